@@ -1,0 +1,22 @@
+package app.chart.pressure
+
+import app.device.DeviceManager
+import app.outline.OutlineHelpers
+import app.util.DateUtils
+import com.dradanor.orunningplus.function.details.pecificDetails.day.PressureDetailDayFragment
+import io.realm.RealmQuery
+
+/**
+ * Conditions are applied in order: device address first, then year, month and day from
+ * fragment.date read when the query runs.
+ */
+class PressureDayQuery(private val fragment: PressureDetailDayFragment) : ((RealmQuery<*>) -> Unit) {
+
+	override fun invoke(query: RealmQuery<*>) {
+		query.g("macAddress", DeviceManager.getInstance().deviceInfo.bleAddress)
+		OutlineHelpers.addYearFilter(DateUtils, fragment.date, query, "year")
+        OutlineHelpers.addMonthFilter(DateUtils, fragment.date, query, "month")
+        OutlineHelpers.addDayFilter(DateUtils, fragment.date, query, "day")
+	}
+
+}

@@ -1,0 +1,21 @@
+package app.clockdial.sync;
+
+import l.c.p0.Consumer;
+import n.r.b.Function1;
+
+/**
+ * Reports a failed request by passing 0 to the callback. Success passes 1.
+ */
+public final class DialRequestErrorConsumer implements Consumer {
+    public final Function1 successCallback;
+
+    public DialRequestErrorConsumer(Function1 function1) {
+        this.successCallback = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Function1 successCallback = this.successCallback;
+        successCallback.invoke(0);
+    }
+}

@@ -1,0 +1,23 @@
+package app.clockdial.sync
+
+import app.agps.BaseView
+import com.dradanor.orunningplus.bean.LocalDialBean
+import com.dradanor.orunningplus.bean.PrefabDialBean
+
+/**
+ * View contract that shows prefab dials and locally stored dial data.
+ */
+interface DialSelectView : BaseView<DialSelectPresenter> {
+
+
+    /**
+     * 展示预置表盘数据
+     */
+    fun showPrefabDials(list: List<PrefabDialBean>)
+
+
+    /**
+     * 展示表盘本地相关数据
+     */
+    fun showLocalDials(list: List<LocalDialBean>)
+}

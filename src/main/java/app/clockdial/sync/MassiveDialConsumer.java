@@ -1,0 +1,95 @@
+package app.clockdial.sync;
+
+import com.dradanor.orunningplus.bean.DialBean;
+import com.dradanor.orunningplus.bean.LocalDialBean;
+import com.vicpin.krealmextensions.RealmConfigStore;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import app.util.PrefsHelper;
+import l.c.p0.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.d.Realm;
+import l.d.RealmConfiguration;
+
+/**
+ * Converts the server dial list to LocalDialBean rows, saves them to Realm and hands them to the
+ * view.
+ */
+public final class MassiveDialConsumer implements Consumer {
+    public final DialSelectPresenterImpl presenter;
+
+    public MassiveDialConsumer(DialSelectPresenterImpl dialSelectPresenterImpl) {
+        this.presenter = dialSelectPresenterImpl;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DialSelectPresenterImpl presenter = this.presenter;
+        DialBean bean = (DialBean) obj;
+        AppLogger.Companion logger = AppLogger.Companion;
+        logger.d("\u670d\u52d9\u5668\u8fd4\u56de\u6b63\u5e38  " + bean);
+        // A non-zero status throws before the sync time or any rows are saved.
+        if (bean.getStatus() != 0) {
+            throw new IllegalStateException(("\u8868\u76d8\u8bf7\u6c42\u5931\u8d25 " + bean + " ").toString());
+        }
+        Iterable data = bean.getData();
+        long now = System.currentTimeMillis() / 1000;
+        // The sync time is stored in seconds and is written only once the status check has passed.
+        PrefsHelper.INSTANCE.put("DIAL_SYNC_TIME", now);
+        logger.d("saveMassiveDial " + data);
+        ArrayList list = null;
+        if (data != null) {
+            list = new ArrayList<>(l.c.u0.a.u(data, 10));
+            for (DialBean.DataBean dataBean : (Iterable<DialBean.DataBean>) data) {
+                String id = dataBean.getId();
+                String dialId;
+                // For ids containing "ID_", characters 2 to 9 of the text after it are read as
+                // hex. For example, "ID_ab12345678" gives "12345678", which is 305419896. A suffix
+                // shorter than 10 characters throws.
+                if (id != null && n.x.g_2.b(id, "ID_", false, 2)) {
+                    String fullId = dataBean.getId();
+                    List parts;
+                    if (fullId != null) {
+                        parts = n.x.g_2.l(fullId, new String[]{"ID_"}, false, 0, 6);
+                    } else {
+                        parts = null;
+                    }
+                    String suffix;
+                    String hex;
+                    if (parts != null && (suffix = (String) parts.get(1)) != null) {
+                        hex = suffix.substring(2, 10);
+                    } else {
+                        hex = null;
+                    }
+                    dialId = String.valueOf(Long.parseLong(hex, 16));
+                } else {
+                    // Other ids are kept as they are. A null id becomes the text "null".
+                    dialId = String.valueOf(dataBean.getId());
+                }
+                list.add(new LocalDialBean(dialId, dataBean.getAdapterID(), dataBean.getDialName(), dataBean.getDialSize(),
+                        dataBean.getDialPreviewPath(), dataBean.getFilePath(), dataBean.getAppDescribe()));
+            }
+        }
+        RealmExtensionsKt.c(new LocalDialBean(null, null, null, null, null, null, null, 127, null));
+        // An empty or missing list writes nothing to Realm.
+        if (list != null && list.size() > 0) {
+            RealmConfiguration configuration = RealmConfigStore.b.a(LocalDialBean.class);
+            Realm realm;
+            if (configuration != null) {
+                // Uses the Realm configuration registered for LocalDialBean, or the default Realm
+                // when none is registered.
+                realm = AppHelpers.getRealm(configuration, "receiver$0", configuration, "Realm.getInstance(this)");
+            } else {
+                realm = Realm.getDefaultInstance();
+            }
+            RealmExtensionsKt.r(realm, new LocalDialSaveTransaction(list));
+        }
+        // The view gets the list even when it is empty or null.
+        presenter.view.setMassiveDialList(list);
+    }
+}

@@ -1,0 +1,26 @@
+package app.clockface.actions;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dradanor.orunningplus.function.main.clockface.ClockFaceFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each callback from the adapter to the fragment's load-more presenter. It keeps no paging
+ * state of its own.
+ */
+public final class ClockFaceLoadMoreListener implements BaseQuickAdapter.l_2 {
+    public final ClockFaceFragment fragment;
+
+    public ClockFaceLoadMoreListener(ClockFaceFragment clockFaceFragment) {
+        this.fragment = clockFaceFragment;
+    }
+
+    @Override
+    public final void a() {
+        ClockFaceFragment clockFaceFragment = this.fragment;
+        int i = ClockFaceFragment.TAG;
+        Intrinsics.f(clockFaceFragment, "this$0");
+        clockFaceFragment.getLoadMorePresenter().loadMore();
+    }
+}

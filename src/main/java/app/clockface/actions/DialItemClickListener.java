@@ -1,0 +1,63 @@
+package app.clockface.actions;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dradanor.orunningplus.OSportApplciation;
+import com.dradanor.orunningplus.function.main.clockface.ClockFaceFragmentIC;
+import com.dradanor.reflexactive.R;
+
+import app.clockdial.sync.DialSelectItem;
+import app.device.BluetoothConnectionManager;
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Selects a dial on the watch. Afterwards exactly one item in itemDialList is marked selected.
+ */
+public final class DialItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final List itemDialList;
+    public final ClockFaceFragmentIC fragment;
+
+    public DialItemClickListener(List list, ClockFaceFragmentIC clockFaceFragmentIC) {
+        this.itemDialList = list;
+        this.fragment = clockFaceFragmentIC;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        List list = this.itemDialList;
+        ClockFaceFragmentIC clockFaceFragmentIC = this.fragment;
+        int i2 = ClockFaceFragmentIC.TAG;
+        Intrinsics.f(list, "$itemDialList");
+        Intrinsics.f(clockFaceFragmentIC, "this$0");
+        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        if (!BluetoothConnectionManager.getInstance3().isConnected()) {
+            String string = OSportApplciation.instance.getContext().getResources().getString(R.string.device_state_not_conn);
+            Intrinsics.e(string, "getContext().resources.getString(id)");
+            clockFaceFragmentIC.showToast(string);
+            return;
+        }
+        // All flags are cleared first. Example: [true, false, true] tapped at 1 becomes [false,
+        // true, false].
+        int size = list.size();
+        for (int i3 = 0; i3 < size; i3++) {
+            DialSelectItem dialSelectItem = (DialSelectItem) list.get(i3);
+            if (dialSelectItem.selected) {
+                dialSelectItem.selected = false;
+            }
+        }
+        ((DialSelectItem) list.get(i)).selected = true;
+        // i is used directly as an index into itemDialList, so the list must be in the adapter's
+        // order. A bad index throws IndexOutOfBoundsException.
+        AppLogger.Logger appLogger = AppLogger.logger;
+        AppHelpers.appendAndLog(AppHelpers.newStringBuilderWithString("改变表盘："), ((DialSelectItem) list.get(i)).dialId, appLogger);
+        BluetoothConnectionManager companion2 = BluetoothConnectionManager.Companion;
+        // The watch is switched first, then the presenter records the same dialId.
+        BluetoothConnectionManager.getInstance3().changeDial(((DialSelectItem) list.get(i)).dialId);
+        clockFaceFragmentIC.getDialPresenter().selectDial(((DialSelectItem) list.get(i)).dialId);
+    }
+}

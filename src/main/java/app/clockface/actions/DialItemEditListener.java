@@ -1,0 +1,82 @@
+package app.clockface.actions;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dradanor.orunningplus.OSportApplciation;
+import com.dradanor.orunningplus.function.main.clockface.ClockFaceFragmentIC;
+import com.dradanor.reflexactive.R;
+
+import app.clockdial.sync.DialSelectItem;
+import app.device.BluetoothConnectionManager;
+import app.util.AppLogger;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Edit tap on a dial item. Items with dialType 0 skip editing but are still selected by the block
+ * below.
+ */
+public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildClickListener {
+    public final List itemDialList;
+    public final ClockFaceFragmentIC fragment;
+
+    public DialItemEditListener(List list, ClockFaceFragmentIC clockFaceFragmentIC) {
+        this.itemDialList = list;
+        this.fragment = clockFaceFragmentIC;
+    }
+
+    @Override
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        List list = this.itemDialList;
+        ClockFaceFragmentIC clockFaceFragmentIC = this.fragment;
+        int i2 = ClockFaceFragmentIC.TAG;
+        Intrinsics.f(list, "$itemDialList");
+        Intrinsics.f(clockFaceFragmentIC, "this$0");
+        // The position is used as a list index before any other check.
+        DialSelectItem dialSelectItem = (DialSelectItem) list.get(i);
+        if (dialSelectItem.dialType != 0) {
+            AppLogger.logger.debug("Item中元素点击 编辑");
+            BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+            // Both a connection and isEditable are needed. If either is false, the not-connected
+            // toast is shown, even when only isEditable is false.
+            if (BluetoothConnectionManager.getInstance3().isConnected() && clockFaceFragmentIC.isEditable) {
+                if (Intrinsics.a(clockFaceFragmentIC.deviceInfo.getBleName(), "SW1371H") || Intrinsics.a(clockFaceFragmentIC.deviceInfo.getBleName(), "SW1372H")) {
+                    // These models edit the dial that follows the second to last one.
+                    if (list.size() > 2) {
+                        // Example: ids [1, 2, 5, 9]. The second to last is 5, so dial 6 is
+                        // switched to, selected and edited. With two items or fewer nothing
+                        // happens here. The tapped item gets the flag, not dial 6.
+                        dialSelectItem.selected = true;
+                        BluetoothConnectionManager.getInstance3().changeDial(((DialSelectItem) list.get(list.size() - 2)).dialId + 1L);
+                        clockFaceFragmentIC.getDialPresenter().selectDial(((DialSelectItem) list.get(list.size() - 2)).dialId + 1L);
+                        clockFaceFragmentIC.openDialEditor(((DialSelectItem) list.get(list.size() - 2)).dialId + 1L);
+                    }
+                } else {
+                    clockFaceFragmentIC.openDialEditor(dialSelectItem.dialId);
+                }
+            } else {
+                String string = OSportApplciation.instance.getContext().getResources().getString(R.string.device_state_not_conn);
+                Intrinsics.e(string, "getContext().resources.getString(id)");
+                clockFaceFragmentIC.showToast(string);
+            }
+        }
+        // Runs after the edit branch whatever the dialType or connection. Flags are cleared, the
+        // tapped item is reselected and changeDial is sent with its own dialId. For the two models
+        // this comes after the changeDial to the computed id.
+        if (!list.isEmpty()) {
+            int size = list.size();
+            for (int i3 = 0; i3 < size; i3++) {
+                DialSelectItem dialSelectItem2 = (DialSelectItem) list.get(i3);
+                if (dialSelectItem2.selected) {
+                    dialSelectItem2.selected = false;
+                }
+            }
+            dialSelectItem.selected = true;
+            BluetoothConnectionManager companion3 = BluetoothConnectionManager.Companion;
+            BluetoothConnectionManager.getInstance3().changeDial(dialSelectItem.dialId);
+            clockFaceFragmentIC.getDialPresenter().selectDial(((DialSelectItem) list.get(i)).dialId);
+        }
+    }
+}

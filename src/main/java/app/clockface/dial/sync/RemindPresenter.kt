@@ -1,0 +1,40 @@
+package app.clockface.dial.sync
+
+import app.device.DeviceDataStore
+import app.util.AppLogger
+import app.zennovia.cycle.ReminderPresenter
+import app.zennovia.cycle.ReminderView
+import com.dradanor.orunningplus.bean.RemindBean
+import com.vicpin.krealmextensions.*
+import n.n.y
+import n.n.z
+
+/**
+ * Loads reminders for the currently connected device into the attached view.
+ */
+class RemindPresenter : ReminderPresenter {
+
+    override fun loadReminds() {
+        // Only records whose bleMac matches the current device's address are returned.
+        val list = RemindBean().query {
+            g("bleMac", DeviceDataStore.getInstance().getDeviceInfo().bleAddress)
+            c("remind", false)
+        }
+        AppLogger.Logger.info("address ${DeviceDataStore.getInstance().getDeviceInfo().bleAddress}   queryRemind  ${list.size}")
+        // The result goes through z() and then y() before display. It is dropped when no view is
+        // attached.
+        rootView?.showReminds(list.z().y())
+
+    }
+
+    private var rootView: ReminderView? = null
+    override fun attachView(view: ReminderView) {
+        rootView = view
+    }
+
+
+    override fun detachView() {
+        rootView = null
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.connect;
+
+import app.device.BleConnectionManager;
+import app.device.ScanAllDevicesSubscriber;
+import app.device.ScanStopAction;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * This task is stateless and shared through INSTANCE.
+ */
+public final class ConnectTimeoutTask implements Runnable {
+    public static final ConnectTimeoutTask INSTANCE = new ConnectTimeoutTask();
+
+    @Override
+    public final void run() {
+        BleConnectionManager manager = BleConnectionManager.getInstance3();
+
+        // Any running connect stream is disposed before the rescan stream replaces it, so only one
+        // runs at a time.
+        Disposable connectDisposable = manager.connectDisposable;
+        if (connectDisposable != null) {
+            connectDisposable.dispose();
+        }
+
+        manager.connectDisposable = null;
+        // 以每秒一次、共 15 次的计时流重新扫描设备
+        manager.connectDisposable = l.c.j_2.intervalRange(0, 15, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(l.c.w0.a.c)
+                .observeOn(l.c.w0.a.c)
+                .doOnSubscribe(new ScanAllDevicesSubscriber(manager))
+                .doOnComplete(new ScanStopAction(manager))
+                .subscribe();
+    }
+}

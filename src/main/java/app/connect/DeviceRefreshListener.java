@@ -1,0 +1,33 @@
+package app.connect;
+
+import com.dradanor.orunningplus.function.connect.ConnectActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * 设备列表-刷新监听
+ */
+public final class DeviceRefreshListener implements g.y.a.b.d.e.f_2 {
+    public final ConnectActivity activity;
+
+    public DeviceRefreshListener(ConnectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(g.y.a.b.d.b.f_2 it) {
+        onRefresh(this.activity, it);
+    }
+
+
+    /**
+     * 刷新监听回调
+     */
+    private static final void onRefresh(ConnectActivity activity, g.y.a.b.d.b.f_2 it) {
+        ((SmartRefreshLayout) it).l(2000);
+
+        activity.deviceList.clear();
+        activity.resetDeviceScan();
+        activity.mDeviceAdapter.notifyDataSetChanged();
+        activity.startScan(1);
+    }
+}

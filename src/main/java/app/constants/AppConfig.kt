@@ -1,0 +1,32 @@
+package app.constants
+
+import com.dradanor.orunningplus.OSportApplciation
+
+class AppConfig {
+
+    companion object {
+
+        /**
+         * Companion initializers run in declaration order on first access, and sContext plus
+         * remote config must be ready by then.
+         */
+        init{
+           val url = OSportApplciation.getRemoteConfig().getString("otav2_url")
+        }
+
+        var supportEmail =  OSportApplciation.getRemoteConfig().getString("support_email_android")
+        var feedbackEmail =  OSportApplciation.getRemoteConfig().getString("support_email_feedback")
+        var filesDir = OSportApplciation.sContext.filesDir
+        var packageName = OSportApplciation.sContext.packageName
+        /**
+         * Package and class are joined by "/", like a flattened ComponentName.
+         */
+        var notificationServiceName = "${packageName}/com.dradanor.orunningplus.service.NotificationReceiverService"
+
+
+        var fileProviderAuthority = "${packageName}.fileprovider"
+
+        var intentUriKey = "Intent_URI"
+        var isReportKey = "IS_REPORT"
+    }
+}

@@ -1,0 +1,19 @@
+package app.device;
+
+import app.util.AppLogger;
+import l.c.p0.Action;
+
+/**
+ * Completion hook for adding alarms. It only writes a debug log.
+ */
+public final class AlarmAddCompleteAction implements Action {
+    
+    public static final AlarmAddCompleteAction INSTANCE = new AlarmAddCompleteAction();
+    
+    @Override
+    public final void run() {
+        // “闹钟添加完成”
+        AppLogger.Companion.debug("闹钟添加完成");
+        
+    }
+}

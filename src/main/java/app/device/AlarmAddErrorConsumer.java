@@ -1,0 +1,19 @@
+package app.device;
+
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import l.c.p0.g_2;
+
+/**
+ * Error consumer for adding an alarm. It only logs the throwable and does not retry or rethrow.
+ */
+public final class AlarmAddErrorConsumer implements g_2 {
+    public static final AlarmAddErrorConsumer instance = new AlarmAddErrorConsumer();
+
+    @Override
+    public final void accept(Object o) {
+        Throwable th = (Throwable) o;
+        HealthDataService healthDataService = HealthDataService.INSTANCE;
+        AppHelpers.concatThrowableAndCallback("闹钟添加出错   ", th, AppLogger.logger);
+    }
+}

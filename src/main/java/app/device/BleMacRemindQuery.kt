@@ -1,0 +1,20 @@
+package app.device
+
+import io.realm.RealmQuery
+
+/**
+ * The current device's bleAddress is read on each invocation, not at construction.
+ */
+class BleMacRemindQuery : Function1<RealmQuery<*>, Unit> {
+    override fun invoke(query: RealmQuery<*>) {
+        query.g(
+                "bleMac",
+                app.device.DeviceDataStore.getInstance().deviceInfo.bleAddress
+        )
+        query.c("remind", false)
+    }
+
+    companion object {
+        val instance = BleMacRemindQuery()
+    }
+}

@@ -1,0 +1,17 @@
+package app.device;
+
+import app.util.AppLogger;
+import io.reactivex.functions.Action;
+
+/**
+ * Completion action that only logs and has no other effect.
+ */
+public final class CameraStartTask implements Action {
+    public static final CameraStartTask instance = new CameraStartTask();
+
+    @Override
+    public final void run() {
+        WristbandService service = WristbandService.INSTANCE;
+        AppLogger.Companion.info("相机开启成功");
+    }
+}

@@ -1,0 +1,31 @@
+package app.device;
+
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import l.c.p0.a;
+import n.r.c.Intrinsics;
+
+/**
+ * Runs when the scan timer completes. It logs the current thread, then stops scanning so the scan
+ * ends along with the timer.
+ */
+public final class ConnectCompleteAction implements a {
+    public final BluetoothConnectionManager owner;
+
+    public ConnectCompleteAction(BluetoothConnectionManager bluetoothConnectionManager) {
+        this.owner = bluetoothConnectionManager;
+    }
+
+    @Override
+    public final void run() {
+        BluetoothConnectionManager bluetoothConnectionManager = this.owner;
+        Intrinsics.f(bluetoothConnectionManager, "this$0");
+        AppLogger.Companion appLogger = AppLogger.logger;
+        StringBuilder newStringBuilderWithString = AppHelpers.newStringBuilderWithString("connectPairedDevice: doOnComplete scanTimerDisposable thread : ");
+        Thread currentThread = Thread.currentThread();
+        newStringBuilderWithString.append(currentThread.getName());
+        appLogger.log(newStringBuilderWithString.toString());
+        // stopScan runs on whichever thread delivered the completion.
+        bluetoothConnectionManager.stopScan();
+    }
+}

@@ -1,0 +1,23 @@
+package app.device;
+
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import l.c.n0.Disposable;
+import l.c.p0.Consumer;
+
+/**
+ * doOnSubscribe hook for connecting a paired device. It logs the subscribing thread's name and
+ * neither stores nor disposes the Disposable.
+ */
+public final class ConnectPairedSubscribeConsumer implements Consumer {
+    
+    public static final ConnectPairedSubscribeConsumer INSTANCE = new ConnectPairedSubscribeConsumer();
+    
+    @Override
+    public final void accept(Object t) {
+        Disposable connectSubscription = (Disposable) t;
+        // connectPairedDevice: doOnSubscribe scanDisposable thread : XXX
+        AppLogger.Companion.debug(AppHelpers.newStringBuilderWithString("connectPairedDevice: doOnSubscribe scanDisposable thread : ").append(Thread.currentThread().getName()).toString());
+        
+    }
+}

@@ -1,0 +1,113 @@
+package app.device
+
+import app.event.MessageEvent
+import app.util.Logger
+import app.util.PrefsHelper
+import com.vicpin.krealmextensions.q
+import r.a.a.c_2
+
+/**
+ * Keeps the kct_device_dfu_* preferences in step with the update. They are set when the device
+ * reports its DFU mode address and cleared on completion.
+ */
+class DfuProgressListener : g.f.b.k.c_2() {
+    override fun onDeviceConnected(s: String) {
+        Logger.log(" DfuProgressListener: onDeviceConnected $s")
+    }
+
+    override fun onDeviceConnecting(deviceAddress: String) {
+        Logger.log("DfuProgressListener: onDeviceConnecting  $deviceAddress ")
+    }
+
+    override fun onDeviceDisconnected(s: String) {
+        Logger.log("DfuProgressListener: onDeviceDisconnected  $s ")
+    }
+
+    override fun onDeviceDisconnecting(s: String) {
+        Logger.log("DfuProgressListener: onDeviceDisconnecting  $s ")
+    }
+
+    override fun onDfuAborted(s: String) {
+        Logger.log("DfuProgressListener: onDfuAborted  $s ")
+    }
+
+    /**
+     * Every kct_device_dfu_* key is cleared before success is announced, so a later read finds the
+     * state false.
+     */
+    override fun onDfuCompleted(deviceAddress: String) {
+        Logger.log("DfuProgressListener: onProgressChanged 固件升级完成")
+        PrefsHelper.instance.run {
+            putValue("kct_device_dfu_state", false)
+            putValue("kct_device_dfu_type", "")
+            putValue("kct_device_dfu_address", "")
+            putValue("kct_device_dfu_platform", "")
+            putValue("kct_device_dfu_version", "")
+            putValue("kct_device_dfu_file_path", "")
+        }
+        c_2.b().g(MessageEvent(
+                "FIRMWARE_UPDATE_END",
+                true
+        ))
+    }
+
+    /**
+     * The DFU mode address is saved both on deviceInfo and in preferences. A null type, platform
+     * or version is stored as an empty string.
+     */
+    override fun onDfuModeAddress(deviceAddress: String, dfuModeAddress: String) {
+        Logger.log("DfuProgressListener: onDfuModeAddress  deviceAddress = $deviceAddress ,dfuModeAddress = $dfuModeAddress ")
+        val deviceInfo = DeviceDataStore.getInstance().deviceInfo
+        deviceInfo.dfuBleAddress = dfuModeAddress
+        deviceInfo.q()
+
+        PrefsHelper.instance.putValue("kct_device_dfu_state", true)
+        PrefsHelper.instance.putValue("kct_device_dfu_type", deviceInfo.braceletType ?: "")
+        PrefsHelper.instance.putValue("kct_device_dfu_address", dfuModeAddress)
+        PrefsHelper.instance.putValue("kct_device_dfu_platform", deviceInfo.platformCode ?: "")
+        PrefsHelper.instance.putValue("kct_device_dfu_version", deviceInfo.version ?: "")
+        PrefsHelper.instance.putValue("kct_device_dfu_file_path", deviceInfo.dfuFilePath)
+    }
+
+    override fun onDfuProcessStarted(s: String) {
+        Logger.log("DfuProgressListener: onDfuProcessStarted  $s ")
+    }
+
+    override fun onDfuProcessStarting(s: String) {
+        Logger.log("DfuProgressListener: onDfuProcessStarting  $s ")
+    }
+
+    override fun onEnablingDfuMode(s: String) {
+        Logger.log("DfuProgressListener: onEnablingDfuMode  $s ")
+
+    }
+
+    /**
+     * Unlike completion, an error leaves the kct_device_dfu_* keys as they were and only sends a
+     * false end event.
+     */
+    override fun onError(deviceAddress: String, error: Int, errorType: Int, message: String?) {
+        Logger.error("DfuProgressListener: onError 固件升级失败 $deviceAddress  $error" +
+                "   $errorType  $message")
+        c_2.b().g(MessageEvent(
+                "FIRMWARE_UPDATE_END",
+                false
+        ))
+
+    }
+
+    override fun onFirmwareValidating(s: String) {
+        Logger.log("DfuProgressListener: onFirmwareValidating  $s ")
+    }
+
+    override fun onProgressChanged(deviceAddress: String, percent: Int, speed: Float, avgSpeed: Float, currentPart: Int, partsTotal: Int) {
+        Logger.log("DfuProgressListener: onProgressChanged  $percent")
+        // Percent is sent offset by 100, so 37% goes out as 137.
+        c_2.b().g(MessageEvent(
+                "FIRMWARE_UPDATE_PROGRESS",
+                percent+100
+        ))
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package app.device;
+
+import app.helpers.AppHelpers;
+import r.a.a.c_2;
+
+/**
+ * Posts the "dial_main_fragment_refresh" string event and does nothing else.
+ */
+public final class DialRefreshRunnable implements Runnable {
+    public static final DialRefreshRunnable INSTANCE = new DialRefreshRunnable();
+
+    @Override
+    public final void run() {
+        AppHelpers.sendStringEvent("dial_main_fragment_refresh", c_2.b());
+    }
+}

@@ -1,0 +1,16 @@
+package app.device;
+
+import app.helpers.AppHelpers;
+
+/**
+ * Stateless task that posts the dial refresh event, so one shared instance serves all callers.
+ */
+public final class DialRefreshTask implements Runnable {
+    public static final DialRefreshTask INSTANCE = new DialRefreshTask();
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        DeviceManager deviceManager = DeviceManager.INSTANCE;
+        AppHelpers.sendStringEvent("dial_main_fragment_refresh", r.a.a.c_2.b());
+    }
+}

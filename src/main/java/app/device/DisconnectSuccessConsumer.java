@@ -1,0 +1,18 @@
+package app.device;
+
+import app.util.AppLogger;
+import l.c.p0.g_2;
+
+/**
+ * Logs that the disconnect succeeded. The Boolean it receives is not used.
+ */
+public final class DisconnectSuccessConsumer implements g_2 {
+    public static final DisconnectSuccessConsumer INSTANCE = new DisconnectSuccessConsumer();
+
+    @Override
+    public final void accept(Object o) {
+        Boolean bool = (Boolean) o;
+        HealthDataService healthDataService = HealthDataService.INSTANCE;
+        AppLogger.logger.log(" 断连成功 ");
+    }
+}

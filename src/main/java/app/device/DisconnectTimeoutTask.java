@@ -1,0 +1,35 @@
+package app.device;
+
+import com.dradanor.orunningplus.bean.DeviceInfo;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+
+import app.util.AppLogger;
+import app.util.PrefsHelper;
+import app.util.TimerHelper;
+
+/**
+ * Runs when the unbind command times out. It clears the pair flag and stored device info, then
+ * reconnects to the same address.
+ */
+public final class DisconnectTimeoutTask implements TimerHelper.TimerCallback {
+    public final DeviceManager deviceManager;
+
+    public DisconnectTimeoutTask(DeviceManager deviceManager) {
+        this.deviceManager = deviceManager;
+    }
+
+    @Override // app.util.TimerHelper.TimerCallback
+    public final void run() {
+        DeviceManager deviceManager = this.deviceManager;
+        n.r.c.i_2.f(deviceManager, "this$0");
+        AppLogger.Companion appLogger = AppLogger.Companion;
+        appLogger.debug("startDisconnectTimerTask: 解除绑定指令超时");
+        PrefsHelper.INSTANCE.putValue("oplayer_device_pair", Boolean.FALSE);
+        DeviceRepository deviceRepository = DeviceRepository.INSTANCE;
+        // The address is read first, because the stored device info is deleted on the next line.
+        String bleAddress = DeviceRepository.getInstance().getDeviceInfo().getBleAddress();
+        RealmExtensionsKt.c(new DeviceInfo(null, null, null, null, null, null, null, false, false, null, null, false, null, 8191, null));
+        deviceManager.connect(bleAddress);
+        deviceManager.connectCallDevice();
+    }
+}

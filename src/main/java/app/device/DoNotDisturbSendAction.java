@@ -1,0 +1,24 @@
+package app.device;
+
+import app.util.AppLogger;
+import l.c.p0.a;
+
+/**
+ * Completion action that logs the two values captured at construction, joined as "first+second".
+ */
+public final class DoNotDisturbSendAction implements a {
+    public final int firstValue;
+    public final int secondValue;
+
+    public DoNotDisturbSendAction(int firstValue, int i) {
+        this.firstValue = firstValue;
+        this.secondValue = i;
+    }
+
+    @Override
+    public final void run() {
+        int first = this.firstValue;
+        int i = this.secondValue;
+        AppLogger.logger.log("勿扰发送 " + first + "+" + i);
+    }
+}

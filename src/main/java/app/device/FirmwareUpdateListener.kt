@@ -1,0 +1,30 @@
+package app.device
+
+import app.event.MessageEvent
+import app.util.AppLogger
+import com.vicpin.krealmextensions.q
+import r.a.a.c_2
+import sdk.ble.ProgressListener
+
+/**
+ * Listener for firmware update status and progress.
+ */
+class FirmwareUpdateListener : ProgressListener {
+    override fun onStatus(status: Int) {
+        // Only status 0 clears isDFU and ends the update.
+        if (status == 0) {
+            val dev = DeviceDataStore.getInstance().getDeviceInfo()
+            // Firmware update finished: clear the DFU flag
+            dev.isDFU = false
+            dev.q()
+            c_2.b().g(MessageEvent("FIRMWARE_UPDATE_END", true))
+        }
+    }
+
+    override fun onProgress(value: Double) {
+        AppLogger.Logger.info("新升级升级进度：$value")
+        // Progress goes out as 100 plus percent as a Double, e.g. 0.4 gives 140.0, the same offset
+        // UiCommandHandler uses.
+        c_2.b().g(MessageEvent("FIRMWARE_UPDATE_PROGRESS", 100 + value * 100))
+    }
+}

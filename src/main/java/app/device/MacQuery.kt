@@ -1,0 +1,14 @@
+package app.device
+
+import com.dradanor.orunningplus.bean.DeviceInfo
+import io.realm.RealmQuery
+
+/**
+ * Query for the device info with the given MAC address.
+ */
+class MacQuery(private val bleAddress: String) : (RealmQuery<DeviceInfo>) -> Unit {
+    override fun invoke(realmQuery: RealmQuery<DeviceInfo>) {
+        // The address is fixed when the query is built, not read from DeviceDataStore.
+        realmQuery.g("mac", bleAddress)
+    }
+}

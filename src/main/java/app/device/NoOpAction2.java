@@ -1,0 +1,16 @@
+package app.device;
+
+import l.c.p0.a;
+
+/**
+ * Completion action whose run only reads the manager companion. It logs nothing and changes no
+ * state.
+ */
+public final class NoOpAction2 implements a {
+    public static final NoOpAction2 INSTANCE = new NoOpAction2();
+
+    @Override
+    public final void run() {
+        BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.Companion;
+    }
+}

@@ -1,0 +1,15 @@
+package app.device
+
+import com.dradanor.oplayerlibrary.bean.RemindBean
+import io.realm.RealmQuery
+
+/**
+ * Query for the current device's entries that are not reminders.
+ */
+object NonRemindQuery : (RealmQuery<RemindBean>) -> Unit {
+    override fun invoke(realmQuery: RealmQuery<RemindBean>) {
+        // The device address is read on each call, like RemindQuery, but with no type condition.
+        realmQuery.g("bleMac", DeviceDataStore.getInstance().getDeviceInfo().bleAddress)
+        realmQuery.c("remind", false)
+    }
+}

@@ -1,0 +1,19 @@
+package app.device;
+
+import app.util.AppLogger;
+import l.c.p0.Action;
+
+/**
+ * Completion hook for notification setup. It only writes a debug log.
+ */
+public final class NotificationChannelInitAction implements Action {
+    
+    public static final NotificationChannelInitAction INSTANCE = new NotificationChannelInitAction();
+    
+    @Override
+    public final void run() {
+        // “初始化通知设置”
+        AppLogger.Companion.debug("初始化通知设置");
+        
+    }
+}

@@ -1,0 +1,23 @@
+package app.device;
+
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import l.c.p0.a;
+
+/**
+ * Completion action for the rescan subscription. It only logs the name of the thread that
+ * delivered completion, to show which scheduler ran it.
+ */
+public final class ReScanCompleteAction implements a {
+    public static final ReScanCompleteAction INSTANCE = new ReScanCompleteAction();
+
+    @Override
+    public final void run() {
+        BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.Companion;
+        AppLogger.Companion appLogger = AppLogger.logger;
+        StringBuilder newStringBuilderWithString = AppHelpers.newStringBuilderWithString("reScanDevice: onComplete scanDisposable thread : ");
+        Thread currentThread = Thread.currentThread();
+        newStringBuilderWithString.append(currentThread.getName());
+        appLogger.log(newStringBuilderWithString.toString());
+    }
+}

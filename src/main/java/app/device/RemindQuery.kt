@@ -1,0 +1,16 @@
+package app.device
+
+import com.dradanor.oplayerlibrary.bean.RemindBean
+import io.realm.RealmQuery
+
+/**
+ * Query for the current device's reminders of type 1.
+ */
+object RemindQuery : (RealmQuery<RemindBean>) -> Unit {
+    override fun invoke(realmQuery: RealmQuery<RemindBean>) {
+        // The device address is read from DeviceDataStore on each call, not captured once.
+        realmQuery.g("bleMac", DeviceDataStore.getInstance().getDeviceInfo().bleAddress)
+        realmQuery.c("remind", true)
+        realmQuery.e("type", 1)
+    }
+}

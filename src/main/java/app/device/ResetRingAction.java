@@ -1,0 +1,19 @@
+package app.device;
+
+import app.util.AppLogger;
+
+/**
+ * Logs the reset, then disconnects through the shared BluetoothConnectionManager instance.
+ */
+public final class ResetRingAction implements l.c.p0.a {
+
+    public static final ResetRingAction INSTANCE = new ResetRingAction();
+
+    @Override
+    public final void run() {
+        HealthDataService service = HealthDataService.INSTANCE;
+        AppLogger.Companion.info("\u91cd\u7f6e\u624b\u73af  ");
+        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.INSTANCE;
+        BluetoothConnectionManager.disconnect(BluetoothConnectionManager.getInstance(), false, 1);
+    }
+}

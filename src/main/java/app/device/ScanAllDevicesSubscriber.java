@@ -1,0 +1,51 @@
+package app.device;
+
+import com.dradanor.orunningplus.OSportApplciation;
+import com.polidea.rxandroidble2.scan.ScanFilter;
+import com.polidea.rxandroidble2.scan.ScanResult;
+import com.polidea.rxandroidble2.scan.ScanSettings;
+
+import java.util.Collection;
+
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Starts an unfiltered scan of all nearby devices unless one is already running.
+ */
+public final class ScanAllDevicesSubscriber implements Consumer<r.c.d_2> {
+  public final BluetoothConnectionManager manager;
+
+  public ScanAllDevicesSubscriber(BluetoothConnectionManager bluetoothConnectionManager) {
+    this.manager = bluetoothConnectionManager;
+  }
+
+  public final void accept(r.c.d_2 subscription) {
+    BluetoothConnectionManager manager = this.manager;
+    AppLogger.Logger logger = AppLogger.logger;
+    logger.log("scanAllDevice: doOnSubscribe  scanDevice");
+    ScanFilter filter = new ScanFilter.Builder().build();
+    logger.log("scanDevice  " + manager.isScanning());
+    boolean scanning = manager.isScanning();
+    // A scan already in progress is not restarted; only the collected device list is emptied.
+    if (scanning) {
+      StringBuilder builder = new StringBuilder("正在搜索中  ");
+      AppHelpers.appendObjectAndCallback(manager.deviceList, builder, logger);
+      Collection<?> deviceList = manager.deviceList;
+      if (deviceList != null && !deviceList.isEmpty()) {
+        manager.deviceList.clear();
+      }
+    } else {
+      // Low-latency mode (2), with every matching advertisement reported (1).
+      ScanSettings settings = new ScanSettings.Builder().setScanMode(2).setCallbackType(1).build();
+      Observable<ScanResult> observable = OSportApplciation.rxBleClient.scanBleDevices(settings, filter);
+      // Storing the handle lets later code stop this scan. The finally action clears it when the
+      // stream ends.
+      manager.scanDisposable = observable.subscribeOn(l.c.w0.a.c).observeOn(l.c.w0.a.e)
+          .doFinally(new ScanDeviceDoFinallyAction(manager))
+          .subscribe(new ScanResultConsumer(manager), ScanErrorConsumer.INSTANCE, SearchFinishedAction.INSTANCE);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.device;
+
+import app.util.AppLogger;
+import io.reactivex.functions.Action;
+
+/**
+ * Runs when the scan timer completes. It logs the current thread name, then stops the scan.
+ */
+public final class ScanCompleteTask implements Action {
+    public final BleConnectionManager owner;
+
+    @Override
+    public final void run() {
+        BleConnectionManager bleConnectionManager = this.owner;
+        AppLogger.Companion.info("connectPairedDevice: doOnComplete scanTimerDisposable thread : " + Thread.currentThread().getName());
+        bleConnectionManager.stopScan();
+    }
+
+    public ScanCompleteTask(BleConnectionManager bleConnectionManager) {
+        this.owner = bleConnectionManager;
+    }
+}

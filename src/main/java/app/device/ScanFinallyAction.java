@@ -1,0 +1,33 @@
+package app.device;
+
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import l.c.n0.Disposable;
+import l.c.p0.Action;
+
+/**
+ * doFinally hook for the paired-device scan. It runs after completion, error or disposal.
+ */
+public final class ScanFinallyAction implements Action {
+    
+    public final BluetoothConnectionManager owner;
+    
+    public ScanFinallyAction(BluetoothConnectionManager owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void run() {
+        BluetoothConnectionManager owner = this.owner;
+        AppLogger.Companion.debug(AppHelpers.newStringBuilderWithString("connectPairedDevice: doFinally scanDisposable thread : ").append(Thread.currentThread().getName()).toString());
+        
+        owner.stopScan();
+        // scanDisposable is cleared so it no longer refers to the finished scan.
+        owner.scanDisposable = null;
+        // Ending the scan also disposes any pending connect, when connectDisposable is set.
+        Disposable connectDisposable = owner.connectDisposable;
+        if (connectDisposable != null) {
+            connectDisposable.dispose();
+        }
+    }
+}

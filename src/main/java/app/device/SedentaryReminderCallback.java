@@ -1,0 +1,38 @@
+package app.device;
+
+import app.util.AppLogger;
+import com.caltenex.ble.conn.callback.CRPDeviceSedentaryReminderCallback;
+import com.dradanor.orunningplus.bean.RemindBean;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+import n.r.c.Intrinsics;
+
+/**
+ * Saves the sedentary reminder state reported by the device as a type-0 reminder record for this
+ * address.
+ */
+public final class SedentaryReminderCallback implements CRPDeviceSedentaryReminderCallback {
+    public final String address;
+
+    public SedentaryReminderCallback(String str) {
+        this.address = str;
+    }
+
+    @Override
+    public final void onSedentaryReminder(boolean z) {
+        String str = this.address;
+        Intrinsics.f(str, "$address");
+        RemindBean remindBean = new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null);
+        remindBean.setBleMac(str);
+        remindBean.setRemind(true);
+        remindBean.setType(0);
+        // The reported flag is stored directly as the open state.
+        remindBean.setOpen(z);
+        RemindBean remindBean2 = remindBean;
+        Intrinsics.f(remindBean2, "remindBean");
+        AppLogger.logger.log("保存喝水提醒 " + remindBean2);
+        // The filter is built from the filled bean, so it sees the address, type and state set
+        // above.
+        RealmExtensionsKt.b(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), new RemindBeanFilter(remindBean2));
+        RealmExtensionsKt.q(remindBean2);
+    }
+}

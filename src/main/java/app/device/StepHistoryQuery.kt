@@ -1,0 +1,27 @@
+package app.device
+
+import io.realm.RealmQuery
+
+/**
+ * Passed wherever a RealmQuery lambda is expected; every constructor argument is applied to the
+ * one query instance it receives.
+ */
+class StepHistoryQuery(
+    private val macAddress: String,
+    private val step: Int,
+    private val year: Int,
+    private val month: Int,
+    private val day: Int,
+    private val hour: Int
+) : Function1<RealmQuery<*>, Unit> {
+
+    override fun invoke(it: RealmQuery<*>) {
+        it.g("macAddress", macAddress)
+        it.e("step", step)
+        it.e("year", year)
+        it.e("month", month)
+        it.e("day", day)
+        it.e("hour", hour)
+        it.c("isHistory", true)
+    }
+}

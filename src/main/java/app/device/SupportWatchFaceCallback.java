@@ -1,0 +1,34 @@
+package app.device;
+
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import com.caltenex.ble.conn.bean.CRPSupportWatchFaceInfo;
+import com.caltenex.ble.conn.callback.CRPDeviceSupportWatchFaceCallback;
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+/**
+ * Stores the supported watch-face list on the manager. It raises "DIAL_CRP_SUPPORT" when the first
+ * entry is positive.
+ */
+public final class SupportWatchFaceCallback implements CRPDeviceSupportWatchFaceCallback {
+    public final CrpDeviceManager owner;
+
+    @Override
+    public final void onSupportWatchFace(CRPSupportWatchFaceInfo cRPSupportWatchFaceInfo) {
+        CrpDeviceManager crpDeviceManager = this.owner;
+        List<Integer> supportWatchFaceList = cRPSupportWatchFaceInfo.getSupportWatchFaceList();
+        crpDeviceManager.heartRates = supportWatchFaceList;
+        AppLogger.Companion.info("queryIsSupportDial  " + crpDeviceManager.heartRates);
+        // Only the first entry decides the event. get(0) throws on an empty list, and unboxing
+        // throws on a null entry.
+        if (((Number) crpDeviceManager.heartRates.get(0)).intValue() > 0) {
+            AppHelpers.sendStringEvent("DIAL_CRP_SUPPORT", EventBus.getDefault());
+        }
+    }
+
+    public SupportWatchFaceCallback(CrpDeviceManager crpDeviceManager) {
+        this.owner = crpDeviceManager;
+    }
+}

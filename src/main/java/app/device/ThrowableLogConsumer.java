@@ -1,0 +1,19 @@
+package app.device;
+
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import l.c.p0.g_2;
+
+/**
+ * General error consumer that logs the throwable and does nothing else.
+ */
+public final class ThrowableLogConsumer implements g_2 {
+    public static final ThrowableLogConsumer INSTANCE = new ThrowableLogConsumer();
+
+    @Override
+    public final void accept(Object o) {
+        Throwable th = (Throwable) o;
+        HealthDataService healthDataService = HealthDataService.INSTANCE;
+        AppHelpers.concatThrowableAndCallback("  throwable  ", th, AppLogger.logger);
+    }
+}

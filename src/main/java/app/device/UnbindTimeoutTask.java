@@ -1,0 +1,59 @@
+package app.device;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+
+import app.util.AppLogger;
+import app.util.PrefsHelper;
+import app.util.TimerHelper.Callback2;
+import app.util.BluetoothConnector;
+import com.dradanor.orunningplus.bean.DeviceInfo;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+import n.r.c.Intrinsics;
+
+/**
+ * Runs when the unbind command times out. It clears the pairing on the phone side without waiting
+ * for any reply from the device.
+ */
+public final class UnbindTimeoutTask implements Callback2 {
+    public final WatchSyncManager owner;
+
+    public UnbindTimeoutTask(WatchSyncManager watchSyncManager) {
+        this.owner = watchSyncManager;
+    }
+
+    @Override
+    public final void run() {
+        WatchSyncManager watchSyncManager = this.owner;
+        Intrinsics.f(watchSyncManager, "this$0");
+        AppLogger.Companion appLogger = AppLogger.logger;
+        appLogger.logError("startDisconnectTimerTask: 解除绑定指令超时");
+        PrefsHelper prefsHelper = PrefsHelper.instance;
+        prefsHelper.putValue("oplayer_device_pair", Boolean.FALSE);
+        DeviceRepository companion = DeviceRepository.Companion;
+        // The address is read before the empty DeviceInfo is written on the next line.
+        String bleAddress = DeviceRepository.getInstance().getDeviceInfo().getBleAddress();
+        RealmExtensionsKt.c(new DeviceInfo(null, null, null, null, null, null, null, false, false, null, null, false, null, 8191, null));
+        appLogger.log("address " + bleAddress);
+        // An empty address skips the system unpair. The bond is removed only while the adapter is
+        // enabled.
+        if (bleAddress.length() > 0) {
+            BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(bleAddress);
+            Intrinsics.e(remoteDevice, "getDefaultAdapter().getR…    address\n            )");
+            if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+                BluetoothConnector.unpair(remoteDevice.getAddress());
+            }
+        }
+        // pendingList is emptied on every timeout, whether or not an unpair happened.
+        watchSyncManager.pendingList.clear();
+        // Bit 10 of the device function flags marks contact call support
+        if (((prefsHelper.getInt("oplayer_device_function", 0) >> 10) & 1) != 0) {
+            // The saved contact-call address is read, blanked in prefs, and then used for the
+            // unpair.
+            String contactAddress = prefsHelper.getString("contact_call_bt_address", "");
+            Intrinsics.f("", "str");
+            prefsHelper.putValue("contact_call_bt_address", "");
+            BluetoothConnector.unpair(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(contactAddress).getAddress());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.device;
+
+import app.util.AppLogger;
+import l.c.p0.a;
+
+/**
+ * Completion action that only logs that the water reminder was sent.
+ */
+public final class WaterRemindSentAction implements a {
+    public static final WaterRemindSentAction INSTANCE = new WaterRemindSentAction();
+
+    @Override
+    public final void run() {
+        HealthDataService healthDataService = HealthDataService.INSTANCE;
+        AppLogger.logger.log("喝水提醒发送成功    ");
+    }
+}

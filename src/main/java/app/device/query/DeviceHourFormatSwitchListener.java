@@ -1,0 +1,42 @@
+package app.device.query;
+
+import com.dradanor.orunningplus.function.settings.SystemSetActivity;
+import com.dradanor.reflexactive.R;
+import com.suke.widget.SwitchButton;
+
+import app.core.base.common.AppEvents;
+import app.device.BleConnectionManager;
+import app.event.MessageEvent;
+import app.util.PrefsHelper;
+
+import n.r.c.i_2;
+
+import r.a.a.c_2;
+
+/**
+ * Hour format switch that applies only while the device is connected.
+ */
+public final class DeviceHourFormatSwitchListener implements SwitchButton.d_2 {
+    public final SystemSetActivity activity;
+
+    public DeviceHourFormatSwitchListener(SystemSetActivity systemSetActivity) {
+        this.activity = systemSetActivity;
+    }
+
+    @Override
+    public final void a(SwitchButton switchButton, boolean checked) {
+        SystemSetActivity systemSetActivity = this.activity;
+        int state = SystemSetActivity.STATE;
+        i_2.f(systemSetActivity, "this$0");
+        BleConnectionManager companion = BleConnectionManager.INSTANCE;
+        // Without a connection the preference is not written and no event is posted; only a toast
+        // is shown.
+        if (BleConnectionManager.getInstance().isConnected()) {
+            PrefsHelper.instance.putValue("IS_12HOURFORMAT", checked);
+            c_2.b().g(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
+            // Returning here keeps the not-connected toast from showing after a change.
+            return;
+        }
+        systemSetActivity.showToast(R.string.device_state_not_conn);
+    }
+}

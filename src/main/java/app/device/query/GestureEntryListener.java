@@ -1,0 +1,38 @@
+package app.device.query;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.base.BaseActivity;
+import com.dradanor.orunningplus.function.advanced.GestureActivity;
+import com.dradanor.orunningplus.function.settings.SystemSetActivity;
+import com.dradanor.reflexactive.R;
+
+import app.device.BleConnectionManager;
+
+import n.r.c.i_2;
+
+/**
+ * Entry to GestureActivity that needs the device connection.
+ */
+public final class GestureEntryListener implements View.OnClickListener {
+    public final SystemSetActivity activity;
+
+    public GestureEntryListener(SystemSetActivity systemSetActivity) {
+        this.activity = systemSetActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseActivity baseActivity = this.activity;
+        int state = SystemSetActivity.STATE;
+        i_2.f(baseActivity, "this$0");
+        BleConnectionManager companion = BleConnectionManager.INSTANCE;
+        // Connection is checked at click time; when it is down only a toast is shown and the
+        // screen does not open.
+        if (BleConnectionManager.getInstance().isConnected()) {
+            baseActivity.startTo(GestureActivity.class);
+        } else {
+            baseActivity.showToast(R.string.device_state_not_conn);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.device.query;
+
+import com.dradanor.orunningplus.function.settings.SystemSetActivity;
+import com.suke.widget.SwitchButton;
+
+import app.util.PrefsHelper;
+
+/**
+ * Shared stateless instance for the in-app message switch.
+ */
+public final class InAppMessageSwitchListener implements SwitchButton.d_2 {
+    public static final InAppMessageSwitchListener instance = new InAppMessageSwitchListener();
+
+    @Override
+    public final void a(SwitchButton switchButton, boolean checked) {
+        int state = SystemSetActivity.STATE;
+        // The preference keeps the switch state itself; the call below gets its inverse.
+        PrefsHelper.instance.putValue("is_open_in_app_message", checked);
+        // In-app messages are muted while the option is off
+        g.m.a.b.e.k.o.a.G0(g.m.f.b0.a.a).a(!checked);
+    }
+}

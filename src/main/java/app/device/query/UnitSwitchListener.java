@@ -1,0 +1,46 @@
+package app.device.query;
+
+import com.dradanor.orunningplus.function.settings.SystemSetActivity;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+import com.dradanor.reflexactive.R;
+import com.suke.widget.SwitchButton;
+
+import app.agps.ViewIds;
+import app.core.base.ble.BleCallback;
+import app.device.BleConnectionManager;
+import app.util.PrefsHelper;
+
+import n.r.c.i_2;
+
+/**
+ * Metric/imperial switch: checked stores CURR_UNIT 0 with the metric label, unchecked stores 1
+ * with the imperial label.
+ */
+public final class UnitSwitchListener implements SwitchButton.d_2 {
+    public final SystemSetActivity activity;
+
+    public UnitSwitchListener(SystemSetActivity systemSetActivity) {
+        this.activity = systemSetActivity;
+    }
+
+    @Override
+    public final void a(SwitchButton switchButton, boolean checked) {
+        SystemSetActivity systemSetActivity = this.activity;
+        int state = SystemSetActivity.STATE;
+        i_2.f(systemSetActivity, "this$0");
+        if (checked) {
+            PrefsHelper.instance.putValue("CURR_UNIT", 0);
+            ((ThemeTextView) systemSetActivity._$_findCachedViewById(ViewIds.tv_unit)).setText(R.string.display_metr);
+        } else {
+            PrefsHelper.instance.putValue("CURR_UNIT", 1);
+            ((ThemeTextView) systemSetActivity._$_findCachedViewById(ViewIds.tv_unit)).setText(R.string.display_imperial);
+        }
+        BleConnectionManager companion = BleConnectionManager.INSTANCE;
+        // With no current manager only the preference and label change. The device gets the
+        // checked flag, not the stored number, so true pairs with CURR_UNIT 0.
+        BleCallback bleCallback = BleConnectionManager.getInstance().currentManager;
+        if (bleCallback != null) {
+            bleCallback.onStateChanged(checked);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.diagnostics;
+
+import android.widget.ImageView;
+
+import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
+
+import app.agps.ViewIds;
+import app.util.AppLogger;
+
+import n.r.c.Intrinsics;
+
+public final class DiagnosticsSuccessListener implements g.m.a.c.a.j.c_2 {
+
+    public final DiagnosticsActivity activity;
+
+    public DiagnosticsSuccessListener(DiagnosticsActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onSuccess(Object o) {
+
+        DiagnosticsActivity activity = this.activity;
+        g.m.a.c.a.a.a result = (g.m.a.c.a.a.a) o;
+        int i = DiagnosticsActivity.companion;
+        Intrinsics.f(activity, "this$0");
+        // Takes the update branch only when o() returns 2 and l(1) holds. Any other result is
+        // treated as already latest.
+        if (result.o() == 2 && result.l(1)) {
+            AppLogger.logger.log("可以更新");
+            ((ImageView) activity._$_findCachedViewById(ViewIds.iv_app)).setBackground(activity.mUpdateDrawable);
+            // Makes the icon flicker and be tappable; a tap runs checkApp again through
+            // DiagnosticsUpdateClickListener.
+            ImageView imageView = (ImageView) activity._$_findCachedViewById(ViewIds.iv_app);
+            Intrinsics.e(imageView, "iv_app");
+            activity.setFlickerAnimation(imageView);
+            ((ImageView) activity._$_findCachedViewById(ViewIds.iv_app)).setOnClickListener(new DiagnosticsUpdateClickListener(activity));
+            activity.mIsLatest = false;
+        } else {
+            // This branch also clears any animation left on the icon by an earlier result.
+            activity.mIsLatest = true;
+            ((ImageView) activity._$_findCachedViewById(ViewIds.iv_app)).setBackground(activity.mLatestDrawable);
+            ((ImageView) activity._$_findCachedViewById(ViewIds.iv_app)).setAnimation(null);
+        }
+        // Set on both branches before onCheckOver, so onCheckOver always sees the check as
+        // finished.
+        activity.mIsCheckOver = true;
+        activity.onCheckOver();
+    }
+}

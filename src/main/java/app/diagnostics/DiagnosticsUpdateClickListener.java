@@ -1,0 +1,31 @@
+package app.diagnostics;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
+
+import app.util.AppHelper;
+
+import n.r.c.Intrinsics;
+
+/**
+ * DiagnosticsSuccessListener installs this on the icon in its update branch. Each tap runs
+ * checkApp on the held activity again.
+ */
+public final class DiagnosticsUpdateClickListener implements View.OnClickListener {
+
+    public final DiagnosticsActivity activity;
+
+    public DiagnosticsUpdateClickListener(DiagnosticsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        DiagnosticsActivity activity = this.activity;
+        int i = DiagnosticsActivity.companion;
+        Intrinsics.f(activity, "this$0");
+        AppHelper.Companion.checkApp(activity);
+    }
+}

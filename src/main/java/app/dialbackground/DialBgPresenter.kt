@@ -1,0 +1,11 @@
+package app.dialbackground
+
+import app.base.BasePresenter
+
+interface DialBgPresenter: BasePresenter {
+    /**
+     * Mipmap resource ids of the selectable dial backgrounds.
+     */
+    fun getBgIcons(): List<Int>
+
+}

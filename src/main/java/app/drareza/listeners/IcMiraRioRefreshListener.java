@@ -1,0 +1,50 @@
+package app.drareza.listeners;
+
+import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.device.BluetoothConnectionManager;
+import app.util.AppLogger;
+import app.zennovia.cycle.MenstrualCyclePresenter;
+import g.y.a.b.d.e.f_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pull-to-refresh handler for IcMiraRioFragment that updates the connection state, queries
+ * today's data and refreshes the presenter.
+ */
+public final class IcMiraRioRefreshListener implements f_2 {
+    public final IcMiraRioFragment fragment;
+    
+    @Override
+    public final void a(g.y.a.b.d.b.f_2 refreshLayout) {
+        IcMiraRioFragment owner = this.fragment;
+        int classInit = IcMiraRioFragment.classInit;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
+        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        // Runs first so the connection indicator is current before the query is sent.
+        owner.updateConnectionState(BluetoothConnectionManager.getInstance().isConnected());
+        AppLogger.Logger.log("启用刷新方法  下拉 ");
+        ((SmartRefreshLayout) refreshLayout).l(2000);
+        BluetoothConnectionManager.getInstance().queryDate(owner.todayDate);
+        AppLogger.Logger.log("初始化首页数据  下拉 ");
+        // If a presenter already exists, it only receives the new date.
+        if (owner.presenter != null) {
+            AppLogger.Logger.log("初始化首页数据 setDate ");
+            owner.getPresenter().setDate(owner.todayDate);
+            return;
+        }
+        // On the first refresh with no presenter, a new one is created and attached, and setDate
+        // is not called on this pass.
+        MenstrualCyclePresenter menstrualCyclePresenter = new MenstrualCyclePresenter();
+        Intrinsics.checkNotNullParameter(menstrualCyclePresenter, "<set-?>");
+        owner.presenter = menstrualCyclePresenter;
+        owner.getPresenter().attachView(owner);
+    }
+
+    public IcMiraRioRefreshListener(IcMiraRioFragment icMiraRioFragment) {
+        this.fragment = icMiraRioFragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.drareza.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dradanor.orunningplus.function.details.DetailsActivity;
+import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment;
+
+import app.event.MessageEvent;
+import r.a.a.c_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens DetailsActivity with TodayDataType 2, then sends a TodayDate MessageEvent.
+ */
+public final class TodayDetailsType2ClickListener implements View.OnClickListener {
+    public final IcMiraRioFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        IcMiraRioFragment owner = this.fragment;
+        int classInit = IcMiraRioFragment.classInit;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intent intent = new Intent(owner.getActivity(), DetailsActivity.class);
+        // The number tells DetailsActivity which kind of data to show; each sibling listener
+        // differs only here.
+        intent.putExtra("TodayDataType", 2);
+        owner.startTo(intent);
+        // todayDate is read at click time, after the activity start was requested.
+        c_2.b().j(new MessageEvent("TodayDate", owner.todayDate));
+    }
+
+    public TodayDetailsType2ClickListener(IcMiraRioFragment icMiraRioFragment) {
+        this.fragment = icMiraRioFragment;
+    }
+}

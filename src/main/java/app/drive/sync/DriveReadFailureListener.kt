@@ -1,0 +1,17 @@
+package app.drive.sync
+
+import app.util.AppLogger
+import g.m.a.b.s.OnFailureListener
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+class DriveReadFailureListener(val syncManager: GoogleDriveHelper, val continuation: Continuation<String>) :OnFailureListener {
+    /**
+     * Reports progress 3, then makes the suspended read throw this exception at its resume point.
+     */
+    override fun onFailure(exception: Exception) {
+        AppLogger.e("syncDriverToData: Couldn't read file. $exception")
+        syncManager.progressListener.invoke(3)
+        continuation.resumeWithException(exception)
+    }
+}

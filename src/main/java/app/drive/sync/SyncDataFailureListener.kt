@@ -1,0 +1,13 @@
+package app.drive.sync
+
+import g.m.a.b.s.OnFailureListener
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+class SyncDataFailureListener(val syncManager: GoogleDriveHelper, val continuation: Continuation<String>) :OnFailureListener {
+    override fun onFailure(exception: Exception) {
+        syncManager.progressListener.invoke(3)
+        // fillInStackTrace() resets the trace to this point and returns the same exception.
+        continuation.resumeWithException(exception.fillInStackTrace())
+    }
+}

@@ -1,0 +1,27 @@
+package app.drive.sync
+
+import com.dradanor.orunningplus.bean.GoogleDirveSynBean
+import com.vicpin.krealmextensions.a
+import com.vicpin.krealmextensions.l
+import g.m.a.b.s.OnSuccessListener
+import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class SyncDataSuccessListener<TResult>(val syncManager: GoogleDriveHelper, val continuation: Continuation<String>) :OnSuccessListener<Void> {
+    override fun onSuccess(result: Void?) {
+
+        // Reuses the stored sync record if there is one. Otherwise a new record gets its id from
+        // incrementaID().
+        var googleDirveSynBean = GoogleDirveSynBean().l()
+        if(null==googleDirveSynBean){
+             googleDirveSynBean = GoogleDirveSynBean()
+             googleDirveSynBean.id = googleDirveSynBean.incrementaID()
+        }
+        googleDirveSynBean.date = Date()
+        googleDirveSynBean.a()
+        // Progress 1 is reported only after the record is saved with the current date.
+        syncManager.progressListener.invoke(1)
+        continuation.resume("syncDataToDriver success")
+    }
+}

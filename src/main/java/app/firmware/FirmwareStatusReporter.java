@@ -1,0 +1,143 @@
+package app.firmware;
+
+import com.dradanor.orunningplus.OSportApplciation;
+import com.dradanor.orunningplus.bean.CommonServerParameter;
+import com.dradanor.orunningplus.bean.DeviceInfo;
+import com.dradanor.orunningplus.bean.FirmVersionBean;
+import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity;
+
+import app.device.DeviceDataStore;
+import g.t.b.m.s.m.api.FirmwareApi;
+import app.helpers.AppHelpers;
+import app.util.AppHelper;
+import app.util.AppLogger;
+import app.util.FirmwareFeedbackCallback;
+import app.util.NetworkClient;
+import app.util.PrefsHelper;
+
+import io.reactivex.functions.Action;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+
+/**
+ * Rx Action that sends state as updateState. State "1" also clears the new-version flag and posts
+ * "1" on EventBus.
+ */
+public final class FirmwareStatusReporter implements Action {
+    public final FirmwareUpdateActivity activity;
+    public final String state;
+
+    public FirmwareStatusReporter(String str, FirmwareUpdateActivity firmwareUpdateActivity) {
+        this.state = str;
+        this.activity = firmwareUpdateActivity;
+    }
+
+    // Reports the firmware update state to the OTA server, signed with a CRC32 of package name, time and seed.
+    @Override
+    public final void run() {
+        String updateState = this.state;
+        FirmwareUpdateActivity firmwareUpdateActivity = this.activity;
+        int activityCode = FirmwareUpdateActivity.code;
+        Intrinsics.f(updateState, "$state");
+        Intrinsics.f(firmwareUpdateActivity, "this$0");
+        DeviceDataStore deviceDataStore = DeviceDataStore.companion;
+        DeviceInfo deviceInfo = DeviceDataStore.getInstance().getDeviceInfo();
+        String firmwareId = String.valueOf(deviceInfo.getPlatformCode());
+        String curVersion = String.valueOf(deviceInfo.getVersion());
+        FirmVersionBean firmVersionBean = firmwareUpdateActivity.firmVersion;
+        FirmVersionBean.DataBean data;
+        String version = null;
+        if (firmVersionBean != null && (data = firmVersionBean.getData()) != null) {
+            version = data.getVersion();
+        }
+        // String.valueOf turns a missing version into the text "null", so targetVersion is not
+        // empty then.
+        String targetVersion = String.valueOf(version);
+        if (Intrinsics.areEqual(updateState, "1")) {
+            // For state "1" the target version is reported as current. An empty target keeps the
+            // device's version.
+            if (targetVersion.length() != 0) {
+                curVersion = targetVersion;
+            }
+            PrefsHelper.instance.putValue("firm_check_new_version", Boolean.FALSE);
+            AppHelpers.sendStringEvent("1", EventBus.getDefault());
+        }
+        // This uses the same offset ServerTimeConsumer stores: local seconds plus offset. For
+        // example, 1000000 + 100 gives 1000100.
+        long deviation = PrefsHelper.instance.getLong("time_deviation_value", -99999999);
+        long accessTimeLimit = deviation + (System.currentTimeMillis() / 1000);
+        AppHelper.Companion appHelper = AppHelper.companion;
+        String packageName = appHelper.getPackageName2(firmwareUpdateActivity);
+        Intrinsics.f(firmwareId, "firmwareId");
+        Intrinsics.f(curVersion, "curVersion");
+        Intrinsics.f(targetVersion, "targetVersion");
+        Intrinsics.f(packageName, "packName");
+        Intrinsics.f("1", "clientType");
+        Intrinsics.f(updateState, "updateState");
+        OSportApplciation.AppContextHolder appContextHolder = OSportApplciation.instance;
+        String configString = AppHelpers.getConfigString(appContextHolder, "crcSeed", "firebaseRemoteConfig.getString(key)");
+        // An empty remote seed falls back to a fixed seed, so a CRC is always computed.
+        if (configString.length() == 0) {
+            configString = "CRC_SEED_PLACEHOLDER";
+        }
+        // The order of package name, access time and seed is part of the signed text; reordering
+        // changes crc32Hex.
+        StringBuilder stringBuilder = AppHelpers.newStringBuilderStringLong(packageName, accessTimeLimit, configString);
+        String rawString = stringBuilder.toString();
+        Intrinsics.e(rawString, "stringBuilder.toString()");
+        String crc32Hex = appHelper.crc32Hex(rawString);
+        CommonServerParameter commonServerParameter = OSportApplciation.commonParams;
+        // Without common server parameters nothing is logged or sent.
+        if (commonServerParameter != null) {
+            String bleName = DeviceDataStore.getInstance().getDeviceInfo().getBleName();
+            if (bleName == null) {
+                bleName = "";
+            }
+            Locale locale = Locale.ROOT;
+            Intrinsics.e(locale, "ROOT");
+            String upperCase = bleName.toUpperCase(locale);
+            Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+            new Regex("\\s").a(upperCase, "");
+            AppLogger.Companion appLogger = AppLogger.instance;
+            appLogger.log("升级状态反馈 - 参数值  firmwareId " + firmwareId);
+            appLogger.log("升级状态反馈 - 参数值  curVersion " + curVersion);
+            appLogger.log("升级状态反馈 - 参数值  targetVersion " + targetVersion);
+            appLogger.log("升级状态反馈 - 参数值  packName " + packageName);
+            appLogger.log("升级状态反馈 - 参数值  clientType 1");
+            appLogger.log("升级状态反馈 - 参数值  AccessTimeLimit " + accessTimeLimit);
+            appLogger.log("升级状态反馈 - 参数值  updateState " + updateState);
+            appLogger.log("升级状态反馈 - crc32   " + crc32Hex);
+            String otaUrl = appContextHolder.getRemoteConfig().getString("otav2_url");
+            Intrinsics.e(otaUrl, "firebaseRemoteConfig.getString(key)");
+            // Nothing is sent when otav2_url is empty.
+            boolean hasOtaUrl = otaUrl.length() > 0;
+            if (hasOtaUrl) {
+                Intrinsics.f(otaUrl, "str");
+                boolean startsWithHttps = l.c.u0.a.y0(otaUrl, "https", false, 2);
+                if (l.c.u0.a.y0(otaUrl, "http", false, 2) | startsWithHttps) {
+                    NetworkClient networkClient = NetworkClient.NONE;
+                    // A new Retrofit client is built for the configured URL on every report.
+                    FirmwareApi firmwareApi = NetworkClient.INSTANCE.createRetrofit(otaUrl).create(FirmwareApi.class);
+                    Intrinsics.checkNotNull(commonServerParameter);
+                    // Arguments are positional and must match FirmwareApi.reportUpdateState. The
+                    // access time sent must be the same value that went into the CRC.
+                    Call<ResponseBody> reportUpdateState = firmwareApi.reportUpdateState(commonServerParameter.getAndroidId(), commonServerParameter.getPhoneModel(), commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(), commonServerParameter.getBtDevice(), commonServerParameter.getFiId(), commonServerParameter.getLang(), commonServerParameter.getClientType(), packageName, AppHelpers.getContextValueString(appContextHolder, appHelper), firmwareId, curVersion, targetVersion, String.valueOf(accessTimeLimit), updateState, crc32Hex);
+                    if (reportUpdateState != null) {
+                        // The call runs asynchronously; FirmwareFeedbackCallback receives the
+                        // result and this action returns at once.
+                        reportUpdateState.enqueue(new FirmwareFeedbackCallback());
+                    }
+                }
+            }
+        }
+    }
+}

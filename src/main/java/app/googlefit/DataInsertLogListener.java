@@ -1,0 +1,30 @@
+package app.googlefit;
+
+import android.util.Log;
+
+import app.util.AppLogger;
+
+import g.m.a.b.s.OnCompleteListener;
+import g.m.a.b.s.Task;
+
+/**
+ * Success goes through AppLogger and failure through Log.e with the task's throwable, so the two
+ * outcomes use different loggers.
+ */
+public final class DataInsertLogListener implements OnCompleteListener {
+    public final GoogleFitManager manager;
+
+    public DataInsertLogListener(GoogleFitManager googleFitManager) {
+        this.manager = googleFitManager;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        GoogleFitManager manager = this.manager;
+        if (task.n()) {
+            AppLogger.INSTANCE.logWithTag(manager.tag, "Data insert was successful!");
+        } else {
+            Log.e(manager.tag, "There was a problem inserting the dataset.", task.i());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.health.ecg;
+
+import com.dradanor.orunningplus.function.main.health.HealthFragment;
+
+import app.device.BluetoothConnectionManager;
+import g.y.a.b.d.e.f_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pull-to-refresh handler for HealthFragment that asks the device for the selected date's data and
+ * then reloads the fragment.
+ */
+public final class HealthRefreshListener implements f_2 {
+    public final HealthFragment fragment;
+    
+    @Override
+    public final void a(g.y.a.b.d.b.f_2 refreshLayout) {
+        HealthFragment owner = this.fragment;
+        int classInit = HealthFragment.classInit;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
+        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        // Uses selectedDate, not today, so refreshing reloads whatever day the user is viewing.
+        BluetoothConnectionManager.getInstance().queryDate(owner.selectedDate);
+        // Runs after the device query is issued; the fragment reloads without waiting for the
+        // device to reply.
+        owner.lazyLoadData();
+    }
+
+    public HealthRefreshListener(HealthFragment healthFragment) {
+        this.fragment = healthFragment;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ixdavio;
+
+import android.widget.RelativeLayout;
+
+import com.dradanor.orunningplus.OSportApplciation;
+import com.dradanor.orunningplus.function.ixdaVio.LoadingView;
+import com.dradanor.orunningplus.function.ixdaVio.IxdaVioActivity;
+import com.dradanor.reflexactive.R;
+
+import app.agps.ViewIds;
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+
+import l.c.p0.Consumer;
+
+import n.r.c.Intrinsics;
+
+/**
+ * Handles a failed list request. It logs the throwable, restores the panels as
+ * IxdaVioLoadingTimeoutRunnable does, and then toasts network_error.
+ */
+public final class IxdaVioDialogErrorConsumer implements Consumer {
+
+    public final IxdaVioActivity activity;
+
+    public IxdaVioDialogErrorConsumer(IxdaVioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object o) {
+
+        IxdaVioActivity activity = this.activity;
+        Throwable th = (Throwable) o;
+        int i = IxdaVioActivity.companion;
+        Intrinsics.f(activity, "this$0");
+        AppHelpers.concatThrowableAndCallback("getDialCustomListGUI: 请求失败 ", th, AppLogger.logger);
+        ((LoadingView) activity._$_findCachedViewById(ViewIds.lv_view)).b();
+        ((RelativeLayout) activity._$_findCachedViewById(ViewIds.rl_sport_push_loading)).setVisibility(8);
+        ((RelativeLayout) activity._$_findCachedViewById(ViewIds.rl_sport_push)).setVisibility(0);
+        // Unlike IxdaVioErrorConsumer, the toast is shown directly, so this whole consumer must
+        // run on the main thread.
+        String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.network_error);
+        Intrinsics.e(string, "getContext().resources.getString(id)");
+        activity.showToast(string);
+    }
+}

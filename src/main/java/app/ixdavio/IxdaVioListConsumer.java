@@ -1,0 +1,93 @@
+package app.ixdavio;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dradanor.orunningplus.bean.SportBinItem;
+import com.dradanor.orunningplus.bean.IxdaVioBean;
+import com.dradanor.orunningplus.function.ixdaVio.LoadingView;
+import com.dradanor.orunningplus.function.ixdaVio.IxdaVioActivity;
+import com.dradanor.orunningplus.function.ixdaVio.IxdaVioAdapter;
+import com.dradanor.reflexactive.R;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+
+import app.agps.ViewIds;
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+import app.util.PrefsHelper;
+
+import l.c.p0.Consumer;
+
+import n.r.c.Intrinsics;
+import n.r.c.ObjectRef;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles a successful sport list response. It stores the allowed items, ends loading, and builds
+ * a 4-column grid with an item click listener.
+ */
+public final class IxdaVioListConsumer implements Consumer {
+
+    public final IxdaVioActivity activity;
+
+    public IxdaVioListConsumer(IxdaVioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object o) {
+
+        IxdaVioActivity activity = this.activity;
+        SportBinItem sportBinItem = (SportBinItem) o;
+        int i = IxdaVioActivity.companion;
+        Intrinsics.f(activity, "this$0");
+        RealmExtensionsKt.c(new IxdaVioBean(0, null, null, false, 15, null));
+        // Supported sport UI types; type 6 is left out when the device supports contacts
+        Integer[] integers = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 24, 28, 31, 38, 43, 47, 61, 67, 71, 81};
+        // The default list has 31 types; with the contact flag it has 30, without type 6. The
+        // preference counts as false when it was never set.
+        if (PrefsHelper.Companion.getBoolean("device_support_contact", false)) {
+            integers = new Integer[]{0, 1, 2, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 24, 28, 31, 38, 43, 47, 61, 67, 71, 81};
+        }
+        // An empty data list stores nothing, but the loading view is still stopped and the grid is
+        // still built.
+        Iterable data = sportBinItem.getData();
+        Intrinsics.e(data, "it.data");
+        Iterator iterator = data.iterator();
+        while (iterator.hasNext()) {
+            SportBinItem.DataBean dataBean = (SportBinItem.DataBean) iterator.next();
+
+            // Items for which x(integers, type) is false are skipped: they are neither logged nor
+            // stored.
+            if (l.c.u0.a.x(integers, dataBean.getSportUiType())) {
+                AppLogger.logger.log(AppHelpers.newStringBuilder("请求结果：").append(dataBean.getSportUiType()).toString());
+                RealmExtensionsKt.q(new IxdaVioBean(dataBean.getSportUiType(), dataBean.getIconUrl(), dataBean.getBinUrl(), false, 8, null));
+            }
+        }
+
+        ((LoadingView) activity._$_findCachedViewById(ViewIds.lv_view)).b();
+        ((RelativeLayout) activity._$_findCachedViewById(ViewIds.rl_sport_push_loading)).setVisibility(8);
+
+        // The list is wrapped in an ObjectRef, so IxdaVioItemClickListener reads the same
+        // reference that is handed to the adapter.
+        ObjectRef objectRef = new ObjectRef();
+        objectRef.element = RealmExtensionsKt.k(new IxdaVioBean(0, null, null, false, 15, null));
+        AppLogger.logger.log(AppHelpers.newStringBuilder("输出positionposition=").append(objectRef.element).toString());
+
+        (activity.adapter = new IxdaVioAdapter(R.layout.item_sport_push, (List) objectRef.element)).openLoadAnimation(1);
+        ((RecyclerView) activity._$_findCachedViewById(ViewIds.rv_sport_push)).setLayoutManager(new GridLayoutManager(activity, 4));
+        BaseQuickAdapter baseQuickAdapter2 = activity.adapter;
+
+        if (baseQuickAdapter2 != null) {
+            baseQuickAdapter2.setOnItemClickListener(new IxdaVioItemClickListener(activity, objectRef));
+        }
+
+
+        ((RecyclerView) activity._$_findCachedViewById(ViewIds.rv_sport_push)).setAdapter(activity.adapter);
+    }
+}

@@ -1,0 +1,18 @@
+package app.keycheck;
+
+import app.util.AppLogger;
+
+/**
+ * key测试完成
+ */
+public final class KeyTestCompleteAction implements l.c.p0.a {
+    public static final KeyTestCompleteAction INSTANCE = new KeyTestCompleteAction();
+
+    /**
+     * Runs when the key test finishes. It only logs; the result is handled in KeyTestConsumer.
+     */
+    @Override
+    public final void run() {
+        AppLogger.logger.info("key 测试完成");
+    }
+}

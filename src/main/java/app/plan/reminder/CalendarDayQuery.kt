@@ -1,0 +1,15 @@
+package app.plan.reminder
+
+import app.helpers.addIntFilter
+import app.util.DateUtils
+import io.realm.RealmQuery
+import java.util.Calendar
+
+class CalendarDayQuery(val calendar: Calendar) : Function1<RealmQuery<*>, Unit> {
+
+    override fun invoke(query: RealmQuery<*>) {
+        // Escaped dollars keep this text literal rather than a Kotlin string template.
+        query.addIntFilter("\$this\$query", 2, "model")
+        query.e("day", DateUtils.formatDay(calendar.time))
+    }
+}

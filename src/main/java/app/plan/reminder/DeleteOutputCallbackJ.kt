@@ -1,0 +1,17 @@
+package app.plan.reminder
+
+import app.util.AppLogger
+import app.util.CalendarEventManager
+
+/**
+ * Logs only success or failure; the error code, possibly null, is ignored.
+ */
+class DeleteOutputCallbackJ : CalendarEventManager.Callback2 {
+    override fun onError(errorCode: CalendarEventManager.Callback2.ErrorCode?) {
+        AppLogger.log("输出删除失败")
+    }
+
+    override fun onSuccess() {
+        AppLogger.log("输出删除成功")
+    }
+}

@@ -1,0 +1,19 @@
+package app.plan.reminder
+
+import app.helpers.postStringEvent
+import app.util.PrefsHelper
+import com.dradanor.orunningplus.function.plan.InitializeRunningActivity
+
+class PlanInitSleepThread(
+    val activity: InitializeRunningActivity
+) : Thread() {
+    override fun run() {
+        super.run()
+        // Blocks only this worker thread, not the caller, for two seconds before the remaining
+        // steps.
+        sleep(2000L)
+        "event_initialize".postStringEvent(r.a.a.c_2.b())
+        PrefsHelper.putValue("initialize_plan", true)
+        activity.finish()
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings.listener;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity;
+import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
+
+import n.r.c.Intrinsics;
+
+/**
+ * Opens ApplicationSettingsActivity through the owning settings fragment when its row is clicked.
+ */
+public final class ApplicationSettingsClickListener implements View.OnClickListener {
+   /**
+    * Strong reference; the listener keeps the fragment reachable while registered.
+    */
+   public final SettingsFragment fragment;
+   
+   public ApplicationSettingsClickListener(final SettingsFragment fragment) {
+      this.fragment = fragment;
+   }
+   
+   public final void onClick(final View view) {
+      final SettingsFragment fragment = this.fragment;
+      final int flag = SettingsFragment.flag;
+      Intrinsics.f(fragment, "this$0");
+      fragment.startTo(ApplicationSettingsActivity.class);
+   }
+}

@@ -1,0 +1,30 @@
+package app.settings.listener;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
+import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
+
+import n.r.c.Intrinsics;
+
+/**
+ * Behaves exactly like DiagnosticsClickListener: opens DiagnosticsActivity through the owning
+ * settings fragment.
+ */
+public final class DiagnosticsAltClickListener implements View.OnClickListener {
+   /**
+    * Strong reference; keeps the fragment reachable.
+    */
+   public final SettingsFragment fragment;
+   
+   public DiagnosticsAltClickListener(final SettingsFragment fragment) {
+      this.fragment = fragment;
+   }
+   
+   public final void onClick(final View view) {
+      final SettingsFragment fragment = this.fragment;
+      final int flag = SettingsFragment.flag;
+      Intrinsics.f(fragment, "this$0");
+      fragment.startTo(DiagnosticsActivity.class);
+   }
+}

@@ -1,0 +1,11 @@
+package app.settings.listener
+
+import com.dradanor.orunningplus.function.main.settings.SettingsFragment
+
+internal class SettingsRefreshAction
+    constructor(val settingsFragment: SettingsFragment) : () -> Unit {
+    // Zero-argument callback that reloads the fragment's settings whenever it is invoked.
+    override fun invoke() {
+        this.settingsFragment.refreshSettings()
+    }
+}

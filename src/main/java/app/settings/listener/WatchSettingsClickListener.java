@@ -1,0 +1,29 @@
+package app.settings.listener;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity;
+import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
+
+import n.r.c.Intrinsics;
+
+/**
+ * Opens WatchSettingsActivity through the owning settings fragment when its row is clicked.
+ */
+public final class WatchSettingsClickListener implements View.OnClickListener {
+   /**
+    * Strong reference; the listener keeps the fragment reachable.
+    */
+   public final SettingsFragment fragment;
+   
+   public WatchSettingsClickListener(final SettingsFragment fragment) {
+      this.fragment = fragment;
+   }
+   
+   public final void onClick(final View view) {
+      final SettingsFragment fragment = this.fragment;
+      final int flag = SettingsFragment.flag;
+      Intrinsics.f(fragment, "this$0");
+      fragment.startTo(WatchSettingsActivity.class);
+   }
+}

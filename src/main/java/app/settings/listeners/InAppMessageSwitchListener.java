@@ -1,0 +1,21 @@
+package app.settings.listeners;
+
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity;
+import com.suke.widget.SwitchButton;
+
+import app.util.PrefsHelper;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every switch.
+ */
+public final class InAppMessageSwitchListener implements SwitchButton.d_2 {
+    public static final InAppMessageSwitchListener INSTANCE = new InAppMessageSwitchListener();
+
+    @Override
+    public final void a(SwitchButton switchButton, boolean isChecked) {
+        int defaultValue = ApplicationSettingsActivity.DEFAULT_VALUE;
+        PrefsHelper.instance.putValue("is_open_in_app_message", isChecked);
+        // This call receives the inverse of the value just stored.
+        g.m.a.b.e.k.o.a.G0(g.m.f.b0.a.a).a(!isChecked);
+    }
+}

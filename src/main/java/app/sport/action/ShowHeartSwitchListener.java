@@ -1,0 +1,18 @@
+package app.sport.action;
+
+import com.suke.widget.SwitchButton;
+
+import app.util.PrefsHelper;
+
+/**
+ * Stateless, so one shared INSTANCE serves every switch. Each change is written to IS_SHOW_HEART
+ * at once.
+ */
+public final class ShowHeartSwitchListener implements SwitchButton.OnCheckedChangeListener {
+    public static final ShowHeartSwitchListener INSTANCE = new ShowHeartSwitchListener();
+
+    @Override
+    public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
+        PrefsHelper.Companion.putValue("IS_SHOW_HEART", z);
+    }
+}

@@ -1,0 +1,44 @@
+package app.sport.action;
+
+import com.dradanor.orunningplus.function.main.startSport.MotionSettingsActivity;
+import com.dradanor.orunningplus.view.PickerScrollView.PickerScrollView;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+
+import app.agps.ViewIds;
+import app.util.PrefsHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores the value picked for voice prompts under the preference that matches its text format.
+ */
+public final class VoiceValueSelectListener implements PickerScrollView.onSelectListener {
+    public final MotionSettingsActivity activity;
+
+    public VoiceValueSelectListener(MotionSettingsActivity motionSettingsActivity) {
+        this.activity = motionSettingsActivity;
+    }
+
+    @Override
+    public final void onSelect(String s) {
+        MotionSettingsActivity motionSettingsActivity = this.activity;
+        Intrinsics.checkNotNullParameter(motionSettingsActivity, "this$0");
+        ((ThemeTextView) motionSettingsActivity._$_findCachedViewById(ViewIds.tv_text_main)).setText(s);
+        Intrinsics.checkNotNullExpressionValue(s, "it");
+        // A value with a decimal point is a distance, one with a colon a time, anything else calories
+        if (n.x.g_2.b(s, ".", false, 2)) {
+            // Float.parseFloat and Integer.parseInt throw NumberFormatException on non-numeric
+            // text, and nothing here catches it.
+            float parseFloat = Float.parseFloat(s);
+            PrefsHelper.Companion.putValue("VOICE_DISTANCE", parseFloat);
+        } else if (n.x.g_2.b(s, ":", false, 2)) {
+            // Element 1 of the returned list, times 60, is saved as VOICE_TIME in seconds. An
+            // element of "5" stores 300.
+            int seconds = Integer.parseInt((String) n.x.g_2.l(s, new String[]{":"}, false, 0, 6).get(1)) * 60;
+            PrefsHelper.Companion.putValue("VOICE_TIME", seconds);
+        } else {
+            int parseInt = Integer.parseInt(s);
+            PrefsHelper.Companion.putValue("VOICE_CALORIES", parseInt);
+        }
+    }
+}

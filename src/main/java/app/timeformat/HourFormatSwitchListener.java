@@ -1,0 +1,26 @@
+package app.timeformat;
+
+import com.dradanor.orunningplus.function.settingdevice.SettingDeviceActivity;
+import com.suke.widget.SwitchButton;
+
+import app.core.base.common.AppEvents;
+import app.event.MessageEvent;
+import app.util.PrefsHelper;
+
+import r.a.a.c_2;
+
+/**
+ * Shared stateless instance; unlike DeviceHourFormatSwitchListener it stores the choice with no
+ * connection check.
+ */
+public final class HourFormatSwitchListener implements SwitchButton.d_2 {
+    public static final HourFormatSwitchListener instance = new HourFormatSwitchListener();
+
+    @Override
+    public final void a(SwitchButton switchButton, boolean checked) {
+        int state = SettingDeviceActivity.STATE;
+        PrefsHelper.instance.putValue("IS_12HOURFORMAT", checked);
+        // Posted after the write so readers of IS_12HOURFORMAT see the new value.
+        c_2.b().g(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
+    }
+}

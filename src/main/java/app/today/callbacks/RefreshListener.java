@@ -1,0 +1,51 @@
+package app.today.callbacks;
+
+import app.device.BleConnectionManager;
+import app.util.AppLogger;
+import app.zennovia.cycle.MenstrualCyclePresenter;
+
+import com.dradanor.orunningplus.function.main.today.TodayFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pull-to-refresh handler for TodayFragment: updates the connection state, queries the device for
+ * the fragment's date, then reloads or creates the presenter.
+ */
+public final class RefreshListener implements g.y.a.b.d.e.f_2 {
+
+    @NotNull
+    public final TodayFragment fragment;
+
+    @Override
+    public final void a(@NotNull g.y.a.b.d.b.f_2 it) {
+        TodayFragment this$0 = fragment;
+        g.y.a.b.d.b.f_2 it1 = it;
+
+
+        fragment.updateConnectionState(BleConnectionManager.getInstance().isConnected());
+        AppLogger.Companion.log("启用刷新方法  下拉 ");
+        // The argument must be a SmartRefreshLayout, or this cast throws.
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) it1;
+        smartRefreshLayout.l(2000);
+        BleConnectionManager.getInstance().queryDate(fragment.date);
+        AppLogger.Companion.log("初始化首页数据  下拉 ");
+        // When a presenter already exists, only the blood oxygen data is reloaded for this date.
+        if (fragment.presenter != null) {
+            AppLogger.Companion.log("初始化首页数据 setDate ");
+            fragment.getPresenter().loadBloodOxygenByDate(fragment.date);
+        } else {
+            // The first pull without a presenter only creates and attaches one; nothing is loaded
+            // in that branch.
+            MenstrualCyclePresenter presenter = new MenstrualCyclePresenter();
+            fragment.presenter = presenter;
+            fragment.getPresenter().attachView(fragment);
+        }
+    }
+
+    public RefreshListener(@NotNull TodayFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,37 @@
+package app.today.circle;
+
+import app.agps.ViewIds;
+
+import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment;
+import com.dradanor.orunningplus.view.Progress.ProgressCircle;
+
+import java.util.List;
+
+/**
+ * Clears the heart gauge once the heart list has turned out empty.
+ */
+public final class HeartListEmptyRunnable implements Runnable {
+
+    public final List heartList;
+
+    public final TodayCircleFragment fragment;
+
+    public HeartListEmptyRunnable(List list, TodayCircleFragment todayCircleFragment) {
+        this.heartList = list;
+        this.fragment = todayCircleFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        List list = this.heartList;
+        TodayCircleFragment todayCircleFragment = this.fragment;
+        int companion = TodayCircleFragment.Companion;
+        n.r.c.i_2.f(list, "$heartList");
+        n.r.c.i_2.f(todayCircleFragment, "this$0");
+        // Only an empty list writes 0. A non-empty list leaves the gauge showing its current
+        // value.
+        if (list.isEmpty()) {
+            ((ProgressCircle) todayCircleFragment._$_findCachedViewById(ViewIds.pc_heart)).setCenterInt(0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.today.circle
+
+import android.content.Intent
+import android.view.View
+import app.util.DateUtils
+import com.dradanor.orunningplus.function.calender.CalenderActivity
+import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment
+import com.dradanor.orunningplus.view.DateView.DateSelectView
+
+class TodayCircleCalendarClickListener(private val fragment: TodayCircleFragment) :
+    DateSelectView.ClickInterface {
+
+    override fun onClick(view: View) {
+        Intent(
+            fragment.activity, CalenderActivity::class.java
+        ).apply {
+            // The current selection is passed as SELECT_DATE so the calendar opens on it; the
+            // result returns to the fragment under request code 1.
+            putExtra("SELECT_DATE", DateUtils.formatDayMonthYear(fragment.selectedDate))
+        }.also {
+            fragment.startActivityForResult(it, 1)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.training.query
+
+import app.helpers.AppHelpers
+import app.util.DateUtils
+import app.util.PrefsHelper
+import io.realm.RealmQuery
+import java.util.Date
+import kotlin.jvm.internal.Ref.ObjectRef
+
+/**
+ * nextWeek is read through the ObjectRef when the query runs, so a later assignment to its element
+ * is still used.
+ */
+class DateRangeQuery(val nextWeek: ObjectRef<Date>) : Function1<RealmQuery<*>, Unit> {
+    override fun invoke(query: RealmQuery<*>) {
+        AppHelpers.queryEqualTo(query, "\$this\$query", 2, "model")
+        query.b.b()
+        query.m("date", nextWeek.element)
+        query.b.b()
+        // 0L is the default passed for a missing training_start_time.
+        query.l("date", AppHelpers.getLongValue(PrefsHelper.Companion, "training_start_time", 0L, DateUtils.Companion))
+    }
+}

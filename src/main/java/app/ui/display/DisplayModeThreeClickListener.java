@@ -1,0 +1,27 @@
+package app.ui.display;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.function.display.DisplaySetActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Selects mode 3, the specific image, inside the popup only. Nothing is stored until the confirm
+ * button writes TODAY_TYPE.
+ */
+public final class DisplayModeThreeClickListener implements View.OnClickListener {
+    public final DisplaySetActivity activity;
+
+    public DisplayModeThreeClickListener(DisplaySetActivity displaySetActivity) {
+        this.activity = displaySetActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DisplaySetActivity displaySetActivity = this.activity;
+        Intrinsics.checkNotNullParameter(displaySetActivity, "this$0");
+        displaySetActivity.currType = 3;
+        displaySetActivity.updateType(3);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.remind;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dradanor.orunningplus.function.main.remind.AddRemindActivity;
+import com.dradanor.reflexactive.R;
+
+import app.agps.ViewIds;
+
+public final class EatTypeClickListener implements View.OnClickListener {
+
+    public final AddRemindActivity activity;
+
+    public EatTypeClickListener(AddRemindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddRemindActivity activity = this.activity;
+        // Tapping the type that is already selected does nothing. Otherwise all type selections
+        // are cleared first, so only one type stays highlighted.
+        if (!activity.eatSelected) {
+            activity.clearTypeSelection();
+            ((ImageView) activity._$_findCachedViewById(ViewIds.img_add_reminders_eat))
+                    .setImageResource(R.mipmap.type_eat_select);
+            activity.eatSelected = true;
+            // Eat is sent to the presenter as type 4.
+            activity.getPresenter().setRemindType(4);
+        }
+    }
+}

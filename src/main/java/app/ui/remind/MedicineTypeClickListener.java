@@ -1,0 +1,33 @@
+package app.ui.remind;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dradanor.orunningplus.function.main.remind.AddRemindActivity;
+import com.dradanor.reflexactive.R;
+
+import app.agps.ViewIds;
+
+public final class MedicineTypeClickListener implements View.OnClickListener {
+
+    public final AddRemindActivity activity;
+
+    public MedicineTypeClickListener(AddRemindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddRemindActivity activity = this.activity;
+        // Tapping the type that is already selected does nothing. Otherwise all type selections
+        // are cleared first, so only one type stays highlighted.
+        if (!activity.medicineSelected) {
+            activity.clearTypeSelection();
+            ((ImageView) activity._$_findCachedViewById(ViewIds.img_add_reminders_medicine))
+                    .setImageResource(R.mipmap.type_medcine_select);
+            activity.medicineSelected = true;
+            // Medicine is sent to the presenter as type 5.
+            activity.getPresenter().setRemindType(5);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.unit;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.function.unit.UnitSetActivity;
+
+import app.util.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Writes 0 to CURR_UNIT_TEMP, then refreshes the temperature unit. The Celsius listener writes 1
+ * to the same key.
+ */
+public final class TempUnitFahrenheitClickListener implements View.OnClickListener {
+    public final UnitSetActivity activity;
+
+    public TempUnitFahrenheitClickListener(UnitSetActivity unitSetActivity) {
+        this.activity = unitSetActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UnitSetActivity unitSetActivity = this.activity;
+        Intrinsics.checkNotNullParameter(unitSetActivity, "this$0");
+        PrefsHelper.instance.putValue("CURR_UNIT_TEMP", 0);
+        unitSetActivity.refreshTempUnit();
+    }
+}

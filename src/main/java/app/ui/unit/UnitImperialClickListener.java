@@ -1,0 +1,28 @@
+package app.ui.unit;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.function.unit.UnitSetActivity;
+
+import app.util.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Writes 1 to CURR_UNIT, then refreshes the unit display. The metric listener writes 0 to the same
+ * key.
+ */
+public final class UnitImperialClickListener implements View.OnClickListener {
+    public final UnitSetActivity activity;
+
+    public UnitImperialClickListener(UnitSetActivity unitSetActivity) {
+        this.activity = unitSetActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UnitSetActivity unitSetActivity = this.activity;
+        Intrinsics.checkNotNullParameter(unitSetActivity, "this$0");
+        PrefsHelper.instance.putValue("CURR_UNIT", 1);
+        unitSetActivity.refreshUnit();
+    }
+}

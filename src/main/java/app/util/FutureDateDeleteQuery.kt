@@ -1,0 +1,10 @@
+package app.util
+
+import io.realm.RealmQuery
+
+class FutureDateDeleteQuery(private val timeList: List<String>,private val index: Int): (RealmQuery<*>)->Unit {
+    override fun invoke(query: RealmQuery<*>) {
+        query.c("isfuture", true)
+        query.g("date", timeList[index])
+    }
+}

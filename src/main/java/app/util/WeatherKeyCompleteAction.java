@@ -1,0 +1,12 @@
+package app.util;
+
+/**
+ * Runs on completion and only logs; one stateless instance is shared.
+ */
+public final class WeatherKeyCompleteAction implements l.c.p0.a {
+    public static final WeatherKeyCompleteAction INSTANCE = new WeatherKeyCompleteAction();
+    @Override
+    public final void run() {
+        AppLogger.Companion.debug("requestNetWeatherApiKey 请求完成！！！");
+    }
+}

@@ -1,0 +1,23 @@
+package app.util;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * On any request error, func still gets an empty key, as with a non-success status.
+ */
+public final class WeatherKeyErrorCallback implements l.c.p0.g_2<Throwable> {
+
+    public final Function1<String, Unit> func;
+
+    public WeatherKeyErrorCallback(Function1<String, Unit> func) {
+        this.func = func;
+    }
+
+    @Override
+    public final void accept(Throwable e) {
+        Function1<String, Unit> func = this.func;
+        AppLogger.Companion.debug("requestNetWeatherApiKey 请求异常：" + e);
+        func.invoke("");
+    }
+}

@@ -1,0 +1,30 @@
+package app.weight.monthclicks;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.base.BaseFragment;
+import com.dradanor.orunningplus.function.details.weightDetails.month.WeightDetailMonthFragment;
+import com.dradanor.orunningplus.function.weight.WeightUnit;
+
+import n.r.c.Intrinsics;
+
+/**
+ * Opens the WeightUnit screen through the month fragment's startTo. The clicked view is unused, so
+ * the listener can be shared.
+ */
+public final class WeightMonthUnitListener implements View.OnClickListener {
+
+    public final WeightDetailMonthFragment fragment;
+
+    public WeightMonthUnitListener(WeightDetailMonthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BaseFragment fragment = this.fragment;
+        int i = WeightDetailMonthFragment.companion;
+        Intrinsics.f(fragment, "this$0");
+        fragment.startTo(WeightUnit.class);
+    }
+}

@@ -1,0 +1,12 @@
+package app.welcome.listener
+
+import com.dradanor.orunningplus.function.welcome.BloodpressureFragment
+import com.dradanor.orunningplus.view.WheelView.listener.OnItemSelectedListener
+
+class BloodpressureSecondaryListener (val fragment: BloodpressureFragment, val items: MutableList<String>
+        ): OnItemSelectedListener {
+    override fun onItemSelected(index: Int) {
+        // Stores the chosen entry text as it is, and the index must lie within items.
+        fragment.secondary = items[index].toString()
+    }
+}

@@ -1,0 +1,100 @@
+package app.welcome.listener
+
+import android.os.Build
+import android.provider.Settings
+import android.text.TextUtils
+import android.view.View
+import app.util.AppLogger
+import app.util.PrefsHelper
+import com.dradanor.orunningplus.OSportApplciation
+import com.dradanor.orunningplus.function.welcome.InitUserInfoActivity
+import com.dradanor.orunningplus.function.welcome.PermissionActivity
+import g.m.f.z.h_2
+import java.util.UUID
+
+class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        // The ID comes first from the stored android_id, then from the system ANDROID_ID, then
+        // from a random UUID. Only the random UUID is saved, so a system ID is read again on each
+        // click.
+        var mAndroidId: String = PrefsHelper.instance.getString("android_id", "")
+        if (mAndroidId.isEmpty()) {
+            try {
+                // If the system returns null, the Kotlin null check throws, the catch swallows it,
+                // and the empty value falls through to the random UUID.
+                mAndroidId = Settings.Secure.getString(
+                    permissionActivity.contentResolver,
+                    Settings.Secure.ANDROID_ID
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if (mAndroidId.isEmpty()) {
+            // Removing the dashes leaves 32 hex characters.
+            mAndroidId = UUID.randomUUID().toString().replace("-", "")
+            PrefsHelper.instance.putString("android_id", mAndroidId)
+            AppLogger.info("随机UUID：$mAndroidId")
+        }
+
+        val phoneModel: String = Build.MODEL
+        var androidVersion = android.os.Build.VERSION.RELEASE
+
+        h_2.f().id.b(PermissionInstallIdListener)
+
+        var heamonyOSVersion = ""
+        var isHeamonyOs = false
+
+        // HarmonyOS is detected by calling getOsBrand on com.huawei.system.BuildEx through
+        // reflection. Where that class is absent, the lookup throws and the flag stays false.
+        try {
+            val c = Class.forName("com.huawei.system.BuildEx")
+            //获取ROM信息
+            val getOsBrand = c.getMethod("getOsBrand")
+            val invoke = getOsBrand.invoke(c)
+            isHeamonyOs = "Harmony".equals(invoke.toString(), true)
+        } catch (e: Throwable) {
+
+        }
+
+        AppLogger.info("isHarmonyOs =》$isHeamonyOs")
+        // If reading hw_sc.build.platform.version fails or gives an empty value, the version
+        // becomes empty and the label is just "HarmonyOS".
+        if (isHeamonyOs) {
+            try {
+                val cl = Class.forName("android.os.SystemProperties")
+                val method =
+                    cl.getDeclaredMethod("get", *arrayOf<Class<*>>(String::class.java))
+                val result =
+                    method.invoke(cl, *arrayOf<Any>("hw_sc.build.platform.version")) as String
+                if (!TextUtils.isEmpty(result)) {
+                    heamonyOSVersion = result
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+
+            AppLogger.info("HarmonyOs Version：$heamonyOSVersion")
+            androidVersion = heamonyOSVersion
+        }
+
+        // There is no space in the label: release 13 gives "Android13", and HarmonyOS 2.0.0 gives
+        // "HarmonyOS2.0.0".
+        val systemVersionInfo = if (isHeamonyOs) {
+            "HarmonyOS$androidVersion"
+        } else {
+            "Android$androidVersion"
+        }
+
+        // The values are stored on the shared commonServerParameter before the next activity
+        // starts.
+        OSportApplciation.AppContextHolder.commonServerParameter.apply {
+            androidId = mAndroidId
+            this.phoneModel = phoneModel
+            phoneOsVersion = systemVersionInfo
+        }
+
+        permissionActivity.startToNewTask(InitUserInfoActivity::class.java)
+    }
+}

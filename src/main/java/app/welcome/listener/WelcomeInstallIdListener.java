@@ -1,0 +1,34 @@
+package app.welcome.listener;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.dradanor.orunningplus.OSportApplciation;
+import app.helpers.AppHelpers;
+import app.util.AppLogger;
+
+/**
+ * Shared stateless instance.
+ */
+public final class WelcomeInstallIdListener implements OnCompleteListener {
+
+    public static final WelcomeInstallIdListener INSTANCE;
+
+    @Override
+    public final void onComplete(Task task) {
+        // On failure the existing id on `serverParameter` is left unchanged and only a warning is
+        // logged.
+        if (task.isSuccessful()) {
+            // The result is cast to `String`, so the task must yield a string.
+            AppHelpers.appendAndLog(AppHelpers.newStringBuilder("Installation ID: "), (String) task.getResult(), AppLogger.Logger);
+            OSportApplciation.serverParameter.setFiId((String) task.getResult());
+            AppLogger.Logger.d("serverParameter => " + OSportApplciation.serverParameter);
+        } else {
+            AppLogger.Logger.w("Installations", "Unable to get Installation ID");
+        }
+    }
+
+    static {
+        WelcomeInstallIdListener listener = new WelcomeInstallIdListener();
+        INSTANCE = listener;
+    }
+}

@@ -1,0 +1,30 @@
+package app.zennovia.cycle
+
+import app.helpers.AppHelpers
+import com.dradanor.common.utils.CalendarUtils
+import io.realm.RealmQuery
+import java.util.Date
+
+class AddressDateQuery(
+    private val date: Date,
+    private val address: String
+) : Function1<RealmQuery<*>, Unit> {
+
+    /**
+     * The first block uses CalendarUtils.getDay for day and an empty macAddress, and o() separates
+     * it from the second block.
+     */
+    override fun invoke(query: RealmQuery<*>) {
+        AppHelpers.addTimestampFilter(date, query, "year")
+        AppHelpers.addWeekDateFilter(date, query, "month")
+        query.e("day", CalendarUtils.getDay(date))
+        query.g("macAddress", "")
+        query.o()
+
+        // The second block uses the formatted day helper and the given address.
+        AppHelpers.addTimestampFilter(date, query, "year")
+        AppHelpers.addWeekDateFilter(date, query, "month")
+        AppHelpers.addFormattedDateFilter(date, query, "day")
+        query.g("macAddress", address)
+    }
+}

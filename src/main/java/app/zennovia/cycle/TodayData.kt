@@ -1,0 +1,20 @@
+package app.zennovia.cycle
+
+import app.helpers.AppHelpers
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * A row for the adapter's multi-item layout, and its view type comes from itemType.
+ */
+class TodayData(
+    @JvmField val itemType: Int,
+    val itemData: Any?
+) : MultiItemEntity {
+    override fun getItemType(): Int {
+        return itemType
+    }
+
+    override fun toString(): String {
+        return AppHelpers.newStringBuilderWithString("\nTodayData(itemType=").append(itemType).append(", itemData=").append(itemData).append(')').toString()
+    }
+}

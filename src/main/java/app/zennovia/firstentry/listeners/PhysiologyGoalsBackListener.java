@@ -1,0 +1,29 @@
+package app.zennovia.firstentry.listeners;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.base.BaseFragment;
+import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyGoalsFragment;
+
+import app.helpers.AppHelpers;
+
+import r.a.a.EventBus;
+
+/**
+ * Back button on the goals page. It returns to the previous welcome step first, then posts the
+ * back event for subscribers.
+ */
+public final class PhysiologyGoalsBackListener implements View.OnClickListener {
+    public final PhysiologyGoalsFragment fragment;
+
+    public PhysiologyGoalsBackListener(PhysiologyGoalsFragment physiologyGoalsFragment) {
+        this.fragment = physiologyGoalsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment fragment = this.fragment;
+        fragment.showWelecomPrevious2();
+        AppHelpers.postEvent("event_first_menstrual_cycle_back", EventBus.b());
+    }
+}

@@ -1,0 +1,27 @@
+package com.garmetor.wristband2.bond;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+import l.c.p0.f_2;
+
+public class ReceiverDisposable implements f_2 {
+
+    private final BondTimeoutSource timeoutSource;
+    private final Context context;
+    private final BroadcastReceiver receiver;
+
+    public ReceiverDisposable(BondTimeoutSource timeoutSource, Context context, BroadcastReceiver receiver) {
+        this.timeoutSource = timeoutSource;
+        this.context = context;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void cancel() throws Exception {
+        // The receiver is unregistered first, then any pending timer is cancelled so it cannot
+        // fire afterwards.
+        context.unregisterReceiver(receiver);
+        BondTimeoutSource.releaseTimeout(timeoutSource);
+    }
+}
