@@ -1,0 +1,7 @@
+package app.ble.gatt;
+
+/**
+ * Base type for all requests.
+ */
+public class BaseRequest {
+}

@@ -1,0 +1,14 @@
+package app.clockdial.sync
+
+/**
+ * One row of the dial picker. serial is the row's index, which also picks its icon.
+ */
+data class ItemDialSelect(
+    var selected: Boolean,
+    val dialType: Int,
+    val dialName: String?,
+    val serial: Int,
+    val dialIconRes: Int,
+    var dialId: Long,
+    var dialPreviewPath: String?
+)

@@ -1,0 +1,13 @@
+package app.constants
+
+class SportModelConstants {
+
+    companion object {
+
+        /**
+         * Values are not ascending, so index 2 holds 5 and index 3 holds 3.
+         */
+        val  typeIds = intArrayOf(1,2,5,3)
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.obvelio.watchFace.exception;
+
+public class WatchFaceException extends Exception {
+
+    public WatchFaceException() {
+        super();
+    }
+}

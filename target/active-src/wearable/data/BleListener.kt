@@ -1,0 +1,6 @@
+package wearable.data
+
+interface BleListener {
+    fun onStateChanged(state: Int)
+    fun onDataReceived(data: ByteArray)
+}
