@@ -16,7 +16,7 @@ import app.device.GpsDownloadListener
 import app.util.FileDownloadCallback
 import app.util.FileDownloader
 import app.util.FileUtils
-import app.util.Logger
+import app.util.AppLogger.Logger
 import app.util.PrefsHelper
 
 import java.io.File
@@ -34,7 +34,7 @@ object AgpsDownloader : Runnable {
         // Skips the whole sync while the device has queued or in-flight data.
         if (isSupport && manager.sendQueue.isEmpty() && !manager.isSending) {
             val lastTime = prefsHelper.getLong("device_sync_apgs_time", 0L)
-            val syncTime = OSportApplciation.firebaseRemoteConfig.getString("agnss_sync_time")
+            val syncTime = OSportApplciation.getRemoteConfig().getString("agnss_sync_time")
             // Hours from remote config, 24 when empty; a non-numeric value throws. "12" gives
             // 43,200,000 ms.
             val timeIntervalHour = if (syncTime.length > 0) syncTime.toInt() else 24
@@ -54,7 +54,7 @@ object AgpsDownloader : Runnable {
                     packetFile.delete()
                     packetFile.createNewFile()
                 }
-                var url = OSportApplciation.firebaseRemoteConfig.getString("agnss_url")
+                var url = OSportApplciation.getRemoteConfig().getString("agnss_url")
                 if (url.isEmpty()) {
                     url = "https://agps.example/php/agnss.php"
                 }

@@ -20,10 +20,10 @@ public final class FcmTokenListener implements OnCompleteListener {
         // A failed fetch only logs its exception; the token is read and passed on only after
         // success.
         if (!task.isSuccessful()) {
-            AppLogger.INSTANCE.println(5, AppLogger.TAG, "Fetching FCM registration token failed " + task.getException());
+            AppLogger.Logger.println(5, AppLogger.TAG, "Fetching FCM registration token failed " + task.getException());
             return;
         }
         String token = (String) task.getResult();
-        AppHelpers.concatStringsAndCallback("FirebaseMessaging token：", token, AppLogger.INSTANCE);
+        AppHelpers.concatStringsAndCallback("FirebaseMessaging token：", token, AppLogger.Logger);
     }
 }

@@ -17,9 +17,9 @@ public final class RemoteConfigListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            AppLogger.INSTANCE.log("fetchAndActivate  success");
+            AppLogger.Logger.log("fetchAndActivate  success");
         } else {
-            AppLogger.INSTANCE.log("fetchAndActivate  fail");
+            AppLogger.Logger.log("fetchAndActivate  fail");
         }
         // Read after either outcome is logged, so a failed fetch still applies whatever config
         // value is available.

@@ -15,6 +15,6 @@ public final class AgpsTimeoutAction implements Action {
     @Override
     public final void run() {
         int i = AGPSActivity.classId;
-        AppLogger.instance.log("--- 下载AGPS文件超时 --- ");
+        AppLogger.Logger.log("--- 下载AGPS文件超时 --- ");
     }
 }

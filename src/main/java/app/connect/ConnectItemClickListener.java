@@ -109,7 +109,7 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
 
 
 
-                AppHelpers.appendAndLog("initRecycle: pairConnectedState = ", pairConnectedState, AppLogger.Companion);
+                AppHelpers.appendAndLog("initRecycle: pairConnectedState = ", pairConnectedState, AppLogger.Logger);
                 // States 0 and 1 both start a connection. Only a device the system already holds
                 // connected shows the go-to-settings dialog instead.
                 if (pairConnectedState != 2) {
@@ -151,7 +151,7 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                     String connect_paired_tip = companion.getContext().getResources().getString(R.string.connect_paired_tip);
                     CommonDialog commonDialog1 = activity.getDialog(activity, shield_warning, connect_paired_tip);
                     String mQuit = companion.getContext().getResources().getString(R.string.picture_go_setting);
-                    CommonDialog positive = commonDialog1.setPositive(mQuit);
+                    CommonDialog positive = commonDialog1.setPositiveText(mQuit);
                     commonDialog.element = positive;
                     CommonDialog commonDialog2 = commonDialog.element;
                     activity.setDiologColor(commonDialog2);
@@ -184,13 +184,13 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                     n.x.c_2 companyNameRegex = new n.x.c_2("\\s");
                     String upperDevice = companyNameRegex.a(upperName, "");
 
-                    AppLogger.Companion.debug("upperDevice " + upperDevice);
+                    AppLogger.Logger.debug("upperDevice " + upperDevice);
                     // A matching key must map to an array with at least two entries, index 0 being
                     // the company name and index 1 the URL. A short array or bad JSON throws and
                     // is caught below.
                     if (n.x.g_2.b(activity.shieldDeviceJson, upperDevice, false, 2)) {
                         JSONArray data = (new JSONObject(activity.shieldDeviceJson)).getJSONArray(upperDevice);
-                        AppLogger.Companion.debug("data[0]  " + data.get(0) + "  data[1] " + data.get(1));
+                        AppLogger.Logger.debug("data[0]  " + data.get(0) + "  data[1] " + data.get(1));
                         Intent intent = new Intent(activity, ShieldActivity.class);
                         intent.putExtra("CompanyName", data.get(0).toString());
                         intent.putExtra("CompanyUrl", data.get(1).toString());
@@ -198,14 +198,14 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                         // return to this screen.
                         int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
                         intent.addFlags(flags);
-                        AppLogger.Companion.debug("data intent " + intent);
+                        AppLogger.Logger.debug("data intent " + intent);
                         activity.startActivity(intent);
                         return;
                     }
                 } catch (Exception e) {
                     // A rule-parsing failure is only logged, and the click falls through to the
                     // normal DFU check and connect.
-                    AppLogger.Companion.error("屏蔽规则解析失败 " + e);
+                    AppLogger.Logger.error("屏蔽规则解析失败 " + e);
                 }
 
                 // Devices in DFU mode never reach connectBle. They either resume an unfinished
@@ -230,7 +230,7 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                     return;
                 }
             } else {
-                AppLogger.Companion.error("当前连接设备名为空  " + name + " " + item);
+                AppLogger.Logger.error("当前连接设备名为空  " + name + " " + item);
             }
 
             // A null or empty MAC is only logged. No connection starts and the list is left
@@ -240,7 +240,7 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                 activity.showAlert(connectingStr, true, R.mipmap.ic_launcher, false);
                 activity.stateHelper.updateState(activity.stateView, connectingStr);
 
-                AppLogger.Companion.debug("发送连接对象" + item + "++" + item.getBluetoothLeDevice());
+                AppLogger.Logger.debug("发送连接对象" + item + "++" + item.getBluetoothLeDevice());
                 BleConnectionManager.getInstance3().connectBle(item);
 
                 ((RecyclerView) activity._$_findCachedViewById(ViewIds.rv_devices)).setEnabled(false);
@@ -248,7 +248,7 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                 activity.deviceList.add(item);
                 activity.mDeviceAdapter.setNewData(activity.deviceList);
             } else {
-                AppLogger.Companion.error("当前连接设备地址为空  " + name + " " + item);
+                AppLogger.Logger.error("当前连接设备地址为空  " + name + " " + item);
             }
         }
     }

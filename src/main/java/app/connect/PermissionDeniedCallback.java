@@ -33,7 +33,7 @@ public final class PermissionDeniedCallback implements g.u.a.a.a {
      * Explains why Bluetooth permissions are needed, and offers cancel or OK.
      */
     private static final void showPermissionReason(ConnectActivity activity, g.u.a.c.k_2 scope, List deniedList) {
-        AppLogger.Companion.debug("未申请的权限： " + deniedList);
+        AppLogger.Logger.debug("未申请的权限： " + deniedList);
         // The dialog is skipped only when READ_PHONE_STATE is the sole denied permission. Any
         // other denial, including an empty list, shows it.
         if (deniedList.size() != 1 || !deniedList.contains("android.permission.READ_PHONE_STATE")) {
@@ -48,9 +48,9 @@ public final class PermissionDeniedCallback implements g.u.a.a.a {
 
             CommonDialog commonDialog1 = activity.getDialog(activity, reminder, bluePermission);
             String mQuit = companion.getString2(R.string.picture_cancel);
-            CommonDialog negtive = commonDialog1.setNegtive(mQuit);
+            CommonDialog negtive = commonDialog1.setNegtiveText(mQuit);
             String mOk = companion.getString2(R.string.ok);
-            CommonDialog positive = negtive.setPositive(mOk);
+            CommonDialog positive = negtive.setPositiveText(mOk);
             commonDialog.element = positive;
             CommonDialog commonDialog2 = commonDialog.element;
             activity.setDiologColor(commonDialog2);

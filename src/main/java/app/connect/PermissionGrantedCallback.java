@@ -37,7 +37,7 @@ public final class PermissionGrantedCallback implements g.u.a.a.b_2 {
             // READ_PHONE_STATE is passed on even when other permissions were denied. A service
             // that is not running yet is skipped.
             if ("android.permission.READ_PHONE_STATE".equals(name)) {
-                AppLogger.Companion.log("Permission", "READ_PHONE_STATE are granted");
+                AppLogger.Logger.log("Permission", "READ_PHONE_STATE are granted");
 
                 OSportApplciation.Companion companion = OSportApplciation.Companion;
                 BleService bleService = OSportApplciation.instanceDelegate.getValue(companion, OSportApplciation.Companion.delegatedProperties[0]).bleService;
@@ -51,9 +51,9 @@ public final class PermissionGrantedCallback implements g.u.a.a.b_2 {
         // granted.
         if (allGranted) {
             activity.startScan(1);
-            AppLogger.Companion.log("Permission", "All permissions are granted");
+            AppLogger.Logger.log("Permission", "All permissions are granted");
         } else {
-            AppLogger.Companion.log("Permission", "These permissions are denied: " + deniedList);
+            AppLogger.Logger.log("Permission", "These permissions are denied: " + deniedList);
         }
     }
 }

@@ -16,8 +16,8 @@ class AppConfig {
 
         var supportEmail =  OSportApplciation.getRemoteConfig().getString("support_email_android")
         var feedbackEmail =  OSportApplciation.getRemoteConfig().getString("support_email_feedback")
-        var filesDir = OSportApplciation.sContext.filesDir
-        var packageName = OSportApplciation.sContext.packageName
+        var filesDir = OSportApplciation.getContext().filesDir
+        var packageName = OSportApplciation.getContext().packageName
         /**
          * Package and class are joined by "/", like a flattened ComponentName.
          */

@@ -66,7 +66,7 @@ class NotificationKeys {
 
             // With several dialers and no default, this may resolve to the system chooser instead
             // of an app.
-            val packageInfo = OSportApplciation.sContext.packageManager.resolveActivity(phoneIntent,0)
+            val packageInfo = OSportApplciation.getContext().packageManager.resolveActivity(phoneIntent,0)
             // If nothing handles ACTION_DIAL, the action string is returned in place of a package
             // name.
             var packageName = "android.intent.action.DIAL"
@@ -82,7 +82,7 @@ class NotificationKeys {
             val smsToUri = Uri.parse("smsto:10086")
             val smsIntent = Intent(Intent.ACTION_SENDTO, smsToUri)
 
-            val packageInfo = OSportApplciation.sContext.packageManager.resolveActivity(smsIntent,0)
+            val packageInfo = OSportApplciation.getContext().packageManager.resolveActivity(smsIntent,0)
 
             // If nothing resolves, the SENDTO action string stands in for the package name.
             var packageName = "android.intent.action.SENDTO"

@@ -13,7 +13,7 @@ public final class AlarmAddCompleteAction implements Action {
     @Override
     public final void run() {
         // “闹钟添加完成”
-        AppLogger.Companion.debug("闹钟添加完成");
+        AppLogger.Logger.debug("闹钟添加完成");
         
     }
 }

@@ -14,6 +14,6 @@ public final class AlarmAddErrorConsumer implements g_2 {
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppHelpers.concatThrowableAndCallback("闹钟添加出错   ", th, AppLogger.logger);
+        AppHelpers.concatThrowableAndCallback("闹钟添加出错   ", th, AppLogger.Logger);
     }
 }

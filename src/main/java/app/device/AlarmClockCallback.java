@@ -66,7 +66,7 @@ public final class AlarmClockCallback implements CRPDeviceAlarmClockCallback {
                 // A mask from 0 to 127 finishes in at most 7 passes. A mask still nonzero after 8
                 // passes, such as a negative one, is logged and keeps only the flags set so far.
                 if (++i > 7) {
-                    AppHelpers.concatIntAndCallback("reRepeatMode: 解析错误    code  ", repeatMode, AppLogger.logger);
+                    AppHelpers.concatIntAndCallback("reRepeatMode: 解析错误    code  ", repeatMode, AppLogger.Logger);
                     break;
                 }
             }

@@ -52,7 +52,7 @@ public final class AlarmListConsumer implements Consumer {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("荷塘同步手錶鬧鐘   ");
             sb2.append(hashMap);
-            AppLogger.Companion.info(sb2.toString());
+            AppLogger.Logger.info(sb2.toString());
             arrayList.add(hashMap);
         }
         // An empty incoming list still makes this call, with an empty list.

@@ -12,6 +12,6 @@ public final class AutoHeartRateCheckTask implements Action {
     @Override
     public final void run() {
         WristbandService service = WristbandService.INSTANCE;
-        AppLogger.Companion.info(" 心率自动检测发送成功 ");
+        AppLogger.Logger.info(" 心率自动检测发送成功 ");
     }
 }

@@ -16,7 +16,7 @@ public final class BindCommandTask implements Runnable {
    */
   public final void run() {
     BluetoothService service = this.service;
-    AppLogger.logger.log("发送绑定指令............");
+    AppLogger.Logger.log("发送绑定指令............");
     DeviceRepository repository = DeviceRepository.INSTANCE;
     String bleAddress = DeviceRepository.getDeviceDao().getCurrentDevice().getBleAddress();
     if (service.isConnected()) {

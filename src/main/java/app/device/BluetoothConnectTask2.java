@@ -22,7 +22,7 @@ public final class BluetoothConnectTask2 implements Runnable {
         sb.append(bluetoothDevice.getName());
         sb.append("  address   ");
         sb.append(bluetoothDevice.getAddress());
-        AppLogger.Companion.info(sb.toString());
+        AppLogger.Logger.info(sb.toString());
         // The flag is set before connectGatt, so it is already true when the asynchronous
         // callbacks arrive.
         OtaStrings.isRunning = true;

@@ -14,6 +14,6 @@ public final class CameraStartErrorAction implements Consumer<Throwable> {
     public final void accept(Throwable throwable) {
         Throwable error = throwable;
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppLogger.Companion.info("相机开启失败");
+        AppLogger.Logger.info("相机开启失败");
     }
 }

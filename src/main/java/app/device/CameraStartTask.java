@@ -12,6 +12,6 @@ public final class CameraStartTask implements Action {
     @Override
     public final void run() {
         WristbandService service = WristbandService.INSTANCE;
-        AppLogger.Companion.info("相机开启成功");
+        AppLogger.Logger.info("相机开启成功");
     }
 }

@@ -1,7 +1,7 @@
 package app.device
 
 import app.event.MessageEvent
-import app.util.Logger
+import app.util.AppLogger.Logger
 import com.valbelia.bluetooth.callback.ClockDialPushCallback
 import com.valbelia.bluetooth.conn.ClockDialPushController
 import r.a.a.c_2

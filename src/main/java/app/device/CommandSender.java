@@ -15,6 +15,6 @@ public final class CommandSender {
      */
     public final void sendCommand(byte cmd, byte subCmd, Object objects) {
         owner.handleResponse(cmd, subCmd, objects);
-        AppLogger.Companion.info("OplayerCOMMAND==" + cmd + "+" + subCmd);
+        AppLogger.Logger.info("OplayerCOMMAND==" + cmd + "+" + subCmd);
     }
 }

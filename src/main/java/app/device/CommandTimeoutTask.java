@@ -16,7 +16,7 @@ public final class CommandTimeoutTask implements TimerHelper.Callback2 {
     public final void run() {
         byte[] bArr = this.cmd;
         BluetoothDataSender bluetoothDataSender = this.owner;
-        AppLogger.Companion.warn("超时 无数据返回 下一条 " + ByteUtils.toHexString(bArr));
+        AppLogger.Logger.warn("超时 无数据返回 下一条 " + ByteUtils.toHexString(bArr));
         // The length check guards the reads at index 8 and 10. A matching command also triggers
         // onDeviceConnected3 before the queue advances.
         if (bArr.length >= 11 && bArr[8] == 2 && bArr[10] == 64) {

@@ -20,7 +20,7 @@ public final class ConnectCompleteAction implements a {
     public final void run() {
         BluetoothConnectionManager bluetoothConnectionManager = this.owner;
         Intrinsics.f(bluetoothConnectionManager, "this$0");
-        AppLogger.Companion appLogger = AppLogger.logger;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder newStringBuilderWithString = AppHelpers.newStringBuilderWithString("connectPairedDevice: doOnComplete scanTimerDisposable thread : ");
         Thread currentThread = Thread.currentThread();
         newStringBuilderWithString.append(currentThread.getName());

@@ -26,7 +26,7 @@ public final class ConnectDeviceTask implements Runnable {
   public final void run() {
     BluetoothDevice bluetoothDevice = this.bluetoothDevice;
     BleGattCallback bleStateHandler = this.bleStateHandler;
-    AppLogger.logger.log("连接设备  name " + bluetoothDevice.getName() + "  address   " + bluetoothDevice.getAddress());
+    AppLogger.Logger.log("连接设备  name " + bluetoothDevice.getName() + "  address   " + bluetoothDevice.getAddress());
     OtaStrings.connecting = true;
     // The transport overload of connectGatt exists only from API 23, so below that no connection
     // is attempted here.

@@ -29,7 +29,7 @@ public final class ConnectPairedDeviceSubscriber implements Consumer<r.c.d_2> {
     BluetoothConnectionManager manager = this.manager;
     String address = this.address;
     Ref.BooleanRef searched = this.searched;
-    AppLogger.logger.log("connectPairedDevice: doOnSubscribe scanTimerDisposable thread : " + Thread.currentThread().getName());
+    AppLogger.Logger.log("connectPairedDevice: doOnSubscribe scanTimerDisposable thread : " + Thread.currentThread().getName());
     // An empty filter matches every advertiser, so the address check happens in the scan consumer
     // instead.
     ScanFilter filter = new ScanFilter.Builder().build();

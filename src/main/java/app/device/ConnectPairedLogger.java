@@ -11,7 +11,7 @@ public final class ConnectPairedLogger implements Consumer {
     @Override
     public final void accept(Object obj) {
         Disposable disposable = (Disposable) obj;
-        AppLogger.Companion appLogger = AppLogger.Logger;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder sb = AppHelpers.newStringBuilderWithString("connectPairedDevice: doOnSubscribe scanDisposable thread : ");
         sb.append(Thread.currentThread().getName());
         appLogger.log(sb.toString());

@@ -15,7 +15,7 @@ public final class ConnectSearchEndAction implements Action {
 
   public final void run() {
     Ref.BooleanRef searched = this.searched;
-    AppLogger.Logger logger = AppLogger.logger;
+    AppLogger.Logger logger = AppLogger.Logger;
     AppHelpers.appendBooleanAndCallback(new StringBuilder("connectPairedDevice: 搜索完毕searched = "), searched.element, logger);
     // The timeout event is posted only if no scan result set the shared flag before this ran.
     if (!searched.element) {

@@ -29,10 +29,10 @@ public final class ConnectionStateConsumer implements Consumer {
         WristbandService wristbandService = this.owner;
         if (((ConnectionState) obj) == ConnectionState.CONNECTED) {
             wristbandService.connectionMode = wristbandService.modeTwo;
-            AppLogger.Companion.info(" FitCloud 连接成功");
+            AppLogger.Logger.info(" FitCloud 连接成功");
             BleConnectionManager connectionManager = BleConnectionManager.Companion;
             BleConnectionManager.getInstance3().sendConnectionState("CONNECTION_SUCCESS");
-            AppLogger.Companion.info("deviceConnectedSuccess");
+            AppLogger.Logger.info("deviceConnectedSuccess");
             wristbandService.queryPower();
             wristbandService.syncLanguage();
             wristbandService.syncFunctionConfig();
@@ -42,8 +42,8 @@ public final class ConnectionStateConsumer implements Consumer {
             WristbandConfig wristbandConfig = wristbandManager.getWristbandConfig();
             if (wristbandConfig != null) {
                 WristbandVersion wristbandVersion = wristbandConfig.getWristbandVersion();
-                AppLogger.Companion.info("版本信息  wristbandVersion.getHardware()  " + wristbandVersion.getHardware());
-                AppLogger.Companion.info("RawVersion()" + wristbandVersion.getRawVersion());
+                AppLogger.Logger.info("版本信息  wristbandVersion.getHardware()  " + wristbandVersion.getHardware());
+                AppLogger.Logger.info("RawVersion()" + wristbandVersion.getRawVersion());
                 DeviceDataStore dataStore = DeviceDataStore.INSTANCE;
                 DeviceInfo deviceInfo = DeviceDataStore.getInstance().getDeviceInfo();
                 // The app version must parse as an int, or NumberFormatException is thrown, and
@@ -69,7 +69,7 @@ public final class ConnectionStateConsumer implements Consumer {
                 DeviceDataStore.getInstance().setDeviceInfo(deviceInfo);
                 boolean isIxdaVioEnabled = wristbandConfig.getWristbandVersion().isIxdaVioEnabled();
                 PrefsHelper.INSTANCE.putValue("sport_push_support", isIxdaVioEnabled);
-                AppLogger.Companion.info("isIxdaVioEnabled:=" + wristbandConfig.getWristbandVersion().isIxdaVioEnabled());
+                AppLogger.Logger.info("isIxdaVioEnabled:=" + wristbandConfig.getWristbandVersion().isIxdaVioEnabled());
                 AppHelpers.postMessageEvent("FIRMWARE_CHECK_VERSION_AUTO", EventBus.getDefault());
             }
             // Heart-rate support is recorded as true on every connection, whatever the config
@@ -143,7 +143,7 @@ public final class ConnectionStateConsumer implements Consumer {
             wristbandService.queryToday(new Date());
         } else if (((ConnectionState) obj) == ConnectionState.DISCONNECTED) {
             wristbandService.connectionMode = wristbandService.modeThree;
-            AppLogger.Companion.info("FitCloud 断开连接 isDFU = " + wristbandService.isDFU);
+            AppLogger.Logger.info("FitCloud 断开连接 isDFU = " + wristbandService.isDFU);
             // While isDFU is true, the disconnect is only logged and no CONNECTION_FAILED is sent.
             if (!wristbandService.isDFU) {
                 BleConnectionManager connectionManager = BleConnectionManager.Companion;
@@ -152,7 +152,7 @@ public final class ConnectionStateConsumer implements Consumer {
         } else {
             // Any state other than CONNECTED or DISCONNECTED lands here.
             wristbandService.connectionMode = wristbandService.modeOne;
-            AppLogger.Companion.info("FitCloud 连接中");
+            AppLogger.Logger.info("FitCloud 连接中");
             BleConnectionManager connectionManager = BleConnectionManager.Companion;
             // The state string is sent exactly as spelled, so anything matching on it must use the
             // same spelling.

@@ -16,6 +16,6 @@ public final class ConnectionStateErrorHandler implements Consumer<Throwable> {
     public final void accept(Throwable throwable) {
         Throwable error = throwable;
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppHelpers.concatThrowableAndCallback(" observerConnectionState error  ", error, AppLogger.Companion);
+        AppHelpers.concatThrowableAndCallback(" observerConnectionState error  ", error, AppLogger.Logger);
     }
 }

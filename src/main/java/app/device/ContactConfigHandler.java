@@ -27,7 +27,7 @@ public final class ContactConfigHandler implements CRPContactConfigCallback {
         PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         prefsHelper.putValue("device_support_contact_number", count);
         prefsHelper.putValue("device_support_contact", cRPContactConfigInfo.isSupported());
-        AppLogger.Companion appLogger = AppLogger.Companion;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder builder = AppHelpers.newBuilder("showConnectsTip isSupported ");
         builder.append(cRPContactConfigInfo.isSupported());
         appLogger.info(builder.toString());

@@ -13,6 +13,6 @@ public final class ContactSendSuccessAction implements Action {
     @Override // io.reactivex.functions.Action
     public final void run() {
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppLogger.Companion.info("联系人发送成功 ");
+        AppLogger.Logger.info("联系人发送成功 ");
     }
 }

@@ -17,6 +17,6 @@ public final class ContactSyncErrorConsumer implements Consumer<Throwable> {
   public final void accept(Throwable th) {
     BluetoothService bluetoothService = BluetoothService.INSTANCE;
     th.printStackTrace();
-    AppLogger.logger.log("false 同步联系人");
+    AppLogger.Logger.log("false 同步联系人");
   }
 }

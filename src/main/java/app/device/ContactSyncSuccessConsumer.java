@@ -16,6 +16,6 @@ public final class ContactSyncSuccessConsumer implements Consumer<Void> {
     @Override
     public final void accept(Void result) {
         BluetoothService bluetoothService = BluetoothService.INSTANCE;
-        AppLogger.logger.log("success 同步联系人");
+        AppLogger.Logger.log("success 同步联系人");
     }
 }

@@ -14,6 +14,6 @@ public final class DataSyncDoneAction implements Action {
 
   public final void run() {
     HealthDataService healthDataService = HealthDataService.INSTANCE;
-    AppLogger.logger.log(" 数据同步完成");
+    AppLogger.Logger.log(" 数据同步完成");
   }
 }

@@ -31,9 +31,9 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                 if (state != 2) {
                     // A state outside 0..2 is only logged. connectionState, notifications and
                     // listeners are left unchanged.
-                    AppHelpers.logWithInt("未知连接状态 ", state, AppLogger.Companion);
+                    AppHelpers.logWithInt("未知连接状态 ", state, AppLogger.Logger);
                 } else {
-                    AppLogger.Companion.info("setConnectionStateListener: 连接成功");
+                    AppLogger.Logger.info("setConnectionStateListener: 连接成功");
                     // connectionState becomes 2 even in OTA mode. Only the notification and the
                     // query and listener setup below are skipped there.
                     manager.connectionState = 2;
@@ -163,7 +163,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
             // Disconnection is stored as 3, not 0, so connectionState values differ from the
             // callback's own state codes.
             manager.connectionState = 3;
-            AppLogger.Companion logger = AppLogger.Companion;
+            AppLogger.Logger logger = AppLogger.Logger;
             logger.info("setConnectionStateListener: 断开连接");
             // In OTA mode the drop is only logged, and CONNECTION_FAILED is not sent.
             if (manager.isOtaMode) {

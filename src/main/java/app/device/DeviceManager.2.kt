@@ -419,7 +419,7 @@ class DeviceManager : BleCallback {
                 dialInfo2.dialHeight = zdDialScreenInfo.dialHeight
                 dialInfo2.a()
 
-                OSportApplciation.getFirebaseRemoteConfig()
+                OSportApplciation.getRemoteConfig()
                     .getString("otav2_url")
 
                 // The try covers only starting the coroutine. An exception thrown inside

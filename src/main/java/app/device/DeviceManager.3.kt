@@ -18,7 +18,7 @@ import app.module.sync.SyncHandler
 import app.utils.FileHelper
 import app.utils.HeadsetKeyController
 import app.util.HeartRateDeviceUtils
-import app.util.Logger
+import app.util.AppLogger.Logger
 import app.utils.PreferenceUtils
 import app.util.TimerHelper
 import app.volume.AudioHelper

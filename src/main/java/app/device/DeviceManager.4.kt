@@ -13,7 +13,7 @@ import app.protocol.codec.DebugLog
 import app.protocol.codec.PacketCodec
 import app.protocol.config.BleConfig
 import app.util.FileUtils
-import app.util.Logger
+import app.util.AppLogger.Logger
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.bean.RemindBean
 import org.greenrobot.eventbus.EventBus

@@ -96,7 +96,7 @@ class DeviceManager : BleCallback {
             val itemSize = itemheight * itemNum * 2
 
             val dialFile = FileUtils.createFile(AppConfig.SDPATH.absolutePath, fileName)
-            AppHelper.writeStreamToFile(OSportApplciation.instance().assets.open("bin/" + fileName), dialFile)
+            AppHelper.writeStreamToFile(OSportApplciation.getContext().assets.open("bin/" + fileName), dialFile)
             AppLogger.e("文件长度 = " + dialFile.length())
             val data = dialFile.readBytes()
 
@@ -226,7 +226,7 @@ class DeviceManager : BleCallback {
             val itemSize = itemNum * itemheight * 2
 
             val dialFile = FileUtils.createFile(AppConfig.SDPATH.absolutePath, fileName)
-            AppHelper.writeStreamToFile(OSportApplciation.instance().assets.open("bin/" + fileName), dialFile)
+            AppHelper.writeStreamToFile(OSportApplciation.getContext().assets.open("bin/" + fileName), dialFile)
             AppLogger.e("文件长度 = " + dialFile.length())
             val data = dialFile.readBytes()
 
@@ -455,7 +455,7 @@ class DeviceManager : BleCallback {
         AppLogger.e("startFirmware : DfuServiceListener")
         // The listener is registered before start() so that events raised while the service is
         // starting are not lost.
-        DfuServiceListenerHelper.registerProgressListener(OSportApplciation.instance(), dfuListener)
+        DfuServiceListenerHelper.registerProgressListener(OSportApplciation.getContext(), dfuListener)
         val starter = DfuServiceInitiator(address)
             .setDeviceName(DeviceRepository.instance().deviceInfo.bleName)
         starter.setZip(filePath)
@@ -466,7 +466,7 @@ class DeviceManager : BleCallback {
             starter.setDisableNotification(true)
         }
         starter.setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true)
-        starter.start(OSportApplciation.instance(), OplayerDfuService::class.java)
+        starter.start(OSportApplciation.getContext(), OplayerDfuService::class.java)
 
         AppLogger.d("开始nodic 升级  filePath $filePath   $address ")
     }

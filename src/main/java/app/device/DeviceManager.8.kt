@@ -191,7 +191,7 @@ class DeviceManager private constructor() : BleCallback {
             val remoteDevice = adapter.getRemoteDevice(address)
             val classicConnector = ClassicBtConnector.INSTANCE
             val btDevice = classicConnector.lazyInstance.value
-            val application = OSportApplciation.INSTANCE
+            val application = OSportApplciation.Companion
             application.getContext()
 
             // This throws if the classic connector has no instance, and that aborts the whole

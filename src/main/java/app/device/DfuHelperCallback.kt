@@ -1,7 +1,7 @@
 package app.device
 
 import app.event.MessageEvent
-import app.util.Logger
+import app.util.AppLogger.Logger
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.DeviceInfo
 import com.realsil.sdk.dfu.model.DfuProgressInfo

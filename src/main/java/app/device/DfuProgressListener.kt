@@ -1,7 +1,7 @@
 package app.device
 
 import app.event.MessageEvent
-import app.util.Logger
+import app.util.AppLogger.Logger
 import app.util.PrefsHelper
 import com.vicpin.krealmextensions.q
 import r.a.a.c_2

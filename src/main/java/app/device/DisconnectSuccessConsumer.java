@@ -13,6 +13,6 @@ public final class DisconnectSuccessConsumer implements g_2 {
     public final void accept(Object o) {
         Boolean bool = (Boolean) o;
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppLogger.logger.log(" 断连成功 ");
+        AppLogger.Logger.log(" 断连成功 ");
     }
 }

@@ -19,6 +19,6 @@ public final class DoNotDisturbSendAction implements a {
     public final void run() {
         int first = this.firstValue;
         int i = this.secondValue;
-        AppLogger.logger.log("勿扰发送 " + first + "+" + i);
+        AppLogger.Logger.log("勿扰发送 " + first + "+" + i);
     }
 }

@@ -30,7 +30,7 @@ public final class DrinkWaterPeriodCallback implements CRPDeviceDrinkWaterPeriod
         boolean isEnable = cRPDrinkWaterPeriodInfo.isEnable();
         int period = cRPDrinkWaterPeriodInfo.getPeriod();
         int currentCups = cRPDrinkWaterPeriodInfo.getCurrentCups();
-        AppLogger.Companion appLogger = AppLogger.Companion;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder sb = new StringBuilder();
         sb.append("Drink isEnable ");
         sb.append(isEnable);

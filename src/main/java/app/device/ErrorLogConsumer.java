@@ -15,6 +15,6 @@ public final class ErrorLogConsumer implements Consumer<Throwable> {
 
   public final void accept(Throwable th) {
     HealthDataService healthDataService = HealthDataService.INSTANCE;
-    AppHelpers.concatThrowableAndCallback("出错 ", th, AppLogger.logger);
+    AppHelpers.concatThrowableAndCallback("出错 ", th, AppLogger.Logger);
   }
 }

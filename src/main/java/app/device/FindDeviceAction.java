@@ -12,6 +12,6 @@ public final class FindDeviceAction implements a {
     @Override
     public final void run() {
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppLogger.logger.log("仿苹果 查找设备  ");
+        AppLogger.Logger.log("仿苹果 查找设备  ");
     }
 }

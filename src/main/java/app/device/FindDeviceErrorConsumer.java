@@ -15,6 +15,6 @@ public final class FindDeviceErrorConsumer implements Consumer<Throwable> {
 
   public final void accept(Throwable th) {
     HealthDataService healthDataService = HealthDataService.INSTANCE;
-    AppHelpers.concatThrowableAndCallback("查找设备错误 ", th, AppLogger.logger);
+    AppHelpers.concatThrowableAndCallback("查找设备错误 ", th, AppLogger.Logger);
   }
 }

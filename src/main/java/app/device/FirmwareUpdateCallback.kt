@@ -67,7 +67,7 @@ class FirmwareUpdateCallback(
                 parent.otaManager?.let { it.dfuHelper = it.dfuAdapter.getDfuHelper() }
                 // Each step re-reads parent.otaManager, so if it turns null partway through, the
                 // remaining steps are skipped silently.
-                parent.otaManager?.loadFile(OSportApplciation.instance.appContext, filePath)
+                parent.otaManager?.loadFile(OSportApplciation.getContext(), filePath)
                 parent.otaManager?.selectFirstBank()
                 parent.otaManager?.startUpgrade()
                 AppLogger.Logger.info("-- DfuAdapter.STATE_PREPARED")

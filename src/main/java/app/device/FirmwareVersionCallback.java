@@ -17,7 +17,7 @@ public final class FirmwareVersionCallback implements CRPDeviceFirmwareVersionCa
 
     @Override
     public final void onDeviceFirmwareVersion(String version) {
-        AppLogger.Companion.info("syncFirmData  " + version + " ");
+        AppLogger.Logger.info("syncFirmData  " + version + " ");
         // The raw version is stored before splitting, so it is kept even if the lines below throw.
         owner.firmwareVersion = version;
         // the version string holds the platform code and version separated by "-"

@@ -2,7 +2,7 @@ package app.device
 
 import android.os.SystemClock
 import app.event.MessageEvent
-import app.util.Logger
+import app.util.AppLogger.Logger
 import com.valbelia.bluetooth.callback.PushFlashDataCallback
 import com.valbelia.bluetooth.conn.PushFlashDataController
 import r.a.a.c_2

@@ -16,6 +16,6 @@ public final class FlipScreenSentAction implements Action {
 
   public final void run() {
     boolean z = this.success;
-    AppHelpers.concatBooleanAndCallback("翻腕亮屏发送成功 ", z, AppLogger.logger);
+    AppHelpers.concatBooleanAndCallback("翻腕亮屏发送成功 ", z, AppLogger.Logger);
   }
 }

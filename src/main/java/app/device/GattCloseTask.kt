@@ -13,7 +13,7 @@ class GattCloseTask(private val address: String) : Runnable {
     override fun run() {
         // getRemoteDevice throws IllegalArgumentException for an address that is not a valid
         // Bluetooth address.
-        val remoteDevice = (OSportApplciation.instance.appContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager)
+        val remoteDevice = (OSportApplciation.getContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager)
             .getAdapter()
             .getRemoteDevice(address)
 

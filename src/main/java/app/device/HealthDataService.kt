@@ -249,7 +249,7 @@ class HealthDataService private constructor() : BleCallback {
 
     init {
         // The DFU manager is created and bound to dfuCallback when the singleton is constructed.
-        dfuManager = DfuManager(OSportApplciation.context)
+        dfuManager = DfuManager(OSportApplciation.getContext())
         dfuManager?.setDfuCallback(dfuCallback)
         dfuManager?.init()
     }
@@ -920,7 +920,7 @@ class HealthDataService private constructor() : BleCallback {
         isDial = updateDial
         // onDestroy nulls the manager, so it is rebuilt here with the same callback before use.
         if (dfuManager == null) {
-            dfuManager = DfuManager(OSportApplciation.context)
+            dfuManager = DfuManager(OSportApplciation.getContext())
             dfuManager?.setDfuCallback(dfuCallback)
             dfuManager?.init()
         }

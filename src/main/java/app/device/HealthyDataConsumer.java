@@ -21,7 +21,7 @@ public final class HealthyDataConsumer implements l.c.p0.g_2 {
         float tempBody = healthyDataResult.getTemperatureBody();
         int diastolic = healthyDataResult.getDiastolicPressure();
         int systolic = healthyDataResult.getSystolicPressure();
-        AppLogger.Companion.info("\u540c\u6b65\u6700\u540e\u4e00\u6b21\u6570\u636e  " + healthyDataResult + "  temp " + tempBody + "   ");
+        AppLogger.Logger.info("\u540c\u6b65\u6700\u540e\u4e00\u6b21\u6570\u636e  " + healthyDataResult + "  temp " + tempBody + "   ");
         if (heartRate > 0)
             HealthDataRecorder.Writer.saveHeartRate(heartRate);
         if (oxygen > 0)

@@ -14,6 +14,6 @@ public final class LanguageSyncErrorConsumer implements g_2 {
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppHelpers.concatThrowableAndCallback("同步语言代码出错  ", th, AppLogger.logger);
+        AppHelpers.concatThrowableAndCallback("同步语言代码出错  ", th, AppLogger.Logger);
     }
 }

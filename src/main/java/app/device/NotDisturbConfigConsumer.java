@@ -20,7 +20,7 @@ public final class NotDisturbConfigConsumer implements Consumer {
         RemindBean reminds = this.reminds;
         WristbandService wristbandService = this.owner;
         NotDisturbConfig notDisturbConfig = ((WristbandConfig) obj).getNotDisturbConfig();
-        AppLogger.Companion.info("荷塘勿扰设置配置：" + notDisturbConfig);
+        AppLogger.Logger.info("荷塘勿扰设置配置：" + notDisturbConfig);
         // With no config from the device, nothing is sent.
         if (notDisturbConfig != null) {
             // All-day mode is always switched off. Only the period setting follows

@@ -13,7 +13,7 @@ public final class NotificationChannelInitAction implements Action {
     @Override
     public final void run() {
         // “初始化通知设置”
-        AppLogger.Companion.debug("初始化通知设置");
+        AppLogger.Logger.debug("初始化通知设置");
         
     }
 }

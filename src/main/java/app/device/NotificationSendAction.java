@@ -18,7 +18,7 @@ public final class NotificationSendAction implements Action {
     @Override
     public final void run() {
         // “通知发送 ” + notification
-        AppLogger.Companion.debug("通知发送  " + notification);
+        AppLogger.Logger.debug("通知发送  " + notification);
         
     }
 }

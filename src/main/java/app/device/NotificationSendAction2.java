@@ -19,6 +19,6 @@ public final class NotificationSendAction2 implements a {
     public final void run() {
         WristbandNotification wristbandNotification = this.notification;
         Intrinsics.f(wristbandNotification, "$notifi");
-        AppLogger.logger.log("通知发送  " + wristbandNotification);
+        AppLogger.Logger.log("通知发送  " + wristbandNotification);
     }
 }

@@ -15,6 +15,6 @@ public final class NotificationSendErrorConsumer implements Consumer<Throwable> 
 
   public final void accept(Throwable th) {
     HealthDataService healthDataService = HealthDataService.INSTANCE;
-    AppHelpers.concatThrowableAndCallback(" notification send error  ", th, AppLogger.logger);
+    AppHelpers.concatThrowableAndCallback(" notification send error  ", th, AppLogger.Logger);
   }
 }

@@ -14,6 +14,6 @@ public final class NotificationSendErrorConsumer2 implements g_2 {
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppHelpers.concatThrowableAndCallback(" notification send error  ", th, AppLogger.logger);
+        AppHelpers.concatThrowableAndCallback(" notification send error  ", th, AppLogger.Logger);
     }
 }

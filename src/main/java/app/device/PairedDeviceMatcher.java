@@ -29,7 +29,7 @@ public final class PairedDeviceMatcher implements l.c.p0.g_2 {
     @Override
     public final void accept(Object o) {
         ScanResult scanResult = (ScanResult) o;
-        AppLogger.Companion logger = AppLogger.Companion;
+        AppLogger.Logger logger = AppLogger.Logger;
         logger.info(AppHelpers.newBuilder("connectPairedDevice: onNext 设备 ").append(scanResult.getBleDevice().getName())
                 .append("  address ").append(scanResult.getBleDevice().getMacAddress()).append(' ').toString());
         String scanResultMac = scanResult.getBleDevice().getMacAddress();

@@ -39,7 +39,7 @@ public final class PairedDeviceScanAction implements Consumer<r.c.d_2> {
         n.r.c.i_2.f(searchedRef, "$searched");
         StringBuilder builder = AppHelpers.newBuilder("connectPairedDevice: doOnSubscribe scanTimerDisposable thread : ");
         builder.append(Thread.currentThread().getName());
-        AppLogger.Companion.info(builder.toString());
+        AppLogger.Logger.info(builder.toString());
         // An empty filter matches every advertiser, so picking the target address is left entirely
         // to PairedDeviceMatcher.
         ScanFilter build = new ScanFilter.Builder().build();

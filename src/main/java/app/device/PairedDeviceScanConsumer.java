@@ -31,7 +31,7 @@ public final class PairedDeviceScanConsumer implements Consumer<ScanResult> {
     String address = this.address;
     Ref.BooleanRef searched = this.searched;
     BluetoothConnectionManager manager = this.manager;
-    AppLogger.Logger logger = AppLogger.logger;
+    AppLogger.Logger logger = AppLogger.Logger;
     logger.log("connectPairedDevice: onNext 设备 " + scanResult.getBleDevice().getName()
         + "  address " + scanResult.getBleDevice().getMacAddress() + ' ');
     String macAddress = scanResult.getBleDevice().getMacAddress();

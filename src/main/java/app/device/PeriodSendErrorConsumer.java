@@ -15,6 +15,6 @@ public final class PeriodSendErrorConsumer implements Consumer<Throwable> {
 
   public final void accept(Throwable th) {
     HealthDataService healthDataService = HealthDataService.INSTANCE;
-    AppHelpers.concatThrowableAndCallback(" 和唐月经发送成功失败  \n  ", th, AppLogger.logger);
+    AppHelpers.concatThrowableAndCallback(" 和唐月经发送成功失败  \n  ", th, AppLogger.Logger);
   }
 }

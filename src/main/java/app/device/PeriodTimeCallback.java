@@ -20,7 +20,7 @@ public final class PeriodTimeCallback implements CRPDevicePeriodTimeCallback {
         int startMinute = cRPPeriodTimeInfo.getStartMinute();
         int endHour = cRPPeriodTimeInfo.getEndHour();
         int endMinute = cRPPeriodTimeInfo.getEndMinute();
-        AppLogger.Companion appLogger = AppLogger.Companion;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder builder = AppHelpers.newBuilderWithValues("抬手亮屏时间段 p0 ", i, ",startHour ", startHour, ",startMinute ");
         AppHelpers.appendMixedFive(builder, startMinute, ",endHour ", endHour, ",endMinute ");
         builder.append(endMinute);

@@ -20,7 +20,7 @@ public final class PhoneOperationHandler implements CRPPhoneOperationListener {
     @Override
     public final void onOperationChange(int i) {
         DeviceFirmwareManager manager = this.manager;
-        AppLogger.Logger logger = AppLogger.logger;
+        AppLogger.Logger logger = AppLogger.Logger;
         AppHelpers.concatIntAndCallback("PhoneOperation ", i, logger);
         // Only the low eight bits count, so 262 is handled like 6.
         byte operation = (byte) i;

@@ -14,6 +14,6 @@ public final class QueryAlarmErrorConsumer implements Consumer<Throwable> {
 
   public final void accept(Throwable th) {
     HealthDataService healthDataService = HealthDataService.INSTANCE;
-    AppLogger.logger.log(" 查询闹钟出错   ");
+    AppLogger.Logger.log(" 查询闹钟出错   ");
   }
 }

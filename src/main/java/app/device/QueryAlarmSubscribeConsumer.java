@@ -15,6 +15,6 @@ public final class QueryAlarmSubscribeConsumer implements Consumer<Disposable> {
 
   public final void accept(Disposable disposable) {
     HealthDataService healthDataService = HealthDataService.INSTANCE;
-    AppLogger.logger.log(" 查询闹钟 ");
+    AppLogger.Logger.log(" 查询闹钟 ");
   }
 }

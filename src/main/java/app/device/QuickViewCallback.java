@@ -23,7 +23,7 @@ public final class QuickViewCallback implements CRPDeviceQuickViewCallback {
     public final void onQuickView(boolean z) {
         DeviceFirmwareManager deviceFirmwareManager = this.owner;
         Intrinsics.f(deviceFirmwareManager, "this$0");
-        AppHelpers.concatBooleanAndCallback("抬手亮屏 ", z, AppLogger.logger);
+        AppHelpers.concatBooleanAndCallback("抬手亮屏 ", z, AppLogger.Logger);
         // The flag is saved before the connection is checked, so it is kept even when nothing can
         // be sent.
         PrefsHelper.instance.putValue("IS_WRIST", z);

@@ -14,7 +14,7 @@ public final class ReScanCompleteAction implements a {
     @Override
     public final void run() {
         BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.Companion;
-        AppLogger.Companion appLogger = AppLogger.logger;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder newStringBuilderWithString = AppHelpers.newStringBuilderWithString("reScanDevice: onComplete scanDisposable thread : ");
         Thread currentThread = Thread.currentThread();
         newStringBuilderWithString.append(currentThread.getName());

@@ -38,7 +38,7 @@ public final class ReScanConsumer implements Consumer {
         // Results with an empty MAC or no name are ignored, so an unnamed device is never matched,
         // even when its address is right.
         if (!(mac == null || mac.length() == 0) && scanResult.getBleDevice().getName() != null) {
-            AppLogger.Companion appLogger = AppLogger.Logger;
+            AppLogger.Logger appLogger = AppLogger.Logger;
             StringBuilder sb = AppHelpers.newStringBuilderWithString("reScanDevice: onNext 设备 ");
             sb.append(scanResult.getBleDevice().getName());
             sb.append("  address ");

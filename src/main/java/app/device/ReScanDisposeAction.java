@@ -14,7 +14,7 @@ public final class ReScanDisposeAction implements Action {
   @Override
   public final void run() {
     BluetoothConnectionManager manager = this.manager;
-    AppLogger.logger.log("reScanDevice: doFinally scanDisposable thread : " + Thread.currentThread().getName());
+    AppLogger.Logger.log("reScanDevice: doFinally scanDisposable thread : " + Thread.currentThread().getName());
     manager.onScanFinished();
     manager.scanDisposable = null;
     Disposable scanTimerDisposable = manager.scanTimerDisposable;

@@ -14,6 +14,6 @@ public final class ReScanErrorConsumer implements Consumer<Throwable> {
 
   public final void accept(Throwable th) {
     BluetoothConnectionManager instance = BluetoothConnectionManager.INSTANCE;
-    AppLogger.logger.log("reScanDevice: onError scanDisposable thread : " + Thread.currentThread().getName());
+    AppLogger.Logger.log("reScanDevice: onError scanDisposable thread : " + Thread.currentThread().getName());
   }
 }

@@ -16,6 +16,6 @@ public final class ReScanSubscribeConsumer implements Consumer<Disposable> {
 
   public final void accept(Disposable disposable) {
     BluetoothConnectionManager instance = BluetoothConnectionManager.INSTANCE;
-    AppLogger.logger.log("reScanDevice: doOnSubscribe scanDisposable thread : " + Thread.currentThread().getName());
+    AppLogger.Logger.log("reScanDevice: doOnSubscribe scanDisposable thread : " + Thread.currentThread().getName());
   }
 }

@@ -13,7 +13,7 @@ import app.protocol.codec.DateParser
 import app.util.AppHelper
 import app.util.DateUtils
 import app.util.HeartRateDeviceUtils
-import app.util.Logger
+import app.util.AppLogger.Logger
 import app.util.PrefsHelper
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.command.BLEBluetoothManager
@@ -148,7 +148,7 @@ class ReceiveListenerImpl(
                 Logger.log("绑定指令返回  " + values[0] + '+' + "com.dradanor.orunningplus")
                 if (values[0] is Int) {
                     var bindStatus = values[0] as Int
-                    val packageName = AppHelper.getAppPackageName(OSportApplciation.context)
+                    val packageName = AppHelper.getAppPackageName(OSportApplciation.getContext())
                     // For these two package names, status 1 is handled the same as status 0.
                     if (packageName == "com.dradanor.triaclelife" && bindStatus == 1) {
                         bindStatus = 0
@@ -423,7 +423,7 @@ class ReceiveListenerImpl(
             }
             command.toInt() == 0x51 -> {
                 Logger.log("手表找手机")
-                val application = OSportApplciation.context
+                val application = OSportApplciation.getContext()
                 val instance = FindPhoneRinger.getInstance(application)
                 // getInstance may return null, and then the watch's request is dropped silently.
                 instance?.let {

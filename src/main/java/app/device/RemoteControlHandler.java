@@ -44,14 +44,14 @@ public final class RemoteControlHandler implements Consumer<Integer> {
                                         if (command != null) {
                                             if (command.intValue() == 3) {
                                                 BleCallback.Companion.openCamera(healthDataService);
-                                                AppLogger.Companion appLogger = AppLogger.Companion;
+                                                AppLogger.Logger appLogger = AppLogger.Logger;
                                                 appLogger.info("远程拍照");
                                                 return;
                                             }
                                         }
                                         if (command != null) {
                                             if (command.intValue() == 4) {
-                                                AppLogger.Companion appLogger = AppLogger.Companion;
+                                                AppLogger.Logger appLogger = AppLogger.Logger;
                                                 appLogger.info("手表拍照");
                                                 BleCallback.Companion.openCamera(healthDataService);
                                                 return;
@@ -59,7 +59,7 @@ public final class RemoteControlHandler implements Consumer<Integer> {
                                         }
                                         if (command != null) {
                                             if (command.intValue() == 5) {
-                                                AppLogger.Companion appLogger = AppLogger.Companion;
+                                                AppLogger.Logger appLogger = AppLogger.Logger;
                                                 appLogger.info("手表退出拍照");
                                                 r.a.a.c_2.b().g(new MessageEvent(CameraEvents.cameraAction, "END_CAMERA"));
                                                 return;
@@ -99,13 +99,13 @@ public final class RemoteControlHandler implements Consumer<Integer> {
                     return;
                 }
                 // Reached only for code 2: ends the current call.
-                AppLogger.Companion appLogger = AppLogger.Companion;
+                AppLogger.Logger appLogger = AppLogger.Logger;
                 appLogger.info("挂断电话");
                 AppHelper.INSTANCE.endCall();
                 return;
             }
             // Reached only for code 1: rings the phone so it can be found.
-            AppLogger.Companion appLogger = AppLogger.Companion;
+            AppLogger.Logger appLogger = AppLogger.Logger;
             appLogger.info("查找手机");
             Context context = OSportApplciation.Companion.getContext();
             n.r.c.i_2.f(context, "mContext");

@@ -12,7 +12,7 @@ public final class ResetRingAction implements l.c.p0.a {
     @Override
     public final void run() {
         HealthDataService service = HealthDataService.INSTANCE;
-        AppLogger.Companion.info("\u91cd\u7f6e\u624b\u73af  ");
+        AppLogger.Logger.info("\u91cd\u7f6e\u624b\u73af  ");
         BluetoothConnectionManager connectionManager = BluetoothConnectionManager.INSTANCE;
         BluetoothConnectionManager.disconnect(BluetoothConnectionManager.getInstance(), false, 1);
     }

@@ -14,6 +14,6 @@ public final class ResetRingErrorConsumer implements g_2 {
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppHelpers.concatThrowableAndCallback(" 重置手环错误  ", th, AppLogger.logger);
+        AppHelpers.concatThrowableAndCallback(" 重置手环错误  ", th, AppLogger.Logger);
     }
 }

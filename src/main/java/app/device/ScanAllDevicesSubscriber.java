@@ -24,7 +24,7 @@ public final class ScanAllDevicesSubscriber implements Consumer<r.c.d_2> {
 
   public final void accept(r.c.d_2 subscription) {
     BluetoothConnectionManager manager = this.manager;
-    AppLogger.Logger logger = AppLogger.logger;
+    AppLogger.Logger logger = AppLogger.Logger;
     logger.log("scanAllDevice: doOnSubscribe  scanDevice");
     ScanFilter filter = new ScanFilter.Builder().build();
     logger.log("scanDevice  " + manager.isScanning());

@@ -12,7 +12,7 @@ public final class ScanCompleteTask implements Action {
     @Override
     public final void run() {
         BleConnectionManager bleConnectionManager = this.owner;
-        AppLogger.Companion.info("connectPairedDevice: doOnComplete scanTimerDisposable thread : " + Thread.currentThread().getName());
+        AppLogger.Logger.info("connectPairedDevice: doOnComplete scanTimerDisposable thread : " + Thread.currentThread().getName());
         bleConnectionManager.stopScan();
     }
 

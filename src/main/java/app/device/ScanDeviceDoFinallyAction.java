@@ -13,7 +13,7 @@ public final class ScanDeviceDoFinallyAction implements Action {
     @Override
     public final void run() {
         BluetoothConnectionManager manager = this.manager;
-        AppLogger.logger.log("scanDevice doFinally ");
+        AppLogger.Logger.log("scanDevice doFinally ");
         manager.onScanFinished();
         manager.scanDisposable = null;
     }

@@ -17,7 +17,7 @@ public final class ScanErrorConsumer implements Consumer<Throwable> {
 
   public final void accept(Throwable th) {
     BluetoothConnectionManager instance = BluetoothConnectionManager.INSTANCE;
-    AppLogger.logger.log("ble 搜索蓝牙出错  " + th);
+    AppLogger.Logger.log("ble 搜索蓝牙出错  " + th);
     EventBus.getDefault().post(new MessageEvent("SCAN_ERROR", th));
   }
 }

@@ -18,7 +18,7 @@ public final class ScanStopAction implements a {
     public final void run() {
         BluetoothConnectionManager bluetoothConnectionManager = this.owner;
         Intrinsics.f(bluetoothConnectionManager, "this$0");
-        AppLogger.logger.log("scanAllDevice: doOnComplete  stopScanDevice");
+        AppLogger.Logger.log("scanAllDevice: doOnComplete  stopScanDevice");
         bluetoothConnectionManager.stopScan();
     }
 }

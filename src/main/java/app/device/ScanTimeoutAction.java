@@ -21,7 +21,7 @@ public final class ScanTimeoutAction implements a {
     public final void run() {
         BooleanRef booleanRef = this.searched;
         Intrinsics.f(booleanRef, "$searched");
-        AppLogger.Companion appLogger = AppLogger.logger;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         AppHelpers.appendBooleanAndCallback(AppHelpers.newStringBuilderWithString("connectPairedDevice: 搜索完毕searched = "), booleanRef.element, appLogger);
         // searched is read when run executes, so a match set during the scan suppresses the event.
         if (!booleanRef.element) {

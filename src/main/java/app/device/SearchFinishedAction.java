@@ -15,6 +15,6 @@ public final class SearchFinishedAction implements Action {
     @Override
     public final void run() {
         BluetoothConnectionManager instance = BluetoothConnectionManager.INSTANCE;
-        AppLogger.logger.log("搜索完毕");
+        AppLogger.Logger.log("搜索完毕");
     }
 }

@@ -12,6 +12,6 @@ public final class SedentaryRemindSentAction implements a {
     @Override
     public final void run() {
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppLogger.logger.log(" 久坐提醒发送成功 ");
+        AppLogger.Logger.log(" 久坐提醒发送成功 ");
     }
 }

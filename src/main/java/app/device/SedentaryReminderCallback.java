@@ -29,7 +29,7 @@ public final class SedentaryReminderCallback implements CRPDeviceSedentaryRemind
         remindBean.setOpen(z);
         RemindBean remindBean2 = remindBean;
         Intrinsics.f(remindBean2, "remindBean");
-        AppLogger.logger.log("保存喝水提醒 " + remindBean2);
+        AppLogger.Logger.log("保存喝水提醒 " + remindBean2);
         // The filter is built from the filled bean, so it sees the address, type and state set
         // above.
         RealmExtensionsKt.b(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), new RemindBeanFilter(remindBean2));

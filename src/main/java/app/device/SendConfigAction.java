@@ -21,6 +21,6 @@ public final class SendConfigAction implements a {
     public final void run() {
         ObjectRef objectRef = this.config;
         Intrinsics.f(objectRef, "$config");
-        AppLogger.logger.log(AppHelpers.newStringBuilderWithString("和唐月经发送成功config ").append(objectRef.element).toString());
+        AppLogger.Logger.log(AppHelpers.newStringBuilderWithString("和唐月经发送成功config ").append(objectRef.element).toString());
     }
 }

@@ -15,6 +15,6 @@ public final class SendFailedConsumer implements Consumer<Throwable> {
 
   public final void accept(Throwable th) {
     HealthDataService healthDataService = HealthDataService.INSTANCE;
-    AppHelpers.concatThrowableAndCallback(" 勿扰发送失败  \n  ", th, AppLogger.logger);
+    AppHelpers.concatThrowableAndCallback(" 勿扰发送失败  \n  ", th, AppLogger.Logger);
   }
 }

@@ -14,6 +14,6 @@ public final class SportGoalErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         WristbandService service = WristbandService.INSTANCE;
-        AppHelpers.concatThrowableAndCallback("运动目标发送失败  ", (Throwable) obj, AppLogger.Companion);
+        AppHelpers.concatThrowableAndCallback("运动目标发送失败  ", (Throwable) obj, AppLogger.Logger);
     }
 }

@@ -15,6 +15,6 @@ public final class SportTargetSentAction implements Action {
     @Override
     public final void run() {
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppLogger.logger.log("运动目标发送成功 ");
+        AppLogger.Logger.log("运动目标发送成功 ");
     }
 }

@@ -20,7 +20,7 @@ public final class SupportWatchFaceCallback implements CRPDeviceSupportWatchFace
         CrpDeviceManager crpDeviceManager = this.owner;
         List<Integer> supportWatchFaceList = cRPSupportWatchFaceInfo.getSupportWatchFaceList();
         crpDeviceManager.heartRates = supportWatchFaceList;
-        AppLogger.Companion.info("queryIsSupportDial  " + crpDeviceManager.heartRates);
+        AppLogger.Logger.info("queryIsSupportDial  " + crpDeviceManager.heartRates);
         // Only the first entry decides the event. get(0) throws on an empty list, and unboxing
         // throws on a null entry.
         if (((Number) crpDeviceManager.heartRates.get(0)).intValue() > 0) {

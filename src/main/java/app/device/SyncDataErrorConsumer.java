@@ -15,6 +15,6 @@ public final class SyncDataErrorConsumer implements Consumer<Throwable> {
 
   public final void accept(Throwable th) {
     HealthDataService healthDataService = HealthDataService.INSTANCE;
-    AppHelpers.concatThrowableAndCallback("Sync Data Failed  ", th, AppLogger.logger);
+    AppHelpers.concatThrowableAndCallback("Sync Data Failed  ", th, AppLogger.Logger);
   }
 }

@@ -48,7 +48,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
     @Override
     public final Object apply(Object o) {
         SyncDataRaw syncDataRaw = (SyncDataRaw) o;
-        AppLogger.Companion logger = AppLogger.Companion;
+        AppLogger.Logger logger = AppLogger.Logger;
         List<HeartRateData> heartRateDataList;
         List<OxygenData> oxygenDataList;
         List<TemperatureData> temperatureDataList;

@@ -14,6 +14,6 @@ public final class ThrowableLogConsumer implements g_2 {
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppHelpers.concatThrowableAndCallback("  throwable  ", th, AppLogger.logger);
+        AppHelpers.concatThrowableAndCallback("  throwable  ", th, AppLogger.Logger);
     }
 }

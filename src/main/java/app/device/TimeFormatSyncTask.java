@@ -20,7 +20,7 @@ public final class TimeFormatSyncTask implements Action {
     public final void run() {
         boolean lb = this.isLb;
         boolean hour24 = this.is24Hour;
-        AppLogger.Companion appLogger = AppLogger.Companion;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         appLogger.info("格式同步 isLB " + lb + "  is24Hour " + hour24);
     }
 }

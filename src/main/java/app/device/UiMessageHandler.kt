@@ -9,7 +9,7 @@ import android.os.Message
 
 import androidx.core.content.ContextCompat
 
-import app.util.Logger
+import app.util.AppLogger.Logger
 import app.event.MessageEvent
 import com.dradanor.orunningplus.OSportApplciation
 import app.ble.ota.BleGattCallback

@@ -21,7 +21,7 @@ public final class UnbindDeviceTask implements Runnable {
     Lazy<KCTBluetoothManager> getManagerDelegate = BluetoothService.getManagerDelegate;
     getManagerDelegate.getValue().disConnect_a2d();
     getManagerDelegate.getValue().unregisterListener(service.bluetoothListener);
-    AppLogger.logger.log("address " + address);
+    AppLogger.Logger.log("address " + address);
     // An empty address skips unpairing. A non-empty one must be a valid MAC, because
     // getRemoteDevice throws on a malformed address.
     if (address.length() > 0) {

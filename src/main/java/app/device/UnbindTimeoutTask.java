@@ -26,7 +26,7 @@ public final class UnbindTimeoutTask implements Callback2 {
     public final void run() {
         WatchSyncManager watchSyncManager = this.owner;
         Intrinsics.f(watchSyncManager, "this$0");
-        AppLogger.Companion appLogger = AppLogger.logger;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         appLogger.logError("startDisconnectTimerTask: 解除绑定指令超时");
         PrefsHelper prefsHelper = PrefsHelper.instance;
         prefsHelper.putValue("oplayer_device_pair", Boolean.FALSE);

@@ -12,6 +12,6 @@ public final class WaterRemindSentAction implements a {
     @Override
     public final void run() {
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppLogger.logger.log("喝水提醒发送成功    ");
+        AppLogger.Logger.log("喝水提醒发送成功    ");
     }
 }

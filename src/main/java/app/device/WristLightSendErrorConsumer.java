@@ -14,6 +14,6 @@ public final class WristLightSendErrorConsumer implements g_2 {
     public final void accept(Object o) {
         Throwable th = (Throwable) o;
         HealthDataService healthDataService = HealthDataService.INSTANCE;
-        AppHelpers.concatThrowableAndCallback(" 翻腕亮屏发送失败  ", th, AppLogger.logger);
+        AppHelpers.concatThrowableAndCallback(" 翻腕亮屏发送失败  ", th, AppLogger.Logger);
     }
 }

@@ -17,6 +17,6 @@ public final class DiagnosticsFailureListener implements g.m.a.c.a.j.b_2 {
     public final void a(Exception it) {
 
         int i = DiagnosticsActivity.companion;
-        AppHelpers.concatExceptionAndCallback("checkApp addOnFailureListener ", it, AppLogger.logger);
+        AppHelpers.concatExceptionAndCallback("checkApp addOnFailureListener ", it, AppLogger.Logger);
     }
 }

@@ -26,7 +26,7 @@ public final class DiagnosticsSuccessListener implements g.m.a.c.a.j.c_2 {
         // Takes the update branch only when o() returns 2 and l(1) holds. Any other result is
         // treated as already latest.
         if (result.o() == 2 && result.l(1)) {
-            AppLogger.logger.log("可以更新");
+            AppLogger.Logger.log("可以更新");
             ((ImageView) activity._$_findCachedViewById(ViewIds.iv_app)).setBackground(activity.mUpdateDrawable);
             // Makes the icon flicker and be tappable; a tap runs checkApp again through
             // DiagnosticsUpdateClickListener.

@@ -38,8 +38,8 @@ public final class GiveSuggestionClickListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             // The recipient is read from the support_email_feedback remote config key on every
             // click.
-            String supportEmail = OSportApplciation.instance.getRemoteConfig().getString("support_email_feedback");
-            AppLogger.logger.info("sendMail " + supportEmail);
+            String supportEmail = OSportApplciation.getRemoteConfig().getString("support_email_feedback");
+            AppLogger.Logger.info("sendMail " + supportEmail);
             intent.setType("message/rfc822");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{supportEmail});
             intent.putExtra(Intent.EXTRA_TEXT, text);

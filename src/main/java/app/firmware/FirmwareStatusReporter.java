@@ -83,7 +83,7 @@ public final class FirmwareStatusReporter implements Action {
         Intrinsics.f(packageName, "packName");
         Intrinsics.f("1", "clientType");
         Intrinsics.f(updateState, "updateState");
-        OSportApplciation.AppContextHolder appContextHolder = OSportApplciation.instance;
+        OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
         String configString = AppHelpers.getConfigString(appContextHolder, "crcSeed", "firebaseRemoteConfig.getString(key)");
         // An empty remote seed falls back to a fixed seed, so a CRC is always computed.
         if (configString.length() == 0) {
@@ -95,7 +95,7 @@ public final class FirmwareStatusReporter implements Action {
         String rawString = stringBuilder.toString();
         Intrinsics.e(rawString, "stringBuilder.toString()");
         String crc32Hex = appHelper.crc32Hex(rawString);
-        CommonServerParameter commonServerParameter = OSportApplciation.commonParams;
+        CommonServerParameter commonServerParameter = OSportApplciation.commonServerParameter;
         // Without common server parameters nothing is logged or sent.
         if (commonServerParameter != null) {
             String bleName = DeviceDataStore.getInstance().getDeviceInfo().getBleName();
@@ -107,7 +107,7 @@ public final class FirmwareStatusReporter implements Action {
             String upperCase = bleName.toUpperCase(locale);
             Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
             new Regex("\\s").a(upperCase, "");
-            AppLogger.Companion appLogger = AppLogger.instance;
+            AppLogger.Logger appLogger = AppLogger.Logger;
             appLogger.log("升级状态反馈 - 参数值  firmwareId " + firmwareId);
             appLogger.log("升级状态反馈 - 参数值  curVersion " + curVersion);
             appLogger.log("升级状态反馈 - 参数值  targetVersion " + targetVersion);

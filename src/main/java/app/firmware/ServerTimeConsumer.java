@@ -28,7 +28,7 @@ public final class ServerTimeConsumer implements Consumer {
         FirmAuthorization firmAuthorization = (FirmAuthorization) obj;
         int activityCode = FirmwareUpdateActivity.code;
         Intrinsics.f(longRef, "$AccessTimeLimit");
-        AppLogger.Companion appLogger = AppLogger.instance;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         appLogger.log(" getServiceTime 返回 " + firmAuthorization + " ");
         // A zero server time is not used. The last stored offset is added to the local clock
         // instead.

@@ -17,6 +17,6 @@ public final class ServerTimeErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         int activityCode = FirmwareUpdateActivity.code;
-        AppHelpers.concatThrowableAndCallback("请求时间失败 ", throwable, AppLogger.instance);
+        AppHelpers.concatThrowableAndCallback("请求时间失败 ", throwable, AppLogger.Logger);
     }
 }

@@ -22,7 +22,7 @@ public final class DataInsertLogListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         GoogleFitManager manager = this.manager;
         if (task.n()) {
-            AppLogger.INSTANCE.logWithTag(manager.tag, "Data insert was successful!");
+            AppLogger.Logger.logWithTag(manager.tag, "Data insert was successful!");
         } else {
             Log.e(manager.tag, "There was a problem inserting the dataset.", task.i());
         }

@@ -58,7 +58,7 @@ public final class GoogleFitAuthorizeListener implements View.OnClickListener {
             // The sign-in branch runs only when this check fails for the account and the options
             // built above.
             if (!b.a.b.b.g.h_2.W(account, fitnessOptions)) {
-                AppLogger.INSTANCE.logWithTag(manager.tag,
+                AppLogger.Logger.logWithTag(manager.tag,
                         AppHelpers.newStringBuilder("hasPermissions ").append(activity.getPackageName()).append(" code  1").toString());
                 // Build the sign-in options that request the missing permissions
                 b.a.b.b.g.h_2.C(activity, "Please provide a non-null Activity");
@@ -99,7 +99,7 @@ public final class GoogleFitAuthorizeListener implements View.OnClickListener {
                 // The result comes back to the activity's onActivityResult under request code 1.
                 activity.startActivityForResult(new GoogleSignInClient(activity, options).e(), 1);
             } else {
-                AppLogger.INSTANCE.logWithTag(manager.tag, "\u5df2\u7ecf\u83b7\u53d6\u6388\u6743");
+                AppLogger.Logger.logWithTag(manager.tag, "\u5df2\u7ecf\u83b7\u53d6\u6388\u6743");
                 // Set only when the check passes. The sign-in branch leaves this preference
                 // unchanged.
                 PrefsHelper.INSTANCE.put("GOOGLE_FIT_IS_OPEN", Boolean.TRUE);

@@ -3,7 +3,7 @@ package app.googlefit
 import android.app.Activity
 import android.util.Log
 import app.protocol.codec.DateUtils
-import app.util.Logger
+import app.util.AppLogger.Logger
 import app.util.PrefsHelper
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions

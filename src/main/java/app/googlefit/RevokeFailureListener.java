@@ -19,7 +19,7 @@ public final class RevokeFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         Function1 func = this.func;
-        AppLogger.INSTANCE.log("\u53d6\u6d88\u6388\u6743\u5931\u8d25");
+        AppLogger.Logger.log("\u53d6\u6d88\u6388\u6743\u5931\u8d25");
         func.invoke(0);
     }
 }

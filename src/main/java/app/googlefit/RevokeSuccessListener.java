@@ -19,7 +19,7 @@ public final class RevokeSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Function1 func = this.func;
-        AppLogger.INSTANCE.log("\u53d6\u6d88\u6388\u6743\u6210\u529f");
+        AppLogger.Logger.log("\u53d6\u6d88\u6388\u6743\u6210\u529f");
         func.invoke(1);
     }
 }

@@ -1,6 +1,6 @@
 package app.googlefit
 
-import app.util.Logger
+import app.util.AppLogger.Logger
 import com.google.android.gms.tasks.OnSuccessListener
 
 /**

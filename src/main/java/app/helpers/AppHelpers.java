@@ -255,7 +255,7 @@ public class AppHelpers {
         strBuilder2.append(strBuilder1.toString());
     }
 
-    public static void appendDateAndLog(StringBuilder sb, Date date, AppLogger.Companion appLogger) {
+    public static void appendDateAndLog(StringBuilder sb, Date date, AppLogger.Logger appLogger) {
         sb.append(date);
         appLogger.log(sb.toString());
     }
@@ -280,7 +280,7 @@ public class AppHelpers {
         build.show();
     }
 
-    public static void appendListAndLog(StringBuilder sb, List list, AppLogger.Companion appLogger) {
+    public static void appendListAndLog(StringBuilder sb, List list, AppLogger.Logger appLogger) {
         sb.append(list);
         appLogger.log(sb.toString());
     }
@@ -305,7 +305,7 @@ public class AppHelpers {
         sb.append(activity.getString(resId));
     }
 
-    public static void appendBooleanAndLog(StringBuilder sb, boolean value, AppLogger.Companion appLogger) {
+    public static void appendBooleanAndLog(StringBuilder sb, boolean value, AppLogger.Logger appLogger) {
         sb.append(value);
         appLogger.log(sb.toString());
     }
@@ -469,7 +469,7 @@ public class AppHelpers {
         g.w.a.a.d.a.e0(s + v);
     }
 
-    public static void appendCalendarMillisAndLog(Calendar calendar, StringBuilder sb, AppLogger.Companion appLogger) {
+    public static void appendCalendarMillisAndLog(Calendar calendar, StringBuilder sb, AppLogger.Logger appLogger) {
         sb.append(calendar.getTimeInMillis());
         appLogger.log(sb.toString());
     }
@@ -498,7 +498,7 @@ public class AppHelpers {
         g.w.a.a.d.a.c0(g.w.a.a.c.e.a.a(bluetoothGattCharacteristic.getProperties()));
     }
 
-    public static void concatIntAndCallback(String str, int v, AppLogger.Companion appLogger) {
+    public static void concatIntAndCallback(String str, int v, AppLogger.Logger appLogger) {
         appLogger.log(str + v);
     }
 
@@ -541,7 +541,7 @@ public class AppHelpers {
         g.w.a.a.d.a.t(flag, s + i);
     }
 
-    public static void appendListSizeAndLog(List list, StringBuilder sb, AppLogger.Companion appLogger) {
+    public static void appendListSizeAndLog(List list, StringBuilder sb, AppLogger.Logger appLogger) {
         sb.append(list.size());
         appLogger.log(sb.toString());
     }
@@ -581,7 +581,7 @@ public class AppHelpers {
         return str + str2 + str3 + str4 + str5;
     }
 
-    public static void concatExceptionAndCallback(String s, Exception e, AppLogger.Companion logger) {
+    public static void concatExceptionAndCallback(String s, Exception e, AppLogger.Logger logger) {
         logger.log(s + e);
     }
 
@@ -591,7 +591,7 @@ public class AppHelpers {
         return sb.toString();
     }
 
-    public static void concatStringsAndCallback(String a, String varB, AppLogger.Companion c) {
+    public static void concatStringsAndCallback(String a, String varB, AppLogger.Logger c) {
         c.log(a + varB);
     }
 
@@ -626,7 +626,7 @@ public class AppHelpers {
         return existingSum + sumDelta;
     }
 
-    public static void concatThrowableAndCallback(String s, Throwable e, AppLogger.Companion logger) {
+    public static void concatThrowableAndCallback(String s, Throwable e, AppLogger.Logger logger) {
         logger.log(s + e);
     }
 
@@ -646,7 +646,7 @@ public class AppHelpers {
      */
     public static float interpolateValue(float value, float a, float b, float c) { return (value - a) * b + c; }
 
-    public static void concatMapAndCallback(String s, HashMap map, AppLogger.Companion logger) {
+    public static void concatMapAndCallback(String s, HashMap map, AppLogger.Logger logger) {
         logger.log(s + map);
     }
 
@@ -672,7 +672,7 @@ public class AppHelpers {
         return bean.getCalories();
     }
 
-    public static void concatListAndCallback(String str, List list, AppLogger.Companion appLogger) {
+    public static void concatListAndCallback(String str, List list, AppLogger.Logger appLogger) {
         appLogger.log(str + list);
     }
 
@@ -698,7 +698,7 @@ public class AppHelpers {
         g.w.a.a.d.a.s(s + uuid);
     }
 
-    public static void appendHexAndLog(byte[] bytes, StringBuilder sb, AppLogger.Companion appLogger) {
+    public static void appendHexAndLog(byte[] bytes, StringBuilder sb, AppLogger.Logger appLogger) {
         sb.append(ByteUtils.toHexString(bytes));
         appLogger.log(sb.toString());
     }
@@ -816,7 +816,7 @@ public class AppHelpers {
         view.setText(string);
     }
 
-    public static void concatBooleanAndCallback(String str, boolean z, AppLogger.Companion appLogger) {
+    public static void concatBooleanAndCallback(String str, boolean z, AppLogger.Logger appLogger) {
         appLogger.log(str + z);
     }
 
@@ -973,7 +973,7 @@ public class AppHelpers {
         remindBean.setType(i2);
     }
 
-    public static void appendIntAndLog(StringBuilder sb, int v, AppLogger.Companion appLogger) {
+    public static void appendIntAndLog(StringBuilder sb, int v, AppLogger.Logger appLogger) {
         sb.append(v);
         appLogger.log(sb.toString());
     }
@@ -1023,7 +1023,7 @@ public class AppHelpers {
         tv.setTextColor(c.getColor(fragment.getglobalTextColor1()));
     }
 
-    public static void appendLongCharTimeAndCallback(StringBuilder sb, long j2, char c, AppLogger.Companion appLogger) {
+    public static void appendLongCharTimeAndCallback(StringBuilder sb, long j2, char c, AppLogger.Logger appLogger) {
         // Appends j2, the char, and then the current time in milliseconds taken at the moment of
         // logging.
         sb.append(j2);
@@ -1050,7 +1050,7 @@ public class AppHelpers {
         tv.setTextColor(c.getColor(fragment.getglobalTextColor1()));
     }
 
-    public static void appendLongAndLog(StringBuilder sb, long v, AppLogger.Companion appLogger) {
+    public static void appendLongAndLog(StringBuilder sb, long v, AppLogger.Logger appLogger) {
         sb.append(v);
         appLogger.log(sb.toString());
     }
@@ -1156,7 +1156,7 @@ public class AppHelpers {
         circle.setIconAndColor(icon, fragment.getMActivity().getResources().getColor(colorRes));
     }
 
-    public static void appendStringAndLog(StringBuilder sb, String s, AppLogger.Companion appLogger) {
+    public static void appendStringAndLog(StringBuilder sb, String s, AppLogger.Logger appLogger) {
         sb.append(s);
         appLogger.log(sb.toString());
     }
@@ -1166,7 +1166,7 @@ public class AppHelpers {
         return DeviceDataStore.getInstance().getDeviceInfo().getBleAddress();
     }
 
-    public static StringBuilder appendIntLogAndNewBuilder(StringBuilder sb, int v, AppLogger.Companion appLogger, String s) {
+    public static StringBuilder appendIntLogAndNewBuilder(StringBuilder sb, int v, AppLogger.Logger appLogger, String s) {
         // The log receives sb with v appended. The returned builder is separate and holds only s.
         sb.append(v);
         appLogger.log(sb.toString());

@@ -34,7 +34,7 @@ public final class IxdaVioDialogErrorConsumer implements Consumer {
         Throwable th = (Throwable) o;
         int i = IxdaVioActivity.companion;
         Intrinsics.f(activity, "this$0");
-        AppHelpers.concatThrowableAndCallback("getDialCustomListGUI: 请求失败 ", th, AppLogger.logger);
+        AppHelpers.concatThrowableAndCallback("getDialCustomListGUI: 请求失败 ", th, AppLogger.Logger);
         ((LoadingView) activity._$_findCachedViewById(ViewIds.lv_view)).b();
         ((RelativeLayout) activity._$_findCachedViewById(ViewIds.rl_sport_push_loading)).setVisibility(8);
         ((RelativeLayout) activity._$_findCachedViewById(ViewIds.rl_sport_push)).setVisibility(0);

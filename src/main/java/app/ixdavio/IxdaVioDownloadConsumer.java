@@ -34,7 +34,7 @@ public final class IxdaVioDownloadConsumer implements Consumer {
         Long l = (Long) o;
         int i = IxdaVioActivity.companion;
         Intrinsics.f(localPath, "$localPath");
-        AppLogger.logger.log("下载完成");
+        AppLogger.Logger.log("下载完成");
 
         WristbandService companion = WristbandService.Companion;
         WristbandService instance = WristbandService.instanceDelegate.getValue();

@@ -31,7 +31,7 @@ public final class IxdaVioLoadingTimeoutRunnable implements Action {
         Intrinsics.f(activity, "this$0");
         // After this, rl_sport_push_loading is hidden (8 = View.GONE) and rl_sport_push is shown
         // (0 = View.VISIBLE).
-        AppLogger.logger.log("getDialCustomListGUI超时 --- ");
+        AppLogger.Logger.log("getDialCustomListGUI超时 --- ");
         ((LoadingView) activity._$_findCachedViewById(ViewIds.lv_view)).b();
         ((RelativeLayout) activity._$_findCachedViewById(ViewIds.rl_sport_push_loading)).setVisibility(8);
         ((RelativeLayout) activity._$_findCachedViewById(ViewIds.rl_sport_push)).setVisibility(0);

@@ -18,7 +18,7 @@ public final class IxdaVioTimeoutRunnable implements Action {
     @Override
     public final void run() {
         int i = IxdaVioActivity.companion;
-        AppLogger.logger.log("--- 超时SPORT_PUSH_END  false");
+        AppLogger.Logger.log("--- 超时SPORT_PUSH_END  false");
         AppHelpers.postStringEvent("sport_push_end", EventBus.b());
     }
 }

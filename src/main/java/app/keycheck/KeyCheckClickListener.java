@@ -46,11 +46,11 @@ public final class KeyCheckClickListener implements View.OnClickListener {
             // The key is copied now and carried through both requests, so later edits to the field
             // do not change this check.
             String key = text.toString();
-            OSportApplciation.AppContextHolder appContextHolder = OSportApplciation.instance;
+            OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
             CommonServerParameter commonServerParameter = OSportApplciation.commonServerParameter;
             if (commonServerParameter != null) {
                 //如果输入框非空接口请求授权获取服务器时间
-                AppLogger.logger.info(" getServiceTime ");
+                AppLogger.Logger.info(" getServiceTime ");
                 String remoteString = appContextHolder.getRemoteConfig().getString("otav2_url");
                 boolean urlEmpty = remoteString.length() <= 0;
                 if (!urlEmpty) {

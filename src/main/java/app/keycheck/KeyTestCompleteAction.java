@@ -13,6 +13,6 @@ public final class KeyTestCompleteAction implements l.c.p0.a {
      */
     @Override
     public final void run() {
-        AppLogger.logger.info("key 测试完成");
+        AppLogger.Logger.info("key 测试完成");
     }
 }

@@ -14,6 +14,6 @@ public final class KeyTestErrorConsumer implements l.c.p0.g_2 {
         // value.
         Throwable throwable = (Throwable) value;
         //如果失败: key测试失败
-        AppLogger.logger.info("key 测试失败");
+        AppLogger.Logger.info("key 测试失败");
     }
 }

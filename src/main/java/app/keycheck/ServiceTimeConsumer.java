@@ -43,7 +43,7 @@ public final class ServiceTimeConsumer implements l.c.p0.g_2 {
         // A time of 0 is replaced by the local clock plus the saved offset.
         if (firmAuthorization.getTime() == 0) {
             //服务器时间为0的情况下根据本机时间和保存的误差算合理的服务器时间
-            AppLogger.logger.warn("getServiceTime: 服务器返回时间为0  " + firmAuthorization + " ");
+            AppLogger.Logger.warn("getServiceTime: 服务器返回时间为0  " + firmAuthorization + " ");
             // If no offset has been saved yet, -99999999 seconds is added.
             long deviation = PrefsHelper.instance.getLong("time_deviation_value", -99999999L);
             activity.serverTime = (System.currentTimeMillis() / 1000) + deviation;
@@ -57,7 +57,7 @@ public final class ServiceTimeConsumer implements l.c.p0.g_2 {
         }
         //调用加密接口检查key合法性
         long localServerTime = (System.currentTimeMillis() / 1000) + PrefsHelper.instance.getLong("time_deviation_value", -99999999L);
-        OSportApplciation.AppContextHolder appContextHolder = OSportApplciation.instance;
+        OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
         String configString = AppHelpers.getConfigString(appContextHolder, "crcSeed", ("firebaseRemoteConfig.getString(key)"));
         boolean seedEmpty = configString.length() == 0;
         // An empty crcSeed falls back to a fixed string.

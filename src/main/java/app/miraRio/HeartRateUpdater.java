@@ -31,7 +31,7 @@ public final class HeartRateUpdater implements Runnable {
         int companion = MiraRioFragment.Companion;
         n.r.c.i_2.f(heartRateBean, "$it");
         n.r.c.i_2.f(miraRioFragment, "this$0");
-        AppLogger.Companion logger = AppLogger.Companion;
+        AppLogger.Logger logger = AppLogger.Logger;
         StringBuilder logBuilder = AppHelpers.newStringBuilderWithString("heart 查询4");
         logBuilder.append(heartRateBean.getHeartrate());
         logBuilder.append(' ');

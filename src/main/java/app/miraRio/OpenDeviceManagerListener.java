@@ -34,7 +34,7 @@ public final class OpenDeviceManagerListener implements View.OnClickListener {
         else {
             // When no device is bound, no screen opens. The user only gets the
             // device_state_not_conn toast, with its text read through the application context.
-            String string = OSportApplciation.appContext.getContext().getResources().getString(R.string.device_state_not_conn);
+            String string = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.e(string, "getContext().resources.getString(id)");
             this$0.showToast(string);
         }

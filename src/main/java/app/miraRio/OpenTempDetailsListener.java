@@ -22,7 +22,7 @@ public final class OpenTempDetailsListener implements View.OnClickListener {
         MiraRioFragment this$0 = fragment;
         int requestCode = MiraRioFragment.REQUEST_CODE;
         Intrinsics.f(this$0, "this$0");
-        AppLogger.logger.log("temp item");
+        AppLogger.Logger.log("temp item");
         Intent animTo = new Intent(this$0.getActivity(), TempDetailsActivity.class);
         // The date goes as a long of epoch milliseconds under "TodayDate". The DetailsActivity
         // listeners post the Date in a MessageEvent instead.

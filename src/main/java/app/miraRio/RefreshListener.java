@@ -28,7 +28,7 @@ public final class RefreshListener implements g.y.a.b.d.e.f_2 {
         // The connection state is refreshed first. The device query below is sent whatever this
         // returned.
         miraRioFragment.updateConnectState(BleConnectionManager.getInstance().isConnected());
-        AppLogger.Companion logger = AppLogger.Companion;
+        AppLogger.Logger logger = AppLogger.Logger;
         logger.log("启用刷新方法  下拉 ");
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) refreshLayout;
         smartRefreshLayout.l(2000);

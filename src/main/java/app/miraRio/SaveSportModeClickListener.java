@@ -53,7 +53,7 @@ public final class SaveSportModeClickListener implements View.OnClickListener {
             boolean hasMode6 = n.x.g_2.a(modes, "6", false);
             // Mode "n" sets bit n - 1 of the saved value
             int modeFlags = managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "8", false), 7, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "7", false), 6, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "6", false), 5, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "5", false), 4, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "4", false), 3, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "3", false), 2, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "2", false), 1, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "1", false), 0, 0))))))));
-            AppLogger.Companion logger = AppLogger.Companion;
+            AppLogger.Logger logger = AppLogger.Logger;
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append("保存的运动模式 ");
             logBuilder.append(modeFlags);

@@ -1,7 +1,7 @@
 package app.miraRio
 
 import android.view.View
-import app.util.Logger
+import app.util.AppLogger.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.function.main.miraRio.ManagerSpecificActivity
 import com.dradanor.reflexactive.R

@@ -53,8 +53,8 @@ public final class UpdateProgressRunnable implements Runnable {
         // Distance
         float distance = it.getDistance();
         String[] stringIdArr = new String[2];
-        stringIdArr[0] = AppHelpers.getStringResource(OSportApplciation.appContext, R.string.kmdistanceunit, "getContext().resources.getString(id)");
-        stringIdArr[1] = AppHelpers.getStringResource(OSportApplciation.appContext, R.string.imdistanceunit, "getContext().resources.getString(id)");
+        stringIdArr[0] = AppHelpers.getStringResource(OSportApplciation.Companion, R.string.kmdistanceunit, "getContext().resources.getString(id)");
+        stringIdArr[1] = AppHelpers.getStringResource(OSportApplciation.Companion, R.string.imdistanceunit, "getContext().resources.getString(id)");
         // Only 1 switches to miles. The default 0 and any other value show the raw distance.
         int getInt = PrefsHelper.instance.getInt("CURR_UNIT", 0);
 

@@ -30,12 +30,12 @@ public final class NotifiFaqClickListener implements View.OnClickListener {
         NotifiManagerActivity activity = this.activity;
         int i = NotifiManagerActivity.notifiId;
         // This read only feeds the log line; the extra below reads the same key again.
-        String logUrl = AppHelpers.getConfigString(OSportApplciation.instance, "faq_notification_url", "firebaseRemoteConfig.getString(key)");
-        AppLogger.instance.log(Intrinsics.stringPlus("notify_faq_url：", logUrl.length() > 0 ? AppHelper.Companion.processValue(logUrl) : ""));
+        String logUrl = AppHelpers.getConfigString(OSportApplciation.Companion, "faq_notification_url", "firebaseRemoteConfig.getString(key)");
+        AppLogger.Logger.log(Intrinsics.stringPlus("notify_faq_url：", logUrl.length() > 0 ? AppHelper.Companion.processValue(logUrl) : ""));
         Intent intent = new Intent(activity, WebViewActivity.class);
         AppConfig appConfig = AppConfig.INSTANCE;
         String extraUrl = AppConfig.EXTRA_URL;
-        String faqUrl = AppHelpers.getConfigString(OSportApplciation.instance, "faq_notification_url", "firebaseRemoteConfig.getString(key)");
+        String faqUrl = AppHelpers.getConfigString(OSportApplciation.Companion, "faq_notification_url", "firebaseRemoteConfig.getString(key)");
         // An empty config value is passed as an empty URL, and processValue is applied only to
         // non-empty values.
         intent.putExtra(extraUrl, faqUrl.length() > 0 ? AppHelper.Companion.processValue(faqUrl) : "");

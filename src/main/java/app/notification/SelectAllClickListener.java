@@ -65,7 +65,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 activity.notifiSwitch = PrefsHelper.instance.getInt("notification_switch", 0);
                 BluetoothDataSender.getInstance2().setNotificationSwitch(activity.notifiSwitch);
             }
-            AppLogger.instance.log(Intrinsics.stringPlus("输出datadata==" + isSelectAll + '=', data));
+            AppLogger.Logger.log(Intrinsics.stringPlus("输出datadata==" + isSelectAll + '=', data));
         }
     }
 }

@@ -41,7 +41,7 @@ public final class SwitchUpdateRunnable implements Runnable {
                 // The old bean goes to b before the new one goes to q, so each pkg is rewritten
                 // rather than left alongside its old state.
                 RealmExtensionsKt.b(notificationBean, new DeleteByPkgLambda(notificationBean));
-                AppLogger.instance.log("通知开关改变  " + enable + "  " + notificationBean + ".pkg    ");
+                AppLogger.Logger.log("通知开关改变  " + enable + "  " + notificationBean + ".pkg    ");
                 String pkg = notificationBean.getPkg();
                 Boolean valueOf = Boolean.valueOf(enable);
                 RealmExtensionsKt.q(new NotificationBean(pkg, valueOf));

@@ -117,7 +117,7 @@ interface BleCallback : CameraStatus{
              */
             fun isCameraForeground(bleCallback: BleCallback): Boolean{
                 val activityManager =
-                    OSportApplciation.sContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    OSportApplciation.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val runningTaskInfo = activityManager.getRunningTasks(1)
                 val componentInfo = runningTaskInfo[0].topActivity
                 val topActivityName = componentInfo!!.className
@@ -132,13 +132,13 @@ interface BleCallback : CameraStatus{
                     c_2.b().g(messageEvent)
                 } else {
                     AppLogger.Logger.log("启动相机")
-                    val intent = Intent(OSportApplciation.sContext, CameraActivity::class.java)
+                    val intent = Intent(OSportApplciation.getContext(), CameraActivity::class.java)
                     // The key spelling "isPhoneOPen" must match whatever CameraActivity reads.
                     intent.putExtra("isPhoneOPen", false)
                     // Needed because the start comes from the application context, not from an
                     // Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    OSportApplciation.sContext.startActivity(intent)
+                    OSportApplciation.getContext().startActivity(intent)
                 }
             }
         }

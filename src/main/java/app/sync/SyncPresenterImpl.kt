@@ -51,7 +51,7 @@ class SyncPresenterImpl : SyncPresenter {
      * Uses the application context, not the view, so DAO access does not depend on attach or
      * detach.
      */
-    private val context: Context = OSportApplciation.appContext()
+    private val context: Context = OSportApplciation.getContext()
     private var view: SyncView? = null
 
     /**
@@ -59,7 +59,7 @@ class SyncPresenterImpl : SyncPresenter {
      */
     override fun attachView(mRootView: SyncView) {
         this.view = mRootView
-        OSportApplciation.appContext()
+        OSportApplciation.getContext()
         HashMap<String, Any>()
     }
 

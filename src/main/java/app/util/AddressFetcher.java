@@ -19,7 +19,7 @@ public final class AddressFetcher implements Runnable {
     public static final AddressFetcher INSTANCE = new AddressFetcher();
     @Override
     public final void run() {
-        AppLogger.Companion.info("fetchAddress: 开始反地理编码");
+        AppLogger.Logger.info("fetchAddress: 开始反地理编码");
         Geocoder geocoder = new Geocoder(OSportApplciation.Companion.getContext(), Locale.getDefault());
         try {
             UserInfo userInfo = DeviceRepository.getInstance().getUserInfo();
@@ -31,7 +31,7 @@ public final class AddressFetcher implements Runnable {
                 if ( addrList != null && addrList.size() != 0 ) {
                     Address addr = addrList.get(0);
                     String city = addr.getLocality();
-                    AppLogger.Companion.info("fetchAddress: city = " + city);
+                    AppLogger.Logger.info("fetchAddress: city = " + city);
                     // With no result or no locality, the saved city stays as it was.
                     if ( city != null ) {
                         PrefsHelper.INSTANCE.putValue("weather_location_city", city);

@@ -649,7 +649,7 @@ class AppHelper {
                 }
             }
 
-            val commonParams = OSportApplciation.commonParams
+            val commonParams = OSportApplciation.commonServerParameter
             commonParams?.let {
                 val paramMap = commonParams.valueMap
                 // Common params take precedence. A query value from the given URL is kept only
@@ -698,7 +698,7 @@ class AppHelper {
                     baseUrl = ""
                 }
 
-                val commonParams = OSportApplciation.commonParams
+                val commonParams = OSportApplciation.commonServerParameter
                 commonParams?.let {
                     // The trailing "/" is appended because Retrofit requires a base URL to end
                     // with a slash.
@@ -752,7 +752,7 @@ class AppHelper {
             // 43981, and 43981 % 3 = 1. Non-hex characters throw NumberFormatException, and a null
             // commonParams throws here. The loop body always returns, so it runs at most once.
             while (keys.isNotEmpty()) {
-                val androidId = OSportApplciation.commonParams!!.androidId
+                val androidId = OSportApplciation.commonServerParameter!!.androidId
                 if (androidId.length >= 4) {
                     return func(keys[androidId.substring(androidId.length - 4, androidId.length)
                             .toInt(16) % keys.size])

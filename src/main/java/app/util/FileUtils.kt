@@ -285,7 +285,7 @@ object FileUtils {
                 val name = zipOrg.name
                 if (name.contains(".zip")) {
                     zipOrg.delete()
-                    AppLogger.getInstance().log("删除解压文件")
+                    AppLogger.Logger.log("删除解压文件")
                 }
             }
         }

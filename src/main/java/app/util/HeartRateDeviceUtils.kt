@@ -9,7 +9,7 @@ object HeartRateDeviceUtils {
     // 设备编号不在远程配置的列表中时返回 true
     @JvmStatic
     fun isNewDevice(deviceNumber:String):Boolean{
-        val configValue = OSportApplciation.remoteConfig.getString("device_heartrate_no")
+        val configValue = OSportApplciation.getRemoteConfig().getString("device_heartrate_no")
         // Strips all whitespace, including inside quoted values, before parsing.
         val deviceListStr = configValue.replace("\\s".toRegex(), "")
         AppLogger.i(TAG,"deviceListStr = $deviceListStr")

@@ -17,7 +17,7 @@ public final class WeatherKeyCallback implements l.c.p0.g_2<WeatherKeyBean> {
     @Override
     public final void accept(WeatherKeyBean weatherKeyBean) {
         Function1<String, Unit> func = this.func;
-        AppLogger.Companion.debug("requestNetWeatherApiKey 请求体：" + weatherKeyBean);
+        AppLogger.Logger.debug("requestNetWeatherApiKey 请求体：" + weatherKeyBean);
         // Any other status passes an empty key and leaves the stored values unchanged.
         if ( Intrinsics.areEqual(weatherKeyBean.getStatus(), "success") ) {
             //校正服务器时间和手机时间相差多少（单位/秒）

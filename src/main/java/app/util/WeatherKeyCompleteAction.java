@@ -7,6 +7,6 @@ public final class WeatherKeyCompleteAction implements l.c.p0.a {
     public static final WeatherKeyCompleteAction INSTANCE = new WeatherKeyCompleteAction();
     @Override
     public final void run() {
-        AppLogger.Companion.debug("requestNetWeatherApiKey 请求完成！！！");
+        AppLogger.Logger.debug("requestNetWeatherApiKey 请求完成！！！");
     }
 }

@@ -17,7 +17,7 @@ public final class WeatherKeyErrorCallback implements l.c.p0.g_2<Throwable> {
     @Override
     public final void accept(Throwable e) {
         Function1<String, Unit> func = this.func;
-        AppLogger.Companion.debug("requestNetWeatherApiKey 请求异常：" + e);
+        AppLogger.Logger.debug("requestNetWeatherApiKey 请求异常：" + e);
         func.invoke("");
     }
 }

@@ -75,7 +75,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
             remindBean.setInterval(reminderActivity.interval);
             remindBean = reminderActivity.remindBean;
             remindBean.setThreshold(reminderActivity.threshold);
-            AppLogger.Companion.log("saveRemind  " + reminderActivity.remindBean + ' ');
+            AppLogger.Logger.log("saveRemind  " + reminderActivity.remindBean + ' ');
             // Types 0, 2, 3 and 6 use the same order of steps. First the type-specific query
             // object runs on a new RemindBean, then the edited bean is passed on, then the
             // matching device callback is notified. The callback is skipped when it is null.
@@ -85,7 +85,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.b(new RemindBean(), new DeleteTypeZeroQuery(manager));
                 RealmExtensionsKt.q(reminds);
-                AppLogger.Companion.log("\u4fdd\u5b58 " + reminds);
+                AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
                 BleCallback callback = manager.callback;
                 if (callback != null) {
                     callback.updateSedentarys(reminds);
@@ -99,7 +99,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.b(new RemindBean(), new DeleteTypeTwoQuery(manager));
                 RealmExtensionsKt.q(reminds);
-                AppLogger.Companion.log("\u4fdd\u5b58 " + reminds);
+                AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
                 BleCallback callback = manager.callback;
                 if (callback != null) {
                     callback.updateNotDisturbs(reminds);
@@ -110,7 +110,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.b(new RemindBean(), new DeleteTypeThreeQuery(manager));
                 RealmExtensionsKt.q(reminds);
-                AppLogger.Companion.log("\u4fdd\u5b58 " + reminds);
+                AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
                 BleCallback callback = manager.callback;
                 if (callback != null) {
                     callback.updateLifts(reminds);
@@ -121,7 +121,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.b(new RemindBean(), new BleDeviceDeleteQuery(manager));
                 RealmExtensionsKt.q(reminds);
-                AppLogger.Companion.log("\u4fdd\u5b58 " + reminds);
+                AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
                 BleCallback callback = manager.callback;
                 if (callback != null) {
                     callback.updateTypeSixRemind(reminds);

@@ -1,7 +1,7 @@
 package app.advanced.listener
 
 import android.view.View
-import app.util.Logger
+import app.util.AppLogger.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.bean.SettingItem
 

@@ -17,6 +17,6 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.h_2 {
         // Requires the row view to contain R.id.sb_item. This only logs the switch state and
         // changes nothing.
         SwitchButton switchButton = (SwitchButton) view.findViewById(R.id.sb_item);
-        AppLogger.Companion.log(" switchButton.isChecked  " + switchButton.isChecked());
+        AppLogger.Logger.log(" switchButton.isChecked  " + switchButton.isChecked());
     }
 }

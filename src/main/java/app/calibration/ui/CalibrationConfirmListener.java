@@ -25,7 +25,7 @@ public final class CalibrationConfirmListener implements View.OnClickListener {
         dialog.dismiss();
         // Stored as "systolic/diastolic", so grade 3 (120 and 80) becomes "120/80".
         activity.userInfo.setBloodPressure(activity.systolicPressure + "/" + activity.diastolicPressure);
-        AppLogger.Companion logger = AppLogger.Companion;
+        AppLogger.Logger logger = AppLogger.Logger;
         logger.log("sbp " + activity.systolicPressure + " dbp" + activity.diastolicPressure);
         logger.log("user " + activity.userInfo + ' ');
         // Persist the user with the chosen blood pressure

@@ -81,7 +81,7 @@ public final class ClockDialSyncTask implements Action {
             long currentTimeMillis = (System.currentTimeMillis() / 1000) + timeDeviation;
             AppHelper.Companion appHelper = AppHelper.companion;
             StringBuilder sb = new StringBuilder();
-            OSportApplciation.Companion application = OSportApplciation.companion;
+            OSportApplciation.Companion application = OSportApplciation.Companion;
             sb.append(appHelper.getPackageName2(application.getContext()));
             sb.append(currentTimeMillis);
             String configString = AppHelpers.getConfigString(application, "crcSeed", "firebaseRemoteConfig.getString(key)");

@@ -29,7 +29,7 @@ public final class DialAuthorizationConsumer implements Consumer {
         // A time of 0 falls back to local seconds plus the last saved offset. If no offset was
         // ever saved, -99999999 is added.
         if (authorization.getTime() == 0) {
-            AppLogger.Companion.e("getServiceTime: \u670d\u52a1\u5668\u8fd4\u56de\u65f6\u95f4\u4e3a0  " + authorization + " ");
+            AppLogger.Logger.e("getServiceTime: \u670d\u52a1\u5668\u8fd4\u56de\u65f6\u95f4\u4e3a0  " + authorization + " ");
             long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999L);
             owner.accessTimeLimit = System.currentTimeMillis() / 1000 + deviation;
         } else {
@@ -39,13 +39,13 @@ public final class DialAuthorizationConsumer implements Consumer {
             // Offset in seconds. For example, server 5100 against a local 5000000 ms (5000 s)
             // gives 100.
             long deviation = serverTime - currentTimeMillis / millisPerSecond;
-            AppLogger.Companion logger = AppLogger.Companion;
+            AppLogger.Logger logger = AppLogger.Logger;
             logger.d(AppHelpers.newStringBuilder("getTime \u65f6\u95f4\u5deetime\uff1a").append(owner.accessTimeLimit).toString());
             logger.d("getTime \u65f6\u95f4\u5deetime\uff1a" + System.currentTimeMillis() / millisPerSecond);
             logger.d("getTime \u65f6\u95f4\u5deetime\uff1a" + deviation);
             PrefsHelper.INSTANCE.put("time_deviation_value", deviation);
         }
-        AppLogger.Companion.d(AppHelpers.newStringBuilder("getTime AccessTimeLimit\uff1a").append(owner.accessTimeLimit).toString());
+        AppLogger.Logger.d(AppHelpers.newStringBuilder("getTime AccessTimeLimit\uff1a").append(owner.accessTimeLimit).toString());
         // Both branches report 1. The error consumer reports 0.
         successCallback.invoke(1);
     }

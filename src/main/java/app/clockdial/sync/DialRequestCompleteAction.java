@@ -18,7 +18,7 @@ public final class DialRequestCompleteAction implements Action {
     @Override
     public final void run() {
         String code = this.code;
-        AppLogger.Companion.d("\u8868\u76d8\u8bf7\u6c42\u5b8c\u6210");
+        AppLogger.Logger.d("\u8868\u76d8\u8bf7\u6c42\u5b8c\u6210");
         long now = System.currentTimeMillis() / 1000;
         PrefsHelper prefs = PrefsHelper.INSTANCE;
         prefs.put("clock_dial_fixed_time", now);

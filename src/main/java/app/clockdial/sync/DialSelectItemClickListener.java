@@ -33,7 +33,7 @@ public final class DialSelectItemClickListener implements BaseQuickAdapter.OnIte
         DialItem item = (DialItem) itemDialList.get(i2);
         // Rows of type 0 are only selected. Other types first try to open the editor.
         if (item.itemType != 0) {
-            AppLogger.Companion.e("Item\u4e2d\u5143\u7d20\u70b9\u51fb \u7f16\u8f91");
+            AppLogger.Logger.e("Item\u4e2d\u5143\u7d20\u70b9\u51fb \u7f16\u8f91");
             // Editing needs a live connection and an editable dial set. Otherwise a not-connected
             // toast is shown, and selection below still runs.
             if (BluetoothConnectionManager.getInstance().isConnected() && activity.isDialEditable) {

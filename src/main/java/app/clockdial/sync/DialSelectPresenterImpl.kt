@@ -88,7 +88,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // non-numeric config value throws NumberFormatException.
         if (dialBeanRealm.isNotEmpty()) {
             val dialFixedTimeValue = PrefsHelper.instance.getLong("clock_dial_fixed_time", 0)
-            val shieldingTime = OSportApplciation.firebaseRemoteConfig.getString("clock_dial_fixed_shielding_time")
+            val shieldingTime = OSportApplciation.getRemoteConfig().getString("clock_dial_fixed_shielding_time")
             val shieldingHours = if (shieldingTime.isNotEmpty()) shieldingTime.toInt() else 24
             val dialAdapterId = PrefsHelper.instance.getInt("dial_adapter_id", -1)
             val stringAdapterId = BluetoothConnectionManager.getInstance3().platformCode2 == dialAdapterId.toString()
@@ -194,7 +194,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         } else {
             AppLogger.debug("=>>>手环适配号："+platformCode)
         }
-        val dialBaseUrl = OSportApplciation.firebaseRemoteConfig.getString("otav2_url")
+        val dialBaseUrl = OSportApplciation.getRemoteConfig().getString("otav2_url")
         val info1 = DeviceRepository.getInstance().getDeviceInfo()
         // FUNDO and OPLAYER both map to "0". Unknown types are logged and also sent as "0".
         val deviceType: String = when (info1!!.deviceType) {
@@ -220,7 +220,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         val current = PrefsHelper.instance.getLong("time_deviation_value", -99999999)
         val serverTime = System.currentTimeMillis() / 1000 + current
         val localRequest = AppHelper.getPackageName2(OSportApplciation.getContext())
-        val crcSeed = OSportApplciation.firebaseRemoteConfig.getString("crcSeed")
+        val crcSeed = OSportApplciation.getRemoteConfig().getString("crcSeed")
         val localRemoteConfig = if (crcSeed.isEmpty()) "CRC_SEED_PLACEHOLDER" else crcSeed
         // Checksum input is package name, then server seconds, then seed. The same serverTime is
         // sent alongside, so both must come from one value.
@@ -257,7 +257,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         if (platformCode == null){
             return
         }
-        val dialBaseUrl = OSportApplciation.firebaseRemoteConfig.getString("otav2_url")
+        val dialBaseUrl = OSportApplciation.getRemoteConfig().getString("otav2_url")
         AppLogger.debug("=>>>请求海量表盘!!!")
         // Only a non-empty URL beginning with "http" is used. Otherwise nothing is requested and
         // success is never called.

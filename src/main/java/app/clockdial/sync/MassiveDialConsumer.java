@@ -31,7 +31,7 @@ public final class MassiveDialConsumer implements Consumer {
     public final void accept(Object obj) {
         DialSelectPresenterImpl presenter = this.presenter;
         DialBean bean = (DialBean) obj;
-        AppLogger.Companion logger = AppLogger.Companion;
+        AppLogger.Logger logger = AppLogger.Logger;
         logger.d("\u670d\u52d9\u5668\u8fd4\u56de\u6b63\u5e38  " + bean);
         // A non-zero status throws before the sync time or any rows are saved.
         if (bean.getStatus() != 0) {

@@ -34,7 +34,7 @@ public final class PrefabDialPreviewConsumer implements Consumer {
     public final void accept(Object obj) throws IOException {
         DialSelectPresenterImpl presenter = this.presenter;
         DialBean bean = (DialBean) obj;
-        AppLogger.Companion.d("\u8bf7\u6c42\u8868\u76d8\u9884\u89c8\u56fe\u8fd4\u56de\u7684\u6570\u636e\uff1a" + bean);
+        AppLogger.Logger.d("\u8bf7\u6c42\u8868\u76d8\u9884\u89c8\u56fe\u8fd4\u56de\u7684\u6570\u636e\uff1a" + bean);
         Iterable data = bean.getData();
         StringBuilder builder = new StringBuilder();
         String dialDesignDir = AppHelpers.appendToString(builder.append(AppConfig.rootDir.getAbsolutePath()), File.separator, "DialDesign");
@@ -80,7 +80,7 @@ public final class PrefabDialPreviewConsumer implements Consumer {
                 list.add(prefabDial);
             }
         }
-        AppLogger.Companion.d("\u8f6c\u6362\u672c\u5730\u6570\u636e  " + list);
+        AppLogger.Logger.d("\u8f6c\u6362\u672c\u5730\u6570\u636e  " + list);
         RealmExtensionsKt.c(new PrefabDialBean(null, null, null, null, null, null, null, 127, null));
         // An empty or missing list writes nothing to Realm.
         if (list != null && list.size() > 0) {

@@ -29,7 +29,7 @@ public final class ClockFaceCustomClickListener implements View.OnClickListener 
         Intrinsics.f(clockFaceFragment, "this$0");
         BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
         if (!BluetoothConnectionManager.getInstance3().isConnected()) {
-            String string = OSportApplciation.instance.getContext().getResources().getString(R.string.device_state_not_conn);
+            String string = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.e(string, "getContext().resources.getString(id)");
             clockFaceFragment.showToast(string);
             return;
@@ -39,7 +39,7 @@ public final class ClockFaceCustomClickListener implements View.OnClickListener 
         // not-connected toast.
         Integer battery = DeviceRepository.getInstance().getDeviceInfo().getBattery();
         if (!BluetoothConnectionManager.getInstance3().isConnected()) {
-            String string2 = OSportApplciation.instance.getContext().getResources().getString(R.string.device_state_not_conn);
+            String string2 = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.e(string2, "getContext().resources.getString(id)");
             clockFaceFragment.showToast(string2);
             return;

@@ -39,7 +39,7 @@ public final class ClockFaceDialogClickListener implements BaseQuickAdapter.OnIt
             BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
             // With no device connected nothing could be sent, so only a toast is shown.
             if (!BluetoothConnectionManager.getInstance3().isConnected()) {
-                String string2 = OSportApplciation.instance.getContext().getResources().getString(R.string.device_state_not_conn);
+                String string2 = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
                 Intrinsics.e(string2, "getContext().resources.getString(id)");
                 clockFaceFragment.showToast(string2);
                 return;
@@ -53,7 +53,7 @@ public final class ClockFaceDialogClickListener implements BaseQuickAdapter.OnIt
             }
             // The bottom listener is replaced on every tap, so the dialog acts on this position,
             // view and adapter and not on an earlier one.
-            commonDialog.setOnClickBottomListener_2(new DialDownloadListener(clockFaceFragment, i, view, baseQuickAdapter));
+            commonDialog.setOnClickBottomListener(new DialDownloadListener(clockFaceFragment, i, view, baseQuickAdapter));
             CommonDialog commonDialog2 = clockFaceFragment.dialog;
             if (commonDialog2 == null) {
                 Intrinsics.n("dialog");

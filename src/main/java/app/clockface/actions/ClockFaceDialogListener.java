@@ -35,7 +35,7 @@ public final class ClockFaceDialogListener implements BaseQuickAdapter.h_2 {
         ShareUtils.Companion companion = ShareUtils.Companion;
         // A fresh dialog is built on every click, unlike the shared fragment.dialog the other
         // listeners reuse.
-        objectRef.element = fragment.getDialog(companion.getContext(), companion.getString(R.string.reminder), companion.getString(R.string.push_watchface_pop_message)).setNegtive(companion.getString(R.string.picture_cancel)).setPositive(companion.getString(R.string.ok));
+        objectRef.element = fragment.getDialog(companion.getContext(), companion.getString(R.string.reminder), companion.getString(R.string.push_watchface_pop_message)).setNegtiveText(companion.getString(R.string.picture_cancel)).setPositiveText(companion.getString(R.string.ok));
         // Colours are applied before the listener is attached and the dialog shown.
         fragment.setDiologColor((CommonDialog) objectRef.element);
         ((CommonDialog) objectRef.element).setOnClickBottomListener(new WatchFaceDownloadListener(objectRef, fragment, view, baseQuickAdapter, i));

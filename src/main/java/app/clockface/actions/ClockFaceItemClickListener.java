@@ -27,7 +27,7 @@ public final class ClockFaceItemClickListener implements BaseQuickAdapter.h_2 {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Integer battery = DeviceRepository.getInstance().getDeviceInfo().getBattery();
         // Logged on every tap, including null when no reading exists.
-        AppLogger.INSTANCE.log("当前电量：" + battery);
+        AppLogger.Logger.log("当前电量：" + battery);
         BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance();
         if (!connectionManager.isConnected()) {
             String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);

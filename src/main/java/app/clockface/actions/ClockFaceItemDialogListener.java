@@ -37,7 +37,7 @@ public final class ClockFaceItemDialogListener implements BaseQuickAdapter.OnIte
             throw null;
         }
         // Rebound on every tap, so the dialog acts on this view, adapter and position.
-        commonDialog.setOnClickBottomListener_2(new CustomClockDialListener(clockFaceFragment, view, baseQuickAdapter, i));
+        commonDialog.setOnClickBottomListener(new CustomClockDialListener(clockFaceFragment, view, baseQuickAdapter, i));
         CommonDialog commonDialog2 = clockFaceFragment.dialog;
         if (commonDialog2 == null) {
             Intrinsics.n("dialog");

@@ -24,7 +24,7 @@ public final class ClockFaceRefreshListener2 implements OnRefreshListener {
         int i = ClockFaceFragmentIC.TAG;
         Intrinsics.f(clockFaceFragmentIC, "this$0");
         Intrinsics.f(refreshLayout, "it");
-        AppLogger.logger.info("下拉刷新！！！！");
+        AppLogger.Logger.info("下拉刷新！！！！");
         ((SmartRefreshLayout) refreshLayout).l(1000);
         // The reload result goes to a ClockFaceInvokeLambda bound to this fragment.
         clockFaceFragmentIC.getDialPresenter().loadDialList(new ClockFaceInvokeLambda(clockFaceFragmentIC));

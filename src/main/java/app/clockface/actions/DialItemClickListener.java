@@ -36,7 +36,7 @@ public final class DialItemClickListener implements BaseQuickAdapter.OnItemClick
         Intrinsics.f(clockFaceFragmentIC, "this$0");
         BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
         if (!BluetoothConnectionManager.getInstance3().isConnected()) {
-            String string = OSportApplciation.instance.getContext().getResources().getString(R.string.device_state_not_conn);
+            String string = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.e(string, "getContext().resources.getString(id)");
             clockFaceFragmentIC.showToast(string);
             return;
@@ -53,7 +53,7 @@ public final class DialItemClickListener implements BaseQuickAdapter.OnItemClick
         ((DialSelectItem) list.get(i)).selected = true;
         // i is used directly as an index into itemDialList, so the list must be in the adapter's
         // order. A bad index throws IndexOutOfBoundsException.
-        AppLogger.Logger appLogger = AppLogger.logger;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         AppHelpers.appendAndLog(AppHelpers.newStringBuilderWithString("改变表盘："), ((DialSelectItem) list.get(i)).dialId, appLogger);
         BluetoothConnectionManager companion2 = BluetoothConnectionManager.Companion;
         // The watch is switched first, then the presenter records the same dialId.

@@ -37,7 +37,7 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
         // The position is used as a list index before any other check.
         DialSelectItem dialSelectItem = (DialSelectItem) list.get(i);
         if (dialSelectItem.dialType != 0) {
-            AppLogger.logger.debug("Item中元素点击 编辑");
+            AppLogger.Logger.debug("Item中元素点击 编辑");
             BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
             // Both a connection and isEditable are needed. If either is false, the not-connected
             // toast is shown, even when only isEditable is false.
@@ -57,7 +57,7 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
                     clockFaceFragmentIC.openDialEditor(dialSelectItem.dialId);
                 }
             } else {
-                String string = OSportApplciation.instance.getContext().getResources().getString(R.string.device_state_not_conn);
+                String string = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
                 Intrinsics.e(string, "getContext().resources.getString(id)");
                 clockFaceFragmentIC.showToast(string);
             }

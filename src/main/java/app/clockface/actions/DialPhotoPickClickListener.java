@@ -96,7 +96,7 @@ public final class DialPhotoPickClickListener implements View.OnClickListener {
         // 240 is used for a side when no DeviceDialInfo was built. Example: type 3 logs 128 220.
         int width2 = deviceDialInfo != null ? deviceDialInfo.getWidth() : 240;
         int high2 = deviceDialInfo != null ? deviceDialInfo.getHigh() : 240;
-        AppLogger.logger.debug("自定义表盘 选择照片 " + width2 + " " + high2);
+        AppLogger.Logger.debug("自定义表盘 选择照片 " + width2 + " " + high2);
         PictureSelector pictureSelector = new PictureSelector(customClockFaceActivity);
         PictureSelectionModel pictureSelectorOpenForResult = new PictureSelectionModel(pictureSelector, 1);
         pictureSelectorOpenForResult.a.r = 1;

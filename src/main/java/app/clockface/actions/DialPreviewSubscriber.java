@@ -33,7 +33,7 @@ public final class DialPreviewSubscriber implements l.c.y {
         Intrinsics.f(emitter, "emitter");
         Intrinsics.f(customClockDialItem, "item");
         // Downloads the dial preview into the cache and emits it as a bitmap.
-        File file = new File(OSportApplciation.instance.getContext().getExternalCacheDir(),
+        File file = new File(OSportApplciation.getContext().getExternalCacheDir(),
                 "/dial/" + customClockDialItem.dialId + ".preview.png");
         // The file is named by dialId, so dialId 7 always writes /dial/7.preview.png and a new
         // download replaces the old one. If getExternalCacheDir() is null, File treats the name as

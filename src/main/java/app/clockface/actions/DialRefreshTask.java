@@ -20,7 +20,7 @@ public final class DialRefreshTask implements TimerHelper.Callback2 {
         DialContainerFragment dialContainerFragment = this.fragment;
         int i = DialContainerFragment.TAG;
         Intrinsics.f(dialContainerFragment, "this$0");
-        AppLogger.logger.info("发送消息：DialState.DIAL_MAIN_FRAGMENT_REFRESH");
+        AppLogger.Logger.info("发送消息：DialState.DIAL_MAIN_FRAGMENT_REFRESH");
         // getActivity() is null once the fragment is detached. The refresh is then dropped, not
         // queued.
         Activity activity = dialContainerFragment.getActivity();

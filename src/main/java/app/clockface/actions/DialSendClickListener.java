@@ -64,7 +64,7 @@ public final class DialSendClickListener implements View.OnClickListener {
             int timeTextDirection = customClockFaceActivity.timeTextDirection;
             Objects.requireNonNull(manager);
             Intrinsics.f(dialPath, "path");
-            AppHelpers.concatAndLog("snedDial  ", dialPath, AppLogger.logger);
+            AppHelpers.concatAndLog("snedDial  ", dialPath, AppLogger.Logger);
             try {
                 // Each connected device type sends the dial its own way.
                 BleCallback bleCallback = manager.currentManager;
@@ -109,7 +109,7 @@ public final class DialSendClickListener implements View.OnClickListener {
                 // Only exceptions thrown inside this try reach here and post the failure event.
                 e.printStackTrace();
                 EventBus.getDefault().g(new MessageEvent("DIAL_SEND_END", Boolean.FALSE));
-                AppLogger.logger.debug("自定义表盘发送失败  " + e);
+                AppLogger.Logger.debug("自定义表盘发送失败  " + e);
             }
         }
     }

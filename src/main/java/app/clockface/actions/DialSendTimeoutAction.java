@@ -17,7 +17,7 @@ public final class DialSendTimeoutAction implements Action {
     @Override
     public final void run() {
         int i = ClockFaceFragment.TAG;
-        AppLogger.logger.info("--- 超时  DIAL_SEND_END  false");
+        AppLogger.Logger.info("--- 超时  DIAL_SEND_END  false");
         EventBus.getDefault().g(new MessageEvent("DIAL_SEND_END", Boolean.FALSE));
     }
 }

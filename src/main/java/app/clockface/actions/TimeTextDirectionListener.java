@@ -26,6 +26,6 @@ public final class TimeTextDirectionListener implements DialDragView.OnTimeTextD
         customClockFaceActivity.timeTextDirection = i;
         StringBuilder sbNewStringBuilderWithString = AppHelpers.newStringBuilderWithString("dialTimeTextDirection = ");
         sbNewStringBuilderWithString.append(customClockFaceActivity.timeTextDirection);
-        AppLogger.logger.debug(sbNewStringBuilderWithString.toString());
+        AppLogger.Logger.debug(sbNewStringBuilderWithString.toString());
     }
 }

@@ -140,7 +140,7 @@ public class DaoManager {
                             OSportApplciation.daoMaster = new DaoMaster(database);
                             // The failure is only logged. Because daoMaster is now set, later
                             // calls skip this branch and keep using the plain database.
-                            GeneratedOutlineSupport.W("\u6570\u636e\u5e93\u5207\u6362\u5931\u8d25  ", e, AppLogger.instance);
+                            GeneratedOutlineSupport.W("\u6570\u636e\u5e93\u5207\u6362\u5931\u8d25  ", e, AppLogger.Logger);
                         }
                     }
                     OSportApplciation.daoMaster = OSportApplciation.daoMaster;

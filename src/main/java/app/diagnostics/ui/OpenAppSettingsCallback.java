@@ -34,7 +34,7 @@ public final class OpenAppSettingsCallback implements g.u.a.a.a {
     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
     // The data must be a package: URI naming this app, or the settings screen has no app to show.
     intent.setData(Uri.parse(AppHelpers.newStringBuilder("package:")
-        .append(AppHelper.companion.getPackageName(OSportApplciation.companion.getContext()))
+        .append(AppHelper.companion.getPackageName(OSportApplciation.getContext()))
         .toString()));
     activity.startActivity(intent);
   }

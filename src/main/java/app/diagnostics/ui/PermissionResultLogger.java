@@ -23,9 +23,9 @@ public final class PermissionResultLogger implements g.u.a.a.b_2 {
     Intrinsics.checkNotNullParameter(grantedList, "grantedList");
     Intrinsics.checkNotNullParameter(deniedList, "deniedList");
     if (allGranted) {
-      AppLogger.logger.log("Permission", "All permissions are granted");
+      AppLogger.Logger.log("Permission", "All permissions are granted");
     } else {
-      AppLogger.logger.log("Permission", "These permissions are denied: " + deniedList);
+      AppLogger.Logger.log("Permission", "These permissions are denied: " + deniedList);
     }
   }
 }

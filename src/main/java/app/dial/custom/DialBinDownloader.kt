@@ -84,7 +84,7 @@ class DialBinDownloader {
         // Missing preferences fall back to lcd 0 and an empty tool version.
         val lcd = editor.getInt("fit_cloud_lcd", 0)
         val version = editor.getString("fit_cloud_tool_version", "")
-        val dialCustomUrl = OSportApplciation.firebaseRemoteConfig.getString("hetangsmart_dialcustom_url")
+        val dialCustomUrl = OSportApplciation.getRemoteConfig().getString("hetangsmart_dialcustom_url")
         // The trailing slash is required because Retrofit rejects base URLs without one.
         val retrofit = NetworkClient.createRetrofit("$dialCustomUrl/")
         // The request runs on the io scheduler and resumes the caller on the Android main thread.
@@ -106,16 +106,16 @@ class DialBinDownloader {
         val version = editor.getString("fit_cloud_tool_version", "")
         // The raw version is trimmed before it is sent.
         val rawVersion = editor.getString("fit_cloud_raw_version", "").trim()
-        AppLogger.AppLoggerS.log("自定义表盘: lcd = $lcd")
-        AppLogger.AppLoggerS.log("自定义表盘: tool = $version+$rawVersion")
-        val dialCustomGuiUrl = OSportApplciation.firebaseRemoteConfig.getString("hetangsmart_dialcustomgui_url")
+        AppLogger.Logger.log("自定义表盘: lcd = $lcd")
+        AppLogger.Logger.log("自定义表盘: tool = $version+$rawVersion")
+        val dialCustomGuiUrl = OSportApplciation.getRemoteConfig().getString("hetangsmart_dialcustomgui_url")
         val retrofit = NetworkClient.createRetrofit("$dialCustomGuiUrl/")
         retrofit.create(DialInfoApi::class.java).fetchDialInfo(rawVersion, lcd, version).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             continuation.resume(it)
-            AppLogger.AppLoggerS.log("requestCustomDialInfo: it = $it")
+            AppLogger.Logger.log("requestCustomDialInfo: it = $it")
         }) {
             continuation.resumeWithException(it)
-            AppLogger.AppLoggerS.log("requestCustomDialInfo: 请求表盘失败 $it")
+            AppLogger.Logger.log("requestCustomDialInfo: 请求表盘失败 $it")
         }
     }
 
@@ -127,10 +127,10 @@ class DialBinDownloader {
         // only one result is used.
         val fitCloudDialCustomInfo1 = fetchDialCustomInfo()
         val dialInfoComplex = fetchDialCustomInfo2()
-        AppLogger.AppLoggerS.log("自定义表盘: ${fitCloudDialCustomInfo1}+${fitCloudDialCustomInfo1.errorCode}+${fitCloudDialCustomInfo1.data}")
-        AppLogger.AppLoggerS.log("自定义表盘=: ${dialInfoComplex.data}")
+        AppLogger.Logger.log("自定义表盘: ${fitCloudDialCustomInfo1}+${fitCloudDialCustomInfo1.errorCode}+${fitCloudDialCustomInfo1.data}")
+        AppLogger.Logger.log("自定义表盘=: ${dialInfoComplex.data}")
         val get = PrefsHelper.get()
-        AppLogger.AppLoggerS.log("自定义表盘3=:${get.getBoolean("fit_cloud_gui", false)}")
+        AppLogger.Logger.log("自定义表盘3=:${get.getBoolean("fit_cloud_gui", false)}")
         // fit_cloud_gui chooses the source: the GUI list when set, the plain list otherwise.
         if (get.getBoolean("fit_cloud_gui", false)) {
             // A non-zero errorCode or an empty list means custom dials are unsupported.
@@ -141,11 +141,11 @@ class DialBinDownloader {
             }
         } else if (fitCloudDialCustomInfo1.errorCode == 0 && fitCloudDialCustomInfo1.data.isNotEmpty()) {
             val styles = ArrayList<DialStyleList.Style>(fitCloudDialCustomInfo1.data.size)
-            AppLogger.AppLoggerS.log("自定义表盘3:")
+            AppLogger.Logger.log("自定义表盘3:")
             for (dialBean in fitCloudDialCustomInfo1.data) {
                 // Style names, URLs and sizes are copied in server order.
                 styles.add(DialStyleList.Style(dialBean.styleName, dialBean.binUrl, dialBean.binSize))
-                AppLogger.AppLoggerS.log("自定义表盘2:${dialBean.styleName}+ ${dialBean.binUrl}+${dialBean.binSize},=+$styles")
+                AppLogger.Logger.log("自定义表盘2:${dialBean.styleName}+ ${dialBean.binUrl}+${dialBean.binSize},=+$styles")
             }
             return DialStyleList("", styles)
         } else {

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2
  */
 class ChildViewSwapLambda(private val dialView: CustomDialView2, private val childView: View): () -> Unit {
     override fun invoke() {
-        AppLogger.logger.log("时间视图大小改变")
+        AppLogger.Logger.log("时间视图大小改变")
         dialView.lastView = childView
     }
 }

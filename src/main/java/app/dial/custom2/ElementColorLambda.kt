@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.dialNewDesign.DialTimeView
 class ElementColorLambda(private val activity: CustomDialActivity) : (Int) -> Unit {
 
     override fun invoke(color: Int) {
-        AppLogger.logger.log("View设置颜色")
+        AppLogger.Logger.log("View设置颜色")
         var view = activity.currentElementView
         // A DialElementView takes the color as font color and a DialTimeView as tint; other views
         // ignore it.

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.dialNewDesign.DialTimeView
  */
 class ElementDirectionLambda(private val activity: CustomDialActivity) :  (Int) -> Unit {
     override fun invoke(position: Int) {
-        AppLogger.logger.log("View改变方向")
+        AppLogger.Logger.log("View改变方向")
         var view = activity.currentElementView
         // Position 0 means horizontal and any other value vertical, for both view types.
         if (view is DialElementView) {

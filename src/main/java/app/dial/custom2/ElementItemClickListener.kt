@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.dialNewDesign.ElementFragment
 class ElementItemClickListener(private val fragment: ElementFragment): BaseQuickAdapter.OnItemClickListener {
 
     override fun onItemClick(v: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        AppLogger.logger.log("点击的位置：$position")
+        AppLogger.Logger.log("点击的位置：$position")
         // Position indexes items directly; an out-of-range position throws.
         val item = fragment.items[position]
         fragment.selectedItem = item

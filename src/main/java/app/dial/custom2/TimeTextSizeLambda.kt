@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.dialNewDesign.DialTimeView
  */
 class TimeTextSizeLambda(private val activity: CustomDialActivity) : (Int) -> Unit {
     override fun invoke(size: Int) {
-        AppLogger.logger.log("View设置大小")
+        AppLogger.Logger.log("View设置大小")
         var view = activity.currentElementView
         if (view is DialTimeView) {
             // Size 0 means smaller and any other value larger; a new layout pass follows.

@@ -396,7 +396,7 @@ class DialDataEncoder(previewBitmap: Bitmap, private val screenWidth: Int, priva
 
             //创建位图对象并装入文件
             var bitmap =
-                BitmapFactory.decodeStream(OSportApplciation.context.assets.open(format))
+                BitmapFactory.decodeStream(OSportApplciation.getContext().assets.open(format))
             // Pointer dials scale each image to width x high. Digital dials keep the asset's own
             // size.
             if (!isDigital) {
@@ -476,7 +476,7 @@ class DialDataEncoder(previewBitmap: Bitmap, private val screenWidth: Int, priva
             val dataAddress = imageData.size
 
             var bitmap = BitmapFactory.decodeStream(
-                OSportApplciation.context.assets.open("dialItem/number_%s.png".format(i))
+                OSportApplciation.getContext().assets.open("dialItem/number_%s.png".format(i))
             )
             // A color of 0 means the digit assets are used untinted.
             if (color != 0)

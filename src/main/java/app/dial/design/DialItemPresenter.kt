@@ -11,7 +11,7 @@ import com.vicpin.krealmextensions.j
 import app.helpers.AppHelpers
 import app.device.QueryByMac
 import app.util.FileUtils
-import app.util.Logger
+import app.util.AppLogger.Logger
 import app.util.ShareUtils
 
 /**

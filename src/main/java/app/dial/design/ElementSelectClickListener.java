@@ -50,7 +50,7 @@ public final class ElementSelectClickListener implements BaseQuickAdapter.OnItem
             }
           }
           boolean selected = !dialElementItem.selected;
-          AppLogger.Logger logger = AppLogger.logger;
+          AppLogger.Logger logger = AppLogger.Logger;
           // This builder and the log calls below only record the lists; they do not affect the
           // selection.
           StringBuilder builder = AppHelpers.newStringBuilder("点击事件：");
@@ -124,7 +124,7 @@ public final class ElementSelectClickListener implements BaseQuickAdapter.OnItem
             RecyclerView.Adapter adapter = elementSelectFragment.dialElementAdapter;
             if (adapter != null) {
               adapter.notifyItemChanged(position);
-              AppLogger.Logger logger2 = AppLogger.logger;
+              AppLogger.Logger logger2 = AppLogger.Logger;
               AppHelpers.appendListAndCallback(AppHelpers.newStringBuilder("方型表盘："),
                   elementSelectFragment.selectedElements, logger2);
               // Sent after every accepted toggle, never after an ignored click.

@@ -50,7 +50,7 @@ public final class MainElementClickListener implements BaseQuickAdapter.OnItemCl
             }
           }
           boolean selected = !dialElementItem.selected;
-          AppLogger.Logger logger = AppLogger.logger;
+          AppLogger.Logger logger = AppLogger.Logger;
           StringBuilder builder = AppHelpers.newStringBuilder("点击事件：");
           List<DialElementItem> list2 = mainFragment.dialElementList;
           if (list2 != null) {
@@ -118,7 +118,7 @@ public final class MainElementClickListener implements BaseQuickAdapter.OnItemCl
             RecyclerView.Adapter adapter = mainFragment.dialElementAdapter;
             if (adapter != null) {
               adapter.notifyItemChanged(position);
-              AppLogger.Logger logger2 = AppLogger.logger;
+              AppLogger.Logger logger2 = AppLogger.Logger;
               AppHelpers.appendListAndCallback(AppHelpers.newStringBuilder("方型表盘："),
                   mainFragment.selectedElements, logger2);
               // Only accepted toggles reach the activity.

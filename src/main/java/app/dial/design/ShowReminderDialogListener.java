@@ -26,7 +26,7 @@ public final class ShowReminderDialogListener implements View.OnClickListener {
     // The dialog sits in a shared reference so the bottom-button listener, built afterwards, works
     // on this same dialog instance.
     Ref.ObjectRef objectRef = new Ref.ObjectRef();
-    OSportApplciation.AppContextHolder appContextHolder = OSportApplciation.companion;
+    OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
     String title = AppHelpers.getStringResource(appContextHolder, R.string.reminder,
         "getContext().resources.getString(id)");
     String message = appContextHolder.getContext().getResources()
@@ -35,12 +35,12 @@ public final class ShowReminderDialogListener implements View.OnClickListener {
     CommonDialog dialog = dialDesignActivity.getDialog(dialDesignActivity, title, message);
     String string = appContextHolder.getContext().getResources().getString(R.string.picture_cancel);
     Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
-    CommonDialog negativeDialog = dialog.setNegtive(string);
+    CommonDialog negativeDialog = dialog.setNegtiveText(string);
     String string2 = appContextHolder.getContext().getResources().getString(R.string.ok);
     Intrinsics.checkNotNullExpressionValue(string2, "getContext().resources.getString(id)");
     // The reference is filled only after both buttons are labelled; styling and the listener below
     // read it, so they must come after this line or they would see null.
-    objectRef.element = negativeDialog.setPositive(string2);
+    objectRef.element = negativeDialog.setPositiveText(string2);
     dialDesignActivity.setDiologColor((CommonDialog) objectRef.element);
     ((CommonDialog) objectRef.element).setOnClickBottomListener(
         new DialDesignClickListener(objectRef, dialDesignActivity));

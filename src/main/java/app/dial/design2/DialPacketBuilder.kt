@@ -210,7 +210,7 @@ class DialPacketBuilder(previewBitmap: Bitmap, val screenWidth: Int, val screenH
             val imgAddr = imageData.size
             val assetPath = String.format(FRAME_ASSET_PATTERN, d)
             // Throws IOException if the digit asset is missing.
-            val assetStream = OSportApplciation.context.assets.open(assetPath)
+            val assetStream = OSportApplciation.getContext().assets.open(assetPath)
             var bmp = BitmapFactory.decodeStream(assetStream)
             if (colorFilter != 0) bmp = BitmapUtils.applyFilter(bmp, colorFilter)
             // Width and height are read back from the scaled bitmap rather than taken from targetW

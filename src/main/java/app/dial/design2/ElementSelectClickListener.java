@@ -25,7 +25,7 @@ public final class ElementSelectClickListener implements BaseQuickAdapter.OnItem
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DialElementItem item = fragment.dialElementList.get(position);
         boolean isSelected = !item.selected;
-        AppLogger.Companion logger = AppLogger.Companion;
+        AppLogger.Logger logger = AppLogger.Logger;
         StringBuilder builder = AppHelpers.newBuilder("点击事件：");
         AppHelpers.appendAndLog(builder, fragment.dialElementList, logger);
         if (isSelected) {

@@ -50,7 +50,7 @@ public final class SportModeSaveClickListener implements View.OnClickListener {
         boolean hasMode5 = n.x.g_2.a(substring, "5", false);
         // Each selected mode sets its own bit in the saved value
         int applyModeBit = this.activity.applyModeBit(hasMode5, 4, this.activity.applyModeBit(hasMode4, 3, this.activity.applyModeBit(hasMode3, 2, this.activity.applyModeBit(hasMode2, 1, this.activity.applyModeBit(hasMode1, 0, 0)))));
-        AppLogger.logger.log("\u4fdd\u5b58\u7684\u8fd0\u52a8\u6a21\u5f0f " + applyModeBit + " " + hasMode1 + hasMode2 + hasMode3 + hasMode4 + hasMode5);
+        AppLogger.Logger.log("\u4fdd\u5b58\u7684\u8fd0\u52a8\u6a21\u5f0f " + applyModeBit + " " + hasMode1 + hasMode2 + hasMode3 + hasMode4 + hasMode5);
         // When syncType is 0 the number is stored under HOME_FUNCTION_DEFAUL. Any other value
         // stores the same number under google_dirve_syn_every_day.
         if (this.activity.syncType == 0) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.currentCoroutineContext
 suspend fun deleteSynFile(driveHelper: DriveBackup) {
     val driveClient = driveHelper.getDriveClient()
     if (driveClient == null) {
-        AppLogger.instance.error("driveHelper 为空")
+        AppLogger.Logger.error("driveHelper 为空")
         driveHelper.progressListener?.invoke(5)
         return
     } else {

@@ -33,7 +33,7 @@ public final class DriveDeleteClickListener implements View.OnClickListener {
         CommonDialog dialog = googleDirveActivity.getDialog(googleDirveActivity, stringResource, string);
         googleDirveActivity.setDiologColor(dialog);
         // Buttons are handled by DriveSyncDialogListener, which receives the dialog only.
-        dialog.setOnClickBottomListener_2(new DriveSyncDialogListener(dialog));
+        dialog.setOnClickBottomListener(new DriveSyncDialogListener(dialog));
         dialog.show();
     }
 }

@@ -35,7 +35,7 @@ public final class DriveLogoutClickListener implements View.OnClickListener {
         // already styled.
         googleDirveActivity.setDiologColor(dialog);
         // This listener receives both the dialog and the activity.
-        dialog.setOnClickBottomListener_2(new SyncConfirmListener(dialog, googleDirveActivity));
+        dialog.setOnClickBottomListener(new SyncConfirmListener(dialog, googleDirveActivity));
         dialog.show();
     }
 }

@@ -34,7 +34,7 @@ public final class DriveSyncClickListener implements View.OnClickListener {
         // dialogs.
         googleDirveActivity.setDiologColor(dialog);
         // DeleteSyncConfirmListener receives only the dialog, unlike the logout dialog's listener.
-        dialog.setOnClickBottomListener_2(new DeleteSyncConfirmListener(dialog));
+        dialog.setOnClickBottomListener(new DeleteSyncConfirmListener(dialog));
         dialog.show();
     }
 }

@@ -82,16 +82,16 @@ class DriveSyncPresenterImpl(mView: DriveSyncView) : DriveSyncPresenter {
         driveHelper.progressListener = { status ->
             val toastMsg = when {
                 status == 1 -> {
-                    AppLogger.instance.info("setSyncStateListener: 数据同步完成")
+                    AppLogger.Logger.info("setSyncStateListener: 数据同步完成")
                     OSportApplciation.getContext().resources.getString(R.string.drive_syning_success)
                 }
 
                 status == 2 || status == 3 -> {
-                    AppLogger.instance.info("setSyncStateListener: 数据同步失败")
+                    AppLogger.Logger.info("setSyncStateListener: 数据同步失败")
                     OSportApplciation.getContext().resources.getString(R.string.drive_syning_error)
                 }
                 status == 4 -> {
-                    AppLogger.instance.info("setSyncStateListener: 删除完成")
+                    AppLogger.Logger.info("setSyncStateListener: 删除完成")
                     OSportApplciation.getContext().resources.getString(R.string.drive_delete_success)
                 }
                 else -> ""
@@ -104,7 +104,7 @@ class DriveSyncPresenterImpl(mView: DriveSyncView) : DriveSyncPresenter {
 
         val googleDriveSynBean = model.getSyncBean()
 
-        AppLogger.instance.info("onLoadData: googleDriveSynBean = ${googleDriveSynBean}")
+        AppLogger.Logger.info("onLoadData: googleDriveSynBean = ${googleDriveSynBean}")
         val syncEnable = googleDriveSynBean.sync_enable
         val syncDayType = googleDriveSynBean.sync_day_type
         view.setSyncEnabled(syncEnable)

@@ -6,36 +6,36 @@ import com.google.gson.JsonSyntaxException
 
 fun formJsonToData(jsonString: String, driveHelper: DriveBackup) {
     try {
-        AppLogger.instance.error("formJsonToData: 开始写入到数据库")
+        AppLogger.Logger.error("formJsonToData: 开始写入到数据库")
         val json = JsonParser.parseString(jsonString).asJsonObject
         val dataJsonObject = json.get("data").asJsonObject
         val stepArray = dataJsonObject.getAsJsonArray("step")
-        AppLogger.instance.info("formJsonToData:stepArray " + stepArray)
+        AppLogger.Logger.info("formJsonToData:stepArray " + stepArray)
         saveStep(driveHelper, stepArray)
         val sleepArray = dataJsonObject.getAsJsonArray("sleep")
         saveSleep(driveHelper, sleepArray)
-        AppLogger.instance.info("formJsonToData: 保存完成 sleepArray")
+        AppLogger.Logger.info("formJsonToData: 保存完成 sleepArray")
         val heartRateArray = dataJsonObject.getAsJsonArray("heartRate")
-        AppLogger.instance.info("formJsonToData:heartRateArray " + heartRateArray)
+        AppLogger.Logger.info("formJsonToData:heartRateArray " + heartRateArray)
         saveHeartRate(driveHelper, heartRateArray)
         val bodyTemperatureArray = dataJsonObject.getAsJsonArray("bodyTemperature")
 
-        AppLogger.instance.info("formJsonToData:bodyTemperatureArray " + bodyTemperatureArray)
+        AppLogger.Logger.info("formJsonToData:bodyTemperatureArray " + bodyTemperatureArray)
         saveTemperature(driveHelper, bodyTemperatureArray)
         val bloodPressureArray = dataJsonObject.getAsJsonArray("bloodPressure")
 
-        AppLogger.instance.info("formJsonToData:bloodPressureArray " + bloodPressureArray)
+        AppLogger.Logger.info("formJsonToData:bloodPressureArray " + bloodPressureArray)
         saveBloodPressure(driveHelper, bloodPressureArray)
 
         val bloodOxygenArray = dataJsonObject.getAsJsonArray("bloodOxygen")
-        AppLogger.instance.info("formJsonToData:bloodOxygenArray " + bloodOxygenArray)
+        AppLogger.Logger.info("formJsonToData:bloodOxygenArray " + bloodOxygenArray)
         saveBloodOxygen(driveHelper, bloodOxygenArray)
         val activityArray = dataJsonObject.getAsJsonArray("activity")
-        AppLogger.instance.info("formJsonToData:activityArray " + activityArray)
+        AppLogger.Logger.info("formJsonToData:activityArray " + activityArray)
         saveSport(driveHelper, activityArray)
     } catch (e: JsonSyntaxException) {
-        AppLogger.instance.error("formJsonToData: Json格式错误 " + e)
+        AppLogger.Logger.error("formJsonToData: Json格式错误 " + e)
     } catch (e: IllegalStateException) {
-        AppLogger.instance.error("formJsonToData: Json格式错误 " + e)
+        AppLogger.Logger.error("formJsonToData: Json格式错误 " + e)
     }
 }

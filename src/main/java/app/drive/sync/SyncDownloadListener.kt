@@ -17,9 +17,9 @@ class SyncDownloadListener(
         val contents = result.second
         if (contents != null) {
             val toMakeKey = helper.makeKey()
-            AppLogger.instance.info("syncDriverToData: toMakeKey length = " + toMakeKey.length)
+            AppLogger.Logger.info("syncDriverToData: toMakeKey length = " + toMakeKey.length)
             if (toMakeKey.length > 0) {
-                AppLogger.instance.info("syncDriverToData: 文件名 " + fileName)
+                AppLogger.Logger.info("syncDriverToData: 文件名 " + fileName)
                 val key = helper.makeKey()
                 // Decrypt the downloaded file with the key-derived AES key and IV
                 val decrypted: ByteArray? = try {

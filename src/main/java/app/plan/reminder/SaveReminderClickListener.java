@@ -43,7 +43,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
             Calendar dayCalendar = Calendar.getInstance();
             DateUtils.Companion dateUtils = DateUtils.Companion;
             startTime.setTime(AppHelpers.formatLongValueAsDate(prefsHelper, "training_start_time", 0L, dateUtils));
-            AppLogger.Companion logger = AppLogger.Logger;
+            AppLogger.Logger logger = AppLogger.Logger;
             AppHelpers.appendWithSuffixAndLog(AppHelpers.builderOf("输出getSecondTimestampTwo="), prefsHelper.getLong("training_start_time", 0L), '+',
                     logger);
             // Calendar field numbers used here: 5 is DATE, 7 DAY_OF_WEEK, 10 HOUR, 12 MINUTE.
@@ -141,7 +141,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             // so a later rebuild can find it.
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new QuasarNoopCallback());
                         }
@@ -149,7 +149,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new TaurusNoopCallback());
                         }
@@ -157,7 +157,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new UrsaNoopCallback());
                         }
@@ -165,7 +165,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new VegaNoopCallback());
                         }
@@ -173,7 +173,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new WrenNoopCallback());
                         }
@@ -181,7 +181,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), planSettingRemindersActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new XenonNoopCallback());
                         }
@@ -189,7 +189,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), planSettingRemindersActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new YarrowNoopCallback());
                         }
@@ -202,7 +202,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new ZephyrNoopCallback());
                         }
@@ -210,7 +210,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackA());
                         }
@@ -218,7 +218,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), planSettingRemindersActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackB());
                         }
@@ -226,7 +226,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), planSettingRemindersActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackC());
                         }
@@ -234,7 +234,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), planSettingRemindersActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackD());
                         }
@@ -242,7 +242,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), planSettingRemindersActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackE());
                         }
@@ -250,7 +250,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), planSettingRemindersActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackF());
                         }
@@ -263,7 +263,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackG());
                         }
@@ -271,7 +271,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackH());
                         }
@@ -279,7 +279,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackI());
                         }
@@ -287,7 +287,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new OrionNoopCallback());
                         }
@@ -295,7 +295,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new PegasusNoopCallback());
                         }
@@ -303,7 +303,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new RigelNoopCallback());
                         }
@@ -311,7 +311,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                             CalendarEventManager companion = CalendarEventManager.Companion;
                             CalendarEventManager.getInstance()
                                     .addReminder(planSettingRemindersActivity,
-                                    AppHelpers.getStringResource(OSportApplciation.instance, R.string.plan_running_day,
+                                    AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
                                     calendarEventTime.getTimeInMillis() + 300000, 0, new SiriusNoopCallback());
                         }

@@ -44,7 +44,7 @@ public final class TimeSelectListener implements OnOptionsSelectListener {
         // change together with endHour and endMinute.
         planSettingRemindersActivity.savedHour = planSettingRemindersActivity.endHour;
         planSettingRemindersActivity.savedMinute = planSettingRemindersActivity.endMinute;
-        AppLogger.Companion logger = AppLogger.Logger;
+        AppLogger.Logger logger = AppLogger.Logger;
         AppHelpers.appendAndLog(AppHelpers.builderOf("输出endTimeHour===").append(planSettingRemindersActivity.savedHour).append('+'), planSettingRemindersActivity.savedMinute, logger);
         ((ThemeTextView) planSettingRemindersActivity._$_findCachedViewById(ViewIds.tv_time_end)).setText(planSettingRemindersActivity.endTimeText);
     }

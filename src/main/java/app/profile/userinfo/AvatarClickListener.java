@@ -19,7 +19,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         try {
             activity.takePhoto();
         } catch (Exception e) {
-            AppLogger.logger.error("FileProvider Exception ", e);
+            AppLogger.Logger.error("FileProvider Exception ", e);
         }
     }
 }

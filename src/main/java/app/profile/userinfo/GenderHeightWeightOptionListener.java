@@ -57,7 +57,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
 
     @Override
     public final void onOptionsSelect(int options1, int options2, int options3, View v) {
-        AppLogger.logger.info("OnOptionsSelectListener  optionType  " + optionType + "  title  " + title + "  optionType  " + optionType + "   options1 " + options1 + "   options2 " + options2 + "   options3 " + options3 + " ");
+        AppLogger.Logger.info("OnOptionsSelectListener  optionType  " + optionType + "  title  " + title + "  optionType  " + optionType + "   options1 " + options1 + "   options2 " + options2 + "   options3 " + options3 + " ");
         // An unknown optionType saves nothing; only the log line and the theme-color read run.
         switch (optionType) {
             case "SELECT_OPTION_GENDER": {
@@ -113,7 +113,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
                         heightValue = feet * 30.48f + inch * 2.54f;
                     }
                 } catch (Exception e) {
-                    AppLogger.logger.error("身高转换异常  ", e);
+                    AppLogger.Logger.error("身高转换异常  ", e);
                 }
                 activity.userInfo.setHeight(heightValue);
 
@@ -135,7 +135,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
                 } else {
                     op1Value = primaryOptions != null ? primaryOptions.get(options1) : null;
                 }
-                AppLogger.logger.info("输出weightInt==" + op1Value);
+                AppLogger.Logger.info("输出weightInt==" + op1Value);
                 // Holds "0" to "13", the pounds part of a stone value. An index of 14 or more
                 // throws.
                 for (int index = 0; index < 14; index++) {
@@ -191,7 +191,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
 
                 int finalWeightDesc = activity.weightUnit;
                 PrefsHelper.instance.putValue("CURR_UNIT_WEIGHT", finalWeightDesc);
-                AppLogger.logger.info("输出op2￥" + op2 + "++" + modValue);
+                AppLogger.Logger.info("输出op2￥" + op2 + "++" + modValue);
                 // Used when any parse below fails, including text built from a null list.
                 float weightValue = 70f;
                 try {
@@ -218,7 +218,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
                         }
                     }
                 } catch (Exception e) {
-                    AppLogger.logger.error("体重转换异常  ", e);
+                    AppLogger.Logger.error("体重转换异常  ", e);
                 }
 
                 activity.userInfo.setWeight(weightValue);
@@ -312,7 +312,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
                     }
 
                 } catch (Exception e) {
-                    AppLogger.logger.error("buju 转换异常  ", e);
+                    AppLogger.Logger.error("buju 转换异常  ", e);
                 }
 
 

@@ -24,7 +24,7 @@ public final class ContactsSupportRunnable implements Action {
         boolean supported = this.isSupportContacts.element;
         // Saved for both true and false, so a negative result overwrites an earlier positive one.
         PrefsHelper.instance.putValue("device_support_contact", supported);
-        AppLogger.Companion appLogger = AppLogger.Logger;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder sb = AppHelpers.newStringBuilderWithString("getFunDoSupportContacts: isSupportContacts 网络 = ");
         sb.append(this.isSupportContacts.element);
         appLogger.warn(sb.toString());

@@ -37,7 +37,7 @@ public final class FirmwareUpdateRequest implements Action {
         BleService.Companion companion = BleService.companion;
         Intrinsics.checkNotNullParameter(bleService, "this$0");
         Intrinsics.checkNotNullParameter(commonServerParameter, "$parameter");
-        AppLogger.Companion appLogger = AppLogger.Logger;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         appLogger.log("getServiceTime: 服务器返回时间成功  ");
         DeviceInfo deviceInfo = bleService.getDeviceInfo();
         String version = deviceInfo.getVersion();
@@ -89,7 +89,7 @@ public final class FirmwareUpdateRequest implements Action {
             String testKey = instance.getString("TEST_KEY_VALUE", "");
             AppHelper.Companion appHelper = AppHelper.companion;
             String packageName = appHelper.getPackageName2(bleService.context);
-            OSportApplciation.Companion appCompanion = OSportApplciation.companion;
+            OSportApplciation.Companion appCompanion = OSportApplciation.Companion;
             String configSeed = AppHelpers.getConfigString(appCompanion, "crcSeed", "firebaseRemoteConfig.getString(key)");
             // If the remote config has no seed, the fixed fallback seed is used instead.
             String crcSeed = configSeed.length() == 0 ? "CRC_SEED_PLACEHOLDER" : configSeed;

@@ -20,7 +20,7 @@ public final class ServiceTimeCallback implements Consumer {
         FirmAuthorization firmAuthorization = (FirmAuthorization) obj;
         BleService.Companion companion = BleService.companion;
         Intrinsics.checkNotNullParameter(bleService, "this$0");
-        AppLogger.Companion appLogger = AppLogger.Logger;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder sb = new StringBuilder();
         sb.append("getServiceTime: 返回 ");
         sb.append(firmAuthorization);
@@ -31,7 +31,7 @@ public final class ServiceTimeCallback implements Consumer {
         // A zero time means no usable server value. Local time plus the last saved offset is used
         // instead, and the saved offset is left unchanged.
         if (time == 0) {
-            AppLogger.Companion warnLogger = AppLogger.Logger;
+            AppLogger.Logger warnLogger = AppLogger.Logger;
             StringBuilder warnBuilder = new StringBuilder();
             warnBuilder.append("getServiceTime: 服务器返回时间为0  ");
             warnBuilder.append(firmAuthorization);

@@ -13,7 +13,7 @@ public final class ServiceTimeErrorHandler implements Consumer {
     public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         BleService.Companion companion = BleService.companion;
-        AppLogger.Companion appLogger = AppLogger.Logger;
+        AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder sb = new StringBuilder();
         sb.append("getServiceTime: 服务器返回时间失败 ");
         sb.append(throwable);

@@ -33,7 +33,7 @@ public final class DisconnectDialogClickListener implements View.OnClickListener
       // Colour and the listener are set before show() so the dialog never appears unstyled or
       // without its handler.
       fragment.setDiologColor(dialog);
-      dialog.setOnClickBottomListener_2(new DisconnectConfirmListener(dialog, fragment));
+      dialog.setOnClickBottomListener(new DisconnectConfirmListener(dialog, fragment));
       dialog.show();
    }
 }

@@ -35,7 +35,7 @@ public final class DisconnectDialogClickListener2 implements View.OnClickListene
         // first appears.
         settingsFragment.setDiologColor(dialog);
         // Each click creates a new dialog and a new listener bound to that dialog.
-        dialog.setOnClickBottomListener_2(new DisconnectConfirmListener(dialog, settingsFragment));
+        dialog.setOnClickBottomListener(new DisconnectConfirmListener(dialog, settingsFragment));
         dialog.show();
     }
 }

@@ -28,6 +28,6 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.h_2 {
       final SwitchButton switchButton = (SwitchButton)view.findViewById(R.id.sb_item);
       final StringBuilder sb = AppHelpers.stringBuilderOf(" switchButton.isChecked  ");
       sb.append(switchButton.isChecked());
-      AppLogger.INSTANCE.log(sb.toString());
+      AppLogger.Logger.log(sb.toString());
    }
 }

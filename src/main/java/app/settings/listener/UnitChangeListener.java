@@ -17,6 +17,6 @@ public final class UnitChangeListener implements v.a.a.d.a.a_2 {
    @Override
    public final void a() {
       final int flag = SettingsFragment.flag;
-      AppLogger.INSTANCE.log("输出EVENT_CHANGE_UNIT_FORMATEVENT_CHANGE_UNIT_FORMAT");
+      AppLogger.Logger.log("输出EVENT_CHANGE_UNIT_FORMATEVENT_CHANGE_UNIT_FORMAT");
    }
 }

@@ -28,7 +28,7 @@ public final class IxdaVioClickListener implements View.OnClickListener {
         // Returns early when disconnected, so IxdaVioActivity never opens without a watch. The
         // toast text comes from the application context.
         if (!BluetoothConnectionManager.getInstance().isConnected()) {
-            OSportApplciation.AppContextHolder appContextHolder = OSportApplciation.companion;
+            OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
             String string = appContextHolder.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
             this.activity.showToast(string);

@@ -27,7 +27,7 @@ public final class ResetDialogClickListener implements View.OnClickListener {
         BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
         if (!BluetoothConnectionManager.getInstance().isConnected()) {
             // The toast text is resolved from the application context, not from the activity.
-            OSportApplciation.AppContextHolder appContextHolder = OSportApplciation.companion;
+            OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
             String string = appContextHolder.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
             this.activity.showToast(string);

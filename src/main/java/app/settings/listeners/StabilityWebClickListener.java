@@ -32,7 +32,7 @@ public final class StabilityWebClickListener implements View.OnClickListener {
         Intent intent = new Intent(context, WebViewActivity.class);
         AppConfig companion = AppConfig.companion;
         String urlKey = AppConfig.EXTRA_URL;
-        OSportApplciation.AppContextHolder appContextHolder = OSportApplciation.companion;
+        OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
         // An empty result skips the package parameter below, yet it is still encoded and passed as
         // the URL.
         String configString = g.b.a.a.a.F1(appContextHolder, "appstability_url", "firebaseRemoteConfig.getString(key)");

@@ -37,7 +37,7 @@ public final class WatchReminderSetClickListener implements View.OnClickListener
         }
         // The message is resolved through the application context's resources, then shown as a
         // string toast.
-        OSportApplciation.AppContextHolder appContextHolder = OSportApplciation.companion;
+        OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
         String string = appContextHolder.getContext().getResources().getString(R.string.device_state_not_conn);
         Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
         this.activity.showToast(string);

@@ -24,7 +24,7 @@ public final class OpenWebClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppLogger.Companion.log("\u70b9\u51fb\u4e8b\u4ef6");
+        AppLogger.Logger.log("\u70b9\u51fb\u4e8b\u4ef6");
         Intent intent = new Intent(OSportApplciation.Companion.getContext(), WebViewActivity.class);
         intent.putExtra(AppConfig.KEY_WEB_URL, this.url);
         // Started from the activity, so the intent built with the application context needs no

@@ -33,7 +33,7 @@ public final class CalendarPermissionClickListener implements View.OnClickListen
         // The running dialog has already been hidden on both paths. -1 is PERMISSION_DENIED, and
         // missing either read or write counts as denied.
         if (ContextCompat.checkSelfPermission(startSportFragment.getMActivity(), "android.permission.READ_CALENDAR") == -1 || ContextCompat.checkSelfPermission(startSportFragment.getMActivity(), "android.permission.WRITE_CALENDAR") == -1) {
-            String string = OSportApplciation.instance.getContext().getResources().getString(R.string.drive_syning_error);
+            String string = OSportApplciation.getContext().getResources().getString(R.string.drive_syning_error);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
             startSportFragment.showToast(string);
             startSportFragment.onCalendarPermissionDenied();

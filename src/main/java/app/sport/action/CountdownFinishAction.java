@@ -15,6 +15,6 @@ public final class CountdownFinishAction implements Action {
     @Override // l.c.p0.Action
     public final void run() {
         int tag = GpsSportActivity.TAG;
-        AppLogger.instance.debug("计时完成");
+        AppLogger.Logger.debug("计时完成");
     }
 }

@@ -32,7 +32,7 @@ public final class CountdownObserver implements Consumer {
         // Ticks 0, 1 and 2 give 3, 2 and 1. Tick 3 gives 0 and shows the go text. Later ticks go
         // negative and show nothing.
         long remaining = 3 - elapsed.longValue();
-        AppLogger.instance.debug("doOnNext: index = " + remaining);
+        AppLogger.Logger.debug("doOnNext: index = " + remaining);
         String countText = String.valueOf(remaining);
         // At zero the go string is announced and animated instead of "0".
         if (remaining == 0) {

@@ -47,11 +47,11 @@ public final class FaqClickListener implements View.OnClickListener {
         // the whitespace-free name is computed but not used
         new n.x.Regex("\\s").replace(upperCase, "");
         AppHelper.Companion appHelper = AppHelper.companion;
-        String remoteUrl = AppHelpers.getRemoteConfigString(OSportApplciation.instance, "faq_gpsmode_url", "firebaseRemoteConfig.getString(key)");
+        String remoteUrl = AppHelpers.getRemoteConfigString(OSportApplciation.Companion, "faq_gpsmode_url", "firebaseRemoteConfig.getString(key)");
         // An empty remote value stays empty before the outer formatUrl, while a non-empty one
         // passes through formatUrl twice.
         String faqRemoteUrl = appHelper.formatUrl(remoteUrl.length() > 0 ? appHelper.formatUrl(remoteUrl) : "");
-        AppLogger.instance.debug("运动FAQ url：" + faqRemoteUrl);
+        AppLogger.Logger.debug("运动FAQ url：" + faqRemoteUrl);
         Intent intent = new Intent(startSportFragment.getActivity(), WebViewActivity.class);
         AppConfig appConfig = AppConfig.instance;
         // The URL is put under AppConfig.URL_KEY even when it is empty.

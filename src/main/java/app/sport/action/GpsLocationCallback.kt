@@ -38,7 +38,7 @@ class GpsLocationCallback(private val activity: GpsSportActivity) : LocationCall
 
         val locations = locationResult.locations
         for (it in locations) {
-            AppLogger.logger.debug("it   $it  ")
+            AppLogger.Logger.debug("it   $it  ")
 
             // Only a positive speed updates pace, so a fix without speed keeps the last pace and
             // 3600 is never divided by zero.
@@ -129,7 +129,7 @@ class GpsLocationCallback(private val activity: GpsSportActivity) : LocationCall
                     addAll(activity.routePoints)
                     width(20f)
                     val lineColor = ContextCompat.getColor(
-                        OSportApplciation.instance.getContext(),
+                        OSportApplciation.getContext(),
                         R.color.toolbarTabSelected
                     )
                     color(lineColor)
@@ -191,10 +191,10 @@ class GpsLocationCallback(private val activity: GpsSportActivity) : LocationCall
                                 }
                             }.format(speednews).toFloat()
                         } catch (e: Exception) {
-                            AppLogger.logger.error("数据异常 $e ")
+                            AppLogger.Logger.error("数据异常 $e ")
                             0f
                         }
-                        AppLogger.logger.debug(
+                        AppLogger.Logger.debug(
                             StringBuilder("totalDistance ").append(distanceKm).append(" answerTime  ").append(sportTime).append(" speed   ").append(speednew).toString()
                         )
 

@@ -46,7 +46,7 @@ public final class PlanNavigationListener implements NavigationView.OnNavigation
             if (itemId != R.id.tab_plan_settings) {
                 switch (itemId) {
                     case R.id.tab_plan_share:
-                        AppLogger.logger.log("输出tab_today");
+                        AppLogger.Logger.log("输出tab_today");
                         startSportFragment.startTo(PlanShareActivity.class);
                         ((NavigationView) startSportFragment._$_findCachedViewById(ViewIds.bnv_plan)).setVisibility(8);
                         break;

@@ -42,7 +42,7 @@ class PlanSwitchDialogListener(
             ) == -1
         ) {
             fragment.showToast(
-                OSportApplciation.self().resources.getString(R.string.drive_syning_error)
+                OSportApplciation.getContext().resources.getString(R.string.drive_syning_error)
             )
             fragment.requestCalendarPermission()
         } else {

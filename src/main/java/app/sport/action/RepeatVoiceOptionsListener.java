@@ -39,7 +39,7 @@ public final class RepeatVoiceOptionsListener implements OnOptionsSelectListener
         // option 3 stores 4.
         int distanceStep = options1 + 1;
         // options2 and options3 are only logged and never stored.
-        AppLogger.instance.debug("OnOptionsSelectListener  optionType    title  " + str + "   options1 " + options1 + "   options2 " + options2 + "   options3 " + options3 + ' ');
+        AppLogger.Logger.debug("OnOptionsSelectListener  optionType    title  " + str + "   options1 " + options1 + "   options2 " + options2 + "   options3 " + options3 + ' ');
         PrefsHelper prefsHelper = PrefsHelper.instance;
         // Saves the step count itself, not the distance that is shown.
         prefsHelper.put("REPEAT_VOICE_DISTANCE", distanceStep);
@@ -49,8 +49,8 @@ public final class RepeatVoiceOptionsListener implements OnOptionsSelectListener
         // each step is half a distance unit
         AppHelpers.appendAndSetText(new StringBuilder().append((float) distanceStep / 2).append(' '),
                 prefsHelper.getInt("CURR_UNIT", 0) == 0
-                        ? AppHelpers.getStringResource(OSportApplciation.instance, R.string.kmdistanceunit, "getContext().resources.getString(id)")
-                        : AppHelpers.getStringResource(OSportApplciation.instance, R.string.imdistanceunit, "getContext().resources.getString(id)"),
+                        ? AppHelpers.getStringResource(OSportApplciation.Companion, R.string.kmdistanceunit, "getContext().resources.getString(id)")
+                        : AppHelpers.getStringResource(OSportApplciation.Companion, R.string.imdistanceunit, "getContext().resources.getString(id)"),
                 themeTextView);
     }
 }

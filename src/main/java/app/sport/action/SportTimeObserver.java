@@ -54,7 +54,7 @@ public final class SportTimeObserver implements Consumer {
         // The time labels are updated even when projection is off; only the device write is
         // skipped.
         if (!gpsSportActivity.projectionEnabled) {
-            AppLogger.instance.warn("投屏指令不可用");
+            AppLogger.Logger.warn("投屏指令不可用");
             return;
         }
         BleConnectionManager instance = BleConnectionManager.instance;
@@ -98,7 +98,7 @@ public final class SportTimeObserver implements Consumer {
                                 heartRateBytes[1], heartRateBytes[0], fillerBytes[1], fillerBytes[0],
                                 stepBytes[1], stepBytes[0]});
                 // avgSpeed appears only in this log line and is not part of the packet.
-                AppLogger.instance.debug("sendSportData  " + sportSeconds + "  " + calories + " " + distanceKm + "  " + speed + "  " + heartRate + "  " + avgSpeed
+                AppLogger.Logger.debug("sendSportData  " + sportSeconds + "  " + calories + " " + distanceKm + "  " + speed + "  " + heartRate + "  " + avgSpeed
                         + "  " + steps + "  \n " + HexUtils.toHexString(packet) + " ");
                 Object value1 = DeviceManager.bluetoothManager.getValue();
                 Intrinsics.checkNotNullExpressionValue(value1, "<get-bluetoothManager>(...)");

@@ -12,7 +12,7 @@ class StepCounterListener(private val activity: GpsSportActivity) : StepListener
      */
     override fun onStepChanged(stepNumber: Int) {
         activity.steps = stepNumber
-        AppLogger.logger.debug(
+        AppLogger.Logger.debug(
             StringBuilder("stepChanged  ").append(activity.steps).toString()
         )
         activity.updateStat(

@@ -36,7 +36,7 @@ public final class SharePosterCallback implements GoogleMap.SnapshotReadyCallbac
         list.add(bitmap);
         // List order matters: the map snapshot comes first and the detail layout second.
         list.add(i0.o((LinearLayout) activity._$_findCachedViewById(ViewIds.ll_detail)));
-        AppLogger.Companion logger = AppLogger.Companion;
+        AppLogger.Logger logger = AppLogger.Logger;
         StringBuilder builder = new StringBuilder("initView:  color = ");
         ShareUtils.Companion shareUtils = ShareUtils.Companion;
         logger.log(builder.append(shareUtils.getColorHex(R.color.white)).toString());

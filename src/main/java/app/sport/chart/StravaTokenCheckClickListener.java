@@ -34,7 +34,7 @@ public final class StravaTokenCheckClickListener implements View.OnClickListener
         // An empty, "null" or "null null" token means the user has to log in
         if (hashCode != 0 ? hashCode != 3392903 ? hashCode != 984894592 || !token.equals("null null") : !token.equals("null")
                 : !token.equals("")) {
-            AppLogger.Companion.log("\u68c0\u6d4btoken\u662f\u5426\u8fc7\u671f ");
+            AppLogger.Logger.log("\u68c0\u6d4btoken\u662f\u5426\u8fc7\u671f ");
             // No stored refresh token means a fresh login instead of a refresh.
             if (Intrinsics.areEqual(prefs.getString("REFRESH_TOKEN", ""), "")) {
                 activity.stravaLogin();
@@ -50,7 +50,7 @@ public final class StravaTokenCheckClickListener implements View.OnClickListener
                         .subscribe(new StravaRefreshTokenObserver(activity));
             }
         } else {
-            AppLogger.Companion.log("token\u4e3a\u7a7a  \u8fdb\u884c\u767b\u5f55");
+            AppLogger.Logger.log("token\u4e3a\u7a7a  \u8fdb\u884c\u767b\u5f55");
             activity.stravaLogin();
         }
     }

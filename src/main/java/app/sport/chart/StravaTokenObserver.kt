@@ -1,6 +1,6 @@
 package app.sport.chart
 
-import app.util.Logger
+import app.util.AppLogger.Logger
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.bean.TokenRespone
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity

@@ -65,7 +65,7 @@ class SportListPresenter : SportPresenter {
         }
         val dayCount = days.size
         val totalSport =
-            OSportApplciation.self().resources.getString(R.string.sport_total) + " " + DistanceFormatUtils.formatDistanceKm(
+            OSportApplciation.getContext().resources.getString(R.string.sport_total) + " " + DistanceFormatUtils.formatDistanceKm(
                 totalDistance
             ) + " " + DistanceFormatUtils.getDistanceUnit()
         // After detachView the view is null and the totals are computed but not shown.

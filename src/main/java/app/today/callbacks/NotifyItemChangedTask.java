@@ -33,8 +33,8 @@ public final class NotifyItemChangedTask implements Runnable {
 
         int index = this$0.items.indexOf($todayData);
         $todayData.itemData = $it;
-        AppLogger.Companion.log("设置数据 " + $it + "  刷新视图");
-        AppLogger.Companion.log("坐标查询   " + index + " ");
+        AppLogger.Logger.log("设置数据 " + $it + "  刷新视图");
+        AppLogger.Logger.log("坐标查询   " + index + " ");
         // With no adapter set, the data is still stored but nothing is redrawn.
         RecyclerView.Adapter adapter = fragment.adapter;
         if (adapter != null) {

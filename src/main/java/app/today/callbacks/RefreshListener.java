@@ -25,15 +25,15 @@ public final class RefreshListener implements g.y.a.b.d.e.f_2 {
 
 
         fragment.updateConnectionState(BleConnectionManager.getInstance().isConnected());
-        AppLogger.Companion.log("启用刷新方法  下拉 ");
+        AppLogger.Logger.log("启用刷新方法  下拉 ");
         // The argument must be a SmartRefreshLayout, or this cast throws.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) it1;
         smartRefreshLayout.l(2000);
         BleConnectionManager.getInstance().queryDate(fragment.date);
-        AppLogger.Companion.log("初始化首页数据  下拉 ");
+        AppLogger.Logger.log("初始化首页数据  下拉 ");
         // When a presenter already exists, only the blood oxygen data is reloaded for this date.
         if (fragment.presenter != null) {
-            AppLogger.Companion.log("初始化首页数据 setDate ");
+            AppLogger.Logger.log("初始化首页数据 setDate ");
             fragment.getPresenter().loadBloodOxygenByDate(fragment.date);
         } else {
             // The first pull without a presenter only creates and attaches one; nothing is loaded

@@ -48,7 +48,7 @@ public final class UpdateCirclesTask implements Runnable {
             progressCircle.setPercent((float)$it.getStep() / fragment.goalStep);
         }
 
-        AppLogger.Companion.log(" goalStep  " + fragment.goalStep + ' ');
+        AppLogger.Logger.log(" goalStep  " + fragment.goalStep + ' ');
         float distance = $it.getDistance();
         String[] unitStrArr = new String[]{AppHelpers.getStringResource(OSportApplciation.Companion, R.string.kmdistanceunit, "getContext().resources.getString(id)"), AppHelpers.getStringResource(OSportApplciation.Companion, R.string.imdistanceunit, "getContext().resources.getString(id)")};
         // CURR_UNIT 1 selects imperial units. Any other value, including the default 0 when the

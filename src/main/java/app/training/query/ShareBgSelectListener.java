@@ -56,7 +56,7 @@ public final class ShareBgSelectListener implements BaseQuickAdapter.OnItemClick
         // this branch does not check the selected flag, tapping item 0 again always reopens the
         // picker.
         if (position == 0) {
-            AppLogger.Companion.log("点击自定义背景");
+            AppLogger.Logger.log("点击自定义背景");
             // If the previous index was already 0, this clears a flag that is already false, which
             // is harmless.
             list.get(planShareActivity.selectedBgIndex).setSelected(false);

@@ -48,7 +48,7 @@ public final class DisplayPopupOpenClickListener implements View.OnClickListener
         displaySetActivity.ivSquares = (ImageView) popupView.findViewById(R.id.iv_squares);
         displaySetActivity.ivSpecific = (ImageView) popupView.findViewById(R.id.iv_specific);
         AppHelper.Companion appHelper = AppHelper.companion;
-        OSportApplciation.Companion application = OSportApplciation.companion;
+        OSportApplciation.Companion application = OSportApplciation.Companion;
         String homeCellBackColor = null;
         String packageName2 = appHelper.getPackageName2(application.getContext());
         // For the two listed package names the specific-mode image is removed; visibility 8 is

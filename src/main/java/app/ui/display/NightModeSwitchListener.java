@@ -55,7 +55,7 @@ public final class NightModeSwitchListener implements SwitchButton.OnCheckedChan
         // THEME is written before refreshTheme and before the restart below, in both switch
         // directions.
         PrefsHelper.instance.putValue("THEME", theme);
-        OSportApplciation.companion.refreshTheme();
+        OSportApplciation.Companion.refreshTheme();
         ActivityStackManager.companion.getInstance().finishAll();
         displaySetActivity.startToNewTask(MainActivity.class);
     }

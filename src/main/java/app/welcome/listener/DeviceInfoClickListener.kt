@@ -89,7 +89,7 @@ class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
 
         // The values are stored on the shared commonServerParameter before the next activity
         // starts.
-        OSportApplciation.AppContextHolder.commonServerParameter.apply {
+        OSportApplciation.commonServerParameter.apply {
             androidId = mAndroidId
             this.phoneModel = phoneModel
             phoneOsVersion = systemVersionInfo

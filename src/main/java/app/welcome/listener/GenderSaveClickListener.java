@@ -18,7 +18,7 @@ public final class GenderSaveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GenderFragment fragment = this.fragment;
-        AppLogger.Companion logger = AppLogger.Companion;
+        AppLogger.Logger logger = AppLogger.Logger;
         // User info is logged before and after the save so the two can be compared.
         logger.log(AppHelpers.newStringBuilder("\u4fdd\u5b58\u4e4b\u524d   ").append(fragment.userInfo).toString());
         fragment.userInfo.setGender(fragment.gender);

@@ -21,8 +21,8 @@ public final class PermissionInstallIdListener implements OnCompleteListener {
         if (task.isSuccessful()) {
             // The result is cast to `String`, so the task must yield a string.
             AppHelpers.appendAndLog(AppHelpers.newStringBuilder("Installation ID: "), (String) task.getResult(), AppLogger.Logger);
-            OSportApplciation.serverParameter.setFiId((String) task.getResult());
-            AppLogger.Logger.d("serverParameter => " + OSportApplciation.serverParameter);
+            OSportApplciation.commonServerParameter.setFiId((String) task.getResult());
+            AppLogger.Logger.d("serverParameter => " + OSportApplciation.commonServerParameter);
         } else {
             AppLogger.Logger.w("Installations", "Unable to get Installation ID");
         }

@@ -25,12 +25,12 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         BaseActivity activity = privacyPolicyActivity;
 
-        String pn = AppHelper.Companion.getPackageName2(OSportApplciation.Companion.getAppContext());
+        String pn = AppHelper.Companion.getPackageName2(OSportApplciation.Companion.getContext());
         float pp;
         // These two package names use a fixed version. Every other build reads it from remote
         // config.
         if (!Intrinsics.areEqual(pn, "com.dradanor.silvercrestwatch") && !Intrinsics.areEqual(pn, "com.dradanor.gojiactive")) {
-            FirebaseRemoteConfig remoteConfig = OSportApplciation.Companion.getRemoteConfig();
+            FirebaseRemoteConfig remoteConfig = OSportApplciation.getRemoteConfig();
             remoteConfig.a();
             String res = remoteConfig.getString("privacypolicy_version");
             // A non-numeric value throws here, so neither the preference nor the navigation

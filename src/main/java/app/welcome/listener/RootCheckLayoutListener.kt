@@ -71,7 +71,7 @@ class RootCheckLayoutListener(
         // The checks stop at the first positive and run in this order: rootBeer.b on list a,
         // rootBeer.b on list b, rootBeer.a for su, then busybox, then getprop, mount mode, build
         // tags, which su, the native check and magisk.
-        val rootBeer = g.x.a.b_2(OSportApplciation.AppContextHolder.context())
+        val rootBeer = g.x.a.b_2(OSportApplciation.getContext())
 
         var paths = ArrayList<String>()
         paths.addAll(Arrays.asList(*g.x.a.a.a))
@@ -293,15 +293,15 @@ class RootCheckLayoutListener(
             // runnable instead of the end runnable.
             if (PrefsHelper.instance.getBoolean("IS_SHOW_ROOT", true)) {
                 val dialog = CommonDialog(activity, false, true)
-                    .setTitle(OSportApplciation.AppContextHolder.context().resources.getString(R.string.security_reminder))
+                    .setTitle(OSportApplciation.getContext().resources.getString(R.string.security_reminder))
                     .setMessage(
-                        OSportApplciation.AppContextHolder.context().resources.getString(R.string.root_tip)
-                    ).setNegtiveText(OSportApplciation.AppContextHolder.context().resources.getString(R.string.out_of_service))
-                    .setPositiveText(OSportApplciation.AppContextHolder.context().resources.getString(R.string.continue_to_use))
+                        OSportApplciation.getContext().resources.getString(R.string.root_tip)
+                    ).setNegtiveText(OSportApplciation.getContext().resources.getString(R.string.out_of_service))
+                    .setPositiveText(OSportApplciation.getContext().resources.getString(R.string.continue_to_use))
 
                 activity.setDiologColor(dialog)
                 dialog.setOnonCheckBoxListener(PrivacyCheckBoxListener())
-                dialog.setOnClickBottomListener_2(
+                dialog.setOnClickBottomListener(
                     WelcomeExitDialogListener(
                         dialog,
                         activity

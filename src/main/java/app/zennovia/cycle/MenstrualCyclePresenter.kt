@@ -66,7 +66,7 @@ class MenstrualCyclePresenter : DataPresenter {
      */
     private val featureEnabled = AppCustomConfig.instance.isShowCaloriesEnabled
     init {
-        AppHelper.setDeviceSupportDial(OSportApplciation.context)
+        AppHelper.setDeviceSupportDial(OSportApplciation.getContext())
         PrefsHelper.instance.getInt("MENSTRUAL_CYCLE_SETTING", 0)
         DeviceRepository.instance.menstruation
     }
@@ -276,7 +276,7 @@ class MenstrualCyclePresenter : DataPresenter {
             supportBo = true
         }
         val supportPressure = (deviceFunction shr 13 and 1) != 0
-        val weightStatus = OSportApplciation.firebaseRemoteConfig.getString("weight_mgmt_status")
+        val weightStatus = OSportApplciation.getRemoteConfig().getString("weight_mgmt_status")
         // Weight counts as supported unless the remote value parses to something other than 1. A
         // non-numeric value makes toInt throw.
         val supportWeight = !(weightStatus.isNotEmpty() && weightStatus.toInt() != 1)

@@ -48,7 +48,7 @@ public final class PeriodOptionsSelectListener implements OnOptionsSelectListene
             physiologyGoalsSettingRemindActivity.startReminderValue = Integer.parseInt((String) list.get(i));
             // "%s" is replaced literally rather than through String.format, so any other
             // placeholders in the string stay as they are.
-            String reminderText = OSportApplciation.instance.getContext().getResources().getString(R.string.zennoVia_homeDetail_physiologicalMenstrualFirst);
+            String reminderText = OSportApplciation.getContext().getResources().getString(R.string.zennoVia_homeDetail_physiologicalMenstrualFirst);
             ((ThemeTextView) physiologyGoalsSettingRemindActivity._$_findCachedViewById(ViewIds.tv_time_startreminder)).setText(reminderText.replace("%s", String.valueOf(physiologyGoalsSettingRemindActivity.startReminderValue)));
             physiologyGoalsSettingRemindActivity.menstruationBean.setStartreminder(physiologyGoalsSettingRemindActivity.startReminderValue);
             DeviceRepository.getInstance().saveMenstruation(physiologyGoalsSettingRemindActivity.menstruationBean);

@@ -57,14 +57,14 @@ public final class PeriodStationOffClickListener implements View.OnClickListener
 
     ((ThemeTextView) activityInstance
       ._$_findCachedViewById(ViewIds.tv_time_pregnancy_lastmenstruation))
-      .setText(OSportApplciation.instance.getContext().getResources()
+      .setText(OSportApplciation.getContext().getResources()
         .getString(R.string.zennoVia_reminderNone));
 
     ((ThemeTextView) activityInstance
       ._$_findCachedViewById(ViewIds.tv_time_pregnancy_dueDate))
       .setEnabled(false);
 
-    AppHelpers.setThemeTextFromResource(OSportApplciation.instance,
+    AppHelpers.setThemeTextFromResource(OSportApplciation.Companion,
       R.string.zennoVia_reminderNone,
       "getContext().resources.getString(id)",
       (ThemeTextView) activityInstance

@@ -47,7 +47,7 @@ public final class ZennoViaSwitchListener implements SwitchButton.OnCheckedChang
             StringBuilder sb = new StringBuilder();
             sb.append("不是实时数据存储==1");
             sb.append(secretUtil.getBoolean("first_womens_health_button_open", false));
-            AppLogger.logger.log(sb.toString());
+            AppLogger.Logger.log(sb.toString());
             return;
         }
         ((RelativeLayout) physiologyGoalsSettingActivity._$_findCachedViewById(ViewIds.rl_setting_goals)).setClickable(false);
@@ -66,6 +66,6 @@ public final class ZennoViaSwitchListener implements SwitchButton.OnCheckedChang
         StringBuilder sb2 = new StringBuilder();
         sb2.append("不是实时数据存储==12");
         sb2.append(secretUtil.getBoolean("first_womens_health_button_open", false));
-        AppLogger.logger.log(sb2.toString());
+        AppLogger.Logger.log(sb2.toString());
     }
 }

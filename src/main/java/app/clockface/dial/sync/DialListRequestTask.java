@@ -35,7 +35,7 @@ public final class DialListRequestTask implements l.c.p0.a {
 		String str = this.code;
 		DialListPresenter dialListPresenter = this.presenter;
 		CommonServerParameter commonServerParameter = this.parameter;
-		AppLogger.Companion logger = AppLogger.Logger;
+		AppLogger.Logger logger = AppLogger.Logger;
 		logger.info("\u6388\u65f6\u8bf7\u6c42\u6210\u529f   ");
 		if (str.length() != 0) {
 			DeviceInfo deviceInfo = DeviceRepository.getInstance().getDeviceInfo();
@@ -65,7 +65,7 @@ public final class DialListRequestTask implements l.c.p0.a {
 			// local clock corrected by the deviation stored after the last server time sync
 			long phoneTimestamp = System.currentTimeMillis() / 1000 + PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999L);
 			AppHelper.Companion companion = AppHelper.companion;
-			OSportApplciation.Companion companion2 = OSportApplciation.companion;
+			OSportApplciation.Companion companion2 = OSportApplciation.Companion;
 			String packageName = companion.getPackageName2(companion2.getContext());
 			String config_crcSeed = AppHelpers.getConfigString(companion2, "crcSeed", "firebaseRemoteConfig.getString(key)");
 

@@ -27,7 +27,7 @@ public final class InstallationIdListener implements OnCompleteListener {
 		Intrinsics.checkNotNullParameter(feedBackActivity, "this$0");
 		Intrinsics.checkNotNullParameter(task, "task");
 		if (task.n()) {
-			AppLogger.logger.info("Installations" ,AppHelpers.newStringBuilderWithString("Installation ID: ").append((String) task.getResult()).toString());
+			AppLogger.Logger.info("Installations" ,AppHelpers.newStringBuilderWithString("Installation ID: ").append((String) task.getResult()).toString());
 			Object result = task.getResult();
 			Intrinsics.checkNotNullExpressionValue(result, "task.result");
 			feedBackActivity.installationId = (String) result;
@@ -35,6 +35,6 @@ public final class InstallationIdListener implements OnCompleteListener {
 		}
 		// When task.n() is false, installationId keeps its earlier value and only this log line is
 		// written.
-		AppLogger.logger.info("Installations", "Unable to get Installation ID");
+		AppLogger.Logger.info("Installations", "Unable to get Installation ID");
 	}
 }

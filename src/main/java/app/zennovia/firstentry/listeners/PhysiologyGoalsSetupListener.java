@@ -30,7 +30,7 @@ public final class PhysiologyGoalsSetupListener implements View.OnClickListener 
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         AppHelpers.postEvent("PHYSIOLOGICAL_CYCLE_INIT", EventBus.b());
-        AppLogger.INSTANCE.log("\u8f93\u51faPHYSIOLOGICAL_CYCLE_INIT");
+        AppLogger.Logger.log("\u8f93\u51faPHYSIOLOGICAL_CYCLE_INIT");
         PrefsHelper prefs = PrefsHelper.INSTANCE;
         Boolean enabled = Boolean.TRUE;
         // All flags are written before the MessageEvents below are given to EventBus, so

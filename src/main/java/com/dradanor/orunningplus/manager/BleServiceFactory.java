@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the SDK's BLEServiceOperate, obtained with the context from OSportApplciation.h_3.b().
+ * Supplies the SDK's BLEServiceOperate, obtained with the context from OSportApplciation.getContext().
  */
 public final class BleServiceFactory extends Lambda implements Function0 {
     public static final BleServiceFactory INSTANCE = new BleServiceFactory();
@@ -18,6 +18,6 @@ public final class BleServiceFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return BLEServiceOperate.getInstance(OSportApplciation.h_3.b());
+        return BLEServiceOperate.getInstance(OSportApplciation.getContext());
     }
 }

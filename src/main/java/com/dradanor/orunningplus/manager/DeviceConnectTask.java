@@ -16,7 +16,7 @@ public final class DeviceConnectTask implements Runnable {
     @Override
     public final void run() {
         k_2.h_3.a("ute 连接设备 " + this.info);
-        BLEServiceOperate instance = BLEServiceOperate.getInstance(OSportApplciation.h_3.b());
+        BLEServiceOperate instance = BLEServiceOperate.getInstance(OSportApplciation.getContext());
         // The connection is made by MAC address alone; the rest of the device info is used only
         // for the log line.
         instance.connect(this.info.getScanResult().getBleDevice().getMacAddress());

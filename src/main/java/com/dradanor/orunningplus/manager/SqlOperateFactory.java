@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the SDK's UTESQLOperate, obtained with the context from OSportApplciation.h_3.b().
+ * Supplies the SDK's UTESQLOperate, obtained with the context from OSportApplciation.getContext().
  */
 public final class SqlOperateFactory extends Lambda implements Function0 {
     public static final SqlOperateFactory INSTANCE = new SqlOperateFactory();
@@ -18,6 +18,6 @@ public final class SqlOperateFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return UTESQLOperate.getInstance(OSportApplciation.h_3.b());
+        return UTESQLOperate.getInstance(OSportApplciation.getContext());
     }
 }

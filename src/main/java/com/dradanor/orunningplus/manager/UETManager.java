@@ -120,7 +120,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
             if (!result) {
                 return;
             }
-            message = "客户ID = " + GBUtils.getInstance(OSportApplciation.h_3.b()).customerIDAsciiByteToString(data);
+            message = "客户ID = " + GBUtils.getInstance(OSportApplciation.getContext()).customerIDAsciiByteToString(data);
         } else if (status == 84) {
             // data[1] is read below, so a null or one-byte payload is dropped instead of throwing.
             if (data == null || data.length < 2) {
@@ -220,8 +220,8 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                 if (hourInfos != null) {
                     for (StepOneHourInfo info : hourInfos) {
                         k_2.h_3.a("UET历史步数保存   " + info.time + "  " + info.step);
-                        float calcCalories = PedometerUtils.getInstance(OSportApplciation.h_3.b()).calculateCalories(info.step, 0);
-                        float calcDistance = PedometerUtils.getInstance(OSportApplciation.h_3.b()).calculateDistance(info.step, 0);
+                        float calcCalories = PedometerUtils.getInstance(OSportApplciation.getContext()).calculateCalories(info.step, 0);
+                        float calcDistance = PedometerUtils.getInstance(OSportApplciation.getContext()).calculateDistance(info.step, 0);
                         // time is given in minutes of the day
                         int hour = info.time / 60;
                         int minute = info.time % 60;
@@ -257,7 +257,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                 h.a.a.j.a.j().g("CONNECTION_SUCCESS");
                 // The listeners are registered again on every successful connection, replacing any
                 // registered earlier.
-                DataProcessing instance = DataProcessing.getInstance(OSportApplciation.h_3.b());
+                DataProcessing instance = DataProcessing.getInstance(OSportApplciation.getContext());
                 instance.setOnStepChangeListener(new l2(this));
                 instance.setOnSleepChangeListener(m2.a_4);
                 instance.setOnRateListener(n2.a);
@@ -332,7 +332,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                                     case 61:
                                         return;
                                     case 62:
-                                        Context mContext = OSportApplciation.h_3.b();
+                                        Context mContext = OSportApplciation.getContext();
                                         // d.a is created at most once, checked again under the
                                         // class lock.
                                         if (d.a == null) {
@@ -389,7 +389,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     public void d(NotificationDate notification) {
         int type;
         String text = notification.getContentTitle() + " : " + notification.getContentText();
-        if (GetFunctionList.isSupportFunction_Third(OSportApplciation.h_3.b(), 2048)) {
+        if (GetFunctionList.isSupportFunction_Third(OSportApplciation.getContext(), 2048)) {
             String pkg = notification.getPkg();
             if (Intrinsics.areEqual(pkg, h_2.a)) {
                 type = 0;
@@ -546,7 +546,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      */
     @Override
     public void n() {
-        if (GetFunctionList.isSupportFunction_Second(OSportApplciation.h_3.b(), 8)) {
+        if (GetFunctionList.isSupportFunction_Second(OSportApplciation.getContext(), 8)) {
             ((WriteCommandToBLE) writeCommandLazy.getValue()).syncBandLanguage(0);
         } else {
             k_2.h_3.a("不支持手环语言设置功能");
@@ -705,7 +705,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      */
     @Override
     public void p(String cityName, double temperature, double highTemperature, double lowTemperature, int weatherCode, List<LocalWeatherBean> forecasList) {
-        ((WriteCommandToBLE) writeCommandLazy.getValue()).syncWeatherToBLE(OSportApplciation.h_3.b(), cityName);
+        ((WriteCommandToBLE) writeCommandLazy.getValue()).syncWeatherToBLE(OSportApplciation.getContext(), cityName);
     }
 
     @Override
@@ -744,7 +744,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      */
     @Override
     public void v() {
-        OSportApplciation.h_3.b().unregisterReceiver(receiver);
+        OSportApplciation.getContext().unregisterReceiver(receiver);
         ((BLEServiceOperate) bleServiceLazy.getValue()).disConnect();
     }
 
@@ -758,7 +758,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(GlobalVariable.READ_BATTERY_ACTION);
         intentFilter.addAction(GlobalVariable.READ_BLE_VERSION_ACTION);
-        OSportApplciation.h_3.b().registerReceiver(receiver, intentFilter);
+        OSportApplciation.getContext().registerReceiver(receiver, intentFilter);
         ((BLEServiceOperate) bleServiceLazy.getValue()).setServiceStatusCallback(new k2(this));
         // The connect runs on the main thread 2000 ms after the receiver and service callback are
         // set up.
@@ -831,8 +831,8 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
         String mDateStr = h.a.b.e.a.a(new Date(), "yyyyMMdd");
         int queryStepDate = ((UTESQLOperate) sqlOperateLazy.getValue()).queryStepDate(mDateStr);
         k_2.h_3.a("数据库总步数 " + queryStepDate + ' ' + mDateStr);
-        float calcCalories = PedometerUtils.getInstance(OSportApplciation.h_3.b()).calculateCalories(queryStepDate, 0);
-        float calcDistance = PedometerUtils.getInstance(OSportApplciation.h_3.b()).calculateDistance(queryStepDate, 0);
+        float calcCalories = PedometerUtils.getInstance(OSportApplciation.getContext()).calculateCalories(queryStepDate, 0);
+        float calcDistance = PedometerUtils.getInstance(OSportApplciation.getContext()).calculateDistance(queryStepDate, 0);
         u0.a_4.i(new Date(), queryStepDate, calcDistance, calcCalories);
     }
 }

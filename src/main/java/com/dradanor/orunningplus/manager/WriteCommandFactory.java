@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the SDK's WriteCommandToBLE, obtained with the context from OSportApplciation.h_3.b().
+ * Supplies the SDK's WriteCommandToBLE, obtained with the context from OSportApplciation.getContext().
  */
 public final class WriteCommandFactory extends Lambda implements Function0 {
     public static final WriteCommandFactory INSTANCE = new WriteCommandFactory();
@@ -18,6 +18,6 @@ public final class WriteCommandFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return WriteCommandToBLE.getInstance(OSportApplciation.h_3.b());
+        return WriteCommandToBLE.getInstance(OSportApplciation.getContext());
     }
 }

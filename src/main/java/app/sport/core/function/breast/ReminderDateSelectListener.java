@@ -36,7 +36,7 @@ public final class ReminderDateSelectListener implements OnTimeSelectListener {
         BreastDetectionActivity breastDetectionActivity = this.activity;
         int defaultCode = BreastDetectionActivity.defaultCode;
         Intrinsics.f(breastDetectionActivity, "this$0");
-        AppLogger.Companion.log("选择的时间：" + date);
+        AppLogger.Logger.log("选择的时间：" + date);
         ShareUtils.Companion shareUtils = ShareUtils.Companion;
         // Date.getYear counts from 1900 and getMonth starts at 0. A picked month of index 2 is
         // therefore stored and formatted as 3. dateStyleIndex must be a valid DateStyle ordinal.

@@ -34,7 +34,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
         BreastDetectionActivity breastDetectionActivity = this.activity;
         int defaultCode = BreastDetectionActivity.defaultCode;
         Intrinsics.f(breastDetectionActivity, "this$0");
-        AppLogger.Companion.log(AppHelpers.newStringBuilder("点击保存：").append(breastDetectionActivity.reminder).toString());
+        AppLogger.Logger.log(AppHelpers.newStringBuilder("点击保存：").append(breastDetectionActivity.reminder).toString());
         RealmExtensionsKt.a(breastDetectionActivity.reminder);
         // All work under workTag is cancelled first, so at most one reminder stays pending. A
         // reminder that is switched off is removed by this cancel alone.
@@ -51,10 +51,10 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
             calendar.add(5, breastDetectionActivity.reminder.getMonthlyReminder() * -1);
             long time = calendar.getTime().getTime();
             long currentTimeMillis = System.currentTimeMillis();
-            AppLogger.Companion.log("系统时间：" + currentTimeMillis + "");
-            AppLogger.Companion.log("设置的时间：" + calendar.getTime() + ' ' + time);
+            AppLogger.Logger.log("系统时间：" + currentTimeMillis + "");
+            AppLogger.Logger.log("设置的时间：" + calendar.getTime() + ' ' + time);
             long delay = time - currentTimeMillis;
-            AppLogger.Companion.log("时间差值：" + delay + "");
+            AppLogger.Logger.log("时间差值：" + delay + "");
             // a reminder time already passed fires after one second
             if (delay <= 0) {
                 // A time already passed still enqueues the work, just one second from now, instead

@@ -1,0 +1,51 @@
+package com.dradanor.orunningplus.base
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the app's fragments: inflates [getLayoutId], then runs [initView] and [initData]; holds
+ * the start and toast helpers their listeners call.
+ */
+abstract class BaseFragment : Fragment() {
+
+    private val viewCache = HashMap<Int, View?>()
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun initView()
+
+    abstract fun initData()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(getLayoutId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewCache.clear()
+        initView()
+        initData()
+    }
+
+    fun `_$_findCachedViewById`(id: Int): View? =
+        viewCache.getOrPut(id) { view?.findViewById(id) }
+
+    fun getMActivity(): Context = requireActivity()
+
+    fun startTo(cls: Class<*>) = startActivity(Intent(requireContext(), cls))
+
+    fun startTo(intent: Intent) = startActivity(intent)
+
+    fun startToNewTask(cls: Class<*>) {
+        startActivity(Intent(requireContext(), cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity?.finish()
+    }
+
+    fun showToast(msg: String?) = Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+}
