@@ -1,0 +1,14 @@
+// Stand-in for Google Play services' LocationServices (com.google.android.gms.location).
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+/** Hands out the fused location client. */
+public final class LocationServices {
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+}
