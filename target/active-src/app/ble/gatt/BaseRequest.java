@@ -1,7 +1,0 @@
-package app.ble.gatt;
-
-/**
- * Base type for all requests.
- */
-public class BaseRequest {
-}

@@ -1,7 +1,0 @@
-package app.ble.gatt;
-
-/**
- * Marker request with no fields of its own.
- */
-public class ReadRequest extends BaseRequest {
-}

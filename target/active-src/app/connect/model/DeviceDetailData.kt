@@ -1,6 +1,0 @@
-package app.connect.model
-
-/**
- * Empty class; DeviceSelectListener casts adapter items to it.
- */
-class DeviceDetailData

@@ -1,8 +1,0 @@
-package app.dial.design;
-
-/**
- * Has no fields or methods, so its instances carry no state.
- */
-public class EmptyDialDesign {
-
-}

@@ -1,8 +1,0 @@
-package com.obvelio.watchFace.exception;
-
-public class WatchFaceException extends Exception {
-
-    public WatchFaceException() {
-        super();
-    }
-}

@@ -1,6 +1,0 @@
-package wearable.data
-
-interface BleListener {
-    fun onStateChanged(state: Int)
-    fun onDataReceived(data: ByteArray)
-}
