@@ -10,7 +10,7 @@ import app.util.AppLogger
 import app.util.PrefsHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.function.language.LanguageSetActivity
-import common.util.BitmapUtils
+import app.common.ext.utils.BitmapUtils
 import java.util.Locale
 
 //语言选择监听器
@@ -29,19 +29,19 @@ class LanguageClickListener(private val activity: LanguageSetActivity) : BaseQui
             // Restart is needed only when the chosen locale differs from the current
             // configuration's locale; otherwise nothing else is updated.
             var isRestart: Boolean =
-                !(BitmapUtils.getLocale(resources.configuration) == newLocale)
+                !(BitmapUtils.getLocaleFromConfig(resources.configuration) == newLocale)
             if (isRestart) {
                 // Captured before updateLocale so the listener gets the previous locale, not the
                 // new one.
-                val oldLocale = BitmapUtils.getLocale(resources.configuration)
+                val oldLocale = BitmapUtils.getLocaleFromConfig(resources.configuration)
                 // 更新语言
-                BitmapUtils.updateLocale(resources, newLocale)
+                BitmapUtils.updateResourcesLocale(resources, newLocale)
                 // 同时更新 Application 的语言
                 if ((this as Context) !== LocaleManager.application) {
                     // The application resources are updated separately so that contexts outside
                     // this activity also pick up the new locale.
                     val application = LocaleManager.application
-                    BitmapUtils.updateLocale(application.resources, newLocale)
+                    BitmapUtils.updateResourcesLocale(application.resources, newLocale)
                 }
                 LocalePrefs.locale = newLocale
                 // 保存语言信息
@@ -61,7 +61,7 @@ class LanguageClickListener(private val activity: LanguageSetActivity) : BaseQui
                     .apply()
                 LocalePrefs.setLanguageType(this,false)
                 val langChangeObserver =
-                    LocaleManager.languageChangeListener
+                    LocaleManager.listener
                 langChangeObserver?.onLocaleReset(
                     oldLocale,
                     newLocale

@@ -2,6 +2,8 @@ package com.dradanor.orunningplus
 
 import android.app.Application
 import android.content.Context
+import app.locale.LocaleManager
+import app.locale.SystemLocaleListener
 import app.util.ActivityTracker
 
 /**
@@ -16,6 +18,10 @@ class OSportApplciation : Application() {
         super.onCreate()
         appContext = this
         registerActivityLifecycleCallbacks(activityTracker.lifecycleCallbacks)
+        // Locale tracking: the app's chosen language, and changes of the system's.
+        LocaleManager.application = this
+        registerComponentCallbacks(SystemLocaleListener())
+        LocaleManager.applyLocale(this)
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import app.locale.LocaleManager
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.reflexactive.R
 
@@ -36,6 +37,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        LocaleManager.applyLocale(this)
         titleColor = ContextCompat.getColor(this, R.color.title_text_color)
         titleBgColor = ContextCompat.getColor(this, R.color.title_bg_color)
         bgColor = ContextCompat.getColor(this, R.color.bg_color)
