@@ -32,7 +32,7 @@ import androidx.annotation.NonNull
 import androidx.annotation.RequiresPermission
 import androidx.core.content.ContextCompat
 
-import com.just.agentweb.R
+import com.dradanor.reflexactive.R
 import com.dradanor.orunningplus.OSportApplciation
 
 import app.data.DeviceRepository

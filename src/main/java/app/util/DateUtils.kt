@@ -1,5 +1,6 @@
 package app.util
 
+import app.util.AppLogger.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,5 +1,6 @@
 package app.util
 
+import app.util.AppLogger.Logger
 import android.content.Context
 import android.media.AudioManager
 import android.view.KeyEvent
