@@ -57,7 +57,6 @@ import data.greendao.dao.ZHECGSleepDao;
 import data.greendao.dao.ZHECGStepsDao;
 import data.greendao.dao.ZhEcgHeartRateDao;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import app.util.AppLogger;
 
 import db.orm.session.DaoMaster;
@@ -140,19 +139,17 @@ public class DaoManager {
                             OSportApplciation.daoMaster = new DaoMaster(database);
                             // The failure is only logged. Because daoMaster is now set, later
                             // calls skip this branch and keep using the plain database.
-                            GeneratedOutlineSupport.W("\u6570\u636e\u5e93\u5207\u6362\u5931\u8d25  ", e, AppLogger.Logger);
+                            AppLogger.Logger.log("\u6570\u636e\u5e93\u5207\u6362\u5931\u8d25  " + e);
                         }
                     }
                     OSportApplciation.daoMaster = OSportApplciation.daoMaster;
                 }
-                AbstractDaoMaster master = OSportApplciation.daoMaster;
+                DaoMaster master = OSportApplciation.daoMaster;
                 if (master != null) {
-                    Database db = master.db;
                     // With session scope, loading the same row twice in this session returns the
                     // same entity object, so every holder sees one shared copy.
                     IdentityScopeType type = IdentityScopeType.Session;
-                    Map daoConfigMap = master.daoConfigMap;
-                    session = new DaoSession(db, type, daoConfigMap);
+                    session = master.newSession(type);
                 }
                 // The session stays null only when no master could be set. The field reads below
                 // would then throw NullPointerException.

@@ -5,6 +5,8 @@ import android.content.Context
 import app.locale.LocaleManager
 import app.locale.SystemLocaleListener
 import app.util.ActivityTracker
+import db.orm.session.DaoMaster
+import db.orm.session.DaoSession
 
 /**
  * The app's Application: holds the app context for the code that has no other, and sets going
@@ -26,6 +28,9 @@ class OSportApplciation : Application() {
 
     companion object {
         private lateinit var appContext: Context
+
+        @JvmField var daoMaster: DaoMaster? = null
+        @JvmField var daoSession: DaoSession? = null
 
         @JvmStatic
         fun getContext(): Context = appContext

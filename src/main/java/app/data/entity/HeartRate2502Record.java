@@ -1,0 +1,95 @@
+package app.data.entity;
+
+/**
+ * Row of the old greenDAO table "HEARTRATE_C" (HeartrateCDao), read when old data is migrated.
+ * Holds only the columns the app reads.
+ */
+public class HeartRate2502Record {
+
+    private Long id;
+    private String bleMac;
+    private Integer dateYear;
+    private Integer dateMonth;
+    private Integer dateDay;
+    private Integer dateWeek;
+    private Integer dateHour;
+    private Integer bmp;
+
+    public HeartRate2502Record() {
+    }
+
+    public HeartRate2502Record(Long id, String bleMac, Integer dateYear, Integer dateMonth, Integer dateDay, Integer dateWeek, Integer dateHour, Integer bmp) {
+        this.id = id;
+        this.bleMac = bleMac;
+        this.dateYear = dateYear;
+        this.dateMonth = dateMonth;
+        this.dateDay = dateDay;
+        this.dateWeek = dateWeek;
+        this.dateHour = dateHour;
+        this.bmp = bmp;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getBleMac() {
+        return bleMac;
+    }
+
+    public void setBleMac(String bleMac) {
+        this.bleMac = bleMac;
+    }
+
+    public Integer getDateYear() {
+        return dateYear;
+    }
+
+    public void setDateYear(Integer dateYear) {
+        this.dateYear = dateYear;
+    }
+
+    public Integer getDateMonth() {
+        return dateMonth;
+    }
+
+    public void setDateMonth(Integer dateMonth) {
+        this.dateMonth = dateMonth;
+    }
+
+    public Integer getDateDay() {
+        return dateDay;
+    }
+
+    public void setDateDay(Integer dateDay) {
+        this.dateDay = dateDay;
+    }
+
+    public Integer getDateWeek() {
+        return dateWeek;
+    }
+
+    public void setDateWeek(Integer dateWeek) {
+        this.dateWeek = dateWeek;
+    }
+
+    public Integer getDateHour() {
+        return dateHour;
+    }
+
+    public void setDateHour(Integer dateHour) {
+        this.dateHour = dateHour;
+    }
+
+    public Integer getBmp() {
+        return bmp;
+    }
+
+    public void setBmp(Integer bmp) {
+        this.bmp = bmp;
+    }
+}
