@@ -1,5 +1,3 @@
-@file:JvmName("BandDataSaver")
-
 package app.sync
 
 import com.dradanor.orunningplus.OSportApplciation
@@ -18,6 +16,7 @@ import data.greendao.dao.Sleep2503Dao
 import data.greendao.dao.SleepDao
 import data.greendao.dao.ZHECGSleepDao
 
+import app.data.dao.DaoManager
 import app.device.HealthDataRecorder
 import app.device.HistoryTempQuery
 import app.device.QueryBloodOxygenByTime
@@ -29,22 +28,22 @@ import app.util.AppLogger
 import app.util.DateUtils
 
 import i.a.a.ActivitySegment
-import app.data.entity.BleBloodOxygenRecord
-import app.data.entity.BleBloodPressureRecord
+import app.data.entity.BloodOxygenRecord
+import app.data.entity.BloodPressureRecord
 import app.data.entity.BleHeartRateRecord
 import app.data.entity.BleSleepRecord
-import app.data.entity.DateListInitializer
-import app.data.entity.DialListPresenter
+import app.data.entity.BleStepRecord
 import app.data.entity.FitCloudHeartRateRecord
 import app.data.entity.FitCloudSportRecord
 import app.data.entity.FitCloudStepRecord
-import app.data.entity.ForecastDateInitializer
-import app.data.entity.ForecastSubscriber
 import app.data.entity.HeartRate2502Record
 import app.data.entity.HeartRate2503Record
 import i.a.a.SportRecord
+import app.data.entity.Sleep2502Record
 import app.data.entity.Sleep2503Record
+import app.data.entity.Sport2503Record
 import app.data.entity.Step2502Record
+import app.data.entity.StepC2502Record
 import app.data.entity.Step2503Record
 import i.a.a.TemperatureRecord
 import app.data.entity.ZhEcgHeartRateRecord
@@ -55,12 +54,13 @@ import io.realm.Sort
 import r.a.a.c
 
 // 数据保存工具：用于保存各种设备数据到本地数据库
+object BandDataSaver {
 
 /**
  * 保存2502类型步数数据
  * @param step2502C 步数数据列表
  */
-fun saveSteps2502(step2502C: List<Step2502Record>) {
+fun saveSteps2502(step2502C: List<StepC2502Record>) {
     for (step in step2502C) {
         val steps = step.step.toInt()
         if (steps > 0) {
@@ -134,7 +134,7 @@ fun saveBmpHeartRates(hR2502: List<HeartRate2502Record>) {
  * 保存2502类型步数记录
  * @param step2502 步数数据列表
  */
-fun saveStep2502Steps(step2502: List<ForecastSubscriber>) {
+fun saveStep2502Steps(step2502: List<Step2502Record>) {
     for (step in step2502) {
         val steps = step.steps.toInt()
         if (steps > 0) {
@@ -313,7 +313,7 @@ fun saveStep2503Steps(step2503: List<Step2503Record>) {
  * 保存血氧数据
  * @param bleBOS 血氧数据列表
  */
-fun saveBloodOxygen(bleBOS: List<BleBloodOxygenRecord>) {
+fun saveBloodOxygen(bleBOS: List<BloodOxygenRecord>) {
     for (oxygen in bleBOS) {
         // dateTime must match "yyyy-MM-dd HH:mm:ss". Every year, week, day and time field below is
         // derived from this one parsed value.
@@ -401,7 +401,7 @@ fun saveBloodOxygen(bleBOS: List<BleBloodOxygenRecord>) {
  * 保存血压数据
  * @param bleBPS 血压数据列表
  */
-fun saveBloodPressure(bleBPS: List<BleBloodPressureRecord>) {
+fun saveBloodPressure(bleBPS: List<BloodPressureRecord>) {
     for (pressure in bleBPS) {
         val dateStr = app.protocol.codec.DateUtils.parseDate(pressure.dateTime, "yyyy-MM-dd HH:mm:ss")
         // History readings go straight to the recorder, with no above-zero or duplicate check in
@@ -593,7 +593,7 @@ fun saveBleSleeps(bleSleeps: List<BleSleepRecord>) {
  * 保存睡眠数据
  * @param sleep 睡眠记录列表
  */
-fun saveSleepRecords(sleep: List<ForecastDateInitializer>) {
+fun saveSleepRecords(sleep: List<Sleep2502Record>) {
     for (sleep2 in sleep) {
         // Awake time is always passed as 0 for these records, and only light and deep sleep come
         // from the record.
@@ -909,7 +909,7 @@ fun saveBleSport(bleSport: List<ActivitySegment>) {
  * 保存蓝牙步数数据
  * @param bleStep 步数数据列表
  */
-fun saveBleStep(bleStep: List<DialListPresenter>) {
+fun saveBleStep(bleStep: List<BleStepRecord>) {
     for (step in bleStep) {
         val steps = step.steps.toInt()
         if (steps > 0) {
@@ -1066,7 +1066,7 @@ fun saveFitcStep(fitcStep: List<FitCloudStepRecord>) {
  * 保存2503类型运动数据
  * @param sport2503 运动数据列表
  */
-fun saveSport2503(sport2503: List<DateListInitializer>) {
+fun saveSport2503(sport2503: List<Sport2503Record>) {
     for (sport in sport2503) {
         AppLogger.log("类型可能有问题  " + sport.sportType.toString())
 
@@ -1145,4 +1145,5 @@ fun saveZhStep(zhStep: List<ZhEcgStepRecord>) {
             }
         }
     }
+}
 }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.dradanor.orunningplus.OSportApplciation
 
+import app.data.dao.DaoManager
 import app.device.HealthDataRecorder
 import app.util.AppLogger
 
@@ -18,17 +19,15 @@ import data.greendao.dao.StepsDao
 import data.greendao.dao.ZHECGSleepDao
 import data.greendao.dao.ZHECGStepsDao
 
-import app.data.entity.BleGpsSportRecord
 import app.data.entity.BleHeartRateRecord
 import app.data.entity.BleSleepRecord
-import app.data.entity.BleSportRecord
 import app.data.entity.BleStepRecord
 import app.data.entity.BloodOxygenRecord
 import app.data.entity.BloodPressureRecord
 import app.data.entity.FitCloudHeartRateRecord
 import app.data.entity.FitCloudSportRecord
 import app.data.entity.FitCloudStepRecord
-import app.data.entity.Heart2503Record
+import app.data.entity.HeartRate2503Record
 import app.data.entity.HeartRate2502Record
 import app.data.entity.Sleep2502Record
 import app.data.entity.Sleep2503Record
@@ -37,6 +36,8 @@ import app.data.entity.Sport2503Record
 import app.data.entity.Step2502Record
 import app.data.entity.Step2503Record
 import app.data.entity.StepC2502Record
+import i.a.a.ActivitySegment
+import i.a.a.SportRecord
 import i.a.a.TemperatureRecord
 import app.data.entity.ZhEcgHeartRateRecord
 import app.data.entity.ZhEcgSleepRecord
@@ -111,7 +112,7 @@ class SyncPresenterImpl : SyncPresenter {
                 .where(Steps2503Dao.Properties.History.eq(false))
                 .build().list()
         if (!steps2503Datas.isNullOrEmpty()) {
-            BandDataSaver.saveStep2503(steps2503Datas as List<Step2503Record>)
+            BandDataSaver.saveStep2503Steps(steps2503Datas as List<Step2503Record>)
         }
         var heartRateDatas: List<BleHeartRateRecord?>? = DaoManager
                 .getInstance(context).bleHeartRateDao.queryBuilder().build().list()
@@ -136,10 +137,10 @@ class SyncPresenterImpl : SyncPresenter {
                 HealthDataRecorder.saveHeartRateHistoryDetail(it.bleMac, it.dateWeek.toInt(), it.dateYear.toInt(), it.dateMonth.toInt(), it.dateDay.toInt(), it.dateHour.toInt(), 0, 0, it.recent.toInt())
             }
         }
-        var heartRates2503: List<Heart2503Record>? = DaoManager
+        var heartRates2503: List<HeartRate2503Record>? = DaoManager
             .getInstance(context).hr2503Dao.queryBuilder().build().list()
         if (!heartRates2503.isNullOrEmpty()) {
-            BandDataSaver.saveHeartRate2503(heartRates2503 as List<Heart2503Record>)
+            BandDataSaver.saveHeartRate2503(heartRates2503 as List<HeartRate2503Record>)
         }
 
         /**  copy 2502心率  */
@@ -157,15 +158,15 @@ class SyncPresenterImpl : SyncPresenter {
                 HealthDataRecorder.saveHeartRateHistoryDetail(it.bleMac, it.dateWeek.toInt(), it.dateYear.toInt(), it.dateMonth.toInt(), it.dateDay.toInt(), it.dateHour.toInt(), 0, 0, it.bmp.toInt())
             }
         }
-        var bleSportRecords: List<BleSportRecord?>? = DaoManager
+        var bleSportRecords: List<ActivitySegment?>? = DaoManager
                 .getInstance(context).bleSportDao.queryBuilder().build().list()
         if (!bleSportRecords.isNullOrEmpty()) {
-            BandDataSaver.saveBleSport(bleSportRecords as List<BleSportRecord>)
+            BandDataSaver.saveBleSport(bleSportRecords as List<ActivitySegment>)
         }
-        var bleGpsSportRecords: List<BleGpsSportRecord?>? = DaoManager
+        var bleGpsSportRecords: List<SportRecord?>? = DaoManager
                 .getInstance(context).bleGpsSportDao.queryBuilder().build().list()
         if (!bleGpsSportRecords.isNullOrEmpty()) {
-            BandDataSaver.saveBleGpsSport(bleGpsSportRecords as List<BleGpsSportRecord>)
+            BandDataSaver.saveBleGpsSport(bleGpsSportRecords as List<SportRecord>)
         }
         var fitcSportRecords: List<FitCloudSportRecord?>? = DaoManager
                 .getInstance(context).fitCloudSportDao.queryBuilder().build().list()
