@@ -23,11 +23,11 @@ public final class BindCommandTask implements Runnable {
       // When no device address is stored, the all-F address is packed in its place.
       if (!Objects.equals(bleAddress, "")) {
         byte[] command = BLEBluetoothManager.BLE_COMMAND_a2d_setBindDevice_pack(
-            ByteUtils.hexStringToBytes(PrefsHelper.Companion.getString("DEVICE_MAC", "000000000000")), bleAddress);
+            ByteUtils.hexStringToBytes(PrefsHelper.INSTANCE.getString("DEVICE_MAC", "000000000000")), bleAddress);
         service.sendCommand(command);
       } else {
         byte[] command = BLEBluetoothManager.BLE_COMMAND_a2d_setBindDevice_pack(
-            ByteUtils.hexStringToBytes(PrefsHelper.Companion.getString("DEVICE_MAC", "000000000000")), "FF:FF:FF:FF:FF:FF");
+            ByteUtils.hexStringToBytes(PrefsHelper.INSTANCE.getString("DEVICE_MAC", "000000000000")), "FF:FF:FF:FF:FF:FF");
         service.sendCommand(command);
       }
     }

@@ -51,7 +51,7 @@ public final class IxdaVioListConsumer implements Consumer {
         Integer[] integers = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 24, 28, 31, 38, 43, 47, 61, 67, 71, 81};
         // The default list has 31 types; with the contact flag it has 30, without type 6. The
         // preference counts as false when it was never set.
-        if (PrefsHelper.Companion.getBoolean("device_support_contact", false)) {
+        if (PrefsHelper.INSTANCE.getBoolean("device_support_contact", false)) {
             integers = new Integer[]{0, 1, 2, 3, 4, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 24, 28, 31, 38, 43, 47, 61, 67, 71, 81};
         }
         // An empty data list stores nothing, but the loading view is still stopped and the grid is

@@ -1,19 +1,19 @@
 package app.util
 
 /**
- * Each property reads or writes one preference key. A getter and its setter must keep the same key
+ * Each property or function reads or writes one preference key. A getter and its setter must keep the same key
  * and value type, or the stored value is not found.
  */
-var isHomeFirstEntry: Boolean
-    get() = PrefsHelper.getInstance().getBoolean("HOME_FIRST_ENTRY", false)
-    set(b) = PrefsHelper.getInstance().putValue("HOME_FIRST_ENTRY", b)
+fun isHomeFirstEntry(): Boolean = PrefsHelper.getInstance().getBoolean("HOME_FIRST_ENTRY", false)
+
+fun setHomeFirstEntry(b: Boolean) = PrefsHelper.getInstance().putValue("HOME_FIRST_ENTRY", b)
 
 /**
  * The value is stored exactly as given, whatever the setter parameter is called.
  */
-var isDeviceSupportHr: Boolean
-    get() = PrefsHelper.getInstance().getBoolean("device_support_hr", false)
-    set(notSupport) = PrefsHelper.getInstance().putValue("device_support_hr", notSupport)
+fun isDeviceSupportHr(): Boolean = PrefsHelper.getInstance().getBoolean("device_support_hr", false)
+
+fun setDeviceSupportHr(notSupport: Boolean) = PrefsHelper.getInstance().putValue("device_support_hr", notSupport)
 
 fun setContactAllowShowTip(b: Boolean) = PrefsHelper.getInstance().putValue("contact_allow_show_tip", b)
 
@@ -22,26 +22,22 @@ fun setDeviceSupportDial(devicedial: Boolean) = PrefsHelper.getInstance().putVal
 /**
  * This defaults to true, so a fresh install reads as the first visit.
  */
-val isFirstPregnancySetting: Boolean
-    get() = PrefsHelper.getInstance().getBoolean("first_pregnancy_setting", true)
+fun isFirstPregnancySetting(): Boolean = PrefsHelper.getInstance().getBoolean("first_pregnancy_setting", true)
 
-val isFirstZennoViaSetting: Boolean
-    get() = PrefsHelper.getInstance().getBoolean("first_womens_health_setting", true)
+fun isFirstZennoViaSetting(): Boolean = PrefsHelper.getInstance().getBoolean("first_womens_health_setting", true)
 
-val isFirstZennoViaButtonOpen: Boolean
-    get() = PrefsHelper.getInstance().getBoolean("first_womens_health_button_open", false)
+fun isFirstZennoViaButtonOpen(): Boolean = PrefsHelper.getInstance().getBoolean("first_womens_health_button_open", false)
 
 
 fun setFirmCheckNewVersion(newVersion: Boolean) = PrefsHelper.getInstance().putValue("firm_check_new_version", newVersion)
 
-val currUnit: Int
-    get() = PrefsHelper.getInstance().getInt("CURR_UNIT", 0)
+fun getCurrUnit(): Int = PrefsHelper.getInstance().getInt("CURR_UNIT", 0)
 
 fun setDialSyncTime(time: Long) = PrefsHelper.getInstance().putValue("DIAL_SYNC_TIME", time)
 
-var specificModel: Int
-    get() = PrefsHelper.getInstance().getInt("SPECIFIC_MODEL", 0)
-    set(model) = PrefsHelper.getInstance().putValue("SPECIFIC_MODEL", model)
+fun getSpecificModel(): Int = PrefsHelper.getInstance().getInt("SPECIFIC_MODEL", 0)
+
+fun setSpecificModel(model: Int) = PrefsHelper.getInstance().putValue("SPECIFIC_MODEL", model)
 
 val specificModelFit: Int
     get() = PrefsHelper.getInstance().getInt("SPECIFIC_MODEL_FIT", 0)
@@ -55,17 +51,15 @@ fun setFirmCheckTime(time: Long) = PrefsHelper.getInstance().putValue("FIRM_CHEC
 val homeFunctionDefaul: Int
     get() = PrefsHelper.getInstance().getInt("HOME_FUNCTION_DEFAUL", 1)
 
-val customizationIc: Boolean
-    get() = PrefsHelper.getInstance().getBoolean("customization_ic", false)
+fun isCustomizationIc(): Boolean = PrefsHelper.getInstance().getBoolean("customization_ic", false)
 
 fun setPointerSupportNot(notSupport: Boolean) = PrefsHelper.getInstance().putValue("POINTER_SUPPORT_NOT", notSupport)
 
-fun setWrist(wrist: Boolean) = PrefsHelper.getInstance().putValue("IS_WRIST", wrist)
+fun setIsWrist(wrist: Boolean) = PrefsHelper.getInstance().putValue("IS_WRIST", wrist)
 
 fun setNotificationSwitch(value: Int) = PrefsHelper.getInstance().putValue("notification_switch", value)
 
-val todayType: Int
-    get() = PrefsHelper.getInstance().getInt("TODAY_TYPE", 3)
+fun getTodayType(): Int = PrefsHelper.getInstance().getInt("TODAY_TYPE", 3)
 
 val trainingStartTime: Long
     get() = PrefsHelper.getInstance().getLong("training_start_time", 0L)
@@ -79,15 +73,14 @@ val timeFormatWeek: Int
 val selectWeeksDate: Int
     get() = PrefsHelper.getInstance().getInt("select_weeks_date", 0)
 
-val menstrualCycleSetting: Int
-    get() = PrefsHelper.getInstance().getInt("MENSTRUAL_CYCLE_SETTING", 0)
+fun getMenstrualCycleSetting(): Int = PrefsHelper.getInstance().getInt("MENSTRUAL_CYCLE_SETTING", 0)
 
 val googleDriveSyncEveryDay: Int
     get() = PrefsHelper.getInstance().getInt("google_dirve_syn_every_day", 0)
 
-var oplayerDeviceFunction: Int
-    get() = PrefsHelper.getInstance().getInt("oplayer_device_function", 0)
-    set(value) = PrefsHelper.getInstance().putValue("oplayer_device_function", value)
+fun getOplayerDeviceFunction(): Int = PrefsHelper.getInstance().getInt("oplayer_device_function", 0)
+
+fun setOplayerDeviceFunction(value: Int) = PrefsHelper.getInstance().putValue("oplayer_device_function", value)
 
 /**
  * Stored as a String, so the default is "0", not the number 0.

@@ -16,7 +16,7 @@ object PrefsHelper {
      * Built on first use and kept for the life of the process. Every branch opens the file
      * "OSport_config", so the choice only decides whether keys and values are encrypted.
      */
-    private val prefs: SharedPreferences by lazy {
+    private val preferences: SharedPreferences by lazy {
         var mSharedPreferences: SharedPreferences
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val packageName = AppHelper.getPackageName2(OSportApplciation.getContext())
@@ -71,8 +71,17 @@ object PrefsHelper {
         }
     }
 
+    /**
+     * The same store under the holder names callers use: PrefsHelper.instance (Kotlin and Java)
+     * and PrefsHelper.getInstance().
+     */
+    @JvmField
+    val instance: PrefsHelper = this
+
+    fun getInstance(): PrefsHelper = this
+
     fun getPrefs(): SharedPreferences {
-        return prefs
+        return preferences
     }
 
     /**
@@ -136,4 +145,17 @@ object PrefsHelper {
             }
         }.apply()
     }
+
+    /**
+     * Typed forms of putValue, as callers name them.
+     */
+    fun put(key: String, value: Any) = putValue(key, value)
+
+    fun putInt(key: String, value: Int) = putValue(key, value)
+
+    fun putLong(key: String, value: Long) = putValue(key, value)
+
+    fun putString(key: String, value: String) = putValue(key, value)
+
+    fun putBoolean(key: String, value: Boolean) = putValue(key, value)
 }

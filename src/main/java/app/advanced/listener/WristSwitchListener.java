@@ -19,7 +19,7 @@ public final class WristSwitchListener implements SwitchButton.OnCheckedChangeLi
         // The field is set before the callback call because wristSwitch is sent
         // gestureActivity.isWrist, not isChecked. Reordering would send the previous state.
         gestureActivity.isWrist = isChecked;
-        PrefsHelper.Companion.putValue("IS_WRIST", isChecked);
+        PrefsHelper.INSTANCE.putValue("IS_WRIST", isChecked);
         BleConnectionManager manager = BleConnectionManager.getInstance3();
         BleCallback callback = manager.callback;
         // With no callback registered, the new state is kept only on the activity and in

@@ -47,7 +47,7 @@ public final class DialPhotoPickClickListener implements View.OnClickListener {
                 DeviceManager deviceManager = (DeviceManager) bleCallback;
                 if (deviceManager != null) {
                     // Dial and preview sizes by the stored dial type.
-                    int i2 = PrefsHelper.Companion.getInt("device_dial_type", 0);
+                    int i2 = PrefsHelper.INSTANCE.getInt("device_dial_type", 0);
                     // Type 2 is 240 by 280 with a 160 by 187 preview, which keeps the ratio:
                     // 240/280 ≈ 0.857 and 160/187 ≈ 0.856. Type 3 previews at full size. An unset
                     // type reads as 0 and takes the last branch.

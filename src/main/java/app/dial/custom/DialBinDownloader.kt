@@ -33,7 +33,7 @@ class DialBinDownloader {
         for (style in styles) {
             // Without the fit_cloud_gui flag only the "White" style is handled; with it, every
             // style is.
-            if (style.styleName != "White" && !PrefsHelper.get().getBoolean("fit_cloud_gui", false)) { // 无显示界面 只下载白色
+            if (style.styleName != "White" && !PrefsHelper.getBoolean("fit_cloud_gui", false)) { // 无显示界面 只下载白色
                 continue
             }
             val filePath1 =
@@ -80,7 +80,7 @@ class DialBinDownloader {
      * 获取表盘资源链接
      */
     suspend fun fetchDialCustomInfo() = suspendCoroutine<FitCloudDialCustomInfo> { continuation ->
-        val editor = PrefsHelper.get()
+        val editor = PrefsHelper
         // Missing preferences fall back to lcd 0 and an empty tool version.
         val lcd = editor.getInt("fit_cloud_lcd", 0)
         val version = editor.getString("fit_cloud_tool_version", "")
@@ -101,7 +101,7 @@ class DialBinDownloader {
      * 获取表盘资源链接
      */
     suspend fun fetchDialCustomInfo2() = suspendCoroutine<DialInfoComplex> { continuation ->
-        val editor = PrefsHelper.get()
+        val editor = PrefsHelper
         val lcd = editor.getInt("fit_cloud_lcd", 0)
         val version = editor.getString("fit_cloud_tool_version", "")
         // The raw version is trimmed before it is sent.
@@ -129,7 +129,7 @@ class DialBinDownloader {
         val dialInfoComplex = fetchDialCustomInfo2()
         AppLogger.Logger.log("自定义表盘: ${fitCloudDialCustomInfo1}+${fitCloudDialCustomInfo1.errorCode}+${fitCloudDialCustomInfo1.data}")
         AppLogger.Logger.log("自定义表盘=: ${dialInfoComplex.data}")
-        val get = PrefsHelper.get()
+        val get = PrefsHelper
         AppLogger.Logger.log("自定义表盘3=:${get.getBoolean("fit_cloud_gui", false)}")
         // fit_cloud_gui chooses the source: the GUI list when set, the plain list otherwise.
         if (get.getBoolean("fit_cloud_gui", false)) {

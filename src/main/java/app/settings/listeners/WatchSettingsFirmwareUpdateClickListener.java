@@ -28,7 +28,7 @@ public final class WatchSettingsFirmwareUpdateClickListener implements View.OnCl
             activity.showToast(string);
         } else if (activity.isBTEnabled()) {
             // A previous DFU was interrupted: resume it
-            if (PrefsHelper.Companion.getBoolean("kct_device_dfu_state", false)) {
+            if (PrefsHelper.INSTANCE.getBoolean("kct_device_dfu_state", false)) {
                 // The pref defaults to false, so a missing pref starts a fresh update instead of a
                 // resume.
                 Intent intent = new Intent(activity, FirmwareUpdateActivity.class);

@@ -31,7 +31,7 @@ public final class BroadcastFrequencyClickListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter(motionSettingsActivity, "this$0");
         // REPEAT_VOICE_DISTANCE is stored 1-based, while the picker index is 0-based. The default
         // 1 preselects the first option, and a stored 3 selects the third.
-        int i = PrefsHelper.Companion.getInt("REPEAT_VOICE_DISTANCE", 1);
+        int i = PrefsHelper.INSTANCE.getInt("REPEAT_VOICE_DISTANCE", 1);
         String string = motionSettingsActivity.getString(R.string.broadcast_frequency);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.broadcast_frequency)");
         List<String> list = motionSettingsActivity.options;

@@ -31,7 +31,7 @@ public final class ManagerSportSaveClickListener implements View.OnClickListener
         // 去掉末尾的分隔符
         String models = text.substring(0, text.length() - 1);
         AppLogger.Logger.info("保存的运动模式  " + models);
-        PrefsHelper.SpUtils.putValue("SPORT_MODEL", models);
+        PrefsHelper.INSTANCE.putValue("SPORT_MODEL", models);
 
 
         intent.putExtra("result", n.n.f_2.v(activity.sportModels));

@@ -71,7 +71,7 @@ public final class PlanNavigationListener implements NavigationView.OnNavigation
                             startSportFragment.syncPlanToCalendar();
                             // The plan switch setting is turned on only after both syncs have been
                             // started.
-                            PrefsHelper.Companion.putValue("setting_switch_plan", Boolean.TRUE);
+                            PrefsHelper.INSTANCE.putValue("setting_switch_plan", Boolean.TRUE);
                         }
                         ((NavigationView) startSportFragment._$_findCachedViewById(ViewIds.bnv_plan)).setVisibility(8);
                         break;

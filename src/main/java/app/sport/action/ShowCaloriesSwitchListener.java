@@ -13,6 +13,6 @@ public final class ShowCaloriesSwitchListener implements SwitchButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
-        PrefsHelper.Companion.putValue("IS_SHOW_CALORIES", z);
+        PrefsHelper.INSTANCE.putValue("IS_SHOW_CALORIES", z);
     }
 }

@@ -13,6 +13,6 @@ public final class ShowHeartSwitchListener implements SwitchButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
-        PrefsHelper.Companion.putValue("IS_SHOW_HEART", z);
+        PrefsHelper.INSTANCE.putValue("IS_SHOW_HEART", z);
     }
 }

@@ -13,6 +13,6 @@ public final class ShowTimeSwitchListener implements SwitchButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
-        PrefsHelper.Companion.putValue("IS_SHOW_TIME", z);
+        PrefsHelper.INSTANCE.putValue("IS_SHOW_TIME", z);
     }
 }

@@ -24,7 +24,7 @@ public final class VoiceSwitchListener implements SwitchButton.OnCheckedChangeLi
     public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
         MotionSettingsActivity motionSettingsActivity = this.activity;
         Intrinsics.checkNotNullParameter(motionSettingsActivity, "this$0");
-        PrefsHelper.Companion.putValue("IS_VOICE_OPEN", z);
+        PrefsHelper.INSTANCE.putValue("IS_VOICE_OPEN", z);
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden row takes no layout space.
         if (z) {
             ((LinearLayout) motionSettingsActivity._$_findCachedViewById(ViewIds.ll_motion_setting_broadcast)).setVisibility(0);

@@ -30,15 +30,15 @@ public final class VoiceValueSelectListener implements PickerScrollView.onSelect
             // Float.parseFloat and Integer.parseInt throw NumberFormatException on non-numeric
             // text, and nothing here catches it.
             float parseFloat = Float.parseFloat(s);
-            PrefsHelper.Companion.putValue("VOICE_DISTANCE", parseFloat);
+            PrefsHelper.INSTANCE.putValue("VOICE_DISTANCE", parseFloat);
         } else if (n.x.g_2.b(s, ":", false, 2)) {
             // Element 1 of the returned list, times 60, is saved as VOICE_TIME in seconds. An
             // element of "5" stores 300.
             int seconds = Integer.parseInt((String) n.x.g_2.l(s, new String[]{":"}, false, 0, 6).get(1)) * 60;
-            PrefsHelper.Companion.putValue("VOICE_TIME", seconds);
+            PrefsHelper.INSTANCE.putValue("VOICE_TIME", seconds);
         } else {
             int parseInt = Integer.parseInt(s);
-            PrefsHelper.Companion.putValue("VOICE_CALORIES", parseInt);
+            PrefsHelper.INSTANCE.putValue("VOICE_CALORIES", parseInt);
         }
     }
 }

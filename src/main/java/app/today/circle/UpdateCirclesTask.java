@@ -53,7 +53,7 @@ public final class UpdateCirclesTask implements Runnable {
         String[] unitStrArr = new String[]{AppHelpers.getStringResource(OSportApplciation.Companion, R.string.kmdistanceunit, "getContext().resources.getString(id)"), AppHelpers.getStringResource(OSportApplciation.Companion, R.string.imdistanceunit, "getContext().resources.getString(id)")};
         // CURR_UNIT 1 selects imperial units. Any other value, including the default 0 when the
         // preference is unset, shows the distance as stored.
-        int currentUnit = PrefsHelper.Companion.getInt("CURR_UNIT", 0);
+        int currentUnit = PrefsHelper.INSTANCE.getInt("CURR_UNIT", 0);
         if (currentUnit == 1) {
             // kilometres to miles
             float imperialUnitValue = distance * 0.6213712F;

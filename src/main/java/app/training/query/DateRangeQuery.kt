@@ -18,6 +18,6 @@ class DateRangeQuery(val nextWeek: ObjectRef<Date>) : Function1<RealmQuery<*>, U
         query.m("date", nextWeek.element)
         query.b.b()
         // 0L is the default passed for a missing training_start_time.
-        query.l("date", AppHelpers.getLongValue(PrefsHelper.Companion, "training_start_time", 0L, DateUtils.Companion))
+        query.l("date", AppHelpers.getLongValue(PrefsHelper, "training_start_time", 0L, DateUtils.Companion))
     }
 }

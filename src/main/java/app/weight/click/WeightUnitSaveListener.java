@@ -31,14 +31,14 @@ public final class WeightUnitSaveListener implements View.OnClickListener {
         boolean z = false;
         // the general unit is 0 only for kilograms; pounds and stones both store 1
         if (unit_1 == 0) {
-            PrefsHelper.Companion.putValue("CURR_UNIT_WEIGHT", 0);
-            PrefsHelper.Companion.putValue("CURR_UNIT", 0);
+            PrefsHelper.INSTANCE.putValue("CURR_UNIT_WEIGHT", 0);
+            PrefsHelper.INSTANCE.putValue("CURR_UNIT", 0);
         } else if (unit_1 == 1) {
-            PrefsHelper.Companion.putValue("CURR_UNIT_WEIGHT", 1);
-            PrefsHelper.Companion.putValue("CURR_UNIT", 1);
+            PrefsHelper.INSTANCE.putValue("CURR_UNIT_WEIGHT", 1);
+            PrefsHelper.INSTANCE.putValue("CURR_UNIT", 1);
         } else {
-            PrefsHelper.Companion.putValue("CURR_UNIT_WEIGHT", 2);
-            PrefsHelper.Companion.putValue("CURR_UNIT", 1);
+            PrefsHelper.INSTANCE.putValue("CURR_UNIT_WEIGHT", 2);
+            PrefsHelper.INSTANCE.putValue("CURR_UNIT", 1);
         }
         // The events are posted after both preferences are written, so receivers that read them
         // see the new unit.
@@ -48,7 +48,7 @@ public final class WeightUnitSaveListener implements View.OnClickListener {
         BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance();
         // The value is read back from preferences. The device flag is true only for kilograms,
         // because stones also stored 1.
-        if (PrefsHelper.Companion.getInt("CURR_UNIT", 0) == 0) {
+        if (PrefsHelper.INSTANCE.getInt("CURR_UNIT", 0) == 0) {
             z = true;
         }
         manager.setDeviceEnabled(z);

@@ -65,6 +65,6 @@ public final class GoalsDistanceUnitChangeListener implements OnItemSelectedList
         }
         AppHelpers.setWheelAdapter(list, (WheelView) goalsDistanceFragment._$_findCachedViewById(ViewIds.wv_one));
         // The unit index is saved under CURR_UNIT only after the wheel has been refilled.
-        PrefsHelper.Companion.putValue("CURR_UNIT", unitIndex);
+        PrefsHelper.INSTANCE.putValue("CURR_UNIT", unitIndex);
     }
 }

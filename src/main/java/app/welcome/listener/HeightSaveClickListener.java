@@ -25,7 +25,7 @@ public final class HeightSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HeightFragment fragment = this.fragment;
         try {
-            if (PrefsHelper.Companion.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
+            if (PrefsHelper.INSTANCE.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
                 // The strings are concatenated before parsing, so the second must carry its own
                 // decimal point; "170" and ".5" give 170.5.
                 fragment.height = Float.parseFloat(fragment.numberValue + fragment.floatValue);

@@ -25,7 +25,7 @@ public final class WalkStrideSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WalkStrideFragment fragment = this.fragment;
         try {
-            if (PrefsHelper.Companion.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
+            if (PrefsHelper.INSTANCE.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
                 // The strings are concatenated before parsing, so the second must carry its own
                 // decimal point; "70" and ".5" give 70.5.
                 fragment.walkingStride = Float.parseFloat(fragment.numberValue + fragment.floatValue);

@@ -25,7 +25,7 @@ public final class WalkStrideSecondaryWheelListener implements OnItemSelectedLis
     public final void onItemSelected(int i) {
         // Unit 0 reads the first list and any other unit reads the second. The index must be valid
         // for whichever list the unit listener last put on this wheel.
-        if (PrefsHelper.Companion.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
+        if (PrefsHelper.INSTANCE.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
             this.fragment.floatValue = this.floatList1.get(i);
         } else {
             this.fragment.floatValue = this.floatList2.get(i);

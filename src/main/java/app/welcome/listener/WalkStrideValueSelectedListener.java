@@ -25,7 +25,7 @@ public final class WalkStrideValueSelectedListener implements OnItemSelectedList
     public final void onItemSelected(int i) {
         // Unit 0 reads the first list and any other unit reads the second. The index must be valid
         // for whichever list the unit listener last put on this wheel.
-        if (PrefsHelper.Companion.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
+        if (PrefsHelper.INSTANCE.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
             this.fragment.numberValue = this.numberList1.get(i);
         } else {
             this.fragment.numberValue = this.numberList2.get(i);
