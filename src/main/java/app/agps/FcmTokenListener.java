@@ -3,7 +3,6 @@ package app.agps;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.helpers.AppHelpers;
 import app.util.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +23,6 @@ public final class FcmTokenListener implements OnCompleteListener {
             return;
         }
         String token = (String) task.getResult();
-        AppHelpers.concatStringsAndCallback("FirebaseMessaging token：", token, AppLogger.Logger);
+        AppLogger.Logger.log("FirebaseMessaging token：" + token);
     }
 }

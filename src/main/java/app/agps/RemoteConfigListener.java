@@ -29,6 +29,6 @@ public final class RemoteConfigListener implements OnCompleteListener {
         // Only status 1 (or empty) with the preference left true passes false below; any other
         // case passes true. A non-numeric status makes parseInt throw.
         boolean openInAppMessage = PrefsHelper.INSTANCE.getBoolean("is_open_in_app_message", true);
-        g.m.a.b.e.k.o.a.G0(g.m.f.b0.a.a).a(i == 0 || !openInAppMessage);
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(i == 0 || !openInAppMessage);
     }
 }

@@ -13,6 +13,6 @@ class RemoteConfigSettingsInit : (FirebaseRemoteConfigSettings.Builder) -> Unit 
     }
 
     override fun invoke(remoteConfigSettings: FirebaseRemoteConfigSettings.Builder) {
-        remoteConfigSettings.a(cacheExpiration)
+        remoteConfigSettings.setMinimumFetchIntervalInSeconds(cacheExpiration)
     }
 }

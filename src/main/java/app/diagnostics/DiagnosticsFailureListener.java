@@ -9,12 +9,12 @@ import app.util.AppLogger;
  * Shared stateless failure handler. It only logs the exception with a checkApp prefix and changes
  * no UI state.
  */
-public final class DiagnosticsFailureListener implements g.m.a.c.a.j.b_2 {
+public final class DiagnosticsFailureListener implements com.google.android.play.core.tasks.OnFailureListener {
 
     public static final DiagnosticsFailureListener INSTANCE = new DiagnosticsFailureListener();
 
     @Override
-    public final void a(Exception it) {
+    public final void onFailure(Exception it) {
 
         int i = DiagnosticsActivity.companion;
         AppHelpers.concatExceptionAndCallback("checkApp addOnFailureListener ", it, AppLogger.Logger);

@@ -9,7 +9,7 @@ import app.util.AppLogger;
 
 import n.r.c.Intrinsics;
 
-public final class DiagnosticsSuccessListener implements g.m.a.c.a.j.c_2 {
+public final class DiagnosticsSuccessListener implements com.google.android.play.core.tasks.OnSuccessListener {
 
     public final DiagnosticsActivity activity;
 
@@ -20,12 +20,12 @@ public final class DiagnosticsSuccessListener implements g.m.a.c.a.j.c_2 {
     public final void onSuccess(Object o) {
 
         DiagnosticsActivity activity = this.activity;
-        g.m.a.c.a.a.a result = (g.m.a.c.a.a.a) o;
+        com.google.android.play.core.appupdate.AppUpdateInfo result = (com.google.android.play.core.appupdate.AppUpdateInfo) o;
         int i = DiagnosticsActivity.companion;
         Intrinsics.f(activity, "this$0");
-        // Takes the update branch only when o() returns 2 and l(1) holds. Any other result is
+        // Takes the update branch only when an update is available (2) and an immediate update (1) is allowed. Any other result is
         // treated as already latest.
-        if (result.o() == 2 && result.l(1)) {
+        if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(1)) {
             AppLogger.Logger.log("可以更新");
             ((ImageView) activity._$_findCachedViewById(ViewIds.iv_app)).setBackground(activity.mUpdateDrawable);
             // Makes the icon flicker and be tappable; a tap runs checkApp again through

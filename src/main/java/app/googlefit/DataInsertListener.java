@@ -2,14 +2,14 @@ package app.googlefit;
 
 import android.util.Log;
 
-import g.m.a.b.s.OnCompleteListener;
-import g.m.a.b.s.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Logs the outcome of a data insert under the manager's tag. Nothing is retried or shown to the
  * user.
  */
-public final class DataInsertListener implements OnCompleteListener {
+public final class DataInsertListener implements OnCompleteListener<Void> {
     public final GoogleFitManager manager;
 
     public DataInsertListener(GoogleFitManager googleFitManager) {
@@ -17,12 +17,12 @@ public final class DataInsertListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         GoogleFitManager manager = this.manager;
-        if (task.n()) {
+        if (task.isSuccessful()) {
             Log.i(manager.tag, "Data insert was successful!");
         } else {
-            Log.e(manager.tag, "There was a problem inserting the dataset.", task.i());
+            Log.e(manager.tag, "There was a problem inserting the dataset.", task.getException());
         }
     }
 }

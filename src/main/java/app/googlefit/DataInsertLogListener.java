@@ -4,14 +4,14 @@ import android.util.Log;
 
 import app.util.AppLogger;
 
-import g.m.a.b.s.OnCompleteListener;
-import g.m.a.b.s.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Success goes through AppLogger and failure through Log.e with the task's throwable, so the two
  * outcomes use different loggers.
  */
-public final class DataInsertLogListener implements OnCompleteListener {
+public final class DataInsertLogListener implements OnCompleteListener<Void> {
     public final GoogleFitManager manager;
 
     public DataInsertLogListener(GoogleFitManager googleFitManager) {
@@ -19,12 +19,12 @@ public final class DataInsertLogListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         GoogleFitManager manager = this.manager;
-        if (task.n()) {
+        if (task.isSuccessful()) {
             AppLogger.Logger.logWithTag(manager.tag, "Data insert was successful!");
         } else {
-            Log.e(manager.tag, "There was a problem inserting the dataset.", task.i());
+            Log.e(manager.tag, "There was a problem inserting the dataset.", task.getException());
         }
     }
 }

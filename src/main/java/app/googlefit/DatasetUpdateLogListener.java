@@ -2,14 +2,14 @@ package app.googlefit;
 
 import android.util.Log;
 
-import g.m.a.b.s.OnCompleteListener;
-import g.m.a.b.s.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Logs the outcome of a dataset update under the manager's tag. Nothing is retried or shown to the
  * user.
  */
-public final class DatasetUpdateLogListener implements OnCompleteListener {
+public final class DatasetUpdateLogListener implements OnCompleteListener<Void> {
     public final GoogleFitManager manager;
 
     public DatasetUpdateLogListener(GoogleFitManager googleFitManager) {
@@ -17,12 +17,12 @@ public final class DatasetUpdateLogListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         GoogleFitManager manager = this.manager;
-        if (task.n()) {
+        if (task.isSuccessful()) {
             Log.i(manager.tag, "Data update was successful.");
         } else {
-            Log.e(manager.tag, "There was a problem updating the dataset.", task.i());
+            Log.e(manager.tag, "There was a problem updating the dataset.", task.getException());
         }
     }
 }

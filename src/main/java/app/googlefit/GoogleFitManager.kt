@@ -14,10 +14,9 @@ import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.request.DataUpdateRequest
 import com.dradanor.orunningplus.OSportApplciation
-import g.m.a.b.i.FitnessOptions
-import g.m.a.b.i.HistoryClient
-import g.m.a.b.i.i_2
-import g.m.a.b.s.TaskExecutors
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.tasks.TaskExecutors
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -31,7 +30,8 @@ class GoogleFitManager {
      * Used as the log tag and also as the prefix of every data source's stream name
      * ("GoogleFitHistory - step count"), including the calorie, distance and heart-rate sources.
      */
-    private val tag = "GoogleFitHistory"
+    @JvmField
+    val tag = "GoogleFitHistory"
 
 //    使用惰性初始化的对象
 //    不需要Double-Checked locking单例模式了
@@ -174,15 +174,12 @@ class GoogleFitManager {
                     logger.d(tag, "Inserting the dataset in the History API.")
                     // Without a signed-in account, `!!` throws here. The catch below logs it, and
                     // nothing is inserted.
-                    HistoryClient(
+                    Fitness.getHistoryClient(
                         OSportApplciation.getContext(),
-                        i_2(
-                            OSportApplciation.getContext(),
-                            GoogleSignIn.getLastSignedInAccount(OSportApplciation.getContext())!!
-                        )
+                        GoogleSignIn.getLastSignedInAccount(OSportApplciation.getContext())!!
                     )
                         .insertData(dataSet)
-                        .addOnSuccessListener(DataInsertLogListener(this))
+                        .addOnCompleteListener(DataInsertLogListener(this))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     logger.e("google fit insertStepData error $e")
@@ -215,11 +212,8 @@ class GoogleFitManager {
                     val account = GoogleSignIn.getLastSignedInAccount(OSportApplciation.getContext())
                     // Without a signed-in account, the update is skipped with no log.
                     if (account != null) {
-                        val historyClient = HistoryClient(
-                            OSportApplciation.getContext(),
-                            i_2(OSportApplciation.getContext(), account)
-                        )
-                        historyClient.updateData(request).addOnSuccessListener(
+                        val historyClient = Fitness.getHistoryClient(OSportApplciation.getContext(), account)
+                        historyClient.updateData(request).addOnCompleteListener(
                             DatasetUpdateLogListener(this))
                     }
                 } catch (e: Exception) {
@@ -395,15 +389,12 @@ class GoogleFitManager {
                 // There is no try/catch here, so a missing signed-in account makes `!!` throw out
                 // of this method.
                 dataSet?.let {
-                    HistoryClient(
+                    Fitness.getHistoryClient(
                         OSportApplciation.getContext(),
-                        i_2(
-                            OSportApplciation.getContext(),
-                            GoogleSignIn.getLastSignedInAccount(OSportApplciation.getContext())!!
-                        )
+                        GoogleSignIn.getLastSignedInAccount(OSportApplciation.getContext())!!
                     )
                         .insertData(dataSet)
-                        .addOnSuccessListener(
+                        .addOnCompleteListener(
                             DataInsertListener(this)
                         )
                 }
@@ -570,11 +561,8 @@ class GoogleFitManager {
                     val account = GoogleSignIn.getLastSignedInAccount(OSportApplciation.getContext())
                     // Without a signed-in account, the update is skipped silently.
                     if (account != null) {
-                        val historyClient = HistoryClient(
-                        OSportApplciation.getContext(),
-                                i_2(OSportApplciation.getContext(), account)
-                        )
-                        historyClient.updateData(request).addOnSuccessListener(
+                        val historyClient = Fitness.getHistoryClient(OSportApplciation.getContext(), account)
+                        historyClient.updateData(request).addOnCompleteListener(
                                 DatasetUpdateListener(this)
                         )
                     }

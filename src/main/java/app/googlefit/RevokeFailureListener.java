@@ -2,7 +2,7 @@ package app.googlefit;
 
 import app.util.AppLogger;
 
-import g.m.a.b.s.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import n.r.b.Function1;
 

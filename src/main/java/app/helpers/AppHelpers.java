@@ -916,8 +916,8 @@ public class AppHelpers {
 
     public static DataSource createFitnessDataSource(boolean z, String str, boolean z2, String str2, DataType dataType, int i2, Device device2,
             zzb zzbVar, String str3) {
-        b.a.b.b.g.h_2.G(z, str);
-        b.a.b.b.g.h_2.G(z2, str2);
+        com.google.android.gms.common.internal.Preconditions.checkState(z, str);
+        com.google.android.gms.common.internal.Preconditions.checkState(z2, str2);
         return new DataSource(dataType, i2, device2, zzbVar, str3);
     }
 

@@ -24,6 +24,6 @@ public final class ScreenViewLogger implements Runnable {
         // Name and class are both the fixed string MainActivity, whichever screen runs this.
         bundle.putString("screen_name", "MainActivity");
         bundle.putString("screen_class", "MainActivity");
-        analytics.b.c(null, "screen_view", bundle, false, true, null);
+        analytics.logEvent("screen_view", bundle);
     }
 }

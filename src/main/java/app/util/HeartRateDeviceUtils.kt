@@ -1,7 +1,7 @@
 package app.util
 
 import com.dradanor.orunningplus.OSportApplciation
-import g.m.g.m_2
+import com.google.gson.JsonParser
 
 object HeartRateDeviceUtils {
     val TAG = "FBRCUtils"
@@ -17,10 +17,10 @@ object HeartRateDeviceUtils {
         // An empty config means every device counts as new.
         if (deviceListStr.isNotEmpty()){
             try {
-                val jsonArray = m_2.b(deviceListStr).h()
+                val jsonArray = JsonParser.parseString(deviceListStr).asJsonArray
                 for (jsonElement in jsonArray) {
                     // There is no break, so any match in the list makes the result false.
-                    if (jsonElement.s() == deviceNumber){
+                    if (jsonElement.asString == deviceNumber){
                         result = false
                     }
                 }

@@ -29,11 +29,11 @@ class WeatherSyncManager {
             latitude: Double,
         ) {
             val firebaseRemoteConfig = OSportApplciation.getRemoteConfig()
-            firebaseRemoteConfig.a()
+            firebaseRemoteConfig.activate()
             val shieldingTimeKey = "weather_shielding_time_history"
             // The remote value is in hours, so 1.5 gives 5400 seconds. An empty or non-numeric
             // value makes toFloat throw.
-            val shieldingTime = firebaseRemoteConfig.c(shieldingTimeKey).toFloat() * 3600
+            val shieldingTime = firebaseRemoteConfig.getString(shieldingTimeKey).toFloat() * 3600
             val lastSyncTime = PrefsHelper.instance.getLong("FUTURE_WEATHER_SYNC_TIME", 0)
 
             // 查询以前的天气数据
@@ -46,9 +46,9 @@ class WeatherSyncManager {
             if (db.isNotEmpty()) {
                 // 计算距离（判断当前经纬度与保存的距离是否大于阈值）
                 val remoteConfig = OSportApplciation.getRemoteConfig()
-                remoteConfig.a()
+                remoteConfig.activate()
                 val distanceKey = "weather_distance_threshold"
-                val distanceThreshold = remoteConfig.c(distanceKey)
+                val distanceThreshold = remoteConfig.getString(distanceKey)
                 val currentLongitude = db.first().longitude
                 val currentLatitude = db.first().latitude
                 // Distance in metres on an earth radius of 6378.137 km, rounded to whole metres.
@@ -76,21 +76,21 @@ class WeatherSyncManager {
 
             // 获取天气接口
             val apiRemoteConfig = OSportApplciation.getRemoteConfig()
-            apiRemoteConfig.a()
-            val weatherApi = apiRemoteConfig.c("weather_forecast_api").ifEmpty { "" }
+            apiRemoteConfig.activate()
+            val weatherApi = apiRemoteConfig.getString("weather_forecast_api").ifEmpty { "" }
 
             AppLogger.Logger.debug("FBRC请求到的未来天气json：$weatherApi")
 
             // 循环查找拼接url
-            val json = g.m.g.m_2.b(weatherApi).h() // json 数组
+            val json = com.google.gson.JsonParser.parseString(weatherApi).asJsonArray // json 数组
             // The highest method number listed wins. With an empty array it stays -1, no URL is
             // found, and nothing is requested.
             var weatherMethod = -1 // 天气接口
             val url = HashMap<Int, String>()
             for (i in 0 until json.size()) {
-                val obj = json.u(i).l() // json 对象
-                val method = obj.v("method").e()
-                val baseUrl = obj.v("url").s()
+                val obj = json.get(i).asJsonObject // json 对象
+                val method = obj.get("method").asInt
+                val baseUrl = obj.get("url").asString
                 if (method > weatherMethod) weatherMethod = method
                 // If a method appears twice, the URL listed last is kept.
                 url[method] = baseUrl

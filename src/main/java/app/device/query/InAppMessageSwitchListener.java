@@ -17,6 +17,6 @@ public final class InAppMessageSwitchListener implements SwitchButton.d_2 {
         // The preference keeps the switch state itself; the call below gets its inverse.
         PrefsHelper.instance.putValue("is_open_in_app_message", checked);
         // In-app messages are muted while the option is off
-        g.m.a.b.e.k.o.a.G0(g.m.f.b0.a.a).a(!checked);
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(!checked);
     }
 }

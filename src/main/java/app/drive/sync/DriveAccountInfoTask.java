@@ -6,8 +6,7 @@ import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Callable that runs one request on the holder's Drive service and returns the result cast to
- * g.m.b.b.a.c.b_2.
+ * Callable that lists the files on the holder's Drive service and returns the FileList.
  */
 public final class DriveAccountInfoTask implements Callable {
     public final DriveServiceHolder repository;
@@ -20,8 +19,8 @@ public final class DriveAccountInfoTask implements Callable {
     public final Object call() throws IOException {
         DriveServiceHolder driveServiceHolder = this.repository;
         Intrinsics.checkNotNullParameter(driveServiceHolder, "this$0");
-        g.m.b.b.a.a driveService = driveServiceHolder.driveService;
-        g.m.b.b.a.a.b_2 files = driveService.new b_2();
-        return (g.m.b.b.a.c.b_2) files.new b_3().e();
+        com.google.api.services.drive.Drive driveService = driveServiceHolder.getDriveService();
+        com.google.api.services.drive.Drive.Files files = driveService.files();
+        return files.list().execute();
     }
 }

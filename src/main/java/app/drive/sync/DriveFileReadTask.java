@@ -29,14 +29,14 @@ public final class DriveFileReadTask implements Callable {
         Intrinsics.checkNotNullParameter(driveServiceHolder, "this$0");
         // Two separate requests are made on the same file id, the first for the name and the
         // second for the stream.
-        g.m.b.b.a.a.b_2 files = driveServiceHolder.driveService.new b_2();
-        Object metadata = files.new a_2(fileId).e();
+        com.google.api.services.drive.Drive.Files files = driveServiceHolder.getDriveService().files();
+        Object metadata = files.get(fileId).execute();
         Intrinsics.checkNotNullExpressionValue(metadata, "mDriveService.files().get(fileId).execute()");
-        String name = ((g.m.b.b.a.c.a) metadata).d;
+        String name = ((com.google.api.services.drive.model.File) metadata).getName();
         // A null name fails here before the stream is opened.
         Intrinsics.checkNotNullExpressionValue(name, "metadata.getName()");
-        g.m.b.b.a.a.b_2 contentFiles = driveServiceHolder.driveService.new b_2();
-        InputStream stream = contentFiles.new a_2(fileId).m().b();
+        com.google.api.services.drive.Drive.Files contentFiles = driveServiceHolder.getDriveService().files();
+        InputStream stream = contentFiles.get(fileId).executeMediaAsInputStream();
         Pair create;
         try {
             // The stream is closed on both paths, and on failure closeFinally gets the original

@@ -32,15 +32,15 @@ public final class DriveFileWriteTask implements Callable {
         Intrinsics.checkNotNullParameter(driveServiceHolder, "this$0");
         Intrinsics.checkNotNullParameter(content, "$content");
         Intrinsics.checkNotNullParameter(fileId, "$fileId");
-        g.m.b.b.a.c.a file = new g.m.b.b.a.c.a();
-        file.d = name;
+        com.google.api.services.drive.model.File file = new com.google.api.services.drive.model.File();
+        file.setName(name);
         Intrinsics.checkNotNullExpressionValue(file, "File().setName(name)");
         // The whole array is sent, from offset 0 for content.length bytes, typed with the holder's
         // mimeType.
-        g.m.b.a.b.c_2 byteContent = new g.m.b.a.b.c_2(driveServiceHolder.mimeType, content, 0, content.length);
-        g.m.b.b.a.a.b_2 files = driveServiceHolder.driveService.new b_2();
+        com.google.api.client.http.ByteArrayContent byteContent = new com.google.api.client.http.ByteArrayContent(driveServiceHolder.getMimeType(), content, 0, content.length);
+        com.google.api.services.drive.Drive.Files files = driveServiceHolder.getDriveService().files();
         // Any exception from this request propagates out of call().
-        files.new c_2(fileId, file, byteContent).e();
+        files.update(fileId, file, byteContent).execute();
         return null;
     }
 }

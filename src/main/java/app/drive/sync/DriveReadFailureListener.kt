@@ -1,7 +1,7 @@
 package app.drive.sync
 
 import app.util.AppLogger
-import g.m.a.b.s.OnFailureListener
+import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 

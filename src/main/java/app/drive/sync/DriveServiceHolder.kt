@@ -1,6 +1,6 @@
 package app.drive.sync
 
-import g.m.b.b.a.Drive
+import com.google.api.services.drive.Drive
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 

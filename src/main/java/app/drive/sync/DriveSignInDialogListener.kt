@@ -1,6 +1,6 @@
 package app.drive.sync
 
-import b.a.b.b.g.h_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.dradanor.orunningplus.function.googleDrive.GoogleDirveActivity
@@ -21,14 +21,14 @@ class DriveSignInDialogListener(
         // scopes do not matter.
         val requiredScopes = HashSet<Scope>(1)
         requiredScopes.add(Scope("https://www.googleapis.com/auth/drive.file"))
-        val account: GoogleSignInAccount? = h_2.Q(activity)
+        val account: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(activity)
         // 已登录且已授予所需权限
-        if (account != null && account.w().containsAll(requiredScopes)) {
+        if (account != null && account.grantedScopes.containsAll(requiredScopes)) {
             activity.signInHandler?.handleSignIn(account)
         } else {
             // Without that scope or an account, the sign-in intent is started and its result
             // returns with request code 0.
-            activity.startActivityForResult(activity.getSignInClient().e(), 0)
+            activity.startActivityForResult(activity.getSignInClient().signInIntent, 0)
         }
     }
 }

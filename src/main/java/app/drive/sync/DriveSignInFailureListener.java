@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Failure callback of the sign-in task that leaves handling to the activity's onSignInFailure.
  */
-public final class DriveSignInFailureListener implements g.m.a.b.s.d_2 {
+public final class DriveSignInFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final GoogleDirveActivity activity;
 
     public DriveSignInFailureListener(GoogleDirveActivity googleDirveActivity) {
         this.activity = googleDirveActivity;
     }
 
-    @Override // g.m.a.b.s.d_2
-    public final void a(Exception exception) {
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exception) {
         GoogleDirveActivity googleDirveActivity = this.activity;
         int requestCode = GoogleDirveActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(googleDirveActivity, "this$0");

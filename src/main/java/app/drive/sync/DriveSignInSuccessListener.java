@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Success callback of the sign-in task that hands the activity to DriveBackup and logs the result.
  */
-public final class DriveSignInSuccessListener implements g.m.a.b.s.e_2 {
+public final class DriveSignInSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final GoogleDirveActivity activity;
 
     public DriveSignInSuccessListener(GoogleDirveActivity googleDirveActivity) {
         this.activity = googleDirveActivity;
     }
 
-    @Override // g.m.a.b.s.e_2
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         GoogleDirveActivity googleDirveActivity = this.activity;
         // The result is cast to GoogleSignInAccount, and any other type throws ClassCastException.
@@ -26,6 +26,6 @@ public final class DriveSignInSuccessListener implements g.m.a.b.s.e_2 {
         DriveBackup companion = DriveBackup.Companion;
         DriveBackup.getInstance().initSignIn(googleDirveActivity);
         AppLogger.Logger.log("handleSignInResult: 登陆成功");
-        AppLogger.Logger.log("handleSignInResult: " + account.q());
+        AppLogger.Logger.log("handleSignInResult: " + account.getEmail());
     }
 }

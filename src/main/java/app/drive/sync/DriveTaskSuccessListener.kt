@@ -1,15 +1,15 @@
 package app.drive.sync
 
-import g.m.a.b.s.OnSuccessListener
-import g.m.b.b.a.c.b_2
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.api.services.drive.model.FileList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /**
- * Passes the b_2 result straight to the suspended caller. It may resume only once.
+ * Passes the FileList result straight to the suspended caller. It may resume only once.
  */
-class DriveTaskSuccessListener<TResult>(val continuation: Continuation<b_2>) :OnSuccessListener<b_2> {
-    override fun onSuccess(result: b_2) {
+class DriveTaskSuccessListener<TResult>(val continuation: Continuation<FileList>) :OnSuccessListener<FileList> {
+    override fun onSuccess(result: FileList) {
         continuation.resume(result)
     }
 }

@@ -1,11 +1,11 @@
 package app.drive.sync
 
-import g.m.a.b.s.OnFailureListener
-import g.m.b.b.a.c.b_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.api.services.drive.model.FileList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 
-class ResumeOnFailureListener(val continuation: Continuation<b_2>) :OnFailureListener {
+class ResumeOnFailureListener(val continuation: Continuation<FileList>) :OnFailureListener {
     /**
      * The failure is rethrown from the suspended call's resume point instead of returning a value.
      */

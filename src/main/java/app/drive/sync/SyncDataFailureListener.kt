@@ -1,6 +1,6 @@
 package app.drive.sync
 
-import g.m.a.b.s.OnFailureListener
+import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 

@@ -3,7 +3,7 @@ package app.drive.sync
 import com.dradanor.orunningplus.bean.GoogleDirveSynBean
 import com.vicpin.krealmextensions.a
 import com.vicpin.krealmextensions.l
-import g.m.a.b.s.OnSuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 import java.util.Date
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

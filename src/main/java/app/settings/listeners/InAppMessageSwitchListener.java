@@ -16,6 +16,6 @@ public final class InAppMessageSwitchListener implements SwitchButton.d_2 {
         int defaultValue = ApplicationSettingsActivity.DEFAULT_VALUE;
         PrefsHelper.instance.putValue("is_open_in_app_message", isChecked);
         // This call receives the inverse of the value just stored.
-        g.m.a.b.e.k.o.a.G0(g.m.f.b0.a.a).a(!isChecked);
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(!isChecked);
     }
 }

@@ -82,7 +82,7 @@ class GpsLocationCallback(private val activity: GpsSportActivity) : LocationCall
                                 // turns with the map.
                                 anchor(0.5f, 0.5f)
                                 icon(
-                                    g.m.a.b.e.k.o.a.E0(R.mipmap.icon_locate_cyc)
+                                    com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.mipmap.icon_locate_cyc)
                                 )
                                 position(currentLatLng)
                             }

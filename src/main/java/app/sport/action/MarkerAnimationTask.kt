@@ -15,7 +15,7 @@ internal class MarkerAnimationTask(
     private val endPoint: LatLng,
     private val startRotation: Float,
     private val endRotation: Float,
-    private val markerDelegate: g.m.a.b.n.j.b,
+    private val markerDelegate: com.google.android.gms.maps.model.Marker,
     private val handler: Handler
 ) : Runnable {
 
@@ -33,13 +33,13 @@ internal class MarkerAnimationTask(
         // Rotation uses the same weights, so 0 gives endRotation and 1 gives startRotation.
         val rotation = startRotation * interpolation + endRotation * remaining
         try {
-            markerDelegate.a.S0(LatLng(lat, lng))
+            markerDelegate.setPosition(LatLng(lat, lng))
         } catch (e: RemoteException) {
             // The checked RemoteException is rethrown as the unchecked RuntimeRemoteException.
             throw RuntimeRemoteException(e)
         }
         try {
-            markerDelegate.a.G(rotation)
+            markerDelegate.setRotation(rotation)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

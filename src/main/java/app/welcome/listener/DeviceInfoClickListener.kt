@@ -9,7 +9,7 @@ import app.util.PrefsHelper
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.function.welcome.InitUserInfoActivity
 import com.dradanor.orunningplus.function.welcome.PermissionActivity
-import g.m.f.z.h_2
+import com.google.firebase.installations.FirebaseInstallations
 import java.util.UUID
 
 class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
@@ -41,7 +41,7 @@ class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
         val phoneModel: String = Build.MODEL
         var androidVersion = android.os.Build.VERSION.RELEASE
 
-        h_2.f().id.b(PermissionInstallIdListener)
+        FirebaseInstallations.getInstance().id.addOnCompleteListener(PermissionInstallIdListener.INSTANCE)
 
         var heamonyOSVersion = ""
         var isHeamonyOs = false

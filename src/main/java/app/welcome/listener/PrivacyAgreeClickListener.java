@@ -31,7 +31,7 @@ public final class PrivacyAgreeClickListener implements View.OnClickListener {
         // config.
         if (!Intrinsics.areEqual(pn, "com.dradanor.silvercrestwatch") && !Intrinsics.areEqual(pn, "com.dradanor.gojiactive")) {
             FirebaseRemoteConfig remoteConfig = OSportApplciation.getRemoteConfig();
-            remoteConfig.a();
+            remoteConfig.activate();
             String res = remoteConfig.getString("privacypolicy_version");
             // A non-numeric value throws here, so neither the preference nor the navigation
             // happens.

@@ -4,7 +4,14 @@ import android.app.Application
 import android.content.Context
 import app.locale.LocaleManager
 import app.locale.SystemLocaleListener
+import app.agps.FcmTokenListener
+import app.agps.RemoteConfigSettingsInit
 import app.util.ActivityTracker
+import com.dradanor.reflexactive.R
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import db.orm.session.DaoMaster
 import db.orm.session.DaoSession
 
@@ -24,6 +31,14 @@ class OSportApplciation : Application() {
         LocaleManager.application = this
         registerComponentCallbacks(SystemLocaleListener())
         LocaleManager.applyLocale(this)
+        // Firebase: remote config from the shipped defaults, fetched at start; the FCM token is logged.
+        FirebaseApp.initializeApp(this)
+        val settings = FirebaseRemoteConfigSettings.Builder()
+        RemoteConfigSettingsInit(REMOTE_CONFIG_CACHE_EXPIRATION).invoke(settings)
+        getRemoteConfig().setConfigSettingsAsync(settings.build())
+        getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults)
+        getRemoteConfig().fetchAndActivate()
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { FcmTokenListener.INSTANCE.onComplete(it) }
     }
 
     companion object {
@@ -34,5 +49,11 @@ class OSportApplciation : Application() {
 
         @JvmStatic
         fun getContext(): Context = appContext
+
+        /** Minimum seconds between remote config fetches. */
+        private const val REMOTE_CONFIG_CACHE_EXPIRATION = 3600L
+
+        @JvmStatic
+        fun getRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     }
 }

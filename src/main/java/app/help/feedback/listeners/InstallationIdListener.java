@@ -26,14 +26,14 @@ public final class InstallationIdListener implements OnCompleteListener {
 		int init = FeedBackActivity.classInit;
 		Intrinsics.checkNotNullParameter(feedBackActivity, "this$0");
 		Intrinsics.checkNotNullParameter(task, "task");
-		if (task.n()) {
+		if (task.isSuccessful()) {
 			AppLogger.Logger.info("Installations" ,AppHelpers.newStringBuilderWithString("Installation ID: ").append((String) task.getResult()).toString());
 			Object result = task.getResult();
 			Intrinsics.checkNotNullExpressionValue(result, "task.result");
 			feedBackActivity.installationId = (String) result;
 			return;
 		}
-		// When task.n() is false, installationId keeps its earlier value and only this log line is
+		// When task.isSuccessful() is false, installationId keeps its earlier value and only this log line is
 		// written.
 		AppLogger.Logger.info("Installations", "Unable to get Installation ID");
 	}
