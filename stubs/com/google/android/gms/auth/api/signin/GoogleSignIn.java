@@ -1,6 +1,7 @@
 // Stand-in for Google Sign-In's GoogleSignIn (com.google.android.gms.auth.api.signin): local sign-in only.
 package com.google.android.gms.auth.api.signin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -44,6 +45,12 @@ public final class GoogleSignIn {
     public static GoogleSignInAccount getAccountForExtension(Context context, GoogleSignInOptionsExtension extension) {
         GoogleSignInAccount account = GoogleSignInAccount.load(context);
         return account != null ? account : new GoogleSignInAccount(null, null, Collections.<Scope>emptySet());
+    }
+
+    /** Starts the sign-in screen for the extension's scopes; its result comes to the activity under requestCode. */
+    public static void requestPermissions(Activity activity, int requestCode, GoogleSignInAccount account, GoogleSignInOptionsExtension extension) {
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder().addExtension(extension).build();
+        activity.startActivityForResult(getClient(activity, options).getSignInIntent(), requestCode);
     }
 
     public static boolean hasPermissions(GoogleSignInAccount account, GoogleSignInOptionsExtension extension) {
