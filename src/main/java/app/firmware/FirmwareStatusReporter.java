@@ -124,7 +124,7 @@ public final class FirmwareStatusReporter implements Action {
                 Intrinsics.f(otaUrl, "str");
                 boolean startsWithHttps = l.c.u0.a.y0(otaUrl, "https", false, 2);
                 if (l.c.u0.a.y0(otaUrl, "http", false, 2) | startsWithHttps) {
-                    NetworkClient networkClient = NetworkClient.NONE;
+                    NetworkClient networkClient = NetworkClient.INSTANCE;
                     // A new Retrofit client is built for the configured URL on every report.
                     FirmwareApi firmwareApi = NetworkClient.INSTANCE.createRetrofit(otaUrl).create(FirmwareApi.class);
                     Intrinsics.checkNotNull(commonServerParameter);

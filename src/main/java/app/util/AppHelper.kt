@@ -702,7 +702,7 @@ class AppHelper {
                 commonParams?.let {
                     // The trailing "/" is appended because Retrofit requires a base URL to end
                     // with a slash.
-                    val service = NetworkClient.retrofitHelper.createRetrofit("$baseUrl/")
+                    val service = NetworkClient.createRetrofit("$baseUrl/")
                         .create(WeatherApi::class.java)
 
                     service.registerDevice(

@@ -12,7 +12,7 @@ class WeatherCallbackApiKey(val city: String, val presenter: WeatherPresenterImp
     override fun invoke(key: String) {
         if (key.isNotEmpty()) {
             AppLogger.log("根据城市查询天气   " + city)
-            val service = NetworkClient.instance.getRetrofit("https://api.openweathermap.org").create(WeatherApi::class.java)
+            val service = NetworkClient.createRetrofit("https://api.openweathermap.org").create(WeatherApi::class.java)
             // With metric units, temperatures come back in Celsius.
             service.getCityWeather(city, "metric", key).enqueue(WeatherCallback(presenter))
         }

@@ -232,7 +232,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
             AppLogger.error("请求表盘预览图服務器參數拼接错误： $crcSb")
             return
         }
-        val service = NetworkClient.retrofitClient.createRetrofit(dialBaseUrl).create(CheckDialFixedApi::class.java)
+        val service = NetworkClient.createRetrofit(dialBaseUrl).create(CheckDialFixedApi::class.java)
         service.checkClockDialFixed(requestContext!!.androidId,
             requestContext.phoneModel, requestContext.phoneOsVersion, requestContext.btAddress2,
             requestContext.btDevice, requestContext.fiId,
@@ -262,7 +262,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // Only a non-empty URL beginning with "http" is used. Otherwise nothing is requested and
         // success is never called.
         if (dialBaseUrl.isNotEmpty() && (dialBaseUrl.startsWith("https") || dialBaseUrl.startsWith("http"))) {
-            val service =  NetworkClient.retrofitClient.createRetrofit(dialBaseUrl).create(FirmwareApi::class.java)
+            val service =  NetworkClient.createRetrofit(dialBaseUrl).create(FirmwareApi::class.java)
             val requestDialId = service.getServerTime(context!!.androidId, context.phoneModel, 
                     context.phoneOsVersion,
                     context.btAddress2, context.btDevice, context.fiId, context.lang,

@@ -44,7 +44,7 @@ public final class StravaTokenCheckClickListener implements View.OnClickListener
                 String refreshToken = prefs.getString("REFRESH_TOKEN", "");
                 // Refresh uses the "refresh_token" grant; the result is handled on the main thread
                 // by StravaRefreshTokenObserver.
-                NetworkClient.retrofitProvider.getRetrofit("https://www.strava.com").create(StravaService.class)
+                NetworkClient.INSTANCE.createRetrofit("https://www.strava.com").create(StravaService.class)
                         .refreshToken(clientId, clientSecret, "refresh_token", refreshToken)
                         .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StravaRefreshTokenObserver(activity));

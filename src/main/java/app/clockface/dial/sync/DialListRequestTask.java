@@ -85,7 +85,7 @@ public final class DialListRequestTask implements l.c.p0.a {
 
 				// The base URL comes from remote config key otav2_url, so a client is built for
 				// each request.
-				DialCheckService service = NetworkClient.retrofitProvider.createRetrofit(config_host).create(DialCheckService.class);
+				DialCheckService service = NetworkClient.INSTANCE.createRetrofit(config_host).create(DialCheckService.class);
 				service.checkClockDial(commonServerParameter.getAndroidId(), commonServerParameter.getPhoneModel(), commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(), commonServerParameter.getBtDevice(), commonServerParameter.getFiId(), commonServerParameter.getLang(), commonServerParameter.getClientType(), companion.getPackageName2(companion2.getContext()), AppHelpers.getAppName(companion2, companion), protoId, str, String.valueOf(phoneTimestamp), md5).subscribeOn(l.c.w0.a.c).observeOn(l.c.m0.b.a.b())
 						.subscribe(new DialListResponseConsumer(dialListPresenter), new DialRequestErrorConsumer(dialListPresenter), DialRequestCompleteAction.INSTANCE);
 			} else {
