@@ -6,8 +6,8 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.dradanor.orunningplus.function.camera.CameraActivity;
 
 import app.util.ImageLoader;
-import g.s.a.a.p0;
-import g.s.a.a.q0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 public final class CameraPickClickListener implements View.OnClickListener {
     public final CameraActivity activity;
@@ -19,9 +19,9 @@ public final class CameraPickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CameraActivity activity = this.activity;
-        q0 selector = new q0(activity);
-        p0 model = new p0(selector, 1);
-        model.a.F = 4;
+        PictureSelector selector = PictureSelector.create(activity);
+        PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+        PictureSelectionConfig.getInstance().imageSpanCount = 4;
         // Lazy singleton, checked again inside the lock so two first clicks at once still create
         // one ImageLoader.
         if (ImageLoader.instance == null) {
@@ -31,14 +31,14 @@ public final class CameraPickClickListener implements View.OnClickListener {
                 }
             }
         }
-        model.d(ImageLoader.instance);
-        PictureSelectionConfig config = model.a;
-        config.r = 1;
-        config.s = 0;
-        config.r0 = false;
-        config.q = 1;
-        config.v0 = true;
-        config.o0 = true;
-        model.b(188);
+        model.imageEngine(ImageLoader.instance);
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        config.maxSelectNum = 1;
+        config.minSelectNum = 0;
+        config.isCamera = false;
+        config.selectionMode = 1;
+        config.enablePreview = true;
+        config.zoomAnim = true;
+        model.forResult(188);
     }
 }

@@ -23,7 +23,7 @@ public final class DeviceRefreshListener implements g.y.a.b.d.e.f_2 {
      * 刷新监听回调
      */
     private static final void onRefresh(ConnectActivity activity, g.y.a.b.d.b.f_2 it) {
-        ((SmartRefreshLayout) it).l(2000);
+        ((SmartRefreshLayout) it).finishRefresh(2000);
 
         activity.deviceList.clear();
         activity.resetDeviceScan();

@@ -29,7 +29,7 @@ public final class DeviceRescanClickListener implements View.OnClickListener {
      * starts empty. The new scan starts only after that.
      */
     private static final void rescan(ConnectActivity activity, View view) {
-        ((SmartRefreshLayout) activity._$_findCachedViewById(ViewIds.srl_device)).l(2000);
+        ((SmartRefreshLayout) activity._$_findCachedViewById(ViewIds.srl_device)).finishRefresh(2000);
 
         activity.deviceList.clear();
         activity.resetDeviceScan();

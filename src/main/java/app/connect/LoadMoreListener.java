@@ -18,6 +18,6 @@ public final class LoadMoreListener implements g.y.a.b.d.e.e_2 {
 
 
     private static final void handleLoadMore(g.y.a.b.d.b.f_2 it) {
-        ((SmartRefreshLayout) it).i(2000);
+        ((SmartRefreshLayout) it).finishLoadMore(2000);
     }
 }

@@ -126,7 +126,7 @@ public class AppHelpers {
         decimalFormat.setDecimalFormatSymbols(symbols);
         String string = decimalFormat.format(Float.valueOf(value));
         i_2.e(string, str);
-        ((TextView) helper.b(id)).setText(string);
+        ((TextView) helper.getView(id)).setText(string);
     }
 
     public static void setUpperCaseToHolder(Locale locale, String errorFormat, String str, Locale locale2, String str2, BaseViewHolder helper, int id) {
@@ -135,7 +135,7 @@ public class AppHelpers {
         // The locale matters: a Turkish locale maps "i" to "İ", not "I".
         String upperCase = str.toUpperCase(locale2);
         i_2.e(upperCase, str2);
-        ((TextView) helper.b(id)).setText(upperCase);
+        ((TextView) helper.getView(id)).setText(upperCase);
     }
 
     public static void applyWeekGlobalTextColor(WeekStatisFragment weekStatisFragment, AppHelper.Companion companion, ThemeTextView var) {

@@ -31,7 +31,7 @@ public final class RefreshListener implements g.y.a.b.d.e.f_2 {
         AppLogger.Logger logger = AppLogger.Logger;
         logger.log("启用刷新方法  下拉 ");
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) refreshLayout;
-        smartRefreshLayout.l(2000);
+        smartRefreshLayout.finishRefresh(2000);
         BleConnectionManager.getInstance().queryDate(miraRioFragment.todayDate);
         logger.log("初始化首页数据  下拉 ");
         // Only an existing presenter reloads blood oxygen. On the first pull the presenter is

@@ -58,7 +58,7 @@ class SpecificTempDateChangeListener(private val fragment: MiraRioFragment) :
                         ?.text = OSportApplciation.getContext().resources
                         .getString(R.string.temp_unit)
                 }
-                requireView().findViewById<LineChart>(ViewIds.lc_specific_temp).j()
+                requireView().findViewById<LineChart>(ViewIds.lc_specific_temp).clear()
             }
         }
         // Labels are rebuilt only after the entries are settled, then the chart is set up with
@@ -72,7 +72,7 @@ class SpecificTempDateChangeListener(private val fragment: MiraRioFragment) :
             ContextCompat.getColor(OSportApplciation.getContext(), R.color.calories_deep_red)
         )
         if (fragment.tempChartEntries.isEmpty()) {
-            fragment.requireView().findViewById<LineChart>(ViewIds.lc_specific_temp).j()
+            fragment.requireView().findViewById<LineChart>(ViewIds.lc_specific_temp).clear()
         }
     }
 }

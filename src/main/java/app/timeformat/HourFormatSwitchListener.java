@@ -13,11 +13,11 @@ import r.a.a.c_2;
  * Shared stateless instance; unlike DeviceHourFormatSwitchListener it stores the choice with no
  * connection check.
  */
-public final class HourFormatSwitchListener implements SwitchButton.d_2 {
+public final class HourFormatSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public static final HourFormatSwitchListener instance = new HourFormatSwitchListener();
 
     @Override
-    public final void a(SwitchButton switchButton, boolean checked) {
+    public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         int state = SettingDeviceActivity.STATE;
         PrefsHelper.instance.putValue("IS_12HOURFORMAT", checked);
         // Posted after the write so readers of IS_12HOURFORMAT see the new value.

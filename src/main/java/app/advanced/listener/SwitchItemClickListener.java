@@ -8,12 +8,12 @@ import com.suke.widget.SwitchButton;
 
 import app.util.AppLogger;
 
-public final class SwitchItemClickListener implements BaseQuickAdapter.h_2 {
+public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public static final SwitchItemClickListener INSTANCE = new SwitchItemClickListener();
 
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Requires the row view to contain R.id.sb_item. This only logs the switch state and
         // changes nothing.
         SwitchButton switchButton = (SwitchButton) view.findViewById(R.id.sb_item);

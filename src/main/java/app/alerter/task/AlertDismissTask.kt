@@ -7,6 +7,6 @@ import com.tapadoo.alerter.Alert
  */
 class AlertDismissTask(val alert: Alert) : Runnable {
     override fun run() {
-        alert.b()
+        alert.hide()
     }
 }

@@ -19,7 +19,7 @@ public final class DialSelectRefreshListener implements g.y.a.b.d.e.f_2 {
     public final void a(g.y.a.b.d.b.f_2 refreshLayout) {
         DialSelectActivity activity = this.activity;
         AppLogger.Logger.d("\u4e0b\u62c9\u5237\u65b0\uff01\uff01\uff01\uff01");
-        ((SmartRefreshLayout) refreshLayout).l(1000);
+        ((SmartRefreshLayout) refreshLayout).finishRefresh(1000);
         // The presenter reloads the dial list and passes the result to a callback bound to this
         // activity.
         activity.getPresenter().refreshDialList(new RefreshDialsCallback(activity));

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Asks for confirmation before a watch face download; nothing is asked while a transfer is
  * running.
  */
-public final class ClockFaceDialogListener implements BaseQuickAdapter.h_2 {
+public final class ClockFaceDialogListener implements BaseQuickAdapter.OnItemClickListener {
     public final ClockFaceFragment clockFaceFragment;
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ClockFaceFragment fragment = clockFaceFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.sending) {

@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Download gate for a watch face item: connected, battery at least 30 or unknown, no transfer
  * running; otherwise one message names the failed check.
  */
-public final class ClockFaceItemClickListener implements BaseQuickAdapter.h_2 {
+public final class ClockFaceItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final ClockFaceFragment clockFaceFragment;
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ClockFaceFragment fragment = clockFaceFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Integer battery = DeviceRepository.getInstance().getDeviceInfo().getBattery();

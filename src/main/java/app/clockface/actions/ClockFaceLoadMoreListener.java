@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes each callback from the adapter to the fragment's load-more presenter. It keeps no paging
  * state of its own.
  */
-public final class ClockFaceLoadMoreListener implements BaseQuickAdapter.l_2 {
+public final class ClockFaceLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     public final ClockFaceFragment fragment;
 
     public ClockFaceLoadMoreListener(ClockFaceFragment clockFaceFragment) {
@@ -17,7 +17,7 @@ public final class ClockFaceLoadMoreListener implements BaseQuickAdapter.l_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         ClockFaceFragment clockFaceFragment = this.fragment;
         int i = ClockFaceFragment.TAG;
         Intrinsics.f(clockFaceFragment, "this$0");

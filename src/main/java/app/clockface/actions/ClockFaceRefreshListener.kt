@@ -15,11 +15,11 @@ class ClockFaceRefreshListener(
     private val fragment: ClockFaceFragment
 ) : f_2 {
     override fun a(refreshLayout: g.y.a.b.d.b.f_2) {
-        (refreshLayout as SmartRefreshLayout).l(1000)
+        (refreshLayout as SmartRefreshLayout).finishRefresh(1000)
         // While a dial is downloading, the refresh is refused with a toast and the dial list is
         // left untouched.
         if (fragment.isDownloading) {
-            (fragment.view?.findViewById<View>(R.id.srl_dial) as SmartRefreshLayout).k()
+            (fragment.view?.findViewById<View>(R.id.srl_dial) as SmartRefreshLayout).finishRefresh()
             fragment.showToast(fragment.getString(R.string.dial_send_tip))
         } else if (fragment.presenter != null) {
             AppLogger.debug("mPresenter 发起请求")

@@ -25,7 +25,7 @@ public final class ClockFaceRefreshListener2 implements OnRefreshListener {
         Intrinsics.f(clockFaceFragmentIC, "this$0");
         Intrinsics.f(refreshLayout, "it");
         AppLogger.Logger.info("下拉刷新！！！！");
-        ((SmartRefreshLayout) refreshLayout).l(1000);
+        ((SmartRefreshLayout) refreshLayout).finishRefresh(1000);
         // The reload result goes to a ClockFaceInvokeLambda bound to this fragment.
         clockFaceFragmentIC.getDialPresenter().loadDialList(new ClockFaceInvokeLambda(clockFaceFragmentIC));
     }

@@ -97,9 +97,9 @@ public final class DialPhotoPickClickListener implements View.OnClickListener {
         int width2 = deviceDialInfo != null ? deviceDialInfo.getWidth() : 240;
         int high2 = deviceDialInfo != null ? deviceDialInfo.getHigh() : 240;
         AppLogger.Logger.debug("自定义表盘 选择照片 " + width2 + " " + high2);
-        PictureSelector pictureSelector = new PictureSelector(customClockFaceActivity);
+        PictureSelector pictureSelector = PictureSelector.create(customClockFaceActivity);
         PictureSelectionModel pictureSelectorOpenForResult = new PictureSelectionModel(pictureSelector, 1);
-        pictureSelectorOpenForResult.a.r = 1;
+        PictureSelectionConfig.getInstance().maxSelectNum = 1;
         // Creates the shared ImageLoader on first use. The second null check inside the lock keeps
         // two threads that both saw null from creating two loaders.
         if (ImageLoader.instance == null) {
@@ -109,41 +109,39 @@ public final class DialPhotoPickClickListener implements View.OnClickListener {
                 }
             }
         }
-        pictureSelectorOpenForResult.d(ImageLoader.instance);
-        PictureSelectionConfig pictureSelectionConfig = pictureSelectorOpenForResult.a;
-        pictureSelectionConfig.s = 1;
-        pictureSelectionConfig.F = 4;
-        pictureSelectionConfig.q = 1;
-        pictureSelectionConfig.v0 = true;
-        pictureSelectionConfig.w0 = false;
-        pictureSelectionConfig.x0 = false;
-        pictureSelectionConfig.r0 = true;
-        pictureSelectorOpenForResult.e(".png");
-        PictureSelectionConfig pictureSelectionConfig2 = pictureSelectorOpenForResult.a;
-        pictureSelectionConfig2.o0 = true;
-        pictureSelectionConfig2.X0 = 0.5f;
-        pictureSelectionConfig2.i1 = "";
-        pictureSelectionConfig2.A0 = true;
-        pictureSelectionConfig2.p0 = true;
-        pictureSelectorOpenForResult.c(200, 200);
-        PictureSelectionConfig pictureSelectionConfig3 = pictureSelectorOpenForResult.a;
-        pictureSelectionConfig3.I0 = true;
-        pictureSelectionConfig3.s0 = false;
-        pictureSelectionConfig3.B0 = true;
-        pictureSelectionConfig3.C0 = false;
-        pictureSelectionConfig3.G0 = true;
-        pictureSelectionConfig3.H0 = true;
-        pictureSelectorOpenForResult.f(false);
-        PictureSelectionConfig pictureSelectionConfig4 = pictureSelectorOpenForResult.a;
-        pictureSelectionConfig4.L0 = true;
-        pictureSelectionConfig4.E = 100;
-        pictureSelectionConfig4.M0 = true;
-        pictureSelectionConfig4.J0 = true;
-        pictureSelectionConfig4.K0 = true;
-        pictureSelectionConfig4.O0 = false;
+        pictureSelectorOpenForResult.imageEngine(ImageLoader.instance);
+        PictureSelectionConfig pictureSelectionConfig = PictureSelectionConfig.getInstance();
+        pictureSelectionConfig.minSelectNum = 1;
+        pictureSelectionConfig.imageSpanCount = 4;
+        pictureSelectionConfig.selectionMode = 1;
+        pictureSelectionConfig.enablePreview = true;
+        pictureSelectionConfig.enPreviewVideo = false;
+        pictureSelectionConfig.enablePreviewAudio = false;
+        pictureSelectionConfig.isCamera = true;
+        pictureSelectorOpenForResult.imageFormat(".png");
+        PictureSelectionConfig pictureSelectionConfig2 = PictureSelectionConfig.getInstance();
+        pictureSelectionConfig2.zoomAnim = true;
+        pictureSelectionConfig2.outPutCameraPath = "";
+        pictureSelectionConfig2.enableCrop = true;
+        pictureSelectionConfig2.isCompress = true;
+        PictureSelectionConfig pictureSelectionConfig3 = PictureSelectionConfig.getInstance();
+        pictureSelectionConfig3.hideBottomControls = true;
+        pictureSelectionConfig3.isGif = false;
+        pictureSelectionConfig3.freeStyleCropEnabled = true;
+        pictureSelectionConfig3.circleDimmedLayer = false;
+        pictureSelectionConfig3.showCropFrame = true;
+        pictureSelectionConfig3.showCropGrid = true;
+        pictureSelectorOpenForResult.isOpenClickSound(false);
+        PictureSelectionConfig pictureSelectionConfig4 = PictureSelectionConfig.getInstance();
+        pictureSelectionConfig4.previewEggs = true;
+        pictureSelectionConfig4.minimumCompressSize = 100;
+        pictureSelectionConfig4.synOrAsy = true;
+        pictureSelectionConfig4.rotateEnabled = true;
+        pictureSelectionConfig4.scaleEnabled = true;
+        pictureSelectionConfig4.isDragFrame = false;
         // The dial width and height found above are passed to both calls below.
-        pictureSelectorOpenForResult.a(width2, high2);
-        pictureSelectorOpenForResult.g(width2, high2);
-        pictureSelectorOpenForResult.b(188);
+        pictureSelectorOpenForResult.withAspectRatio(width2, high2);
+        pictureSelectorOpenForResult.cropImageWideHigh(width2, high2);
+        pictureSelectorOpenForResult.forResult(188);
     }
 }

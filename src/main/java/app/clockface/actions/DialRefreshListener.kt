@@ -19,9 +19,9 @@ class DialRefreshListener(
      * if a presenter exists, or loaded lazily if not.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        (refreshLayout as SmartRefreshLayout).l(1000)
+        (refreshLayout as SmartRefreshLayout).finishRefresh(1000)
         if (fragment.isSending) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_dial).k()
+            fragment.requireView().findViewById<SmartRefreshLayout>(R.id.srl_dial).finishRefresh()
             fragment.showToast(fragment.getString(R.string.dial_send_tip))
         } else if (fragment.mPresenter != null) {
             AppLogger.Logger.debug("mPresenter 发起请求")

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Gate before applying a cloud dial: connection, then battery, then any transfer in progress; the
  * dialog shows only when all pass.
  */
-public final class MassiveDialAdapterClickListener implements BaseQuickAdapter.h_2 {
+public final class MassiveDialAdapterClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final MassiveDialFragment massiveDialFragment;
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MassiveDialFragment fragment = massiveDialFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Battery is read before the connection check; a null value skips the low-battery branch.

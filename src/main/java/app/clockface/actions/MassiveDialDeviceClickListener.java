@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Checks an ongoing transfer before connection and never checks battery, unlike the cloud-dial
  * handlers.
  */
-public final class MassiveDialDeviceClickListener implements BaseQuickAdapter.h_2 {
+public final class MassiveDialDeviceClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final MassiveDialFragment massiveDialFragment;
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MassiveDialFragment fragment = massiveDialFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each failing check returns early, so only one message shows per tap.

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Reuses the fragment's single dialog; each click replaces its bottom listener with one bound to
  * this item's position.
  */
-public final class MassiveDialDialogListener implements BaseQuickAdapter.h_2 {
+public final class MassiveDialDialogListener implements BaseQuickAdapter.OnItemClickListener {
     public final MassiveDialFragment massiveDialFragment;
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MassiveDialFragment fragment = massiveDialFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.sending) {

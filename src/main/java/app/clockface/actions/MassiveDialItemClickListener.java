@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends a custom dial after confirmation; only the in-progress check applies, with no connection
  * or battery check.
  */
-public final class MassiveDialItemClickListener implements BaseQuickAdapter.h_2 {
+public final class MassiveDialItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final MassiveDialFragment massiveDialFragment;
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MassiveDialFragment fragment = massiveDialFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.sending) {

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Load-more callback: each trigger forwards to the dial adapter's loadMore.
  */
-public final class MassiveDialRefreshListener implements BaseQuickAdapter.l_2 {
+public final class MassiveDialRefreshListener implements BaseQuickAdapter.RequestLoadMoreListener {
     public final MassiveDialFragment massiveDialFragment;
 
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         MassiveDialFragment fragment = massiveDialFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getDialAdapter().loadMore();

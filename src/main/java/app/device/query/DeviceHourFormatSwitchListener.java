@@ -16,7 +16,7 @@ import r.a.a.c_2;
 /**
  * Hour format switch that applies only while the device is connected.
  */
-public final class DeviceHourFormatSwitchListener implements SwitchButton.d_2 {
+public final class DeviceHourFormatSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final SystemSetActivity activity;
 
     public DeviceHourFormatSwitchListener(SystemSetActivity systemSetActivity) {
@@ -24,7 +24,7 @@ public final class DeviceHourFormatSwitchListener implements SwitchButton.d_2 {
     }
 
     @Override
-    public final void a(SwitchButton switchButton, boolean checked) {
+    public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         SystemSetActivity systemSetActivity = this.activity;
         int state = SystemSetActivity.STATE;
         i_2.f(systemSetActivity, "this$0");

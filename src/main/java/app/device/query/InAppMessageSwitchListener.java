@@ -8,11 +8,11 @@ import app.util.PrefsHelper;
 /**
  * Shared stateless instance for the in-app message switch.
  */
-public final class InAppMessageSwitchListener implements SwitchButton.d_2 {
+public final class InAppMessageSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public static final InAppMessageSwitchListener instance = new InAppMessageSwitchListener();
 
     @Override
-    public final void a(SwitchButton switchButton, boolean checked) {
+    public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         int state = SystemSetActivity.STATE;
         // The preference keeps the switch state itself; the call below gets its inverse.
         PrefsHelper.instance.putValue("is_open_in_app_message", checked);

@@ -16,7 +16,7 @@ import n.r.c.i_2;
  * Metric/imperial switch: checked stores CURR_UNIT 0 with the metric label, unchecked stores 1
  * with the imperial label.
  */
-public final class UnitSwitchListener implements SwitchButton.d_2 {
+public final class UnitSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final SystemSetActivity activity;
 
     public UnitSwitchListener(SystemSetActivity systemSetActivity) {
@@ -24,7 +24,7 @@ public final class UnitSwitchListener implements SwitchButton.d_2 {
     }
 
     @Override
-    public final void a(SwitchButton switchButton, boolean checked) {
+    public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         SystemSetActivity systemSetActivity = this.activity;
         int state = SystemSetActivity.STATE;
         i_2.f(systemSetActivity, "this$0");

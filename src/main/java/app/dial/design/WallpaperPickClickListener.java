@@ -8,8 +8,8 @@ import com.dradanor.orunningplus.function.dialDesign.WallpaperFragment;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import app.util.ImageLoader;
-import g.s.a.a.p0;
-import g.s.a.a.q0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 /**
  * Opens the image picker for a dial wallpaper, sized from the stored dial info.
@@ -36,9 +36,9 @@ public final class WallpaperPickClickListener implements View.OnClickListener {
         // (349.5).
         int dialWidth = (int) (((double) dialInfo.getDialWidth()) * 1.5d);
         int dialHeight = (int) (((double) dialInfo.getDialHeight()) * 1.5d);
-        p0 pictureSelector = new p0(new q0(wallpaperFragment), 1);
+        PictureSelectionModel pictureSelector = new PictureSelectionModel(PictureSelector.create(wallpaperFragment), 1);
 
-        pictureSelector.a.r = 1;
+        PictureSelectionConfig.getInstance().maxSelectNum = 1;
         // Lazily create the shared image loader.
         if (ImageLoader.instance == null) {
             // Checked again under the lock, so two clicks racing here create only one loader.
@@ -49,46 +49,44 @@ public final class WallpaperPickClickListener implements View.OnClickListener {
             }
         }
 
-        pictureSelector.d(ImageLoader.instance);
+        pictureSelector.imageEngine(ImageLoader.instance);
 
 
-        PictureSelectionConfig config = pictureSelector.a;
-        config.s = 1;
-        config.F = 4;
-        config.q = 1;
-        config.v0 = true;
-        config.w0 = false;
-        config.x0 = false;
-        config.r0 = true;
-        pictureSelector.e(".png");
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        config.minSelectNum = 1;
+        config.imageSpanCount = 4;
+        config.selectionMode = 1;
+        config.enablePreview = true;
+        config.enPreviewVideo = false;
+        config.enablePreviewAudio = false;
+        config.isCamera = true;
+        pictureSelector.imageFormat(".png");
 
-        config = pictureSelector.a;
-        config.o0 = true;
-        config.X0 = 0.5F;
-        config.i1 = "";
-        config.A0 = true;
-        config.p0 = true;
-        pictureSelector.c(200, 200);
-        config = pictureSelector.a;
-        config.I0 = true;
-        config.s0 = false;
-        config.B0 = true;
-        config.C0 = false;
-        config.G0 = true;
-        config.H0 = true;
-        pictureSelector.f(false);
+        config = PictureSelectionConfig.getInstance();
+        config.zoomAnim = true;
+        config.outPutCameraPath = "";
+        config.enableCrop = true;
+        config.isCompress = true;
+        config = PictureSelectionConfig.getInstance();
+        config.hideBottomControls = true;
+        config.isGif = false;
+        config.freeStyleCropEnabled = true;
+        config.circleDimmedLayer = false;
+        config.showCropFrame = true;
+        config.showCropGrid = true;
+        pictureSelector.isOpenClickSound(false);
 
-        config = pictureSelector.a;
-        config.L0 = true;
-        config.E = 100;
-        config.M0 = true;
-        config.J0 = true;
-        config.K0 = true;
-        config.O0 = false;
+        config = PictureSelectionConfig.getInstance();
+        config.previewEggs = true;
+        config.minimumCompressSize = 100;
+        config.synOrAsy = true;
+        config.rotateEnabled = true;
+        config.scaleEnabled = true;
+        config.isDragFrame = false;
 
         // Both calls take the same scaled width and height.
-        pictureSelector.a(dialWidth, dialHeight);
-        pictureSelector.g(dialWidth, dialHeight);
-        pictureSelector.b(188);
+        pictureSelector.withAspectRatio(dialWidth, dialHeight);
+        pictureSelector.cropImageWideHigh(dialWidth, dialHeight);
+        pictureSelector.forResult(188);
     }
 }

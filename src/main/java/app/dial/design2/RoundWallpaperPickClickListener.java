@@ -7,8 +7,8 @@ import com.dradanor.orunningplus.bean.ZdDialInfo;
 import com.dradanor.orunningplus.function.dialDesignRound.WallpaperFragment;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
-import g.s.a.a.PictureSelectionModel;
-import g.s.a.a.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import app.util.ImageLoader;
 
@@ -33,9 +33,9 @@ public final class RoundWallpaperPickClickListener implements View.OnClickListen
         // gives 360 by 360.
         int width = (int) (info.getDialWidth() * 1.5);
         int height = (int) (info.getDialHeight() * 1.5);
-        PictureSelector pictureSelector = new PictureSelector(wallpaperFragment);
+        PictureSelector pictureSelector = PictureSelector.create(wallpaperFragment);
         PictureSelectionModel model = new PictureSelectionModel(pictureSelector, 1);
-        model.a.r = 1;
+        PictureSelectionConfig.getInstance().maxSelectNum = 1;
         // Lazily create the shared image engine
         if (ImageLoader.instance == null) {
             // The inner check stops two threads that both passed the outer check from each
@@ -46,42 +46,40 @@ public final class RoundWallpaperPickClickListener implements View.OnClickListen
                 }
             }
         }
-        model.d(ImageLoader.instance);
-        PictureSelectionConfig config = model.a;
-        config.s = 1;
-        config.F = 4;
-        config.q = 1;
-        config.v0 = true;
-        config.w0 = false;
-        config.x0 = false;
-        config.r0 = true;
-        model.e(".png");
-        config = model.a;
-        config.o0 = true;
-        config.X0 = 0.5F;
-        config.i1 = "";
-        config.A0 = true;
-        config.p0 = true;
-        model.c(200, 200);
-        config = model.a;
-        config.I0 = true;
-        config.s0 = false;
-        config.B0 = true;
-        config.C0 = false;
-        config.G0 = true;
-        config.H0 = true;
-        model.f(false);
-        config = model.a;
-        config.L0 = true;
-        config.E = 100;
-        config.M0 = true;
-        config.J0 = true;
-        config.K0 = true;
-        config.O0 = false;
+        model.imageEngine(ImageLoader.instance);
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        config.minSelectNum = 1;
+        config.imageSpanCount = 4;
+        config.selectionMode = 1;
+        config.enablePreview = true;
+        config.enPreviewVideo = false;
+        config.enablePreviewAudio = false;
+        config.isCamera = true;
+        model.imageFormat(".png");
+        config = PictureSelectionConfig.getInstance();
+        config.zoomAnim = true;
+        config.outPutCameraPath = "";
+        config.enableCrop = true;
+        config.isCompress = true;
+        config = PictureSelectionConfig.getInstance();
+        config.hideBottomControls = true;
+        config.isGif = false;
+        config.freeStyleCropEnabled = true;
+        config.circleDimmedLayer = false;
+        config.showCropFrame = true;
+        config.showCropGrid = true;
+        model.isOpenClickSound(false);
+        config = PictureSelectionConfig.getInstance();
+        config.previewEggs = true;
+        config.minimumCompressSize = 100;
+        config.synOrAsy = true;
+        config.rotateEnabled = true;
+        config.scaleEnabled = true;
+        config.isDragFrame = false;
         // Both calls get the same scaled dial size computed above.
-        model.a(width, height);
-        model.g(width, height);
-        model.b(188);
+        model.withAspectRatio(width, height);
+        model.cropImageWideHigh(width, height);
+        model.forResult(188);
     }
 
     public RoundWallpaperPickClickListener(WallpaperFragment wallpaperFragment) {

@@ -27,7 +27,7 @@ public final class IcMiraRioRefreshListener implements f_2 {
         // Runs first so the connection indicator is current before the query is sent.
         owner.updateConnectionState(BluetoothConnectionManager.getInstance().isConnected());
         AppLogger.Logger.log("启用刷新方法  下拉 ");
-        ((SmartRefreshLayout) refreshLayout).l(2000);
+        ((SmartRefreshLayout) refreshLayout).finishRefresh(2000);
         BluetoothConnectionManager.getInstance().queryDate(owner.todayDate);
         AppLogger.Logger.log("初始化首页数据  下拉 ");
         // If a presenter already exists, it only receives the new date.

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Switch callback that passes the new checked state to the presenter's setSyncEnable.
  */
-public final class DriveAutoSyncSwitchListener implements SwitchButton.d_2 {
+public final class DriveAutoSyncSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final GoogleDirveActivity activity;
 
     public DriveAutoSyncSwitchListener(GoogleDirveActivity googleDirveActivity) {
         this.activity = googleDirveActivity;
     }
 
-    @Override // com.suke.widget.SwitchButton.d_2
-    public final void a(SwitchButton switchButton, boolean checked) {
+    @Override // com.suke.widget.SwitchButton.OnCheckedChangeListener
+    public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         GoogleDirveActivity googleDirveActivity = this.activity;
         int requestCode = GoogleDirveActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(googleDirveActivity, "this$0");

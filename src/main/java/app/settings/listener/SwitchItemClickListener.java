@@ -14,7 +14,7 @@ import app.util.AppLogger;
  * Stateless singleton; logs the clicked row's switch state without toggling it or using adapter or
  * position.
  */
-public final class SwitchItemClickListener implements BaseQuickAdapter.h_2 {
+public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
    public static final SwitchItemClickListener INSTANCE;
    
    static {
@@ -22,7 +22,7 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.h_2 {
    }
    
    @Override
-   public final void a(final BaseQuickAdapter baseQuickAdapter, final View view, final int position) {
+   public final void onItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int position) {
       final int flag = SettingsFragment.flag;
       // The row must contain R.id.sb_item; otherwise findViewById returns null.
       final SwitchButton switchButton = (SwitchButton)view.findViewById(R.id.sb_item);

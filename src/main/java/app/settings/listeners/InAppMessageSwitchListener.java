@@ -8,11 +8,11 @@ import app.util.PrefsHelper;
 /**
  * Holds no state, so one shared INSTANCE serves every switch.
  */
-public final class InAppMessageSwitchListener implements SwitchButton.d_2 {
+public final class InAppMessageSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public static final InAppMessageSwitchListener INSTANCE = new InAppMessageSwitchListener();
 
     @Override
-    public final void a(SwitchButton switchButton, boolean isChecked) {
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         int defaultValue = ApplicationSettingsActivity.DEFAULT_VALUE;
         PrefsHelper.instance.putValue("is_open_in_app_message", isChecked);
         // This call receives the inverse of the value just stored.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stores the 12-hour setting from the switch and announces the change.
  */
-public final class TimeFormatSwitchListener implements SwitchButton.d_2 {
+public final class TimeFormatSwitchListener implements SwitchButton.OnCheckedChangeListener {
     public final ApplicationSettingsActivity activity;
 
     public TimeFormatSwitchListener(ApplicationSettingsActivity activity) {
@@ -21,7 +21,7 @@ public final class TimeFormatSwitchListener implements SwitchButton.d_2 {
     }
 
     @Override
-    public final void a(SwitchButton switchButton, boolean isChecked) {
+    public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         int defaultValue = ApplicationSettingsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;

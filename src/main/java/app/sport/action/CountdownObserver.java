@@ -42,8 +42,7 @@ public final class CountdownObserver implements Consumer {
             EvaporateTextView evaporateTextView = (EvaporateTextView) gpsSportActivity._$_findCachedViewById(ViewIds.ttv_count_down);
             // If the view lookup returns null, only the announcement is made.
             if (evaporateTextView != null) {
-                g.n.a.b.d_2 textAnimation = evaporateTextView.a_4;
-                textAnimation.e.post(new g.n.a.b.c_2(textAnimation, string));
+                evaporateTextView.animateText(string);
             }
         }
         // Only the range 1 to 3 reaches this block, so 0 and negative values are never shown as
@@ -54,8 +53,7 @@ public final class CountdownObserver implements Consumer {
             if (evaporateTextView2 == null) {
                 return;
             }
-            g.n.a.b.d_2 textAnimation2 = evaporateTextView2.a_4;
-            textAnimation2.e.post(new g.n.a.b.c_2(textAnimation2, countText));
+            evaporateTextView2.animateText(countText);
         }
     }
 }

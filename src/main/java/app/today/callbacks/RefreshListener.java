@@ -28,7 +28,7 @@ public final class RefreshListener implements g.y.a.b.d.e.f_2 {
         AppLogger.Logger.log("启用刷新方法  下拉 ");
         // The argument must be a SmartRefreshLayout, or this cast throws.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) it1;
-        smartRefreshLayout.l(2000);
+        smartRefreshLayout.finishRefresh(2000);
         BleConnectionManager.getInstance().queryDate(fragment.date);
         AppLogger.Logger.log("初始化首页数据  下拉 ");
         // When a presenter already exists, only the blood oxygen data is reloaded for this date.

@@ -13,8 +13,8 @@ import app.agps.ViewIds;
 import app.sport.core.util.AppLogger;
 import app.util.ImageLoader;
 
-import g.s.a.a.PictureSelectionModel;
-import g.s.a.a.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public final class ShareBgSelectListener implements BaseQuickAdapter.OnItemClick
             list.get(planShareActivity.selectedBgIndex).setSelected(false);
             planShareActivity.selectedBgIndex = position;
             planShareBgAdapter.setNewData(list);
-            PictureSelector selector = new PictureSelector(planShareActivity);
+            PictureSelector selector = PictureSelector.create(planShareActivity);
             PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-            model.a.r = 1;
+            PictureSelectionConfig.getInstance().maxSelectNum = 1;
             // lazily create the shared image engine
             if (ImageLoader.instance == null) {
                 // The second null check inside the lock keeps two racing callers from each
@@ -76,41 +76,39 @@ public final class ShareBgSelectListener implements BaseQuickAdapter.OnItemClick
                     }
                 }
             }
-            model.d(ImageLoader.instance);
-            PictureSelectionConfig config = model.a;
-            config.s = 1;
-            config.F = 4;
-            config.q = 1;
-            config.v0 = true;
-            config.w0 = false;
-            config.x0 = false;
-            config.r0 = true;
-            model.e(".png");
-            config = model.a;
-            config.o0 = true;
-            config.X0 = 0.5F;
-            config.i1 = "";
-            config.A0 = true;
-            config.p0 = true;
-            model.c(200, 200);
-            config = model.a;
-            config.I0 = true;
-            config.s0 = false;
-            config.B0 = true;
-            config.C0 = false;
-            config.G0 = true;
-            config.H0 = true;
-            model.f(false);
-            config = model.a;
-            config.L0 = true;
-            config.E = 100;
-            config.M0 = true;
-            config.J0 = true;
-            config.K0 = true;
-            config.O0 = false;
-            model.a(800, 800);
-            model.g(800, 800);
-            model.b(188);
+            model.imageEngine(ImageLoader.instance);
+            PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+            config.minSelectNum = 1;
+            config.imageSpanCount = 4;
+            config.selectionMode = 1;
+            config.enablePreview = true;
+            config.enPreviewVideo = false;
+            config.enablePreviewAudio = false;
+            config.isCamera = true;
+            model.imageFormat(".png");
+            config = PictureSelectionConfig.getInstance();
+            config.zoomAnim = true;
+            config.outPutCameraPath = "";
+            config.enableCrop = true;
+            config.isCompress = true;
+            config = PictureSelectionConfig.getInstance();
+            config.hideBottomControls = true;
+            config.isGif = false;
+            config.freeStyleCropEnabled = true;
+            config.circleDimmedLayer = false;
+            config.showCropFrame = true;
+            config.showCropGrid = true;
+            model.isOpenClickSound(false);
+            config = PictureSelectionConfig.getInstance();
+            config.previewEggs = true;
+            config.minimumCompressSize = 100;
+            config.synOrAsy = true;
+            config.rotateEnabled = true;
+            config.scaleEnabled = true;
+            config.isDragFrame = false;
+            model.withAspectRatio(800, 800);
+            model.cropImageWideHigh(800, 800);
+            model.forResult(188);
         } else if (!list.get(position).getSelected()) {
             list.get(position).setSelected(true);
             list.get(planShareActivity.selectedBgIndex).setSelected(false);

@@ -239,7 +239,7 @@ class RootCheckLayoutListener(
                                         // If the native library isn't loaded, the native check
                                         // counts as false. Otherwise each prefix in g.x.a.a.c gets
                                         // "su" appended.
-                                        if (!RootBeerNative.a_4) {
+                                        if (!RootBeerNative().wasNativeLibraryLoaded()) {
                                             g.x.a.c.a
                                                 .a("We could not load the native library to test for root")
                                             envChecker = false

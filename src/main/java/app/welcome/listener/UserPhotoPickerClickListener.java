@@ -6,8 +6,8 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.dradanor.orunningplus.function.welcome.UserPhotoFragment;
 
 import app.util.ImageLoader;
-import g.s.a.a.p0;
-import g.s.a.a.q0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 /**
  * Photo button on the photo step; it configures and launches the picker, and nothing is saved
@@ -24,9 +24,9 @@ public final class UserPhotoPickerClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         UserPhotoFragment fragment = this.fragment;
         // Opens the photo picker; the result comes back with request code 188
-        q0 selector = new q0(fragment);
-        p0 model = new p0(selector, 1);
-        model.a.r = 1;
+        PictureSelector selector = PictureSelector.create(fragment);
+        PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+        PictureSelectionConfig.getInstance().maxSelectNum = 1;
         // Lazily create the shared image engine
         if (ImageLoader.instance == null) {
             // The second check under the lock stops two threads that both passed the first check
@@ -37,40 +37,38 @@ public final class UserPhotoPickerClickListener implements View.OnClickListener 
                 }
             }
         }
-        model.d(ImageLoader.instance);
+        model.imageEngine(ImageLoader.instance);
         // model.a is read again after each builder call instead of being held in one local, so
         // each group of writes lands on the config the builder holds at that point.
-        PictureSelectionConfig config = model.a;
-        config.s = 1;
-        config.F = 4;
-        config.q = 1;
-        config.v0 = true;
-        config.w0 = false;
-        config.x0 = false;
-        config.r0 = true;
-        model.e(".png");
-        PictureSelectionConfig cropConfig = model.a;
-        cropConfig.o0 = true;
-        cropConfig.X0 = 0.5F;
-        cropConfig.i1 = "";
-        cropConfig.A0 = true;
-        cropConfig.p0 = false;
-        model.c(200, 200);
-        PictureSelectionConfig displayConfig = model.a;
-        displayConfig.I0 = true;
-        displayConfig.s0 = false;
-        displayConfig.B0 = true;
-        displayConfig.C0 = true;
-        displayConfig.G0 = true;
-        displayConfig.H0 = true;
-        model.f(false);
-        PictureSelectionConfig compressConfig = model.a;
-        compressConfig.L0 = true;
-        compressConfig.E = 100;
-        compressConfig.M0 = true;
-        compressConfig.J0 = true;
-        compressConfig.K0 = true;
-        compressConfig.O0 = true;
-        model.b(188);
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        config.minSelectNum = 1;
+        config.imageSpanCount = 4;
+        config.selectionMode = 1;
+        config.enablePreview = true;
+        config.enPreviewVideo = false;
+        config.enablePreviewAudio = false;
+        config.isCamera = true;
+        model.imageFormat(".png");
+        PictureSelectionConfig cropConfig = PictureSelectionConfig.getInstance();
+        cropConfig.zoomAnim = true;
+        cropConfig.outPutCameraPath = "";
+        cropConfig.enableCrop = true;
+        cropConfig.isCompress = false;
+        PictureSelectionConfig displayConfig = PictureSelectionConfig.getInstance();
+        displayConfig.hideBottomControls = true;
+        displayConfig.isGif = false;
+        displayConfig.freeStyleCropEnabled = true;
+        displayConfig.circleDimmedLayer = true;
+        displayConfig.showCropFrame = true;
+        displayConfig.showCropGrid = true;
+        model.isOpenClickSound(false);
+        PictureSelectionConfig compressConfig = PictureSelectionConfig.getInstance();
+        compressConfig.previewEggs = true;
+        compressConfig.minimumCompressSize = 100;
+        compressConfig.synOrAsy = true;
+        compressConfig.rotateEnabled = true;
+        compressConfig.scaleEnabled = true;
+        compressConfig.isDragFrame = true;
+        model.forResult(188);
     }
 }

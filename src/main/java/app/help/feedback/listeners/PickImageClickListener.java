@@ -27,7 +27,7 @@ public final class PickImageClickListener implements View.OnClickListener {
 		FeedBackActivity feedBackActivity = this.activity;
 		int init = FeedBackActivity.classInit;
 		Intrinsics.checkNotNullParameter(feedBackActivity, "this$0");
-		PictureSelector selector = new PictureSelector(feedBackActivity);
+		PictureSelector selector = PictureSelector.create(feedBackActivity);
 		PictureSelectionModel model = new PictureSelectionModel(selector, 0);
 		// Lazy creation with a double check. The second check, made under the class lock, stops
 		// two threads that both saw null from each creating an instance.
@@ -38,44 +38,42 @@ public final class PickImageClickListener implements View.OnClickListener {
 				}
 			}
 		}
-		model.d(ImageLoader.instance);
+		model.imageEngine(ImageLoader.instance);
 		// model.a is re-read after each builder call. Options are set on it directly between those
 		// calls, in this order.
-		PictureSelectionConfig pictureSelectionConfig = model.a;
-		pictureSelectionConfig.r = 9;
-		pictureSelectionConfig.s = 1;
-		pictureSelectionConfig.F = 4;
-		pictureSelectionConfig.q = 2;
-		pictureSelectionConfig.v0 = true;
-		pictureSelectionConfig.w0 = true;
-		pictureSelectionConfig.x0 = false;
-		pictureSelectionConfig.r0 = true;
-		model.e(".png");
-		PictureSelectionConfig pictureSelectionConfig2 = model.a;
-		pictureSelectionConfig2.o0 = true;
-		pictureSelectionConfig2.X0 = 0.5f;
-		pictureSelectionConfig2.i1 = "";
-		pictureSelectionConfig2.A0 = false;
-		pictureSelectionConfig2.p0 = true;
-		model.c(200, 200);
-		PictureSelectionConfig pictureSelectionConfig3 = model.a;
-		pictureSelectionConfig3.I0 = true;
-		pictureSelectionConfig3.s0 = true;
-		pictureSelectionConfig3.B0 = true;
-		pictureSelectionConfig3.C0 = false;
-		pictureSelectionConfig3.G0 = true;
-		pictureSelectionConfig3.H0 = true;
-		model.f(false);
-		PictureSelectionConfig pictureSelectionConfig4 = model.a;
-		pictureSelectionConfig4.L0 = true;
-		pictureSelectionConfig4.E = 100;
-		pictureSelectionConfig4.M0 = true;
-		pictureSelectionConfig4.K0 = true;
-		pictureSelectionConfig4.v = 0;
-		pictureSelectionConfig4.A = 15000;
-		pictureSelectionConfig4.B = 10000;
-		pictureSelectionConfig4.C = 30;
-		pictureSelectionConfig4.O0 = false;
-		model.b(188);
+		PictureSelectionConfig pictureSelectionConfig = PictureSelectionConfig.getInstance();
+		pictureSelectionConfig.maxSelectNum = 9;
+		pictureSelectionConfig.minSelectNum = 1;
+		pictureSelectionConfig.imageSpanCount = 4;
+		pictureSelectionConfig.selectionMode = 2;
+		pictureSelectionConfig.enablePreview = true;
+		pictureSelectionConfig.enPreviewVideo = true;
+		pictureSelectionConfig.enablePreviewAudio = false;
+		pictureSelectionConfig.isCamera = true;
+		model.imageFormat(".png");
+		PictureSelectionConfig pictureSelectionConfig2 = PictureSelectionConfig.getInstance();
+		pictureSelectionConfig2.zoomAnim = true;
+		pictureSelectionConfig2.outPutCameraPath = "";
+		pictureSelectionConfig2.enableCrop = false;
+		pictureSelectionConfig2.isCompress = true;
+		PictureSelectionConfig pictureSelectionConfig3 = PictureSelectionConfig.getInstance();
+		pictureSelectionConfig3.hideBottomControls = true;
+		pictureSelectionConfig3.isGif = true;
+		pictureSelectionConfig3.freeStyleCropEnabled = true;
+		pictureSelectionConfig3.circleDimmedLayer = false;
+		pictureSelectionConfig3.showCropFrame = true;
+		pictureSelectionConfig3.showCropGrid = true;
+		model.isOpenClickSound(false);
+		PictureSelectionConfig pictureSelectionConfig4 = PictureSelectionConfig.getInstance();
+		pictureSelectionConfig4.previewEggs = true;
+		pictureSelectionConfig4.minimumCompressSize = 100;
+		pictureSelectionConfig4.synOrAsy = true;
+		pictureSelectionConfig4.scaleEnabled = true;
+		pictureSelectionConfig4.videoQuality = 0;
+		pictureSelectionConfig4.videoMaxSecond = 15000;
+		pictureSelectionConfig4.videoMinSecond = 10000;
+		pictureSelectionConfig4.recordVideoSecond = 30;
+		pictureSelectionConfig4.isDragFrame = false;
+		model.forResult(188);
 	}
 }

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Removes a picked image from the feedback form when its item is tapped.
  */
-public final class RemoveImageListener implements BaseQuickAdapter.h_2 {
+public final class RemoveImageListener implements BaseQuickAdapter.OnItemClickListener {
 	public final FeedBackActivity activity;
 	
 	public RemoveImageListener(FeedBackActivity feedBackActivity) {
 		this.activity = feedBackActivity;
 	}
 	
-	@Override // com.chad.library.adapter.base.BaseQuickAdapter.h_2
-	public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+	@Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+	public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 		FeedBackActivity feedBackActivity = this.activity;
 		int init = FeedBackActivity.classInit;
 		Intrinsics.checkNotNullParameter(feedBackActivity, "this$0");
