@@ -343,7 +343,7 @@ class DeviceManager : BleCallback {
       AppLogger.Logger.debug("nordic 升级监听 固件升级  ")
     }
 
-    override fun onDeviceConnecting(deviceAddress: String?) {
+    override fun onDeviceConnecting(deviceAddress: String) {
       super.onDeviceConnecting(deviceAddress)
       AppLogger.Logger.debug("nordic 升级监听 onDeviceConnecting  " + deviceAddress)
     }
@@ -360,7 +360,7 @@ class DeviceManager : BleCallback {
       AppLogger.Logger.debug("nordic 升级监听 固件升级退出")
     }
 
-    override fun onDfuCompleted(deviceAddress: String?) {
+    override fun onDfuCompleted(deviceAddress: String) {
       super.onDfuCompleted(deviceAddress)
       AppLogger.Logger.debug("nordic 升级监听  onDfuCompleted")
       val info = DeviceRepository.getInstance().getDeviceInfo()
@@ -387,7 +387,7 @@ class DeviceManager : BleCallback {
       AppLogger.Logger.debug("dfu模式  s " + deviceAddress)
     }
 
-    override fun onError(deviceAddress: String?, error: Int, errorType: Int, message: String?) {
+    override fun onError(deviceAddress: String, error: Int, errorType: Int, message: String?) {
       super.onError(deviceAddress, error, errorType, message)
       AppLogger.Logger.error(
         "nordic 升级监听 固件升级失败 " + deviceAddress + "  " + error + "   " + errorType + "  " + message
@@ -400,7 +400,7 @@ class DeviceManager : BleCallback {
     }
 
     override fun onProgressChanged(
-      deviceAddress: String?,
+      deviceAddress: String,
       percent: Int,
       speed: Float,
       avgSpeed: Float,

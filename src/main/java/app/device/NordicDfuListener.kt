@@ -10,9 +10,9 @@ import r.a.a.c_2
 class NordicDfuListener : DfuProgressListenerAdapter() {
 
     /**
-     * deviceAddress may be null here and is passed on as is.
+     * deviceAddress is passed on as is.
      */
-    override fun onDeviceConnecting(deviceAddress: String?) {
+    override fun onDeviceConnecting(deviceAddress: String) {
         super.onDeviceConnecting(deviceAddress)
         AppHelpers.concatStringsAndCallback("nordic 升级监听 onDeviceConnecting  ", deviceAddress, AppLogger.Logger)
     }
@@ -29,7 +29,7 @@ class NordicDfuListener : DfuProgressListenerAdapter() {
     }
 
     override fun onProgressChanged(
-        deviceAddress: String?, percent: Int,
+        deviceAddress: String, percent: Int,
         speed: Float, avgSpeed: Float,
         currentPart: Int, partsTotal: Int
     ) {
@@ -59,7 +59,7 @@ class NordicDfuListener : DfuProgressListenerAdapter() {
     /**
      * Posts no FIRMWARE_UPDATE_END event, so completion is not reported from this listener.
      */
-    override fun onDfuCompleted(deviceAddress: String?) {
+    override fun onDfuCompleted(deviceAddress: String) {
         super.onDfuCompleted(deviceAddress)
 
     }
@@ -77,7 +77,7 @@ class NordicDfuListener : DfuProgressListenerAdapter() {
      * path.
      */
     override fun onError(
-        deviceAddress: String?,
+        deviceAddress: String,
         error: Int,
         errorType: Int,
         message: String?

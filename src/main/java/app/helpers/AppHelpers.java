@@ -710,7 +710,7 @@ public class AppHelpers {
     }
 
     public static void setPickerClickListener(PictureSelectorActivity pictureSelectorActivity, String str, TextView textView) {
-        textView.setOnClickListener(pictureSelectorActivity.new c_2(str));
+        textView.setOnClickListener(pictureSelectorActivity.new onAudioOnClick(str));
     }
 
     public static void logStringUuidVerbose(String s, UUID uuid) {

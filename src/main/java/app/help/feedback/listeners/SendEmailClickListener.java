@@ -167,7 +167,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
         while (it.hasNext()) {
             // Adds one attachment per picked media item, in list order. The log file is appended
             // after them.
-            arrayList.add(Uri.parse(it.next().b));
+            arrayList.add(Uri.parse(it.next().getPath()));
         }
         StringBuffer stringBuffer = new StringBuffer();
         // Exceptions are printed and ignored, so sending continues. Empty output is not saved.

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 2.x (com.scwang.smart): the Maven Central build needs the old support library.
+package com.scwang.smart.refresh.layout.listener;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+/** Called when the user pulled far enough up at the end of the content to load more. */
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
