@@ -15,7 +15,10 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.reflexactive.R
+import com.scottyab.rootbeer.Const
+import com.scottyab.rootbeer.RootBeer
 import com.scottyab.rootbeer.RootBeerNative
+import com.scottyab.rootbeer.util.QLog
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -71,22 +74,22 @@ class RootCheckLayoutListener(
         // The checks stop at the first positive and run in this order: rootBeer.b on list a,
         // rootBeer.b on list b, rootBeer.a for su, then busybox, then getprop, mount mode, build
         // tags, which su, the native check and magisk.
-        val rootBeer = g.x.a.b_2(OSportApplciation.getContext())
+        val rootBeer = RootBeer(OSportApplciation.getContext())
 
         var paths = ArrayList<String>()
-        paths.addAll(Arrays.asList(*g.x.a.a.a))
-        val isRoot = if (rootBeer.b(paths)) {
+        paths.addAll(Arrays.asList(*Const.knownRootAppsPackages))
+        val isRoot = if (rootBeer.detectRootManagementApps(paths.toTypedArray())) {
             true
         } else {
             paths = ArrayList()
-            paths.addAll(Arrays.asList(*g.x.a.a.b))
-            if (rootBeer.b(paths)) {
+            paths.addAll(Arrays.asList(*Const.knownDangerousAppsPackages))
+            if (rootBeer.detectPotentiallyDangerousApps(paths.toTypedArray())) {
                 true
             } else {
-                if (rootBeer.a("su")) {
+                if (rootBeer.checkForBinary("su")) {
                     true
                 } else {
-                    if (rootBeer.a("busybox")) {
+                    if (rootBeer.checkForBinary("busybox")) {
                         true
                     } else {
                         // system properties that mark a debuggable or insecure build
@@ -136,7 +139,7 @@ class RootCheckLayoutListener(
                                         val badValue = "[$value]"
 
                                         if (prop.contains(badValue)) {
-                                            g.x.a.c.a.c("$key = $badValue detected!")
+                                            QLog.v("$key = $badValue detected!")
                                             result = true
                                         }
                                     }
@@ -172,14 +175,14 @@ class RootCheckLayoutListener(
                                     val split: List<String> = line.split(" ")
 
                                     if (split.size < 4) {
-                                        g.x.a.c.a.a("Error formatting mount line: $line")
+                                        QLog.e("Error formatting mount line: $line")
                                         continue
                                     }
 
                                     val mountPoint: String = split[1]
                                     val mountOptions: String = split[3]
 
-                                    for (pathToCheck in g.x.a.a.d) {
+                                    for (pathToCheck in Const.pathsThatShouldNotBeWritable) {
 
                                         if (mountPoint.equals(pathToCheck, ignoreCase = true)) {
                                             for (option in mountOptions.split(",")) {
@@ -190,7 +193,7 @@ class RootCheckLayoutListener(
                                                     )
                                                 ) {
                                                     result = true
-                                                    g.x.a.c.a.c("$pathToCheck path is mounted with rw permissions! $line")
+                                                    QLog.v("$pathToCheck path is mounted with rw permissions! $line")
                                                     // This break leaves only the option loop, so the
                                                     // other paths and lines are still scanned and
                                                     // logged.
@@ -237,17 +240,17 @@ class RootCheckLayoutListener(
                                     if (!result) {
                                         var envChecker: Boolean
                                         // If the native library isn't loaded, the native check
-                                        // counts as false. Otherwise each prefix in g.x.a.a.c gets
+                                        // counts as false. Otherwise each prefix in Const.suPaths gets
                                         // "su" appended.
                                         if (!RootBeerNative().wasNativeLibraryLoaded()) {
-                                            g.x.a.c.a
-                                                .a("We could not load the native library to test for root")
+                                            QLog
+                                                .e("We could not load the native library to test for root")
                                             envChecker = false
                                         } else {
                                             val paths = Array(
-                                                g.x.a.a.c.size
+                                                Const.suPaths.size
                                             ) { "" }
-                                            for ((i, pathPrefix) in g.x.a.a.c
+                                            for ((i, pathPrefix) in Const.suPaths
                                                 .withIndex()) {
                                                 paths[i] =
                                                     "$pathPrefix" + "su"
@@ -267,7 +270,7 @@ class RootCheckLayoutListener(
                                         if (!envChecker) {
                                             // magisk is checked only when the native check gave
                                             // false.
-                                            if (rootBeer.a("magisk")) {
+                                            if (rootBeer.checkForBinary("magisk")) {
                                                 envChecker = true
                                             }
                                         }
