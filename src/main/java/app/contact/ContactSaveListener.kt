@@ -24,8 +24,8 @@ import com.dradanor.orunningplus.bean.ContactBean
 import com.dradanor.orunningplus.function.contact.ContactActivity
 import com.dradanor.reflexactive.R
 import com.vicpin.krealmextensions.RealmConfigStore
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.r
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.transaction
 import io.realm.Realm
 import java.util.HashMap
 
@@ -37,15 +37,15 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
         // activity stays open.
         if (contactActivity.contacts.size <= contactActivity.maxCount) {
             val beans = contactActivity.contacts
-            ContactBean().c()
+            ContactBean().deleteAll()
             // SaveAllTransaction calls first(), which throws on an empty collection, so it runs
             // only when there is at least one contact.
             if (beans.size > 0) {
-                val config = RealmConfigStore.b.a(ContactBean::class.java)
+                val config = RealmConfigStore.fetchConfiguration(ContactBean::class.java)
                 // This falls back to the default Realm when no config is registered for
                 // ContactBean.
                 val realm = if (config != null) Realm.getInstance(config) else Realm.getDefaultInstance()
-                realm.r(SaveAllTransaction(beans))
+                realm.transaction(SaveAllTransaction(beans))
             }
 
             val bleManager = BleConnectionManager.Companion.getInstance()

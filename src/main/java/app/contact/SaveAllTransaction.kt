@@ -1,23 +1,23 @@
 package app.contact
 
-import com.vicpin.krealmextensions.d
-import com.vicpin.krealmextensions.f
-import com.vicpin.krealmextensions.h
+import com.vicpin.krealmextensions.hasPrimaryKey
+import com.vicpin.krealmextensions.initPk
+import com.vicpin.krealmextensions.isAutoIncrementPK
 import io.realm.Realm
-import l.d.y0
+import io.realm.RealmModel
 
-class SaveAllTransaction(val saveAll: Collection<y0>) : (Realm) -> Unit {
+class SaveAllTransaction(val saveAll: Collection<RealmModel>) : (Realm) -> Unit {
 
     override fun invoke(realm: Realm) {
         // Only the first element's h() is checked, and first() throws on an empty collection.
-        if (saveAll.first().h()) {
-            saveAll.f(realm)
+        if (saveAll.first().isAutoIncrementPK()) {
+            saveAll.initPk(realm)
         }
         for (model in saveAll) {
-            if (model.d(realm)) {
-                realm.t(model)
+            if (model.hasPrimaryKey(realm)) {
+                realm.copyToRealmOrUpdate(model)
             } else {
-                realm.r(model)
+                realm.copyToRealm(model)
             }
         }
     }

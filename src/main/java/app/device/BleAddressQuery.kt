@@ -10,7 +10,7 @@ class BleAddressQuery(
 ) : Function1<RealmQuery<*>, Unit> {
 
     override fun invoke(query: RealmQuery<*>) {
-        query.g("mac", bleAddress)
+        query.equalTo("mac", bleAddress)
     }
 
 }

@@ -10,7 +10,7 @@ class BleDeviceDeleteQuery(private val manager: BluetoothConnectionManager) :
     (RealmQuery<*>) -> Unit {
 
     override fun invoke(query: RealmQuery<*>) {
-        query.g("bleMac", manager.deviceInfo.bleAddress)
-        query.e("type", 6)
+        query.equalTo("bleMac", manager.deviceInfo.bleAddress)
+        query.equalTo("type", 6)
     }
 }

@@ -7,8 +7,8 @@ class BleMacDeleteQuery(
 ) : Function1<RealmQuery<*>, Unit> {
 
     override fun invoke(it: RealmQuery<*>) {
-        it.g("bleMac", address)
+        it.equalTo("bleMac", address)
         // The type value is fixed at 0 for every address.
-        it.e("type", 0)
+        it.equalTo("type", 0)
     }
 }

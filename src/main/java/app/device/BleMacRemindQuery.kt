@@ -7,11 +7,11 @@ import io.realm.RealmQuery
  */
 class BleMacRemindQuery : Function1<RealmQuery<*>, Unit> {
     override fun invoke(query: RealmQuery<*>) {
-        query.g(
+        query.equalTo(
                 "bleMac",
                 app.device.DeviceDataStore.getInstance().deviceInfo.bleAddress
         )
-        query.c("remind", false)
+        query.equalTo("remind", false)
     }
 
     companion object {

@@ -40,11 +40,11 @@ import com.dradanor.orunningplus.bean.DeviceInfo
 import com.dradanor.orunningplus.bean.RemindBean
 import com.polidea.rxandroidble2.RxBleDevice
 import com.polidea.rxandroidble2.scan.ScanResult
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.b
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.l
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.delete
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -395,7 +395,7 @@ class BluetoothConnectionManager {
         currentDeviceInfo?.isHandDisConnect = false
         currentDeviceInfo?.deviceType = bluetoothDeviceInfo.deviceType
         currentDeviceInfo?.let {
-            it.q()
+            it.save()
         }
         // Scanning stops before the connecting state is raised.
         stopScan()
@@ -460,13 +460,13 @@ class BluetoothConnectionManager {
             }
 
             "CONNECTION_SUCCESS" -> {
-                AppLogger.log("--- 当前点击连接设备  $currentDeviceInfo  \n   DeviceInfo().queryFirst() ${DeviceInfo().l()}")
+                AppLogger.log("--- 当前点击连接设备  $currentDeviceInfo  \n   DeviceInfo().queryFirst() ${DeviceInfo().queryFirst()}")
                 // Re-read from DeviceRepository before the bound and hand-disconnect flags are
                 // set.
                 currentDeviceInfo = getDeviceInfo()
                 currentDeviceInfo!!.isBind = true
                 currentDeviceInfo!!.isHandDisConnect = false
-                currentDeviceInfo!!.a()
+                currentDeviceInfo!!.createOrUpdate()
 
                 setReconnectPending(false)
                 AppLogger.log("connectStatus: CONNECTION_SUCCESS  $currentDeviceInfo")
@@ -634,8 +634,8 @@ class BluetoothConnectionManager {
         PrefsHelper.putValue("sport_push_support", false)
         currentManager?.clearData()
 
-        DeviceInfo().c()
-        ContactBean().c()
+        DeviceInfo().deleteAll()
+        ContactBean().deleteAll()
         // isConnected() is read before the manager is destroyed, so the failure state is raised
         // only if the link was already down.
         if (!isConnected()) {
@@ -745,11 +745,11 @@ class BluetoothConnectionManager {
 
 
     fun  updateRemind(remind: RemindBean){
-        RemindBean().b {
-            g("bleMac", getDeviceInfo().bleAddress)
-            e("type", remind.type)
+        RemindBean().delete {
+            equalTo("bleMac", getDeviceInfo().bleAddress)
+            equalTo("type", remind.type)
         }
-        remind.q()
+        remind.save()
         currentManager?.updateRemind(remind)
     }
 
@@ -804,7 +804,7 @@ class BluetoothConnectionManager {
             currentDeviceInfo = getDeviceInfo()
             currentDeviceInfo!!.isBind = true
             currentDeviceInfo!!.isHandDisConnect = false
-            currentDeviceInfo!!.q()
+            currentDeviceInfo!!.save()
             AppLogger.log("--- setBind   $currentDeviceInfo")
             // Each call posts its own task, and earlier tasks are not removed.
             Handler(Looper.getMainLooper()).postDelayed(ReconnectTask(restart, this, current), 3000)

@@ -28,9 +28,9 @@ import com.dradanor.orunningplus.bean.SyncDateRecordModel
 import com.dradanor.orunningplus.bean.UserInfo
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.function.firmware.fundo.DfuService
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.m
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import com.vicpin.krealmextensions.query
 import app.ble.ota.FirmwareInfo
 import app.firmware.OtaGattCallback
@@ -208,7 +208,7 @@ class BluetoothService private constructor() : BleCallback {
                         // and the device is disconnected instead of starting an update.
                         if (dfuFile == null || dfuFile.isEmpty() || !FileUtils.isFileExist(dfuFilePath)) {
                             dfuDev.isDFU = false
-                            dfuDev.q()
+                            dfuDev.save()
                             getManager().disConnect_a2d()
                             return
                         }
@@ -346,7 +346,7 @@ class BluetoothService private constructor() : BleCallback {
                             isBind = false
                             isHandDisConnect = false
                         }.also { d ->
-                            d.a()
+                            d.createOrUpdate()
                             BluetoothConnectionManager.instance
                                 .updateConnectState("CONNECTION_FAILED_RECONNECT")
                         }
@@ -901,7 +901,7 @@ class BluetoothService private constructor() : BleCallback {
         val address = DeviceRepository.instance.getDeviceInfo().getBleAddress()
         // The last sync time is kept per BLE address. With no record the time is 0, so the day gap
         // is large and gets capped below.
-        val syncRecord = SyncDateRecordModel().m(BleAddressQuery(address))
+        val syncRecord = SyncDateRecordModel().queryFirst(BleAddressQuery(address))
         val calendar = Calendar.getInstance()
         calendar.time = Date(syncRecord?.getLastSyncTime() ?: 0L)
         val formerDate = calendar.time
@@ -912,11 +912,11 @@ class BluetoothService private constructor() : BleCallback {
         if (d >= 7) d = 6L
         // The stored time is set to now before any history reply arrives.
         if (syncRecord == null && address.isNotEmpty()) {
-            SyncDateRecordModel(SyncDateRecordModel.incrementID(), address, Date().time).q()
+            SyncDateRecordModel(SyncDateRecordModel.incrementID(), address, Date().time).save()
         } else {
             val lastRecord = syncRecord!!
             lastRecord.setLastSyncTime(Date().time)
-            lastRecord.a()
+            lastRecord.createOrUpdate()
         }
         // The backfill counts back from the current date, not from dateTime.
         val todayCal = Calendar.getInstance()

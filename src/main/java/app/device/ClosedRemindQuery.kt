@@ -9,12 +9,12 @@ class ClosedRemindQuery private constructor() : (RealmQuery<*>) -> Unit {
      * call, not when the instance is created.
      */
     override fun invoke(query: RealmQuery<*>) {
-        query.g(
+        query.equalTo(
             "bleMac", DeviceRepository
                 .getInstance()
                 .deviceInfo.bleAddress
         )
-        query.c("remind", false)
+        query.equalTo("remind", false)
 
 
     }

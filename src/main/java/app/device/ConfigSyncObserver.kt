@@ -5,7 +5,7 @@ import app.util.PrefsHelper
 import com.garmetor.wristband2.bean.WristbandConfig
 import com.dradanor.orunningplus.bean.RemindBean
 import com.vicpin.krealmextensions.delete
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.save
 import l.c.h0
 import l.c.n0.c_2
 
@@ -28,8 +28,8 @@ class ConfigSyncObserver(private val owner: HealthDataService) : h0<Any> {
             // (type 2).
             if (null != drinkWaterConfig) {
                 RemindBean().delete {
-                    g("bleMac", bleMac)
-                    e("type", 2)
+                    equalTo("bleMac", bleMac)
+                    equalTo("type", 2)
                 }
                 AppLogger
                     .debug("保存喝水提醒  it.start ${drinkWaterConfig.start}   it.end  ${drinkWaterConfig.end}  ")
@@ -50,15 +50,15 @@ class ConfigSyncObserver(private val owner: HealthDataService) : h0<Any> {
                 remindBean.endMinute = endMinute
                 remindBean.interval = drinkWaterConfig.interval
                 remindBean.threshold = null
-                remindBean.q()
+                remindBean.save()
 
             }
             val healthyConfig = wristbandConfig.healthyConfig
             val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             if (null != healthyConfig) {
                 RemindBean().delete {
-                    g("bleMac", bleAddress)
-                    e("type", 1)
+                    equalTo("bleMac", bleAddress)
+                    equalTo("type", 1)
                 }
                 AppLogger
                     .debug("保存健康提醒  it.start ${healthyConfig.start}   it.end  ${healthyConfig.end}   it.interval  ${healthyConfig.interval}")
@@ -81,7 +81,7 @@ class ConfigSyncObserver(private val owner: HealthDataService) : h0<Any> {
                 remindBean.endMinute = endMinute
                 remindBean.interval = interval
                 remindBean.threshold = null
-                remindBean.q()
+                remindBean.save()
             }
 
 
@@ -95,8 +95,8 @@ class ConfigSyncObserver(private val owner: HealthDataService) : h0<Any> {
                 val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                 if (null != notDisturbConfig) {
                     RemindBean().delete {
-                        g("bleMac", bleAddress)
-                        e("type", 3)
+                        equalTo("bleMac", bleAddress)
+                        equalTo("type", 3)
                     }
                     AppLogger
                         .debug("保存勿扰  it.start ${notDisturbConfig.start}   it.end  ${notDisturbConfig.end}  ")
@@ -124,7 +124,7 @@ class ConfigSyncObserver(private val owner: HealthDataService) : h0<Any> {
                     remindBean.interval = null
                     remindBean.threshold = null
 
-                    remindBean.q()
+                    remindBean.save()
                 }
                 // EXT_NOT_DISTURB records whether the device sent a do-not-disturb config at all.
                 val value = wristbandConfig.notDisturbConfig
@@ -176,7 +176,7 @@ class ConfigSyncObserver(private val owner: HealthDataService) : h0<Any> {
                 }
                 remindBean.threshold = null
 
-                remindBean.q()
+                remindBean.save()
             }
 
             // Wrist-turn lighting state is written to IS_WRIST on every successful read.

@@ -11,8 +11,8 @@ class DateHistoryQuery(
 ) : Function1<RealmQuery<*>, Unit> {
 
     override fun invoke(it: RealmQuery<*>) {
-        it.g("macAddress", macAddress)
-        it.c("isHistory", isHistory)
+        it.equalTo("macAddress", macAddress)
+        it.equalTo("isHistory", isHistory)
         // The same date, possibly null, goes to all three helpers, each with a different field
         // name.
         AppHelpers.addTimestampFilter(date, it, "year")

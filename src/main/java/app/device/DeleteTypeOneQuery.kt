@@ -8,8 +8,8 @@ object DeleteTypeOneQuery : Lambda<Unit>(1),
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
       // The device address is read each time the filter runs, so it follows the current device.
-      g("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
-      e("type", 1)
+      equalTo("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+      equalTo("type", 1)
     }
   }
 }

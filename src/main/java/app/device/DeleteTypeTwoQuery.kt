@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 class DeleteTypeTwoQuery(  val manager: BleConnectionManager) : Lambda<kotlin.Unit>(1), kotlin.jvm.functions.Function1<io.realm.RealmQuery<*>, kotlin.Unit> {
     open override operator fun invoke(query: RealmQuery<*>) {
         // Conditions on the bound device's address and type 2.
-        query.g("bleMac", manager.deviceInfo.bleAddress)
-        query.e("type", 2)
+        query.equalTo("bleMac", manager.deviceInfo.bleAddress)
+        query.equalTo("type", 2)
     }
 }

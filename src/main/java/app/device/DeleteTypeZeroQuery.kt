@@ -8,8 +8,8 @@ object DeleteTypeZeroQuery : Lambda<Unit>(1),
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
       // The address comes from DeviceRepository when invoked, not when this object is created.
-      g("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
-      e("type", 0)
+      equalTo("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+      equalTo("type", 0)
     }
   }
 }

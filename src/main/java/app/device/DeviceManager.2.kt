@@ -27,8 +27,8 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.l
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.queryFirst
 import io.realm.RealmList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -374,7 +374,7 @@ class DeviceManager : BleCallback {
                 val dialCountInfo = dialInfo.dialCount
                 // When l() returns null, a new ZdDialInfo is built with its id taken from
                 // incrementaID().
-                val newDialInfo = ZdDialInfo().l() ?: run {
+                val newDialInfo = ZdDialInfo().queryFirst() ?: run {
                     val newDialInfo = ZdDialInfo()
                     newDialInfo.id = newDialInfo.incrementaID()
 
@@ -400,7 +400,7 @@ class DeviceManager : BleCallback {
                 }
                 newDialInfo.setDialCustomizeList(realmDialCustomizeList)
                 newDialInfo.setDialPrefabList(realmDialPrefabList)
-                newDialInfo.a()
+                newDialInfo.createOrUpdate()
                 // DialCompleteRunnable runs 2 s after the counts are stored.
                 Handler(Looper.getMainLooper()).postDelayed(DialCompleteRunnable.instance, 2000)
             }
@@ -408,7 +408,7 @@ class DeviceManager : BleCallback {
             0x84 -> {
                 AppLogger.log("保存表盘信息到本地！！！")
                 val zdDialScreenInfo = dialInfo.dialSize
-                val dialInfo2 = ZdDialInfo().l() ?: run {
+                val dialInfo2 = ZdDialInfo().queryFirst() ?: run {
                     val dialInfo2 = ZdDialInfo()
                     dialInfo2.id = dialInfo2.incrementaID()
 
@@ -417,7 +417,7 @@ class DeviceManager : BleCallback {
                 dialInfo2.screenType = zdDialScreenInfo.screenType
                 dialInfo2.dialWidth = zdDialScreenInfo.dialWidth
                 dialInfo2.dialHeight = zdDialScreenInfo.dialHeight
-                dialInfo2.a()
+                dialInfo2.createOrUpdate()
 
                 OSportApplciation.getRemoteConfig()
                     .getString("otav2_url")

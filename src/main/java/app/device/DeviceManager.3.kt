@@ -27,10 +27,10 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.DeviceInfo
 import com.dradanor.orunningplus.bean.RemindBean
 import com.dradanor.reflexactive.R
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.j
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.save
 import io.reactivex.Observable
 import java.util.Date
 import java.util.HashMap
@@ -101,7 +101,7 @@ class DeviceManager : BleCallback {
                             EventBus.getDefault()
                                 .post(MessageEvent("CONNECTION_FAILED_RESET", "BLUETOOTH_MESSAGE", true))
                             val deviceAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-                            DeviceInfo().c()
+                            DeviceInfo().deleteAll()
                             connect(deviceAddress)
                             EventBus.getDefault().post(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
                         }
@@ -149,7 +149,7 @@ class DeviceManager : BleCallback {
                             } else {//其他验证
                                 logger.log("被其他设备连接")
                                 val deviceAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-                                DeviceInfo().c()
+                                DeviceInfo().deleteAll()
                                 connect(deviceAddress)
                                 BluetoothConnectionManager.getInstance3().updateConnectionState("CONNECTION_FAILED")
                                 EventBus.getDefault()
@@ -168,7 +168,7 @@ class DeviceManager : BleCallback {
                     delayedTaskRunner.cancel()
                     PreferenceUtils.put("oplayer_device_pair", false)
                     val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-                    DeviceInfo().c()
+                    DeviceInfo().deleteAll()
                     connect(bleAddress)
                     connectCallDevice()
                 }
@@ -187,7 +187,7 @@ class DeviceManager : BleCallback {
                 val info = DeviceRepository.getInstance().getDeviceInfo()
                 info.battery =
                     Integer.parseInt(hashMap["DATA_BATTERY"].toString())
-                info.a()
+                info.createOrUpdate()
                 EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_BATTERY"))
             } else if (subType.toInt() == 0x46) {//手表发起拍照请求
                 logger.log("手表打开相机 $cameraBusy")
@@ -555,7 +555,7 @@ class DeviceManager : BleCallback {
             info.platformCode = platformCode.toString()
             info.braceletType = braceletType.toString()
             info.version = version
-            info.q()
+            info.save()
             logger.log("固件信息返回  version $version  braceletType $braceletType  platformCode $platformCode")
             if (PreferenceUtils.getBoolean(
                     "device_support_hr", false
@@ -570,7 +570,7 @@ class DeviceManager : BleCallback {
                 PreferenceUtils.put("device_support_hr", showHeartRate)
             }
             EventBus.getDefault().post(MessageEvent("FIRMWARE_CHECK_VERSION_AUTO"))
-            if (info.deviceType == "DEVICE_OPLAYER" && RemindBean().j { equalTo("type", 1) }.isEmpty()) {
+            if (info.deviceType == "DEVICE_OPLAYER" && RemindBean().query { equalTo("type", 1) }.isEmpty()) {
                 val remindBean = RemindBean().apply {
 
                     bleMac = info.bleAddress

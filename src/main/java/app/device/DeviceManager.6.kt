@@ -23,9 +23,9 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.MenstruationBean
 import com.dradanor.orunningplus.bean.RemindBean
 import com.dradanor.orunningplus.bean.SyncDateRecordModel
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.m
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -360,7 +360,7 @@ class DeviceManager : BleCallback {
         AppLogger.Logger.log("todayQuery 同步时间：$todayQuery")
         AppLogger.Logger.log("数据同步 todayQuery ")
         val bleAddress: String = AppHelpers.getBleAddress2()
-        val syncDateRecord: SyncDateRecordModel? = SyncDateRecordModel().m(MacQuery(bleAddress))
+        val syncDateRecord: SyncDateRecordModel? = SyncDateRecordModel().queryFirst(MacQuery(bleAddress))
         val calendar = Calendar.getInstance()
         // With no stored record, the start is the epoch, so the day count is large and is then
         // capped below.
@@ -373,10 +373,10 @@ class DeviceManager : BleCallback {
         // When no record exists, the address must be non-empty, because the else branch
         // dereferences the record with !!.
         if (syncDateRecord == null && !bleAddress.isEmpty()) {
-            SyncDateRecordModel(SyncDateRecordModel.incrementID(), bleAddress, Date().time).q()
+            SyncDateRecordModel(SyncDateRecordModel.incrementID(), bleAddress, Date().time).save()
         } else {
             syncDateRecord!!.lastSyncTime = Date().time
-            syncDateRecord.a()
+            syncDateRecord.createOrUpdate()
         }
 
         DebugLog.log("发送指令请求电量")

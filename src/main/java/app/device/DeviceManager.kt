@@ -21,7 +21,7 @@ import ble.packet.PacketParser
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.RemindBean
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.save
 import java.io.File
 import java.util.Date
 import java.util.Queue
@@ -366,7 +366,7 @@ class DeviceManager : BleCallback {
       val info = DeviceRepository.getInstance().getDeviceInfo()
       // Clearing the DFU flag sends later connection events down the normal-device branch.
       info.setDFU(false)
-      info.q()
+      info.save()
       // The listener unregisters itself only on completion.
       DfuServiceListenerHelper.unregisterProgressListener(
         OSportApplciation.getContext(),

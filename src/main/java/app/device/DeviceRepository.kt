@@ -4,9 +4,9 @@ import app.util.AppLogger
 import com.dradanor.orunningplus.bean.DeviceInfo
 import com.dradanor.orunningplus.bean.MenstruationBean
 import com.dradanor.orunningplus.bean.UserInfo
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.l
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 
 class DeviceRepository {
 
@@ -14,42 +14,42 @@ class DeviceRepository {
         get() {
             // Reloads on every read and overwrites the field, so the initial value is never
             // returned; a null lookup yields a fresh DeviceInfo.
-            val info = DeviceInfo().l() ?: DeviceInfo()
+            val info = DeviceInfo().queryFirst() ?: DeviceInfo()
             field = info
             return info
         }
         set(device) {
-            DeviceInfo().c()
+            DeviceInfo().deleteAll()
             field = device
-            device.q()
+            device.save()
         }
 
     var userInfo: UserInfo? = null
         get() {
             // Loaded once, then cached; later saves replace the field directly.
-            if (field == null) field = UserInfo().l() ?: UserInfo()
+            if (field == null) field = UserInfo().queryFirst() ?: UserInfo()
             return field
         }
 
     var menstruation: MenstruationBean? = null
         get() {
-            if (field == null) field = MenstruationBean().l() ?: MenstruationBean()
+            if (field == null) field = MenstruationBean().queryFirst() ?: MenstruationBean()
             return field
         }
 
     fun saveUserInfo(userinfo: UserInfo) {
         AppLogger.log("保存用户信息   $userinfo")
-        UserInfo().c()
+        UserInfo().deleteAll()
         this.userInfo = userinfo
-        userinfo.q()
+        userinfo.save()
         // Skipped silently when currentManager is null.
         BluetoothConnectionManager.instance.currentManager?.setUserInfo(userinfo)
     }
 
     fun saveUserInfoAndNotify(userinfo: UserInfo, notify: Boolean) {
-        UserInfo().c()
+        UserInfo().deleteAll()
         this.userInfo = userinfo
-        userinfo.q()
+        userinfo.save()
         // With notify false the info is only stored locally, not sent to the current manager.
         if (notify) {
             BluetoothConnectionManager.instance.currentManager?.setUserInfo(userinfo)
@@ -58,9 +58,9 @@ class DeviceRepository {
 
     fun saveMenstruation(menstruationBean: MenstruationBean) {
         AppLogger.log("保存用户月经信息   $menstruationBean")
-        MenstruationBean().c()
+        MenstruationBean().deleteAll()
         this.menstruation = menstruationBean
-        menstruationBean?.q()
+        menstruationBean?.save()
         BluetoothConnectionManager.instance.currentManager?.setMenstruation(menstruationBean)
     }
 

@@ -3,7 +3,7 @@ package app.device
 import app.event.MessageEvent
 import app.util.AppLogger.Logger
 import app.util.PrefsHelper
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.save
 import r.a.a.c_2
 
 /**
@@ -59,7 +59,7 @@ class DfuProgressListener : g.f.b.k.c_2() {
         Logger.log("DfuProgressListener: onDfuModeAddress  deviceAddress = $deviceAddress ,dfuModeAddress = $dfuModeAddress ")
         val deviceInfo = DeviceDataStore.getInstance().deviceInfo
         deviceInfo.dfuBleAddress = dfuModeAddress
-        deviceInfo.q()
+        deviceInfo.save()
 
         PrefsHelper.instance.putValue("kct_device_dfu_state", true)
         PrefsHelper.instance.putValue("kct_device_dfu_type", deviceInfo.braceletType ?: "")

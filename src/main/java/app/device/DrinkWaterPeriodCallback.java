@@ -54,7 +54,7 @@ public final class DrinkWaterPeriodCallback implements CRPDeviceDrinkWaterPeriod
         appLogger.info("保存喝水提醒 " + remindBean);
         // Reminders selected by the query built from this bean are deleted first. The new bean is
         // saved only afterwards, so keep the order delete, then save.
-        RealmExtensionsKt.b(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), new RemindTypeDeleteQuery(remindBean));
-        RealmExtensionsKt.q(remindBean);
+        RealmExtensionsKt.delete(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), new RemindTypeDeleteQuery(remindBean));
+        RealmExtensionsKt.save(remindBean);
     }
 }

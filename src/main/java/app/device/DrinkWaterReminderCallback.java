@@ -40,7 +40,7 @@ public final class DrinkWaterReminderCallback implements CRPDevicePeriodTimeCall
         AppLogger.Logger.debug("保存喝水提醒 " + remindBean);
         // RemindTypeDeleteQuery is built from the filled-in remindBean, so it sees the address and
         // type set above. This step runs before remindBean itself is passed on.
-        RealmExtensionsKt.b(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), new RemindTypeDeleteQuery(remindBean));
-        RealmExtensionsKt.q(remindBean);
+        RealmExtensionsKt.delete(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), new RemindTypeDeleteQuery(remindBean));
+        RealmExtensionsKt.save(remindBean);
     }
 }

@@ -2,7 +2,7 @@ package app.device
 
 import app.event.MessageEvent
 import app.util.AppLogger
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.save
 import r.a.a.c_2
 import sdk.ble.ProgressListener
 
@@ -16,7 +16,7 @@ class FirmwareUpdateListener : ProgressListener {
             val dev = DeviceDataStore.getInstance().getDeviceInfo()
             // Firmware update finished: clear the DFU flag
             dev.isDFU = false
-            dev.q()
+            dev.save()
             c_2.b().g(MessageEvent("FIRMWARE_UPDATE_END", true))
         }
     }

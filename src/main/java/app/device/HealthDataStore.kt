@@ -39,11 +39,11 @@ import com.dradanor.orunningplus.bean.TempBean
 import com.dradanor.orunningplus.bean.ZdDialEntity
 import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.orunningplus.bean.ZdDialModel
-import com.vicpin.krealmextensions.a
+import com.vicpin.krealmextensions.createOrUpdate
 import com.vicpin.krealmextensions.delete
-import com.vicpin.krealmextensions.l
-import com.vicpin.krealmextensions.n
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.queryLast
+import com.vicpin.krealmextensions.save
 import com.vicpin.krealmextensions.query
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.querySorted
@@ -95,7 +95,7 @@ class HealthDataStore {
             }
             // Zero and negative temperatures are never stored.
             if (temp > 0) {
-                TempBean(macAddress, temp, true, date, year, month, week, day, hour, minute, second).q()
+                TempBean(macAddress, temp, true, date, year, month, week, day, hour, minute, second).save()
             }
         }
 
@@ -117,7 +117,7 @@ class HealthDataStore {
                 equalTo("sleepValue", value)
             }
             if (existing.isEmpty()) {
-                SleepBean(macAddress, date, true, year, month, week, day, hour, minute, sleepType, 0, 0, 0, value).q()
+                SleepBean(macAddress, date, true, year, month, week, day, hour, minute, sleepType, 0, 0, 0, value).save()
             } else {
                 Logger.log("分段睡眠重复数据")
             }
@@ -143,7 +143,7 @@ class HealthDataStore {
             }
             if (existing.isEmpty()) {
                 Logger.log("save sub sleep $date  $sleepType  $value")
-                SleepBean(macAddress, date, true, year, month, week, day, hour, minute, sleepType, 0, 0, 0, value).q()
+                SleepBean(macAddress, date, true, year, month, week, day, hour, minute, sleepType, 0, 0, 0, value).save()
             } else {
                 Logger.log("分段睡眠重复数据")
             }
@@ -172,7 +172,7 @@ class HealthDataStore {
                         this.hour = hour
                         this.minute = minute
                         this.macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-                    }.q()
+                    }.save()
                     AppHelpers.postStringEvent("UPDATE_TYPE_PRESSURE", EventBus.getDefault())
                     Logger.log("输出pressureBean==$pressure")
                 } else {
@@ -194,7 +194,7 @@ class HealthDataStore {
             }
             val date = CodecDateUtils.parseDate(AppHelpers.concatIntCharIntCharInt(year, '-', month, '-', day), "yyyy-MM-dd")
             if (sleepList.isEmpty()) {
-                SleepBean(bleMac, date, false, year, month, week, day, 0, 0, 0, deepSleep, lightSleep, awakeTime, 0).q()
+                SleepBean(bleMac, date, false, year, month, week, day, 0, 0, 0, deepSleep, lightSleep, awakeTime, 0).save()
             }
         }
 
@@ -211,7 +211,7 @@ class HealthDataStore {
                 equalTo("day", day)
             }
             if (existing.isNotEmpty()) return
-            SleepBean(macAddress, date, false, year, month, week, day, 0, 0, 0, deepSleep, lightSleep, awakeTime, 0).q()
+            SleepBean(macAddress, date, false, year, month, week, day, 0, 0, 0, deepSleep, lightSleep, awakeTime, 0).save()
             AppHelpers.postStringEvent("UPDATE_TYPE_SLEEP", EventBus.getDefault())
         }
 
@@ -234,7 +234,7 @@ class HealthDataStore {
                 // of type 0 is also treated as empty. Neither is stored.
                 if (hour != 255 && minute != 255 && (hour != 0 || minute != 0 || enable || type != 0)) {
                     val bean = RemindBean(bleAddress, false, type, enable, hour, minute, null, null, repeat, null, null)
-                    bean.q()
+                    bean.save()
                     Logger.log("保存闹钟列表  $alarmMap  $repeat")
                 }
             }
@@ -264,7 +264,7 @@ class HealthDataStore {
                 val isValid = !(hour == 0xFF || minute == 0xFF || (hour == 0 && minute == 0 && !enable && type == 0))
                 if (isValid) {
                     val bean = RemindBean(bleAddress, false, type, enable, hour, minute, null, null, repeat, null, null)
-                    bean.q()
+                    bean.save()
                 }
             }
             Logger.log("writeAlarms   升级闹钟")
@@ -283,7 +283,7 @@ class HealthDataStore {
                 equalTo("macAddress", macAddress)
                 equalTo("type", 3)
             }
-            RemindBean(macAddress, true, 3, enable, hour, min, endHour, endMin, null, null, null).q()
+            RemindBean(macAddress, true, 3, enable, hour, min, endHour, endMin, null, null, null).save()
         }
 
         fun saveDrinkWaterRemind(waterMap: HashMap<String, Any>) {
@@ -303,7 +303,7 @@ class HealthDataStore {
                 equalTo("macAddress", macAddress)
                 equalTo("type", 2)
             }
-            RemindBean(macAddress, true, 2, enable, hour, min, endHour, endMin, repeat, interval, null).q()
+            RemindBean(macAddress, true, 2, enable, hour, min, endHour, endMin, repeat, interval, null).save()
         }
 
         fun saveGestureSettings(gestureMap: HashMap<String, Any>) {
@@ -331,7 +331,7 @@ class HealthDataStore {
             val endHour = heartMap["endHour"] as Int
             val endMin = heartMap["endMin"] as Int
             val interval = heartMap["interval"] as Int
-            RemindBean(macAddress, true, 1, enable, hour, min, endHour, endMin, null, interval, null).q()
+            RemindBean(macAddress, true, 1, enable, hour, min, endHour, endMin, null, interval, null).save()
         }
 
         fun saveSedentaryRemind(sedentaryMap: HashMap<*, *>) {
@@ -348,7 +348,7 @@ class HealthDataStore {
             RemindBean().delete { equalTo("type", 0) }
             // Start and end go into the hour slots with null minutes, time goes into the interval
             // slot, and threshold goes into the last slot.
-            RemindBean(macAddress, true, 0, enable, start, null, end, null, repeat, time, threshold).q()
+            RemindBean(macAddress, true, 0, enable, start, null, end, null, repeat, time, threshold).save()
         }
 
         fun saveTempRemind(tempRemind: HashMap<*, *>) {
@@ -364,7 +364,7 @@ class HealthDataStore {
             val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
             // Every type-6 row is deleted, whatever its device address.
             RemindBean().delete { equalTo("type", 6) }
-            RemindBean(macAddress, true, 6, enable, hour, min, endHour, endMin, null, interval, null).q()
+            RemindBean(macAddress, true, 6, enable, hour, min, endHour, endMin, null, interval, null).save()
         }
 
         fun getDataColor(index: Int): DataColorBean {
@@ -501,7 +501,7 @@ class HealthDataStore {
 
         fun getZdDialInfo(): ZdDialInfo {
             // When the lookup yields null, a fresh unsaved instance with a new id is returned.
-            val dialInfo = ZdDialInfo().l()
+            val dialInfo = ZdDialInfo().queryFirst()
             return dialInfo ?: ZdDialInfo().apply {
                 id = incrementaID()
             }
@@ -523,9 +523,9 @@ class HealthDataStore {
             if (realLang == "zh_CN") {
                 val coordinate = CoordinateTransform.transform(lat!!, lon!!)!!
                 val coordinateAgain = CoordinateTransform.transform(lat, lon)!!
-                GpsBean(index, date, coordinate.longitude, coordinateAgain.latitude, height, distance, pace).q()
+                GpsBean(index, date, coordinate.longitude, coordinateAgain.latitude, height, distance, pace).save()
             } else {
-                GpsBean(index, date, lon, lat, height, distance, pace).q()
+                GpsBean(index, date, lon, lat, height, distance, pace).save()
             }
         }
 
@@ -542,7 +542,7 @@ class HealthDataStore {
                     val date = Date()
                     val week = DateUtils.getWeekOfYear(date)
                     val year = CodecDateUtils.getYear(date); val month = CodecDateUtils.getMonth(date); val day = CodecDateUtils.getDay(date); val hour = DateUtils.getHourOfDay(date); val minute = DateUtils.getMinuteOfHour(date); val second = DateUtils.getSecond(date)
-                    BOBean(macAddress, value, false, date, year, month, week, day, hour, minute, second).q()
+                    BOBean(macAddress, value, false, date, year, month, week, day, hour, minute, second).save()
                     AppLogger.Logger.log("saveCurrBO  bo  $value")
                     AppHelpers.postStringEvent("UPDATE_TYPE_BO", EventBus.getDefault())
                 } else {
@@ -563,7 +563,7 @@ class HealthDataStore {
                 if (bloodPresures.isEmpty() || bloodPresures.first().sbp != high || bloodPresures.first().dbp != low) {
                     val date = Date()
                     val year = DateUtils.getYear(date); val month = DateUtils.getMonth(date); val day = DateUtils.getDayOfMonth(date); val week = DateUtils.getWeekOfYear(date)
-                    BPBean(macAddress, high, low, false, date, year, month, week, day).q()
+                    BPBean(macAddress, high, low, false, date, year, month, week, day).save()
                     AppLogger.Logger.log("saveCurrBP  hightBp  $high  lowBp $low")
                     AppHelpers.postStringEvent("UPDATE_TYPE_BP", EventBus.getDefault())
                 } else {
@@ -576,13 +576,13 @@ class HealthDataStore {
             val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
             // The newest live heart rate is compared with value, and only a different value is
             // written.
-            val list = HeartRateBean().n { equalTo("isHistory", false) }
+            val list = HeartRateBean().queryLast { equalTo("isHistory", false) }
             if (value > 0) {
                 if (list != null && list.heartrate != value) {
                     val date = Date()
                     val week = DateUtils.getWeekOfYear(date)
                     val year = CodecDateUtils.getYear(date); val month = CodecDateUtils.getMonth(date); val day = CodecDateUtils.getDay(date); val hour = DateUtils.getHourOfDay(date); val minute = DateUtils.getMinuteOfHour(date); val second = DateUtils.getSecond(date)
-                    HeartRateBean(bleAddress, value, false, date, year, month, week, day, hour, minute, second).q()
+                    HeartRateBean(bleAddress, value, false, date, year, month, week, day, hour, minute, second).save()
                     EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_HR", value))
                     // The live heart rate is also sent to Google Fit as data type 2.
                     GoogleFitManager.getInstance().insertOrUpdateCalorieData(2, value.toFloat(), date)
@@ -628,7 +628,7 @@ class HealthDataStore {
                 if (hour != null) this.hour = hour
                 if (minute != null) this.minute = minute
                 macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-            }.q()
+            }.save()
             AppHelpers.postStringEvent("UPDATE_TYPE_PRESSURE", EventBus.getDefault())
         }
 
@@ -643,7 +643,7 @@ class HealthDataStore {
                 equalTo("day", day)
                 equalTo("isHistory", false)
             }
-            StepBean(macAddress, step, distance, calories, false, date, week, year, month, day).q()
+            StepBean(macAddress, step, distance, calories, false, date, week, year, month, day).save()
         }
 
         fun saveStepData(date: Date, step: Int, distance: Float, calories: Float) {
@@ -663,7 +663,7 @@ class HealthDataStore {
                 equalTo("day", day)
                 equalTo("isHistory", false)
             }
-            StepBean(bleAddress, step, distance, calories, false, date, week, year, month, day).q()
+            StepBean(bleAddress, step, distance, calories, false, date, week, year, month, day).save()
             AppLogger.Logger.log("发送数据更新步数")
             EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_STEP", date))
             // Google Fit gets steps, then calories as type 0 and distance as type 1, the same
@@ -697,7 +697,7 @@ class HealthDataStore {
             }
             if (temp > 0) {
                 if (repeatTemps.isEmpty() || repeatTemps.first().temp != temp) {
-                    TempBean(macAddress, temp, false, date, year, month, week, day, hour, minute, second).q()
+                    TempBean(macAddress, temp, false, date, year, month, week, day, hour, minute, second).save()
                     AppLogger.Logger.log("saveCurrTemp  temp  $temp")
                     AppHelpers.postStringEvent("UPDATE_TYPE_TEMP", EventBus.getDefault())
                 } else {
@@ -796,7 +796,7 @@ class HealthDataStore {
                 equalTo("second", second)
             }
             if (existing.isEmpty()) {
-                BOBean(bleAddress, value, true, date, year, month, week, day, hour, minute, second).q()
+                BOBean(bleAddress, value, true, date, year, month, week, day, hour, minute, second).save()
                 AppLogger.Logger.log(" 历史血氧保存  ")
             } else {
                 AppLogger.Logger.log(" 历史血氧数据重复  ")
@@ -816,7 +816,7 @@ class HealthDataStore {
                 equalTo("date", date)
             }
             if (existing.isEmpty()) {
-                BPBean(macAddress, high, low, true, date, year, month, week, day).q()
+                BPBean(macAddress, high, low, true, date, year, month, week, day).save()
                 AppLogger.Logger.log(" 历史血压保存  ")
             } else {
                 AppLogger.Logger.log(" 历史血压数据重复  ")
@@ -845,7 +845,7 @@ class HealthDataStore {
                 equalTo("second", second)
             }
             if (existing.isEmpty()) {
-                HeartRateBean(bleAddress, value, true, date, year, month, week, day, hour, minute, second).q()
+                HeartRateBean(bleAddress, value, true, date, year, month, week, day, hour, minute, second).save()
                 AppLogger.Logger.log(" 历史心率保存  ")
             } else {
                 AppLogger.Logger.log(" 历史心率数据重复  ")
@@ -867,7 +867,7 @@ class HealthDataStore {
                 equalTo("second", second)
             }
             if (existing.isEmpty()) {
-                HeartRateBean(macAddress, value, true, date, year, month, week, day, hour, minute, second).q()
+                HeartRateBean(macAddress, value, true, date, year, month, week, day, hour, minute, second).save()
                 AppLogger.Logger.log(" 历史心率保存  ")
             } else {
                 AppLogger.Logger.log(" 历史心率数据重复  ")
@@ -917,7 +917,7 @@ class HealthDataStore {
                 AppLogger.Logger.log("DataManger sport $sportBean")
                 // The row is stored with a(), which is a different helper from the q() used
                 // elsewhere.
-                sportBean.a()
+                sportBean.createOrUpdate()
                 AppLogger.Logger.log("运动数据保存成功  $sportBean")
             } else {
                 AppLogger.Logger.log("重复运动数据 ")
@@ -965,7 +965,7 @@ class HealthDataStore {
                 AppLogger.Logger.log("DataManger sport $sportBean")
                 // The summary row is written first so its id can be used as the key for every GPS,
                 // step, heart-rate, kilometre and swim row below.
-                sportBean.a()
+                sportBean.createOrUpdate()
                 // 处理GPS数据
                 gpsList?.let {
                     if (it.isNotEmpty()) {
@@ -997,7 +997,7 @@ class HealthDataStore {
                         it as List<StepRecord>
                         it.map { step ->
                             AppLogger.Logger.log("保存新运动步数：$step")
-                            SportStepBean(sportBean.id, step.time, step.steps, step.distance, step.calories).q()
+                            SportStepBean(sportBean.id, step.time, step.steps, step.distance, step.calories).save()
                         }
                     }
                 }
@@ -1010,7 +1010,7 @@ class HealthDataStore {
                             AppLogger.Logger.log("保存新运动心率：$heartRate")
                             // Heart-rate entries with a count of 0 or less are not stored.
                             if (heartRate.count > 0) {
-                                SportHrBean(sportBean.id, heartRate.time, heartRate.heartRate, heartRate.count).q()
+                                SportHrBean(sportBean.id, heartRate.time, heartRate.heartRate, heartRate.count).save()
                             }
                         }
                     }
@@ -1022,7 +1022,7 @@ class HealthDataStore {
                         it as List<KilometerRecord>
                         it.map { km ->
                             AppLogger.Logger.log("保存新运动公里牌：$km")
-                            SportKilometerBean(sportBean.id, km.time, km.distance, km.pace, km.calories).q()
+                            SportKilometerBean(sportBean.id, km.time, km.distance, km.pace, km.calories).save()
                         }
                     }
                 }
@@ -1034,7 +1034,7 @@ class HealthDataStore {
                         it.map { swim ->
                             AppLogger.Logger.log("保存新运动公里牌：$swim")
                             // The last argument of each swim row is always 0.
-                            SportSwimBean(sportBean.id, swim.time, swim.distance, swim.pace, swim.strokes, swim.calories, 0).q()
+                            SportSwimBean(sportBean.id, swim.time, swim.distance, swim.pace, swim.strokes, swim.calories, 0).save()
                         }
                     }
                 }
@@ -1060,7 +1060,7 @@ class HealthDataStore {
             }
             if (existing.isEmpty()) {
                 val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-                StepBean(bleAddress, step, distance, calories, true, date, week, year, month, day, hour).q()
+                StepBean(bleAddress, step, distance, calories, true, date, week, year, month, day, hour).save()
             }
         }
 
@@ -1097,7 +1097,7 @@ class HealthDataStore {
             // replaces it only when it is positive and larger, so the stored hourly count never
             // goes down.
             if (stepList.isEmpty()) {
-                StepBean(bleAddress, step, distance, calories, true, date, week, year, month, day, hour).q()
+                StepBean(bleAddress, step, distance, calories, true, date, week, year, month, day, hour).save()
                 // Google Fit is updated only when the hour's row is first created, not when a
                 // larger count replaces it.
                 GoogleFitManager.getInstance().insertOrUpdateStepData(step, date)
@@ -1114,7 +1114,7 @@ class HealthDataStore {
                         equalTo("day", day)
                         equalTo("hour", hour)
                     }
-                    StepBean(bleAddress, step, distance, calories, true, date, week, year, month, day, hour).q()
+                    StepBean(bleAddress, step, distance, calories, true, date, week, year, month, day, hour).save()
                 }
             }
         }

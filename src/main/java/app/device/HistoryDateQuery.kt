@@ -9,12 +9,12 @@ class HistoryDateQuery(private val macAddress: String,
                        private val date: Date) : Function1<RealmQuery<*>, Unit> {
 
     override fun invoke(query: RealmQuery<*>) {
-        query.g( "macAddress", macAddress)
-        query.c( "isHistory", isHistory)
+        query.equalTo( "macAddress", macAddress)
+        query.equalTo( "isHistory", isHistory)
         // 按日期所在的年、月过滤
         val calendar = Calendar.getInstance().apply { time = date }
-        query.e("year", calendar.get(Calendar.YEAR))
-        query.e("month", calendar.get(Calendar.MONTH) + 1)
+        query.equalTo("year", calendar.get(Calendar.YEAR))
+        query.equalTo("month", calendar.get(Calendar.MONTH) + 1)
     }
 
 }

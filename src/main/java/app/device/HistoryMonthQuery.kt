@@ -14,10 +14,10 @@ class HistoryMonthQuery(
 ) : Function1<RealmQuery<*>, Unit> {
 
     override fun invoke(query: RealmQuery<*>) {
-        query.g("macAddress", macAddress)
-        query.c( "isHistory", isHistory)
-        query.e( "year", year)
-        query.e( "month", month)
+        query.equalTo("macAddress", macAddress)
+        query.equalTo( "isHistory", isHistory)
+        query.equalTo( "year", year)
+        query.equalTo( "month", month)
     }
 
 }

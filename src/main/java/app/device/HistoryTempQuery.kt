@@ -7,14 +7,14 @@ class HistoryTempQuery(  val macAddress: String,   val year: Int,   val month: I
     open override operator fun invoke(query: RealmQuery<*>) {
         // Every field is given, so only a sample matching device, timestamp to the second, and
         // exact temperature qualifies.
-        query.g("macAddress", macAddress)
-        query.c("isHistory", true)
-        query.e("year", year)
-        query.e("month", month)
-        query.e("day", day)
-        query.e("hour", hour)
-        query.e("minute", minute)
-        query.e("second", second)
-        query.d("temp", temp)
+        query.equalTo("macAddress", macAddress)
+        query.equalTo("isHistory", true)
+        query.equalTo("year", year)
+        query.equalTo("month", month)
+        query.equalTo("day", day)
+        query.equalTo("hour", hour)
+        query.equalTo("minute", minute)
+        query.equalTo("second", second)
+        query.equalTo("temp", temp)
     }
 }

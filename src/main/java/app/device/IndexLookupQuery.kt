@@ -8,6 +8,6 @@ class IndexLookupQuery(
 
     override fun invoke(it: RealmQuery<*>) {
         // Applies a single condition on index using the given id.
-        it.e("index", id)
+        it.equalTo("index", id)
     }
 }

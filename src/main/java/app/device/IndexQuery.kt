@@ -10,6 +10,6 @@ class IndexQuery(
      * Applies a single condition on index using the given id.
      */
     override fun invoke(it: RealmQuery<*>) {
-        it.e("index", id)
+        it.equalTo("index", id)
     }
 }

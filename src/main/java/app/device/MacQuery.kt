@@ -9,6 +9,6 @@ import io.realm.RealmQuery
 class MacQuery(private val bleAddress: String) : (RealmQuery<DeviceInfo>) -> Unit {
     override fun invoke(realmQuery: RealmQuery<DeviceInfo>) {
         // The address is fixed when the query is built, not read from DeviceDataStore.
-        realmQuery.g("mac", bleAddress)
+        realmQuery.equalTo("mac", bleAddress)
     }
 }

@@ -12,8 +12,8 @@ class MonthlyHistoryQuery(
      * Only device, year and month are applied; there is no day or history condition.
      */
     override fun invoke(it: RealmQuery<*>) {
-        it.g("macAddress", macAddress)
-        it.e("year", year)
-        it.e("month", month)
+        it.equalTo("macAddress", macAddress)
+        it.equalTo("year", year)
+        it.equalTo("month", month)
     }
 }

@@ -19,15 +19,15 @@ class QueryBloodOxygenByTime(
 ) : Lambda<Unit>(1), Function1<RealmQuery<*>, Unit> {
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
-      g("macAddress", macAddress)
-      e("bloodOxygen", bloodOxygen)
-      e("year", year)
-      e("month", month)
-      e("day", day)
-      e("hour", hour)
-      e("minute", minute)
-      e("second", second)
-      c("isHistory", true)
+      equalTo("macAddress", macAddress)
+      equalTo("bloodOxygen", bloodOxygen)
+      equalTo("year", year)
+      equalTo("month", month)
+      equalTo("day", day)
+      equalTo("hour", hour)
+      equalTo("minute", minute)
+      equalTo("second", second)
+      equalTo("isHistory", true)
     }
   }
 }

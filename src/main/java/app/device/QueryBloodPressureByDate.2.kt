@@ -17,13 +17,13 @@ class QueryBloodPressureByDate(
 ) : Lambda<Unit>(1), Function1<RealmQuery<*>, Unit> {
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
-      g("macAddress", macAddress)
-      e("sbp", sbp)
-      e("dbp", dbp)
+      equalTo("macAddress", macAddress)
+      equalTo("sbp", sbp)
+      equalTo("dbp", dbp)
       AppHelpers.lambdaAddTimestampFilter(date, this, "year")
       AppHelpers.lambdaAddWeekDateFilter(date, this, "month")
       AppHelpers.lambdaAddFormattedDateFilter(date, this, "day")
-      c("isHistory", true)
+      equalTo("isHistory", true)
     }
   }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 class QueryByMac(private val macAddress: String) : Lambda<Unit>(1),
   Function1<RealmQuery<*>, Unit> {
   override fun invoke(p1: RealmQuery<*>) {
-    p1.g("macAddress", macAddress)
+    p1.equalTo("macAddress", macAddress)
   }
 }

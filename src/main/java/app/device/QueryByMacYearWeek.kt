@@ -11,10 +11,10 @@ class QueryByMacYearWeek(private val macAddress: String, private val year: Int, 
   Function1<RealmQuery<*>, Unit> {
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
-      g("macAddress", macAddress)
-      e("year", year)
-      e("week", week)
-      c("subsection", false)
+      equalTo("macAddress", macAddress)
+      equalTo("year", year)
+      equalTo("week", week)
+      equalTo("subsection", false)
     }
   }
 }

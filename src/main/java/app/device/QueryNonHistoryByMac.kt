@@ -10,8 +10,8 @@ class QueryNonHistoryByMac(private val macAddress: String) : Lambda<Unit>(1),
   Function1<RealmQuery<*>, Unit> {
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
-      g("macAddress", macAddress)
-      c("isHistory", false)
+      equalTo("macAddress", macAddress)
+      equalTo("isHistory", false)
     }
   }
 }

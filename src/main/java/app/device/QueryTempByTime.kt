@@ -19,15 +19,15 @@ class QueryTempByTime(
 ) : Lambda<Unit>(1), Function1<RealmQuery<*>, Unit> {
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
-      g("macAddress", macAddress)
-      c("isHistory", false)
-      e("year", year)
-      e("month", month)
-      e("day", day)
-      e("hour", hour)
-      e("minute", minute)
-      e("second", second)
-      d("temp", temp)
+      equalTo("macAddress", macAddress)
+      equalTo("isHistory", false)
+      equalTo("year", year)
+      equalTo("month", month)
+      equalTo("day", day)
+      equalTo("hour", hour)
+      equalTo("minute", minute)
+      equalTo("second", second)
+      equalTo("temp", temp)
     }
   }
 }

@@ -11,8 +11,8 @@ object QueryUnremindedRecords : Lambda<Unit>(1),
   Function1<RealmQuery<*>, Unit> {
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
-      g("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
-      c("remind", false)
+      equalTo("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+      equalTo("remind", false)
     }
   }
 }

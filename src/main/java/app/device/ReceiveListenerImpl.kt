@@ -20,7 +20,9 @@ import com.valbelia.command.BLEBluetoothManager
 import com.valbelia.command.IReceiveListener
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.DeviceInfo
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.save
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
@@ -193,7 +195,7 @@ class ReceiveListenerImpl(
                             // runs on the main thread 1000 ms later.
                             if (DeviceRepository.getInstance().deviceInfo.isBind) {
                                 EventBus.getDefault().post(MessageEvent("CONNECTION_FAILED_RESET", "BLUETOOTH_MESSAGE", true))
-                                RealmExtensionsKt.c(DeviceInfo())
+                                DeviceInfo().deleteAll()
                                 service.disconnectBle()
                             } else {
                                 val command2 = BLEBluetoothManager.BLE_COMMAND_a2d_setUnBindDevice_pack()
@@ -284,7 +286,7 @@ class ReceiveListenerImpl(
                         this.braceletType = braceletType.toString()
                         this.version = version
                     }
-                    RealmExtensionsKt.q(info)
+                    info.save()
                     Logger.log("固件信息返回  version $version  braceletType $braceletType  platformCode $platformCode")
                     // This only ever turns heart-rate support off. Nothing here sets it back to
                     // true.
@@ -386,7 +388,7 @@ class ReceiveListenerImpl(
                     Logger.log("接收到电池电量 " + values[0].toString().toInt())
                     val info = DeviceRepository.getInstance().deviceInfo
                     info.battery = values[0].toString().toInt()
-                    RealmExtensionsKt.a(info)
+                    info.createOrUpdate()
                     AppHelpers.sendStringEvent("UPDATE_TYPE_BATTERY", EventBus.getDefault())
                 }
             }

@@ -9,8 +9,8 @@ import io.realm.RealmQuery
 object RemindQuery : (RealmQuery<RemindBean>) -> Unit {
     override fun invoke(realmQuery: RealmQuery<RemindBean>) {
         // The device address is read from DeviceDataStore on each call, not captured once.
-        realmQuery.g("bleMac", DeviceDataStore.getInstance().getDeviceInfo().bleAddress)
-        realmQuery.c("remind", true)
-        realmQuery.e("type", 1)
+        realmQuery.equalTo("bleMac", DeviceDataStore.getInstance().getDeviceInfo().bleAddress)
+        realmQuery.equalTo("remind", true)
+        realmQuery.equalTo("type", 1)
     }
 }

@@ -15,16 +15,16 @@ class SleepModeQuery(
 ) : Function1<RealmQuery<*>, Unit> {
 
     override fun invoke(it: RealmQuery<*>) {
-        it.g("macAddress", macAddress)
-        it.e("year", year)
-        it.e("month", month)
-        it.e("day", day)
-        it.e("hour", hour)
-        it.e("minute", minute)
+        it.equalTo("macAddress", macAddress)
+        it.equalTo("year", year)
+        it.equalTo("month", month)
+        it.equalTo("day", day)
+        it.equalTo("hour", hour)
+        it.equalTo("minute", minute)
         // sleepMode is an IntRef read when invoke runs, so changing the ref after construction
         // changes what this query applies.
-        it.e("sleepMode", sleepMode.element)
-        it.e("subTime", subTime)
-        it.c("subsection", true)
+        it.equalTo("sleepMode", sleepMode.element)
+        it.equalTo("subTime", subTime)
+        it.equalTo("subsection", true)
     }
 }

@@ -16,12 +16,12 @@ class StepHistoryQuery(
 ) : Function1<RealmQuery<*>, Unit> {
 
     override fun invoke(it: RealmQuery<*>) {
-        it.g("macAddress", macAddress)
-        it.e("step", step)
-        it.e("year", year)
-        it.e("month", month)
-        it.e("day", day)
-        it.e("hour", hour)
-        it.c("isHistory", true)
+        it.equalTo("macAddress", macAddress)
+        it.equalTo("step", step)
+        it.equalTo("year", year)
+        it.equalTo("month", month)
+        it.equalTo("day", day)
+        it.equalTo("hour", hour)
+        it.equalTo("isHistory", true)
     }
 }

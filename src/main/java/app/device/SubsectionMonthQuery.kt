@@ -9,9 +9,9 @@ class SubsectionMonthQuery(private val macAddress: String, private val year: Int
      * The field here is macAddress, not mac as in MacQuery, and all four conditions must hold.
      */
     override fun invoke(realmQuery: RealmQuery<DeviceInfo>) {
-        realmQuery.g("macAddress", macAddress)
-        realmQuery.e("year", year)
-        realmQuery.e("month", month)
-        realmQuery.c("subsection", false)
+        realmQuery.equalTo("macAddress", macAddress)
+        realmQuery.equalTo("year", year)
+        realmQuery.equalTo("month", month)
+        realmQuery.equalTo("subsection", false)
     }
 }

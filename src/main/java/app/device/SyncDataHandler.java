@@ -82,7 +82,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                     DeviceRepository repository = DeviceRepository.INSTANCE;
                     String bleAddress = AppHelpers.getBleAddress2();
                     // only records that are not stored yet are saved
-                    List<BPBean> pbs = RealmExtensionsKt.j(new BPBean(null, 0, 0, false, null, 0, 0, 0, 0, 511, null),
+                    List<BPBean> pbs = RealmExtensionsKt.query(new BPBean(null, 0, 0, false, null, 0, 0, 0, 0, 511, null),
                             new BloodPressureQuery(bleAddress, sbp, dbp, date));
                     if (pbs.isEmpty()) {
                         // The constructor takes dayOfWeek before dayOfMonth, so keep that argument
@@ -90,7 +90,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                         BPBean bp = new BPBean(
                                 bleAddress, sbp, dbp,
                                 true, date, year, monthOfYear, dayOfWeek, dayOfMonth);
-                        RealmExtensionsKt.q(bp);
+                        RealmExtensionsKt.save(bp);
                         logger.info(" 历史血压保存  ");
                     } else {
                         logger.info(" 历史血压数据重复  ");

@@ -18,14 +18,14 @@ class TempHistoryQuery(
 ) : Function1<RealmQuery<*>, Unit> {
 
     override fun invoke(it: RealmQuery<*>) {
-        it.g("macAddress", macAddress)
-        it.c("isHistory", true)
-        it.e("year", year)
-        it.e("month", month)
-        it.e("day", day)
-        it.e("hour", hour)
-        it.e("minute", minute)
-        it.e("second", second)
-        it.d("temp", temp)
+        it.equalTo("macAddress", macAddress)
+        it.equalTo("isHistory", true)
+        it.equalTo("year", year)
+        it.equalTo("month", month)
+        it.equalTo("day", day)
+        it.equalTo("hour", hour)
+        it.equalTo("minute", minute)
+        it.equalTo("second", second)
+        it.equalTo("temp", temp)
     }
 }

@@ -28,11 +28,11 @@ import com.dradanor.orunningplus.bean.NotificationDate
 import com.dradanor.orunningplus.bean.RemindBean
 import com.dradanor.orunningplus.bean.SleepBean
 import com.dradanor.orunningplus.bean.UserInfo
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.b
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.j
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.delete
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.save
 import org.greenrobot.eventbus.EventBus
 import wearable.data.BleListener
 import wearable.data.GattManager
@@ -236,7 +236,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 val version = versionBuilder.toString()
                 val deviceInfo = DeviceRepository.getInstance().getDeviceInfo()
                 deviceInfo.version = version
-                deviceInfo.q()
+                deviceInfo.save()
             }
             0x38 -> {
                 if (data.size < 2) return
@@ -252,7 +252,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 AppLogger.log("接收到电池电量" + data[1] * 10)
                 val powerDeviceInfo = DeviceRepository.getInstance().getDeviceInfo()
                 powerDeviceInfo.battery = data[1] * 10
-                powerDeviceInfo.a()
+                powerDeviceInfo.createOrUpdate()
             }
             0x4e -> {
                 if (data.size < 2) return
@@ -299,7 +299,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 // Only whole 16-byte records are read: a 40-byte reply yields 2 records, and the
                 // trailing 8 bytes are ignored.
                 val sleepLength = data.size / 16
-                SleepBean().c()
+                SleepBean().deleteAll()
                 val sleepModels = ArrayList<SleepModel>()
                 for (sleep in 0 until sleepLength) {
                     val values = ByteArray(16)
@@ -393,8 +393,8 @@ class WatchSyncManager private constructor() : BleCallback {
                 val bytesA = data[4]
                 val sdaA = data[5]
                 AppLogger.log("解析心率检测时间区间" + endHour + "+" + endMinute + "+" + bytesA + "+" + sdaA + "+" + Integer.toHexString(data[4].toInt()).toInt())
-                RemindBean().b { equalTo("type", 1) }
-                RemindBean(mac_str, true, 1, open, startHour, startMinute, endHour, endMinute, "1111111", interval, 100).q()
+                RemindBean().delete { equalTo("type", 1) }
+                RemindBean(mac_str, true, 1, open, startHour, startMinute, endHour, endMinute, "1111111", interval, 100).save()
             }
             0x50 -> {
                 val historyData = SportDataParser.parseHeartModels(data)
@@ -514,8 +514,8 @@ class WatchSyncManager private constructor() : BleCallback {
                 val endMinute = Integer.toHexString(data[5].toInt()).toInt()
                 val interval = Integer.toHexString(data[6].toInt()).toInt()
                 val mac_str = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-                RemindBean().b { equalTo("type", 0) }
-                RemindBean(mac_str, true, 0, open, startHour, startMinute, endHour, endMinute, "1111111", interval, 100).q()
+                RemindBean().delete { equalTo("type", 0) }
+                RemindBean(mac_str, true, 0, open, startHour, startMinute, endHour, endMinute, "1111111", interval, 100).save()
             }
             0x4c -> {
                 AppLogger.log(StringBuilder().append("手表打开相机 ").append(false).toString())
@@ -627,7 +627,7 @@ class WatchSyncManager private constructor() : BleCallback {
 
     /** Sync the alarm reminder to device */
     fun syncAlarmReminder() {
-        val datas = RemindBean().j { equalTo("type", 2) }
+        val datas = RemindBean().query { equalTo("type", 2) }
         if (datas.isEmpty()) {
             return
         }

@@ -11,8 +11,8 @@ class YesterdayHistoryQuery(
 ) : Function1<RealmQuery<*>, Unit> {
 
     override fun invoke(it: RealmQuery<*>) {
-        it.g("macAddress", macAddress)
-        it.c("isHistory", true)
+        it.equalTo("macAddress", macAddress)
+        it.equalTo("isHistory", true)
         // All three date helpers take the same yesterday value, each with a different field name.
         AppHelpers.addYearFilter(DateUtils, yesterday, it, "year")
         AppHelpers.addMonthFilter(DateUtils, yesterday, it, "month")

@@ -102,9 +102,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import k.b.n5;
 import k.b.n7;
 
-import l.d.k0;
-import l.d.t0;
-import l.d.v0;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmList;
 
 import n.r.c.i_2;
 
@@ -163,7 +163,7 @@ public class AppHelpers {
     }
 
     public static void addDayFilter(DateUtils.Companion companion, Date date, RealmQuery realmQuery, String str) {
-        realmQuery.e(str, companion.getDay(date));
+        realmQuery.equalTo(str, companion.getDay(date));
     }
 
     public static View setStringAndFindTodayView(OSportApplciation.Companion app, int resId, String str, ThemeTextView view, MiraRioFragment fragment,
@@ -190,7 +190,7 @@ public class AppHelpers {
     }
 
     public static void addMonthFilter(DateUtils.Companion companion, Date date, RealmQuery realmQuery, String str) {
-        realmQuery.e(str, companion.getMonth(date));
+        realmQuery.equalTo(str, companion.getMonth(date));
     }
 
     public static void appendAndExecSql(StringBuilder sb, String s1, String s2, Database database) {
@@ -218,7 +218,7 @@ public class AppHelpers {
     }
 
     public static void addYearFilter(DateUtils.Companion companion, Date date, RealmQuery realmQuery, String str) {
-        realmQuery.e(str, companion.getYear(date));
+        realmQuery.equalTo(str, companion.getYear(date));
     }
 
     public static void appendStringBoolStringBool(StringBuilder sb, String s1, boolean b1, String s2, boolean b2) {
@@ -325,7 +325,7 @@ public class AppHelpers {
     public static void addBleAddressFilter(RealmQuery realmQuery, String str) {
         // The address is read from the current device info each time this is called. A query built
         // earlier keeps the address it was given.
-        realmQuery.g(str, DeviceDataStore.getInstance().getDeviceInfo().getBleAddress());
+        realmQuery.equalTo(str, DeviceDataStore.getInstance().getDeviceInfo().getBleAddress());
     }
 
     public static void logThrowableWarning(Throwable th, StringBuilder sb, String str) {
@@ -348,7 +348,7 @@ public class AppHelpers {
 
     public static void addIntFilter(RealmQuery realmQuery, String str, int v, String str2) {
         i_2.f(realmQuery, str);
-        realmQuery.e(str2, v);
+        realmQuery.equalTo(str2, v);
     }
 
     public static void setPlanDay(Calendar cal, DateUtils.Companion c, PlanDayItemBean bean) {
@@ -487,7 +487,7 @@ public class AppHelpers {
     }
 
     public static void addDayDateFilter(Date date, RealmQuery realmQuery, String str) {
-        realmQuery.e(str, DateHelper.getDayIndex(date));
+        realmQuery.equalTo(str, DateHelper.getDayIndex(date));
     }
 
     public static String concatStringFragmentString(String s1, Fragment fragment, String s2) {
@@ -503,7 +503,7 @@ public class AppHelpers {
     }
 
     public static void addWeekDateFilter(Date date, RealmQuery realmQuery, String str) {
-        realmQuery.e(str, DateHelper.getWeekIndex(date));
+        realmQuery.equalTo(str, DateHelper.getWeekIndex(date));
     }
 
     public static String concatStringObject(String s, Object obj) {
@@ -515,7 +515,7 @@ public class AppHelpers {
     }
 
     public static void addMonthDateFilter(Date date, RealmQuery realmQuery, String str) {
-        realmQuery.e(str, DateHelper.getMonthIndex(date));
+        realmQuery.equalTo(str, DateHelper.getMonthIndex(date));
     }
 
     public static String concatStringObjectToString(String s, Object obj) {
@@ -877,7 +877,7 @@ public class AppHelpers {
         return bitmap.getWidth();
     }
 
-    public static void setColorListAndTextColors(DataColorBean bean, v0 colorList, String grayTextColor, String globalTextColor, String homeCellBackColor) {
+    public static void setColorListAndTextColors(DataColorBean bean, RealmList colorList, String grayTextColor, String globalTextColor, String homeCellBackColor) {
         bean.setBackGroundColorLists(colorList);
         bean.setGrayTextColor(grayTextColor);
         bean.setGlobalTextColor(globalTextColor);
@@ -1055,9 +1055,9 @@ public class AppHelpers {
         appLogger.log(sb.toString());
     }
 
-    public static k0 queryRealmList(t0 realm, String str, t0 realmBase, String str2) {
+    public static Realm queryRealmList(RealmConfiguration realm, String str, RealmConfiguration realmBase, String str2) {
         i_2.g(realm, str);
-        k0 results = k0.y(realmBase);
+        Realm results = Realm.getInstance(realmBase);
         i_2.b(results, str2);
         return results;
     }

@@ -28,7 +28,7 @@ class SpecificTempDateChangeListener(private val fragment: MiraRioFragment) :
                     "macAddress", it1
                 )
             }
-            c("isHistory", true)
+            equalTo("isHistory", true)
             equalTo("year", DateUtils.getYear(date))
             equalTo("month", DateUtils.getMonth(date))
             equalTo("day", DateUtils.getDay(date))

@@ -40,11 +40,11 @@ public final class SwitchUpdateRunnable implements Runnable {
                 NotificationBean notificationBean = (NotificationBean) item;
                 // The old bean goes to b before the new one goes to q, so each pkg is rewritten
                 // rather than left alongside its old state.
-                RealmExtensionsKt.b(notificationBean, new DeleteByPkgLambda(notificationBean));
+                RealmExtensionsKt.delete(notificationBean, new DeleteByPkgLambda(notificationBean));
                 AppLogger.Logger.log("通知开关改变  " + enable + "  " + notificationBean + ".pkg    ");
                 String pkg = notificationBean.getPkg();
                 Boolean valueOf = Boolean.valueOf(enable);
-                RealmExtensionsKt.q(new NotificationBean(pkg, valueOf));
+                RealmExtensionsKt.save(new NotificationBean(pkg, valueOf));
                 String pkg2 = notificationBean.getPkg();
                 Boolean valueOf2 = Boolean.valueOf(enable);
                 // Writing to the same index keeps the list's size and order.

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.bean.UserInfo
 import com.dradanor.orunningplus.function.camera.CameraActivity
 import com.vicpin.krealmextensions.delete
 import com.vicpin.krealmextensions.query
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.save
 import java.util.Date
 import r.a.a.c_2
 
@@ -71,23 +71,23 @@ interface BleCallback : CameraStatus{
         companion object {
             // 已存在相同的提醒时先删除旧记录，再保存新的
             fun deleteReminds(bleCallback: BleCallback, beans: List<RemindBean>) {
-                // Both branches end with currentBean.q(). Only a match found by the query below is
+                // Both branches end with currentBean.save(). Only a match found by the query below is
                 // deleted first.
                 beans.forEach {
                     val currentBean = it
                     // This match uses six fields, including "open". The fallback delete further
                     // down omits "open".
                     val realmResults: List<RemindBean> = RemindBean().query {
-                        g("bleMac", currentBean.bleMac)
-                        e("type", currentBean.type)
-                        c("open", currentBean.open)
-                        e("startHour", currentBean.startHour)
-                        e("startMinute", currentBean.startMinute)
-                        g("repeat", currentBean.repeat)
+                        equalTo("bleMac", currentBean.bleMac)
+                        equalTo("type", currentBean.type)
+                        equalTo("open", currentBean.open)
+                        equalTo("startHour", currentBean.startHour)
+                        equalTo("startMinute", currentBean.startMinute)
+                        equalTo("repeat", currentBean.repeat)
                     }
                     // No stored match means there is nothing to delete.
                     if (realmResults.isEmpty()) {
-                        currentBean.q()
+                        currentBean.save()
                     } else {
                         try {
                             // Only the first match is deleted. Any further matches stay stored.
@@ -99,15 +99,15 @@ interface BleCallback : CameraStatus{
                             // Without the "open" field, this can remove records whose open state
                             // differs from currentBean.
                             RemindBean().delete {
-                                g("bleMac", currentBean.bleMac)
-                                e("type", currentBean.type)
-                                e("startHour", currentBean.startHour)
-                                e("startMinute", currentBean.startMinute)
-                                g("repeat", currentBean.repeat)
+                                equalTo("bleMac", currentBean.bleMac)
+                                equalTo("type", currentBean.type)
+                                equalTo("startHour", currentBean.startHour)
+                                equalTo("startMinute", currentBean.startMinute)
+                                equalTo("repeat", currentBean.repeat)
                             }
                         }
                         // Runs whether the first delete succeeded or the fallback ran.
-                        currentBean.q()
+                        currentBean.save()
                     }
                 }
             }

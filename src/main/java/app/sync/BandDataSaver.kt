@@ -7,9 +7,9 @@ import com.dradanor.orunningplus.bean.BOBean
 import com.dradanor.orunningplus.bean.BPBean
 import com.dradanor.orunningplus.bean.HeartRateBean
 import com.dradanor.orunningplus.bean.TempBean
-import com.vicpin.krealmextensions.j
-import com.vicpin.krealmextensions.p
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.querySorted
+import com.vicpin.krealmextensions.save
 
 import data.greendao.dao.BLESleepDao
 import data.greendao.dao.BleGPSDao

@@ -5,7 +5,7 @@ import io.realm.RealmQuery
 
 class CurrentWeatherQuery(private val bean: WeatherMethodTwoBean): (RealmQuery<*>)->Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.c("isfuture", false)
-        query.g("date", bean.current_weather.time.substring(0, 10))
+        query.equalTo("isfuture", false)
+        query.equalTo("date", bean.current_weather.time.substring(0, 10))
     }
 }

@@ -8,8 +8,8 @@ import io.realm.RealmQuery
  */
 class ForecastDayQuery(private val forecastDay: WeatherForecastEntiy.CityBean.ForecastBean.ForecastDayBean): (RealmQuery<*>)->Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.c("isfuture", false)
+        query.equalTo("isfuture", false)
         // Throws NullPointerException if forecastDate is null.
-        query.g("date", forecastDay.forecastDate!!)
+        query.equalTo("date", forecastDay.forecastDate!!)
     }
 }

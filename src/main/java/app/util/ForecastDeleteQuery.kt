@@ -12,8 +12,8 @@ class ForecastDeleteQuery(
      * NullPointerException.
      */
     override fun invoke(query: RealmQuery<*>) {
-        query.c("isfuture", true)
-        query.g("date", forecastDay.forecastDate!!)
-        query.e("cityId", cityId)
+        query.equalTo("isfuture", true)
+        query.equalTo("date", forecastDay.forecastDate!!)
+        query.equalTo("cityId", cityId)
     }
 }

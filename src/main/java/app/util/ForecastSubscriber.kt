@@ -4,8 +4,8 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.LocalWeatherBean
 import com.dradanor.orunningplus.bean.WeatherEntity
 import com.dradanor.reflexactive.R
-import com.vicpin.krealmextensions.b
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.delete
+import com.vicpin.krealmextensions.save
 import app.weather.WeatherCodeMapper
 import app.device.DeviceRepository
 import l.c.c0
@@ -55,7 +55,7 @@ class ForecastSubscriber(
 
             // 保存当前天气
             val bean = LocalWeatherBean()
-            bean.b { c("isfuture", false) }
+            bean.delete { equalTo("isfuture", false) }
             bean.IncrementaID().let {
                 bean.id = it
                 bean.currTemp=currTemp
@@ -94,7 +94,7 @@ class ForecastSubscriber(
                 // The stored date is always today's string, replacing the value derived from dt
                 // above.
                 bean.date = DateUtils.getTodayString()
-                bean.q()
+                bean.save()
                 Unit
             }
             //记录同步时间

@@ -4,7 +4,7 @@ import io.realm.RealmQuery
 
 class FutureDateDeleteQuery(private val timeList: List<String>,private val index: Int): (RealmQuery<*>)->Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.c("isfuture", true)
-        query.g("date", timeList[index])
+        query.equalTo("isfuture", true)
+        query.equalTo("date", timeList[index])
     }
 }

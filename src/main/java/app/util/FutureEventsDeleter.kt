@@ -6,7 +6,7 @@ import io.realm.RealmQuery
 internal class FutureEventsDeleter : (RealmQuery<*>) -> Unit {
 
     override fun invoke(query: RealmQuery<*>) {
-        query.c("isfuture", false)
+        query.equalTo("isfuture", false)
     }
 
     companion object {

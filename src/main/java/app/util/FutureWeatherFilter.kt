@@ -9,6 +9,6 @@ class FutureWeatherFilter :(RealmQuery<*>) -> Unit {
          * Unit block is expected.
          */
         override fun invoke(query: RealmQuery<*>) {
-            query.c("isfuture", false)
+            query.equalTo("isfuture", false)
         }
     }

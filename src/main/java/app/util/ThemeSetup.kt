@@ -1,8 +1,8 @@
 package app.util
 
 import com.dradanor.orunningplus.bean.DataColorBean
-import com.vicpin.krealmextensions.q
-import l.d.v0
+import com.vicpin.krealmextensions.save
+import io.realm.RealmList
 
 /**
  * Stores the built-in colour themes and records the configured theme's index under the "THEME"
@@ -22,13 +22,13 @@ object ThemeSetup {
             theme.setChangeImageColor("")
             theme.setLightWhiteBackColor("#f5f5f5")
             theme.setThemeColors(
-                v0("#ffffff"),
+                RealmList("#ffffff"),
                 "#7f7f7f", "#000000", "#ffffff"
             )
             theme.setMainAndTabbarColors(
                 "#00c996", "#ffffff", "#00c996", "#7f7f7f"
             )
-        }.q()
+        }.save()
 
         // Each built-in theme is built in full and then passed to q(), one after another, so all
         // four are handled on every call.
@@ -39,15 +39,15 @@ object ThemeSetup {
             theme.setChangeImageColor("ffffff")
             theme.setLightWhiteBackColor("#292a2f")
             theme.setThemeColors(
-                v0("#000000"),
+                RealmList("#000000"),
                 "#aaaaaa", "#ffffff", "#000000"
             )
             theme.setMainAndTabbarColors(
                 "#00c996", "#000000", "#ffffff", "#ffffff"
             )
-        }.q()
+        }.save()
 
-        // gray passes two colours to v0. The other built-in themes pass one.
+        // gray passes two colours to RealmList. The other built-in themes pass one.
         val gray = DataColorBean().also { theme ->
             theme.setThemeImages("https://otaserver.example/otav2/uploads/cd_clockdial/_TH_THEMES/gray.webp", "gray", "gray", "#7b8ea0")
             theme.setNavTextColor("#ffffff")
@@ -55,13 +55,13 @@ object ThemeSetup {
             theme.setChangeImageColor("#ffffff")
             theme.setLightWhiteBackColor("#96a2b0")
             theme.setThemeColors(
-                v0("#607286", "#92a0b0"),
+                RealmList("#607286", "#92a0b0"),
                 "#ffffff", "#ffffff", "#5d6268"
             )
             theme.setMainAndTabbarColors(
                 "#00c996", "#7b8ea0", "#ffffff", "#ffffff"
             )
-        }.q()
+        }.save()
 
         // No themeName branch below selects babyblue, and THEME 3 is never written here.
         val babyblue = DataColorBean().also { theme ->
@@ -71,14 +71,14 @@ object ThemeSetup {
             theme.setChangeImageColor("#ffffff")
             theme.setLightWhiteBackColor("#cef7f4")
             theme.setThemeColors(
-                v0("#cef7f4"),
+                RealmList("#cef7f4"),
                 "#7f7f7f", "#000000", "#ffffff"
             )
             theme.setMainAndTabbarColors(
                 "#19c0f7", "#19c0f7",
                 "#ffffff", "#ffffff"
             )
-        }.q()
+        }.save()
 
         // Custom themes are only stored when they are the configured one
         when (themeName) {
@@ -97,13 +97,13 @@ object ThemeSetup {
                     theme.setChangeImageColor("#eed3cc")
                     theme.setLightWhiteBackColor("#eed3cc")
                     theme.setThemeColors(
-                        v0("#eed3cc"),
+                        RealmList("#eed3cc"),
                         "#7f7f7f", "#000000", "#f0dcd5"
                     )
                     theme.setMainAndTabbarColors(
                         "#00c996", "#eed3cc", "#00c996", "#7f7f7f"
                     )
-                }.q()
+                }.save()
             }
             "MissguidedSmart" -> {
                 // The config key "MissguidedSmart" differs in case from the stored name
@@ -116,14 +116,14 @@ object ThemeSetup {
                     theme.setChangeImageColor("#f4d4d7")
                     theme.setLightWhiteBackColor("#f4d4d7")
                     theme.setThemeColors(
-                        v0("#f4d4d7"),
+                        RealmList("#f4d4d7"),
                         "#000000", "#000000", "#f6dcdf"
                     )
                     theme.setMainAndTabbarColors(
                         "#000000", "#eed3cc",
                         "#000000", "#7f7f7f"
                     )
-                }.q()
+                }.save()
             }
             "tikkersBlue" -> {
                 // This theme reuses gray.webp as its image, while the other custom themes reuse
@@ -136,14 +136,14 @@ object ThemeSetup {
                     theme.setChangeImageColor("#ffffff")
                     theme.setLightWhiteBackColor("#008ebe")
                     theme.setThemeColors(
-                        v0("#008ebe"),
+                        RealmList("#008ebe"),
                         "#ffffff", "#ffffff", "#008ebe"
                     )
                     theme.setMainAndTabbarColors(
                         "#00c996", "#f4d000",
                         "#ffffff", "#ffffff"
                     )
-                }.q()
+                }.save()
             }
             "BenShermanSmart" -> {
                 // The config key and the stored name are both "BenShermanSmart".
@@ -155,16 +155,16 @@ object ThemeSetup {
                     theme.setChangeImageColor("ffffff")
                     theme.setLightWhiteBackColor("#14284d")
                     theme.setThemeColors(
-                        v0("#14284d"),
+                        RealmList("#14284d"),
                         "#ffffff", "#ffffff", "#1a2e51"
                     )
                     theme.setMainAndTabbarColors(
                         "#ffffff", "#14284d", "#ffffff", "#ffffff"
                     )
-                }.q()
+                }.save()
             }
             "Avonsmart" -> {
-                // Like gray, this theme passes two colours to v0.
+                // Like gray, this theme passes two colours to RealmList.
                 val customTheme = DataColorBean().also { theme ->
                     theme.setThemeImages("https://otaserver.example/otav2/uploads/cd_clockdial/_TH_THEMES/black.png", "Avonsmart", "Avonsmart", "#ffffff")
                     theme.setNavTextColor("#000000")
@@ -172,14 +172,14 @@ object ThemeSetup {
                     theme.setChangeImageColor("#000000")
                     theme.setLightWhiteBackColor("#c61e8e")
                     theme.setThemeColors(
-                        v0("#a080b2", "#e196bd"),
+                        RealmList("#a080b2", "#e196bd"),
                         "#ffffff", "#ffffff", "#ffffff"
                     )
                     theme.setMainAndTabbarColors(
                         "#ffffff", "#74318e",
                         "#c61e8e", "#000000"
                     )
-                }.q()
+                }.save()
                 // Unlike the other custom branches, THEME is written only after q() has returned
                 // for this theme's bean.
                 PrefsHelper.getInstance().putValue("THEME", 4)
@@ -194,14 +194,14 @@ object ThemeSetup {
                     theme.setChangeImageColor("#e25f10")
                     theme.setLightWhiteBackColor("#000000")
                     theme.setThemeColors(
-                        v0("#000000"),
+                        RealmList("#000000"),
                         "#e25f10", "#e25f10", "#1a1a1a"
                     )
                     theme.setMainAndTabbarColors(
                         "#00c996", "#000000",
                         "#ff6609", "#ff6609"
                     )
-                }.q()
+                }.save()
             }
             else ->{
                 // Any unlisted name gets THEME 2, the same as "gray", and stores no extra bean.

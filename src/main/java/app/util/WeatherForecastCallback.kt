@@ -5,9 +5,9 @@ import com.google.gson.Gson
 import com.dradanor.orunningplus.bean.LocalWeatherBean
 import com.dradanor.orunningplus.bean.WeatherForecastEntiy
 import com.dradanor.orunningplus.bean.WeatherMethodTwoBean
-import com.vicpin.krealmextensions.b
-import com.vicpin.krealmextensions.n
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.delete
+import com.vicpin.krealmextensions.queryLast
+import com.vicpin.krealmextensions.save
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -111,12 +111,12 @@ class WeatherForecastCallback(
 
             // 当天天气
             val localWeatherBean =
-                LocalWeatherBean().n(
+                LocalWeatherBean().queryLast(
                     DialElementPart(item),
                 )
 
             // 未来天气
-            LocalWeatherBean().b(
+            LocalWeatherBean().delete(
                 ForecastDateInitializer(
                     item,
                     cityId,
@@ -161,7 +161,7 @@ class WeatherForecastCallback(
                         if (weatherName != null) this.weatherName = weatherName
                         this.weatherDescribe = ""
                     }.also {
-                        it.q()
+                        it.save()
                     }
             list.add(bean)
             AppLogger.Logger.debug("saveForecastEntiy   $bean")
@@ -194,14 +194,14 @@ class WeatherForecastCallback(
 
             // 当天天气
             val localWeatherBean =
-                LocalWeatherBean().n(
+                LocalWeatherBean().queryLast(
                     WeatherBeanMapper(bean),
                 )
 
             // 循环解析
             for (i in 0 until min(7, bean.daily.time.size)) {
                 // 未来天气
-                LocalWeatherBean().b(
+                LocalWeatherBean().delete(
                     DateListInitializer(
                         time = bean.daily.time,
                         index = i,
@@ -240,7 +240,7 @@ class WeatherForecastCallback(
                                     else -> 0
                                 }
                             date = bean.daily.time[i]
-                        }.also { it.q() }
+                        }.also { it.save() }
                 list.add(newBean)
             }
             return list.isNotEmpty()

@@ -5,7 +5,7 @@ import app.weather.api.WeatherApi
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.LocalWeatherBean
-import com.vicpin.krealmextensions.j
+import com.vicpin.krealmextensions.query
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.ArrayList
@@ -38,8 +38,8 @@ class WeatherSyncManager {
 
             // 查询以前的天气数据
             val db =
-                LocalWeatherBean().j {
-                    c("isfuture", true)
+                LocalWeatherBean().query {
+                    equalTo("isfuture", true)
                 }
             // Only cached forecasts can skip the request; with none stored, the request always
             // goes out.
@@ -130,19 +130,19 @@ class WeatherSyncManager {
 
             // 查询当前天气
             val weather =
-                LocalWeatherBean().j {
-                    g("date", nextDay)
-                    c("isfuture", false)
+                LocalWeatherBean().query {
+                    equalTo("date", nextDay)
+                    equalTo("isfuture", false)
                 }
 
             // 查询未来天气（按照日期查询，如果某一天不存在就把数据填为空）
             val lastCityId = PrefsHelper.instance.getInt("LAST_CITY_ID", 0)
             val futureWeather =
-                LocalWeatherBean().j {
-                    c("isfuture", true)
-                    e("cityId", lastCityId)
-                    o()
-                    e("cityId", -99)
+                LocalWeatherBean().query {
+                    equalTo("isfuture", true)
+                    equalTo("cityId", lastCityId)
+                    or()
+                    equalTo("cityId", -99)
                 }
             AppLogger.Logger.debug("查询未来天气：$futureWeather")
             var nextDayFutureWeather: LocalWeatherBean?

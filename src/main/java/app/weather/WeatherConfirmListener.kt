@@ -3,8 +3,8 @@ package app.weather
 import com.dradanor.orunningplus.bean.LocalWeatherBean
 import com.dradanor.orunningplus.function.weather.WeatherSelectActivity
 import com.dradanor.orunningplus.view.CommonDialog
-import com.vicpin.krealmextensions.b
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.delete
+import com.vicpin.krealmextensions.save
 
 class WeatherConfirmListener(
     val bean: LocalWeatherBean,
@@ -24,11 +24,11 @@ class WeatherConfirmListener(
      * finish() closes the activity.
      */
     override fun onOkClick() {
-        LocalWeatherBean().b {
+        LocalWeatherBean().delete {
             equalTo("isfuture", false)
         }
         bean.let { w -> w.id = bean.IncrementaID() }
-        bean.q()
+        bean.save()
         dialog.dismiss()
         activity.presenter.sendWeather(bean)
         activity.finish()

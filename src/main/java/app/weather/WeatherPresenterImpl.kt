@@ -7,7 +7,7 @@ import app.util.DateUtils
 import app.util.PrefsHelper
 import app.util.WeatherSyncManager
 import com.dradanor.orunningplus.bean.LocalWeatherBean
-import com.vicpin.krealmextensions.p
+import com.vicpin.krealmextensions.querySorted
 import io.realm.Sort
 
 class WeatherPresenterImpl : WeatherPresenter {
@@ -43,7 +43,7 @@ class WeatherPresenterImpl : WeatherPresenter {
         // A null city does nothing, and the view gets no callback.
         if (null != city) {
             // The query matches only the capitalized form of city, with the newest date first.
-            val weathersLocal = LocalWeatherBean().p("date", Sort.DESCENDING) { equalTo("cityName", city.capitalize()) }
+            val weathersLocal = LocalWeatherBean().querySorted("date", Sort.DESCENDING) { equalTo("cityName", city.capitalize()) }
             if (weathersLocal.isEmpty()) {
                 AppLogger.log("本地数据为空 重新请求")
                 AppHelper.fetchWeatherApiKey(WeatherCallbackApiKey(city, this))
@@ -59,7 +59,7 @@ class WeatherPresenterImpl : WeatherPresenter {
 
     override fun loadSavedWeathers() {
         // Only today's current-condition rows, highest id first, capped at five.
-        val weathers = LocalWeatherBean().p("id", Sort.DESCENDING) {
+        val weathers = LocalWeatherBean().querySorted("id", Sort.DESCENDING) {
             equalTo("isfuture", false)
             equalTo("date", DateUtils.todayDate()) }
         view?.showWeathers(weathers.take(5))

@@ -83,8 +83,8 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                 AppHelpers.setRemindType(reminderActivity.remindBean, 0);
                 BleConnectionManager manager = BleConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
-                RealmExtensionsKt.b(new RemindBean(), new DeleteTypeZeroQuery(manager));
-                RealmExtensionsKt.q(reminds);
+                RealmExtensionsKt.delete(new RemindBean(), new DeleteTypeZeroQuery(manager));
+                RealmExtensionsKt.save(reminds);
                 AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
                 BleCallback callback = manager.callback;
                 if (callback != null) {
@@ -97,8 +97,8 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                 AppHelpers.setRemindType(reminderActivity.remindBean, 2);
                 BleConnectionManager manager = BleConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
-                RealmExtensionsKt.b(new RemindBean(), new DeleteTypeTwoQuery(manager));
-                RealmExtensionsKt.q(reminds);
+                RealmExtensionsKt.delete(new RemindBean(), new DeleteTypeTwoQuery(manager));
+                RealmExtensionsKt.save(reminds);
                 AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
                 BleCallback callback = manager.callback;
                 if (callback != null) {
@@ -108,8 +108,8 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                 AppHelpers.setRemindType(reminderActivity.remindBean, 3);
                 BleConnectionManager manager = BleConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
-                RealmExtensionsKt.b(new RemindBean(), new DeleteTypeThreeQuery(manager));
-                RealmExtensionsKt.q(reminds);
+                RealmExtensionsKt.delete(new RemindBean(), new DeleteTypeThreeQuery(manager));
+                RealmExtensionsKt.save(reminds);
                 AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
                 BleCallback callback = manager.callback;
                 if (callback != null) {
@@ -119,8 +119,8 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                 AppHelpers.setRemindType(reminderActivity.remindBean, 6);
                 BleConnectionManager manager = BleConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
-                RealmExtensionsKt.b(new RemindBean(), new BleDeviceDeleteQuery(manager));
-                RealmExtensionsKt.q(reminds);
+                RealmExtensionsKt.delete(new RemindBean(), new BleDeviceDeleteQuery(manager));
+                RealmExtensionsKt.save(reminds);
                 AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
                 BleCallback callback = manager.callback;
                 if (callback != null) {

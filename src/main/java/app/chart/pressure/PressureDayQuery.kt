@@ -13,7 +13,7 @@ import io.realm.RealmQuery
 class PressureDayQuery(private val fragment: PressureDetailDayFragment) : ((RealmQuery<*>) -> Unit) {
 
 	override fun invoke(query: RealmQuery<*>) {
-		query.g("macAddress", DeviceManager.getInstance().deviceInfo.bleAddress)
+		query.equalTo("macAddress", DeviceManager.getInstance().deviceInfo.bleAddress)
 		OutlineHelpers.addYearFilter(DateUtils, fragment.date, query, "year")
         OutlineHelpers.addMonthFilter(DateUtils, fragment.date, query, "month")
         OutlineHelpers.addDayFilter(DateUtils, fragment.date, query, "day")

@@ -5,7 +5,8 @@ import app.device.HealthDataRecorder
 import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.orunningplus.bean.ZdDialModel
 import com.dradanor.orunningplus.function.dialSelect.DialCustomActivity
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.queryFirst
 
 /**
  * 实现类
@@ -29,11 +30,11 @@ class DialCustomPresenterImpl(mView: DialCustomView2) : DialCustomPresenter {
         // Only dials recorded under the connected device's Bluetooth address are returned.
         val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
         val query = ZdDialModel()
-        return RealmExtensionsKt.j(query, HealthDataRecorder.Writer.QueryByMac(macAddress))
+        return query.query(HealthDataRecorder.Writer.QueryByMac(macAddress))
     }
 
     override fun getScreenType(): Int {
-        var zdDialInfo = RealmExtensionsKt.l(ZdDialInfo())
+        var zdDialInfo = ZdDialInfo().queryFirst()
         // With no stored info, a new ZdDialInfo supplies its default screenType.
         if (zdDialInfo == null) {
             zdDialInfo = ZdDialInfo()

@@ -3,7 +3,7 @@ package app.clockdial.sync
 import com.dradanor.orunningplus.bean.ZdDialModel
 import com.dradanor.orunningplus.function.dialSelect.DialCustomActivity
 import com.dradanor.orunningplus.view.CommonDialog
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.delete
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,7 +27,7 @@ class DialDeleteListener(
      * 确定按钮回调
      */
     override fun onOkClick() {
-        RealmExtensionsKt.b(ZdDialModel()) { realm -> realm.f("dialId", model.dialId) }
+        ZdDialModel().delete { equalTo("dialId", model.dialId) }
         // The list is read again after the delete so the adapter shows only the remaining dials.
         val dialList = activity.getPresenter().getDialList()
         activity.adapter?.setNewData(dialList)

@@ -3,7 +3,8 @@ package app.clockdial.sync
 import app.util.AppLogger
 import com.dradanor.orunningplus.bean.ZdDialEntity
 import com.dradanor.orunningplus.bean.ZdDialInfo
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.save
 
 /**
  * Writes one ZdDialEntity for each dial id in the given info. Every entity is tagged with that
@@ -13,7 +14,7 @@ internal class DialSaveCoroutine(
     private val zdDialInfo: ZdDialInfo
 ) {
     fun save() {
-        RealmExtensionsKt.c(ZdDialEntity())
+        ZdDialEntity().deleteAll()
         val macAddress = zdDialInfo.macAddress
         val dialCustomizeList = zdDialInfo.dialCustomizeList
         val dialPrefabList = zdDialInfo.dialPrefabList
@@ -25,7 +26,7 @@ internal class DialSaveCoroutine(
                 this.dialId = dialId
                 this.dialType = dialType
                 AppLogger.debug("\u8868\u76d8\u5b9e\u4f53\u4fdd\u5b58 zdDialEntity $this")
-                RealmExtensionsKt.q(this)
+                this.save()
             }
         }
 

@@ -14,7 +14,10 @@ import com.dradanor.orunningplus.bean.PrefabDialBean
 import com.dradanor.orunningplus.bean.ZdDialEntity
 import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.reflexactive.R
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.queryFirst
 
 /**
  * 实现类
@@ -44,13 +47,13 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         requestFixedDials()
     }
     override fun selectDial(dialId: Long) {
-        var zdDialInfo = RealmExtensionsKt.l(ZdDialInfo())
+        var zdDialInfo = ZdDialInfo().queryFirst()
         // If no info is stored yet, a new one with a fresh id is created so the selection can
         // still be saved.
         if (zdDialInfo == null) {
             zdDialInfo = ZdDialInfo().apply { id = incrementaID() }
         }
-        zdDialInfo?.apply { this.dialId = dialId }?.let { RealmExtensionsKt.a(it) }
+        zdDialInfo?.apply { this.dialId = dialId }?.let { it.createOrUpdate() }
     }
 
 
@@ -80,7 +83,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         AppLogger.debug("手环表盘自定义表盘个数：" + deviceDialInfo.dialPrefabCount)
         val sportConfig = HealthDataRecorder.getZdDialList()
         AppLogger.debug("自定义表盘信息：" + sportConfig)
-        val dialBeanRealm = RealmExtensionsKt.k(PrefabDialBean())
+        val dialBeanRealm = PrefabDialBean().queryAll()
         var requestFixedDials = false
         // Fixed dials are fetched again when nothing is cached, or the saved adapter id differs
         // from the current platform code, or the cache is older than the shielding window. That
@@ -161,7 +164,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // item is updated in place and returned, with its preview cleared when no model matches.
         // Returns null when all match.
         var tempItemDialSelect: ItemDialSelect? = null
-        val zdDialModelRealm = RealmExtensionsKt.j(ZdDialEntity(), HealthDataRecorder.Writer.DialEntityQuery)
+        val zdDialModelRealm = ZdDialEntity().query(HealthDataRecorder.Writer.DialEntityQuery)
         for (i in zdDialModelRealm.indices) {
             if (zdDialModelRealm[i].dialId != list[i].dialId) {
                 list[i].dialId = zdDialModelRealm[i].dialId

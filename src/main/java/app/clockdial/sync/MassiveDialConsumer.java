@@ -13,8 +13,8 @@ import l.c.p0.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d.Realm;
-import l.d.RealmConfiguration;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * Converts the server dial list to LocalDialBean rows, saves them to Realm and hands them to the
@@ -75,10 +75,10 @@ public final class MassiveDialConsumer implements Consumer {
                         dataBean.getDialPreviewPath(), dataBean.getFilePath(), dataBean.getAppDescribe()));
             }
         }
-        RealmExtensionsKt.c(new LocalDialBean(null, null, null, null, null, null, null, 127, null));
+        RealmExtensionsKt.deleteAll(new LocalDialBean(null, null, null, null, null, null, null, 127, null));
         // An empty or missing list writes nothing to Realm.
         if (list != null && list.size() > 0) {
-            RealmConfiguration configuration = RealmConfigStore.b.a(LocalDialBean.class);
+            RealmConfiguration configuration = RealmConfigStore.fetchConfiguration(LocalDialBean.class);
             Realm realm;
             if (configuration != null) {
                 // Uses the Realm configuration registered for LocalDialBean, or the default Realm
@@ -87,7 +87,7 @@ public final class MassiveDialConsumer implements Consumer {
             } else {
                 realm = Realm.getDefaultInstance();
             }
-            RealmExtensionsKt.r(realm, new LocalDialSaveTransaction(list));
+            RealmExtensionsKt.transaction(realm, new LocalDialSaveTransaction(list));
         }
         // The view gets the list even when it is empty or null.
         presenter.view.setMassiveDialList(list);

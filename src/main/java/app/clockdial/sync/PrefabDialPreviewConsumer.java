@@ -16,8 +16,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d.Realm;
-import l.d.RealmConfiguration;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * Converts server preview entries to PrefabDialBean rows, saves them to Realm and hands them to
@@ -81,10 +81,10 @@ public final class PrefabDialPreviewConsumer implements Consumer {
             }
         }
         AppLogger.Logger.d("\u8f6c\u6362\u672c\u5730\u6570\u636e  " + list);
-        RealmExtensionsKt.c(new PrefabDialBean(null, null, null, null, null, null, null, 127, null));
+        RealmExtensionsKt.deleteAll(new PrefabDialBean(null, null, null, null, null, null, null, 127, null));
         // An empty or missing list writes nothing to Realm.
         if (list != null && list.size() > 0) {
-            RealmConfiguration configuration = RealmConfigStore.b.a(PrefabDialBean.class);
+            RealmConfiguration configuration = RealmConfigStore.fetchConfiguration(PrefabDialBean.class);
             Realm realm;
             if (configuration != null) {
                 // Uses the Realm configuration registered for PrefabDialBean, or the default Realm
@@ -93,7 +93,7 @@ public final class PrefabDialPreviewConsumer implements Consumer {
             } else {
                 realm = Realm.getDefaultInstance();
             }
-            RealmExtensionsKt.r(realm, new PrefabDialSaveTransaction(list));
+            RealmExtensionsKt.transaction(realm, new PrefabDialSaveTransaction(list));
         }
         // The view gets the list even when it is empty or null.
         presenter.view.setPrefabDialList(list);

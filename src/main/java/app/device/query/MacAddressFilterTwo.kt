@@ -7,6 +7,6 @@ import io.realm.RealmQuery
  */
 class MacAddressFilterTwo(private val address: String) : (RealmQuery<*>) -> Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.g("macAddress", address)
+        query.equalTo("macAddress", address)
     }
 }

@@ -8,6 +8,6 @@ import io.realm.RealmQuery
  */
 class ActivityDialIdFirstQuery(private val activity: CustomDialActivity): (RealmQuery<*>) -> Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.f("dialId", activity.dialId)
+        query.equalTo("dialId", activity.dialId)
     }
 }

@@ -8,7 +8,7 @@ import io.realm.RealmQuery
  */
 class DialDeleteQuery(private val dialId: Long, private val currDevice: DeviceInfo): (RealmQuery<*>) -> Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.f("dialId", dialId)
-        query.g("macAddress", currDevice.bleAddress)
+        query.equalTo("dialId", dialId)
+        query.equalTo("macAddress", currDevice.bleAddress)
     }
 }

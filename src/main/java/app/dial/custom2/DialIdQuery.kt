@@ -7,6 +7,6 @@ import io.realm.RealmQuery
  */
 class DialIdQuery(private val dialId: Long): (RealmQuery<*>) -> Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.f("dialId", dialId)
+        query.equalTo("dialId", dialId)
     }
 }

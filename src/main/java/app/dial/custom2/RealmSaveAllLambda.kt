@@ -1,22 +1,22 @@
 package app.dial.custom2
 
-import com.vicpin.krealmextensions.d
-import com.vicpin.krealmextensions.f
-import com.vicpin.krealmextensions.h
-import l.d.k0
-import l.d.y0
+import com.vicpin.krealmextensions.hasPrimaryKey
+import com.vicpin.krealmextensions.initPk
+import com.vicpin.krealmextensions.isAutoIncrementPK
+import io.realm.Realm
+import io.realm.RealmModel
 
-class RealmSaveAllLambda(private val saveAll: Collection<y0>): (k0) -> Unit {
-    override fun invoke(realm: k0) {
+class RealmSaveAllLambda(private val saveAll: Collection<RealmModel>): (Realm) -> Unit {
+    override fun invoke(realm: Realm) {
         // first() throws on an empty collection, so saveAll must hold at least one item.
-        if (saveAll.first().h()) {
-            saveAll.f(realm)
+        if (saveAll.first().isAutoIncrementPK()) {
+            saveAll.initPk(realm)
         }
         for (y in saveAll) {
-            if (y.d(realm)) {
-                realm.t(y)
+            if (y.hasPrimaryKey(realm)) {
+                realm.copyToRealmOrUpdate(y)
             } else {
-                realm.r(y)
+                realm.copyToRealm(y)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.bean.ZdDialCustomEntity
 import com.dradanor.orunningplus.function.dialDesign.DialDesignActivity
 import com.dradanor.orunningplus.view.DialCustomView
 import com.dradanor.reflexactive.R
-import com.vicpin.krealmextensions.j
+import com.vicpin.krealmextensions.query
 import app.helpers.AppHelpers
 import app.device.QueryByMac
 import app.util.FileUtils
@@ -64,7 +64,7 @@ class DialItemPresenter(mView: DialDesignView, dialId: Long) : DialDesignContrac
      */
     private fun editDial() {
         val query = QueryByMac(AppHelpers.getDeviceMac())
-        val allColor = ZdDialCustomEntity().j(query)
+        val allColor = ZdDialCustomEntity().query(query)
         Logger.log("保存的壁纸信息：$allColor")
         allColor.forEach {
             if (it.dialId == dialId) {

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.orunningplus.view.DialCustomView
 import com.dradanor.orunningplus.view.scrollPickerView.IViewProvider
 import com.dradanor.reflexactive.R
-import com.vicpin.krealmextensions.l
+import com.vicpin.krealmextensions.queryFirst
 import app.device.HealthDataRecorder
 import app.util.PrefsHelper
 
@@ -59,7 +59,7 @@ class DialItemViewProvider : IViewProvider {
                 val pointerSecondColor = it.dialPinterTintColor
 
                 // When l() yields null, a new ZdDialInfo with a fresh id is used.
-                val dialInfo = ZdDialInfo().l() ?: ZdDialInfo().also { info ->
+                val dialInfo = ZdDialInfo().queryFirst() ?: ZdDialInfo().also { info ->
                     info.id = info.incrementaID()
                 }
                 val dialWidth = dialInfo.dialWidth
@@ -142,7 +142,7 @@ class DialItemViewProvider : IViewProvider {
 
     override fun resLayout(): Int {
         // Same size rule as onBindView: 172 by 320 picks the matching row layout.
-        val dialInfo = ZdDialInfo().l() ?: ZdDialInfo().also { info ->
+        val dialInfo = ZdDialInfo().queryFirst() ?: ZdDialInfo().also { info ->
             info.id = info.incrementaID()
         }
         val d172_320 = dialInfo.let {

@@ -25,7 +25,7 @@ public final class WallpaperPickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WallpaperFragment wallpaperFragment = fragment;
         // Falls back to a fresh instance with a new id when no dial info is stored.
-        ZdDialInfo dialInfo = RealmExtensionsKt.l(
+        ZdDialInfo dialInfo = RealmExtensionsKt.queryFirst(
             new ZdDialInfo(0L, null, 0, 0, 0, null, null, 0L, 0, 0, 0, 2047, null));
         if (dialInfo == null) {
             dialInfo = new ZdDialInfo(0L, null, 0, 0, 0, null, null, 0L, 0, 0, 0, 2047, null);

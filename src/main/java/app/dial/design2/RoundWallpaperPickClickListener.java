@@ -22,7 +22,7 @@ public final class RoundWallpaperPickClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         WallpaperFragment wallpaperFragment = this.fragment;
-        ZdDialInfo info = RealmExtensionsKt.l(new ZdDialInfo(0L, null, 0, 0, 0, null, null, 0L, 0, 0, 0, 2047, null));
+        ZdDialInfo info = RealmExtensionsKt.queryFirst(new ZdDialInfo(0L, null, 0, 0, 0, null, null, 0L, 0, 0, 0, 2047, null));
         // When nothing comes back, a default record with a newly generated id supplies the dial
         // size.
         if (info == null) {

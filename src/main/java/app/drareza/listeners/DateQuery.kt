@@ -4,14 +4,14 @@ import app.helpers.AppHelpers
 import app.util.DateUtils
 import io.realm.RealmQuery
 import java.util.Date
-import l.d.g1
+import io.realm.Sort
 
 /**
  * Uses the same steps as SortedDateQuery, but the date is fixed when the object is built.
  */
 class DateQuery(private val date: Date) : (RealmQuery<*>) -> Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.p("date", g1.DESCENDING)
+        query.sort("date", Sort.DESCENDING)
         AppHelpers.addBleAddressFilter(query, "macAddress")
         AppHelpers.addYearFilter(DateUtils, date, query, "year")
         AppHelpers.addMonthFilter(DateUtils, date, query, "month")

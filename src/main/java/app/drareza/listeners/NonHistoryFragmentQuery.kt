@@ -11,7 +11,7 @@ import io.realm.RealmQuery
 class NonHistoryFragmentQuery(private val fragment: IcMiraRioFragment) : (RealmQuery<*>) -> Unit {
     override fun invoke(query: RealmQuery<*>) {
         AppHelpers.addBleAddressFilter(query, "macAddress")
-        query.c("isHistory", java.lang.Boolean.valueOf(false))
+        query.equalTo("isHistory", java.lang.Boolean.valueOf(false))
         AppHelpers.addTimestampFilter(fragment.date, query, "year")
         AppHelpers.addWeekDateFilter(fragment.date, query, "month")
         AppHelpers.addFormattedDateFilter(fragment.date, query, "day")

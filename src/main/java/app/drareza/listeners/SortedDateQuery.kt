@@ -4,7 +4,7 @@ import app.helpers.AppHelpers
 import app.util.DateUtils
 import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment
 import io.realm.RealmQuery
-import l.d.g1
+import io.realm.Sort
 
 /**
  * Filters by BLE address on "macAddress", then by the year, month and day of fragment.date, which
@@ -12,7 +12,7 @@ import l.d.g1
  */
 class SortedDateQuery(private val fragment: IcMiraRioFragment) : (RealmQuery<*>) -> Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.p("date", g1.DESCENDING)
+        query.sort("date", Sort.DESCENDING)
         AppHelpers.addBleAddressFilter(query, "macAddress")
         AppHelpers.addYearFilter(DateUtils, fragment.date, query, "year")
         AppHelpers.addMonthFilter(DateUtils, fragment.date, query, "month")

@@ -7,6 +7,6 @@ import io.realm.RealmQuery
  */
 object HistoryFalseQuery: (RealmQuery<*>) -> Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.c("isHistory", false)
+        query.equalTo("isHistory", false)
     }
 }

@@ -7,6 +7,6 @@ import io.realm.RealmQuery
  */
 object SubsectionFalseQuery: (RealmQuery<*>) -> Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.c("subsection", false)
+        query.equalTo("subsection", false)
     }
 }

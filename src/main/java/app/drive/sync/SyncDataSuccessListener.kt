@@ -1,8 +1,8 @@
 package app.drive.sync
 
 import com.dradanor.orunningplus.bean.GoogleDirveSynBean
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.l
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.queryFirst
 import g.m.a.b.s.OnSuccessListener
 import java.util.Date
 import kotlin.coroutines.Continuation
@@ -13,13 +13,13 @@ class SyncDataSuccessListener<TResult>(val syncManager: GoogleDriveHelper, val c
 
         // Reuses the stored sync record if there is one. Otherwise a new record gets its id from
         // incrementaID().
-        var googleDirveSynBean = GoogleDirveSynBean().l()
+        var googleDirveSynBean = GoogleDirveSynBean().queryFirst()
         if(null==googleDirveSynBean){
              googleDirveSynBean = GoogleDirveSynBean()
              googleDirveSynBean.id = googleDirveSynBean.incrementaID()
         }
         googleDirveSynBean.date = Date()
-        googleDirveSynBean.a()
+        googleDirveSynBean.createOrUpdate()
         // Progress 1 is reported only after the record is saved with the current date.
         syncManager.progressListener.invoke(1)
         continuation.resume("syncDataToDriver success")

@@ -10,6 +10,6 @@ class CalendarDayQuery(val calendar: Calendar) : Function1<RealmQuery<*>, Unit> 
     override fun invoke(query: RealmQuery<*>) {
         // Escaped dollars keep this text literal rather than a Kotlin string template.
         query.addIntFilter("\$this\$query", 2, "model")
-        query.e("day", DateUtils.formatDay(calendar.time))
+        query.equalTo("day", DateUtils.formatDay(calendar.time))
     }
 }

@@ -240,7 +240,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
                 weightBean.setHour(DateUtils.Companion.getHourOfDay(new Date()));
                 weightBean.setMinute(DateUtils.Companion.getMinuteOfHour(new Date()));
                 weightBean.setWeek(weekReal);
-                RealmExtensionsKt.q(weightBean);
+                RealmExtensionsKt.save(weightBean);
                 // Both events are posted after the row is written, so listeners see the new weight
                 // and unit.
                 EventBus.getDefault().post(new MessageEvent("update_type_weight"));

@@ -3,7 +3,7 @@ package app.quavovel.ui
 import com.dradanor.orunningplus.bean.SportBean
 import com.dradanor.reflexactive.R
 import com.vicpin.krealmextensions.querySorted
-import l.d.g1
+import io.realm.Sort
 
 import app.device.DeviceRepository
 
@@ -18,10 +18,10 @@ class QuavoVelPresenter : QuavoVelView {
     override fun loadData() {
         val id = DeviceRepository.getInstance().deviceInfo.bleAddress
         // records of the current device or without a device address, newest first
-        sportBeans = SportBean().querySorted("date", g1.DESCENDING) {
-            g("macAddress", id)
-            o()
-            g("macAddress", "")
+        sportBeans = SportBean().querySorted("date", Sort.DESCENDING) {
+            equalTo("macAddress", id)
+            or()
+            equalTo("macAddress", "")
         }
         // With no view attached, the records are still kept but not shown.
         view?.showData(sportBeans)
@@ -62,10 +62,10 @@ class QuavoVelPresenter : QuavoVelView {
     override fun getData(): List<SportBean> {
         val id = DeviceRepository.getInstance().deviceInfo.bleAddress
         // Same query as loadData, but the view is not told about the result.
-        sportBeans = SportBean().querySorted("date", g1.DESCENDING) {
-            g("macAddress", id)
-            o()
-            g("macAddress", "")
+        sportBeans = SportBean().querySorted("date", Sort.DESCENDING) {
+            equalTo("macAddress", id)
+            or()
+            equalTo("macAddress", "")
         }
         return sportBeans
     }

@@ -30,7 +30,7 @@ import app.util.AppLogger
 import app.util.PrefsHelper
 import app.util.ShareUtils
 import r.a.a.c_2
-import l.d.k0
+import io.realm.Realm
 
 import java.util.Locale
 
@@ -172,7 +172,7 @@ class SettingsPresenter : SettingsPresenterContract {
                 GoogleFitManager.getInstance().signInForFitness(GoogleFitCancelCallback)
 
                 // The realm is closed at the end of this block, after the transaction calls.
-                val realm: l.d.a = k0.x()
+                val realm: Realm = Realm.getDefaultInstance()
                 realm.beginTransaction()
                 realm.d()
                 realm.c()

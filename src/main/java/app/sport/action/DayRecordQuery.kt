@@ -8,8 +8,8 @@ class DayRecordQuery(private val calendar: Calendar) :
     Function1<RealmQuery<*>, Unit> {
 
     override fun invoke(query: RealmQuery<*>) {
-        query.e("model", 2)
+        query.equalTo("model", 2)
         // The calendar is read at each invocation, so changing it later changes the query.
-        query.e("day", DateUtils.getDay(calendar.time))
+        query.equalTo("day", DateUtils.getDay(calendar.time))
     }
 }

@@ -15,13 +15,13 @@ class SportRecordQuery(
      * the totals at call time.
      */
     override fun invoke(query: RealmQuery<*>) {
-        query.g("macAddress", "")
-        query.f("sportTime", activity.sportTime)
-        query.e("step", activity.steps)
-        query.d("calories", activity.calories)
-        query.d("distance", activity.distanceKm)
-        query.e("year", yearDate)
-        query.e("month", monthDate)
-        query.e("day", dayDate)
+        query.equalTo("macAddress", "")
+        query.equalTo("sportTime", activity.sportTime)
+        query.equalTo("step", activity.steps)
+        query.equalTo("calories", activity.calories)
+        query.equalTo("distance", activity.distanceKm)
+        query.equalTo("year", yearDate)
+        query.equalTo("month", monthDate)
+        query.equalTo("day", dayDate)
     }
 }

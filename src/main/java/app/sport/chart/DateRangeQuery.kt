@@ -9,7 +9,7 @@ import java.util.Date
  */
 class DateRangeQuery(private val startDate: Date, private val endDate: Date) : ((RealmQuery<*>) -> Unit) {
     override fun invoke(query: RealmQuery<*>) {
-        query.g("macAddress", DeviceManager.getInstance().deviceInfo.bleAddress)
+        query.equalTo("macAddress", DeviceManager.getInstance().deviceInfo.bleAddress)
         query.between("date",startDate, endDate)
     }
 }

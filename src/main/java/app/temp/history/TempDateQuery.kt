@@ -12,8 +12,8 @@ class TempDateQuery(private val date: Date) : ((RealmQuery<*>) -> Unit) {
      * After the device address, adds isHistory true, then the year, month and day of date.
      */
     override fun invoke(query: RealmQuery<*>) {
-        query.g("macAddress", DeviceManager.getInstance().deviceInfo.bleAddress)
-        query.c("isHistory",true)
+        query.equalTo("macAddress", DeviceManager.getInstance().deviceInfo.bleAddress)
+        query.equalTo("isHistory",true)
         OutlineHelpers.addYearFilter(DateUtils, date, query, "year")
         OutlineHelpers.addMonthFilter(DateUtils, date, query, "month")
         OutlineHelpers.addDayFilter(DateUtils, date, query, "day")

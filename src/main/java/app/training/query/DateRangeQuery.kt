@@ -15,9 +15,9 @@ class DateRangeQuery(val nextWeek: ObjectRef<Date>) : Function1<RealmQuery<*>, U
     override fun invoke(query: RealmQuery<*>) {
         AppHelpers.queryEqualTo(query, "\$this\$query", 2, "model")
         query.b.b()
-        query.m("date", nextWeek.element)
+        query.lessThan("date", nextWeek.element)
         query.b.b()
         // 0L is the default passed for a missing training_start_time.
-        query.l("date", AppHelpers.getLongValue(PrefsHelper.Companion, "training_start_time", 0L, DateUtils.Companion))
+        query.greaterThan("date", AppHelpers.getLongValue(PrefsHelper.Companion, "training_start_time", 0L, DateUtils.Companion))
     }
 }

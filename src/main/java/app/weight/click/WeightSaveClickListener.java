@@ -74,7 +74,7 @@ public final class WeightSaveClickListener implements View.OnClickListener {
         weightBean5.setMinute(mMin2);
         accessOrRetrieveElement.weightBean.setWeek(week);
         // The record is persisted before the events are posted and the activity finishes.
-        RealmExtensionsKt.q(accessOrRetrieveElement.weightBean);
+        RealmExtensionsKt.save(accessOrRetrieveElement.weightBean);
         EventBus.getDefault().post(new MessageEvent("update_type_weight"));
         EventBus.getDefault().post(new MessageEvent("event_change_unit"));
         accessOrRetrieveElement.finish();

@@ -17,14 +17,14 @@ class AddressDateQuery(
     override fun invoke(query: RealmQuery<*>) {
         AppHelpers.addTimestampFilter(date, query, "year")
         AppHelpers.addWeekDateFilter(date, query, "month")
-        query.e("day", CalendarUtils.getDay(date))
-        query.g("macAddress", "")
-        query.o()
+        query.equalTo("day", CalendarUtils.getDay(date))
+        query.equalTo("macAddress", "")
+        query.or()
 
         // The second block uses the formatted day helper and the given address.
         AppHelpers.addTimestampFilter(date, query, "year")
         AppHelpers.addWeekDateFilter(date, query, "month")
         AppHelpers.addFormattedDateFilter(date, query, "day")
-        query.g("macAddress", address)
+        query.equalTo("macAddress", address)
     }
 }

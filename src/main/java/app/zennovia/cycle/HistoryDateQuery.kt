@@ -12,7 +12,7 @@ class HistoryDateQuery(private val date: Date) : Function1<RealmQuery<*>, Unit> 
 
     override fun invoke(query: RealmQuery<*>) {
         AppHelpers.addBleAddressFilter(query, "macAddress")
-        query.c("isHistory", false)
+        query.equalTo("isHistory", false)
         AppHelpers.addTimestampFilter(date, query, "year")
         AppHelpers.addWeekDateFilter(date, query, "month")
         AppHelpers.addFormattedDateFilter(date, query, "day")

@@ -13,8 +13,8 @@ import app.zennovia.cycle.DialView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d.k0;
-import l.d.t0;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * Success handler: converts the server dial list to LocalDialBean rows, saves them and shows them.
@@ -73,18 +73,18 @@ public final class DialListResponseConsumer implements l.c.p0.g_2 {
 			}
 		}
 		AppLogger.Logger.info("\u8f6c\u6362\u672c\u5730\u6570\u636e  " + list);
-		RealmExtensionsKt.c(new LocalDialBean(null, null, null, null, null, null, null, 127, null));
+		RealmExtensionsKt.deleteAll(new LocalDialBean(null, null, null, null, null, null, null, 127, null));
 		// Rows are saved only for a non-empty list, but the view is given the list even when it is
 		// null.
 		if (list != null && list.size() > 0) {
-			t0 configuration = RealmConfigStore.b.a(LocalDialBean.class);
-			k0 realm;
+			RealmConfiguration configuration = RealmConfigStore.fetchConfiguration(LocalDialBean.class);
+			Realm realm;
 			if (configuration != null) {
 				realm = AppHelpers.getRealmInstance(configuration, "receiver$0", configuration, "Realm.getInstance(this)");
 			} else {
-				realm = k0.x();
+				realm = Realm.getDefaultInstance();
 			}
-			RealmExtensionsKt.r(realm, new RealmSaveAllAction(list));
+			RealmExtensionsKt.transaction(realm, new RealmSaveAllAction(list));
 		}
 		DialView view = presenter.dialView;
 		if (view != null) {

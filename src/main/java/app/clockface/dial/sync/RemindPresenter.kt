@@ -17,8 +17,8 @@ class RemindPresenter : ReminderPresenter {
     override fun loadReminds() {
         // Only records whose bleMac matches the current device's address are returned.
         val list = RemindBean().query {
-            g("bleMac", DeviceDataStore.getInstance().getDeviceInfo().bleAddress)
-            c("remind", false)
+            equalTo("bleMac", DeviceDataStore.getInstance().getDeviceInfo().bleAddress)
+            equalTo("remind", false)
         }
         AppLogger.Logger.info("address ${DeviceDataStore.getInstance().getDeviceInfo().bleAddress}   queryRemind  ${list.size}")
         // The result goes through z() and then y() before display. It is dropped when no view is

@@ -16,8 +16,8 @@ class EcgPresenterImpl: EcgPresenter{
         val macAddress = AppHelpers.getBleAddress2()
         // Records are filtered by day and by device, newest first.
         val list = ECGBean().querySorted("date", Sort.DESCENDING) {
-            g("dateStr", formatDate)
-            g("macAddress", macAddress)
+            equalTo("dateStr", formatDate)
+            equalTo("macAddress", macAddress)
         }
         AppLogger.Logger.info("getEcgData ${list.size} ")
         // No-op while no view is attached.

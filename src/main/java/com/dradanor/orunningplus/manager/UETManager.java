@@ -480,7 +480,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     public void k(List<? extends RemindBean> reminds) {
         b.a.a(this, reminds);
         k_2.h_3.a("sendSavedReminds ");
-        List list = RealmExtensionsKt.j(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), p2.a);
+        List list = RealmExtensionsKt.query(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), p2.a);
         // The device takes three alarm slots, so only the first three stored entries are sent, as
         // alarms 1 to 3.
         for (int index = 0; index <= 2; index++) {
@@ -806,7 +806,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                 UETManager.writeCommand().syncAllStepData();
                 DeviceInfo deviceInfo = k1.c().a();
                 deviceInfo.setBattery(battery);
-                RealmExtensionsKt.a(deviceInfo);
+                RealmExtensionsKt.createOrUpdate(deviceInfo);
                 a0.a.a.c.b().j(new h.a.a.h.a("UPDATE_TYPE_BATTERY"));
             }
         }
@@ -817,7 +817,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      */
     public final void syncUnitAndHourFormat() {
         // CURR_UNIT 0 sends unit 1, and any other value sends 2.
-        int unit = i.b.c("CURR_UNIT", 0) == 0 ? 1 : 2;
+        int unit = i.b.equalTo("CURR_UNIT", 0) == 0 ? 1 : 2;
         // A 12-hour preference (default true) sends 2, and a 24-hour preference sends 1.
         int hourFormat = !i.b.a("IS_12HOURFORMAT", true) ? 1 : 2;
         ((WriteCommandToBLE) writeCommandLazy.getValue()).sendUnitAndHourFormatToBLE(unit, hourFormat);

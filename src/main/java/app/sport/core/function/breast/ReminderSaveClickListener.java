@@ -35,7 +35,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
         int defaultCode = BreastDetectionActivity.defaultCode;
         Intrinsics.f(breastDetectionActivity, "this$0");
         AppLogger.Logger.log(AppHelpers.newStringBuilder("点击保存：").append(breastDetectionActivity.reminder).toString());
-        RealmExtensionsKt.a(breastDetectionActivity.reminder);
+        RealmExtensionsKt.createOrUpdate(breastDetectionActivity.reminder);
         // All work under workTag is cancelled first, so at most one reminder stays pending. A
         // reminder that is switched off is removed by this cancel alone.
         WorkManager.getInstance(breastDetectionActivity).cancelAllWorkByTag(breastDetectionActivity.workTag);
