@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.view.CommonDialog;
 import com.dradanor.reflexactive.R;
 
 import app.device.BleConnectionManager;
-import app.device.DeviceDataStore;
+import app.device.DeviceRepository;
 
 import java.util.Date;
 
@@ -26,7 +26,7 @@ public final class ConnectStateCheckTask implements Runnable {
     public final void run() {
         // The success dialog shows once. The pending flag is cleared before showing, and a
         // cancelled dialog suppresses it.
-        if ("DEVICE_2503".equals(DeviceDataStore.getInstance().getDeviceInfo().getDeviceType())) {
+        if ("DEVICE_2503".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
             if (!activity.dialogCanceled && activity.successDialogPending) {
                 activity.successDialogPending = false;
 

@@ -11,7 +11,7 @@ import n.r.c.Intrinsics;
 
 /**
  * Converts the device's alarm list into maps with the keys repeat, enable, hour, minute and type,
- * then hands them to HealthDataRecorder.
+ * then hands them to HealthDataStore.
  */
 public final class AlarmClockCallback implements CRPDeviceAlarmClockCallback {
     public final DeviceFirmwareManager owner;
@@ -85,6 +85,6 @@ public final class AlarmClockCallback implements CRPDeviceAlarmClockCallback {
             hashMap.put("type", 0);
             arrayList.add(hashMap);
         }
-        HealthDataRecorder.instance.handleAlarmList(arrayList);
+        HealthDataStore.instance.handleAlarmList(arrayList);
     }
 }

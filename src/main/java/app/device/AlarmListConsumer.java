@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Converts each alarm read from the wristband into a plain map. The whole list goes to
- * HealthDataRecorder in a single call, after every alarm is converted.
+ * HealthDataStore in a single call, after every alarm is converted.
  */
 public final class AlarmListConsumer implements Consumer {
     public final WristbandService host;
@@ -56,7 +56,7 @@ public final class AlarmListConsumer implements Consumer {
             arrayList.add(hashMap);
         }
         // An empty incoming list still makes this call, with an empty list.
-        HealthDataRecorder.INSTANCE.setAlarmList(arrayList);
+        HealthDataStore.INSTANCE.setAlarmList(arrayList);
     }
 
     public AlarmListConsumer(WristbandService wristbandService) {

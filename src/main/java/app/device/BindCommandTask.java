@@ -17,8 +17,8 @@ public final class BindCommandTask implements Runnable {
   public final void run() {
     BluetoothService service = this.service;
     AppLogger.Logger.log("发送绑定指令............");
-    DeviceRepository repository = DeviceRepository.INSTANCE;
-    String bleAddress = DeviceRepository.getDeviceDao().getCurrentDevice().getBleAddress();
+    DeviceRepository repository = DeviceRepository.getInstance();
+    String bleAddress = DeviceRepository.getInstance().getDeviceInfo().getBleAddress();
     if (service.isConnected()) {
       // When no device address is stored, the all-F address is packed in its place.
       if (!Objects.equals(bleAddress, "")) {

@@ -9,7 +9,7 @@ class BleMacRemindQuery : Function1<RealmQuery<*>, Unit> {
     override fun invoke(query: RealmQuery<*>) {
         query.equalTo(
                 "bleMac",
-                app.device.DeviceDataStore.getInstance().deviceInfo.bleAddress
+                app.device.DeviceRepository.getInstance().deviceInfo.bleAddress
         )
         query.equalTo("remind", false)
     }

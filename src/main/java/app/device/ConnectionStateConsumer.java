@@ -44,8 +44,8 @@ public final class ConnectionStateConsumer implements Consumer {
                 WristbandVersion wristbandVersion = wristbandConfig.getWristbandVersion();
                 AppLogger.Logger.info("版本信息  wristbandVersion.getHardware()  " + wristbandVersion.getHardware());
                 AppLogger.Logger.info("RawVersion()" + wristbandVersion.getRawVersion());
-                DeviceDataStore dataStore = DeviceDataStore.INSTANCE;
-                DeviceInfo deviceInfo = DeviceDataStore.getInstance().getDeviceInfo();
+                DeviceRepository dataStore = DeviceRepository.getInstance();
+                DeviceInfo deviceInfo = DeviceRepository.getInstance().getDeviceInfo();
                 // The app version must parse as an int, or NumberFormatException is thrown, and
                 // leading zeros drop out. For example, "0123" becomes 123, giving "0.1.23", and
                 // "1205" gives "12.05". Any other digit count leaves the version unchanged.
@@ -66,7 +66,7 @@ public final class ConnectionStateConsumer implements Consumer {
                     deviceInfo.setVersion("" + charArray[0] + charArray[1] + "." + charArray[2] + charArray[3]);
                 }
                 // Written back after the edits so the changed DeviceInfo is stored.
-                DeviceDataStore.getInstance().setDeviceInfo(deviceInfo);
+                DeviceRepository.getInstance().setDeviceInfo(deviceInfo);
                 boolean isIxdaVioEnabled = wristbandConfig.getWristbandVersion().isIxdaVioEnabled();
                 PrefsHelper.INSTANCE.putValue("sport_push_support", isIxdaVioEnabled);
                 AppLogger.Logger.info("isIxdaVioEnabled:=" + wristbandConfig.getWristbandVersion().isIxdaVioEnabled());

@@ -248,7 +248,7 @@ class DeviceManager : BleCallback {
         // becomes 250.0.
         val distanceKm = sportDistance / 1000f
         val caloriesKm = sportCalories / 1000f
-        HealthDataRecorder
+        HealthDataStore
             .saveSportWithDetails(
                 date,
                 sportType,

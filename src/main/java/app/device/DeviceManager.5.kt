@@ -56,7 +56,7 @@ class DeviceManager : BleCallback {
 
     @Throws(IOException::class)
     fun buildDialBin(filePath: String, type: Int) {
-        val braceletType = DeviceRepository.instance().deviceInfo.braceletType
+        val braceletType = DeviceRepository.getInstance().deviceInfo.braceletType
         // Bracelet types ending in "10" use templates with a 64-byte header, where the preview
         // comes first. All other types use templates where the pictures sit at the end of the
         // file.
@@ -457,7 +457,7 @@ class DeviceManager : BleCallback {
         // starting are not lost.
         DfuServiceListenerHelper.registerProgressListener(OSportApplciation.getContext(), dfuListener)
         val starter = DfuServiceInitiator(address)
-            .setDeviceName(DeviceRepository.instance().deviceInfo.bleName)
+            .setDeviceName(DeviceRepository.getInstance().deviceInfo.bleName)
         starter.setZip(filePath)
         // From Android O the DFU service runs without a foreground service and shows no
         // notification.

@@ -71,6 +71,9 @@ class DeviceRepository {
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeviceRepository() }
 
         val instance: DeviceRepository
-            get() = lazyInstance.value
+            @JvmName("instance") get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): DeviceRepository = lazyInstance.value
     }
 }

@@ -57,7 +57,7 @@ class DfuProgressListener : g.f.b.k.c_2() {
      */
     override fun onDfuModeAddress(deviceAddress: String, dfuModeAddress: String) {
         Logger.log("DfuProgressListener: onDfuModeAddress  deviceAddress = $deviceAddress ,dfuModeAddress = $dfuModeAddress ")
-        val deviceInfo = DeviceDataStore.getInstance().deviceInfo
+        val deviceInfo = DeviceRepository.getInstance().deviceInfo
         deviceInfo.dfuBleAddress = dfuModeAddress
         deviceInfo.save()
 

@@ -25,7 +25,7 @@ public final class DisconnectTimeoutTask implements TimerHelper.TimerCallback {
         AppLogger.Logger appLogger = AppLogger.Logger;
         appLogger.debug("startDisconnectTimerTask: 解除绑定指令超时");
         PrefsHelper.INSTANCE.putValue("oplayer_device_pair", Boolean.FALSE);
-        DeviceRepository deviceRepository = DeviceRepository.INSTANCE;
+        DeviceRepository deviceRepository = DeviceRepository.getInstance();
         // The address is read first, because the stored device info is deleted on the next line.
         String bleAddress = DeviceRepository.getInstance().getDeviceInfo().getBleAddress();
         RealmExtensionsKt.deleteAll(new DeviceInfo(null, null, null, null, null, null, null, false, false, null, null, false, null, 8191, null));

@@ -22,7 +22,7 @@ public final class FirmwareVersionCallback implements CRPDeviceFirmwareVersionCa
         owner.firmwareVersion = version;
         // the version string holds the platform code and version separated by "-"
         List<String> stringList = n.x.g_2.l(version, new String[]{"-"}, false, 0, 6);
-        DeviceRepository instance = DeviceRepository.INSTANCE;
+        DeviceRepository instance = DeviceRepository.getInstance();
         DeviceInfo deviceInfo = DeviceRepository.getInstance().getDeviceInfo();
         // Parts 1 and 2 need at least three "-"-separated parts, otherwise get throws. "A-B-C"
         // yields B and C.

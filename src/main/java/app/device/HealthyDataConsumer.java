@@ -23,14 +23,14 @@ public final class HealthyDataConsumer implements l.c.p0.g_2 {
         int systolic = healthyDataResult.getSystolicPressure();
         AppLogger.Logger.info("\u540c\u6b65\u6700\u540e\u4e00\u6b21\u6570\u636e  " + healthyDataResult + "  temp " + tempBody + "   ");
         if (heartRate > 0)
-            HealthDataRecorder.Writer.saveHeartRate(heartRate);
+            HealthDataStore.Writer.saveHeartRate(heartRate);
         if (oxygen > 0)
-            HealthDataRecorder.Writer.saveBloodOxygen(oxygen);
+            HealthDataStore.Writer.saveBloodOxygen(oxygen);
         if (tempBody > 0) {
-            HealthDataRecorder.Writer.saveCurrentTemp(tempBody);
+            HealthDataStore.Writer.saveCurrentTemp(tempBody);
         }
         if (systolic > 0 && diastolic > 0)
-            HealthDataRecorder.Writer.saveBloodPressure(systolic, diastolic);
+            HealthDataStore.Writer.saveBloodPressure(systolic, diastolic);
 
     }
 }

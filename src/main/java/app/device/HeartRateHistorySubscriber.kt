@@ -34,7 +34,7 @@ class HeartRateHistorySubscriber : Observer<Array<Any?>> {
             // Readings of 0 are dropped, never stored.
             if (heart != 0) {
                 val date = DateParser.parse(dateStr, "yyyy-MM-dd HH:mm:ss")
-                HealthDataRecorder.saveHeartRateHistory(  heart, date)
+                HealthDataStore.saveHeartRateHistory(  heart, date)
             }
         }
     }

@@ -8,7 +8,7 @@ import io.realm.RealmQuery
  */
 class MacQuery(private val bleAddress: String) : (RealmQuery<DeviceInfo>) -> Unit {
     override fun invoke(realmQuery: RealmQuery<DeviceInfo>) {
-        // The address is fixed when the query is built, not read from DeviceDataStore.
+        // The address is fixed when the query is built, not read from DeviceRepository.
         realmQuery.equalTo("mac", bleAddress)
     }
 }

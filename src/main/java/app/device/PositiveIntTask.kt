@@ -5,7 +5,7 @@ class PositiveIntTask(private val value: Any) : Runnable {
         val intValue = value as Int
         // Zero or negative readings are dropped; a value that is not an Int throws here.
         if (intValue > 0) {
-            HealthDataRecorder.saveHeartRate(intValue)
+            HealthDataStore.saveHeartRate(intValue)
         }
     }
 }

@@ -22,7 +22,7 @@ class ReceiveBtDataJob(private val args: Array<Any>) {
         val notificationSwitch = args[8] as String
         val model = args[9] as HashMap<String, Any>
 
-        val device = HealthDataRecorder
+        val device = HealthDataStore
         device.saveGestureSettings(model)
 
         // 久坐，

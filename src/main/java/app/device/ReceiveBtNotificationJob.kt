@@ -21,7 +21,7 @@ class ReceiveBtNotificationJob(private val args: Array<Any>) {
         AppHelpers.concatMapAndCallback("saveDrinkRemidns -- ", drinkRemindData, AppLogger.Logger)
         val notificationSwitch = args[8] as String
         val model = args[9] as HashMap<String, Any>
-        val device = HealthDataRecorder
+        val device = HealthDataStore
         device.saveGestureSettings(model)
         // 久坐，
         AppLogger.Logger.info("久坐设置返回   $longSitRemind")

@@ -111,7 +111,7 @@ class ReceiveListenerImpl(
 
                                 Logger.log("存储之前应该先转换为显示通用数据")
 
-                                HealthDataRecorder.saveSportWithDetails(
+                                HealthDataStore.saveSportWithDetails(
                                     sDate, sType, sportTime, step, sDistance, sCalorie,
                                     maxHeart, minHeart, avgHeart, null, null, null,
                                     maxPace, minPace, avgPace, hrArray, null, null, null, 2,
@@ -128,7 +128,7 @@ class ReceiveListenerImpl(
                         if (values[0] is Double) {
                             val currentTemp = values[0] as Double
                             Logger.log("curr temp return  $currentTemp")
-                            HealthDataRecorder.saveCurrentTemp(currentTemp.toFloat())
+                            HealthDataStore.saveCurrentTemp(currentTemp.toFloat())
                         } else if (values[0] is List<*>) {
                             val tempList = values[0] as List<HashMap<String, Any>>
                             Logger.log("历史体温 history  temp return $tempList")
@@ -136,7 +136,7 @@ class ReceiveListenerImpl(
                         } else if (values[0] is HashMap<*, *>) {
                             Logger.log("BLE_KEY_READ_SETTING_TEMP  ${values[0]}")
                             val configMap = values[0] as HashMap<String, Any>
-                            HealthDataRecorder.saveTempRemind(configMap)
+                            HealthDataStore.saveTempRemind(configMap)
                         }
                     }
                     // end call
@@ -261,7 +261,7 @@ class ReceiveListenerImpl(
 
                             // As in the sport-data branch above, distance and calorie are divided
                             // by 1000.
-                            HealthDataRecorder.saveSportWithDetails(
+                            HealthDataStore.saveSportWithDetails(
                                 readDate, sportType, duration.toLong(), step, distance / 1000f, calorie / 1000f,
                                 maxHr, minHr, avgHr, maxCadence, minCadence, avgCadence,
                                 maxSpeed, minSpeed, avgSpeed, null, null, null, gpsArray, 2,
@@ -308,19 +308,19 @@ class ReceiveListenerImpl(
                     val cal = values[1] as Float
                     val distance = values[2] as Float
                     Logger.log("接收当前步数   step $step  cal $cal distance $distance")
-                    HealthDataRecorder.saveStepData(Date(), step, distance, cal)
+                    HealthDataStore.saveStepData(Date(), step, distance, cal)
                 }
             }
             command == 0xab.toByte() -> {
                 if (values[0] !is String || values[0] != "") {
                     Logger.log("手环实时心率数据    " + values[0] + ' ')
-                    HealthDataRecorder.saveHeartRate(values[0] as Int)
+                    HealthDataStore.saveHeartRate(values[0] as Int)
                 }
             }
             command == 0xb2.toByte() -> {
                 if (values[0] !is String || values[0] != "") {
                     Logger.log("  实时血氧返回     $values[0]")
-                    HealthDataRecorder.saveBloodOxygen(values[0] as Int)
+                    HealthDataStore.saveBloodOxygen(values[0] as Int)
                 }
             }
             command == 0xaf.toByte() -> {
@@ -330,7 +330,7 @@ class ReceiveListenerImpl(
                     val bo = it["bo"] as Int
                     // Readings of zero or less are not stored.
                     if (bo > 0) {
-                        HealthDataRecorder.saveBloodOxygenHistory(bo, date)
+                        HealthDataStore.saveBloodOxygenHistory(bo, date)
                     }
                 }
             }
@@ -373,12 +373,12 @@ class ReceiveListenerImpl(
                     Logger.log("心率设置返回   $heartRateSettingsMap")
                     Logger.log("喝水设置返回   $drinkWaterRemindMap")
                     Logger.log("手势设置返回   $gestureSettingsMap")
-                    HealthDataRecorder.saveSedentaryRemind(sedentaryRemindMap)
-                    HealthDataRecorder.saveDisturbSettings(nightNoDisturbMap)
-                    HealthDataRecorder.saveHeartRateCheck(heartRateSettingsMap)
-                    HealthDataRecorder.saveDrinkWaterRemind(drinkWaterRemindMap)
-                    HealthDataRecorder.saveGestureSettings(gestureSettingsMap)
-                    HealthDataRecorder.saveAlarmList(arrayList)
+                    HealthDataStore.saveSedentaryRemind(sedentaryRemindMap)
+                    HealthDataStore.saveDisturbSettings(nightNoDisturbMap)
+                    HealthDataStore.saveHeartRateCheck(heartRateSettingsMap)
+                    HealthDataStore.saveDrinkWaterRemind(drinkWaterRemindMap)
+                    HealthDataStore.saveGestureSettings(gestureSettingsMap)
+                    HealthDataStore.saveAlarmList(arrayList)
                 }
             }
             command.toInt() == 0x41 -> {

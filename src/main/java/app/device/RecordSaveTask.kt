@@ -5,6 +5,6 @@ import java.util.Date
 class RecordSaveTask(private val steps: Int, private val distance: Float, private val calories: Float) : Runnable {
     override fun run() {
         // The record is stamped with the time the task runs, not when it was created.
-        HealthDataRecorder.saveStepData(Date(), steps, distance, calories)
+        HealthDataStore.saveStepData(Date(), steps, distance, calories)
     }
 }

@@ -70,12 +70,12 @@ class SleepDataSubscriber : Observer<Array<Any>> {
                     subTime = 1440 - subTime
                 }
                 AppLogger.d("睡眠解析数据  sleepMode $lastMode  date " + DateUtils.formatDateTime(now) + "  subTime  " + subTime + " ")
-                HealthDataRecorder.saveSubSleep(now, lastMode, subTime)
+                HealthDataStore.saveSubSleep(now, lastMode, subTime)
 
                 // The last point has no successor, so it is stored with length 0.
                 if (index == mOnResponseListener.size - 1) {
                     AppLogger.d("睡眠解析数据  sleepMode $sleepMode  date " + DateUtils.formatDateTime(date) + "  subTime  0 ")
-                    HealthDataRecorder.saveSubSleep(date, sleepMode, 0)
+                    HealthDataStore.saveSubSleep(date, sleepMode, 0)
                 }
             }
             now = date
@@ -83,7 +83,7 @@ class SleepDataSubscriber : Observer<Array<Any>> {
             lastTime = totalMinute
         }
         AppLogger.d("睡眠总解析数据  lightTime $lightTime  deepTime $deepTime  soberTime  $soberTime ")
-        HealthDataRecorder.saveDailySleep(DateParser.parse(dateStr, "yyyy-MM-dd"), lightTime, deepTime, soberTime)
+        HealthDataStore.saveDailySleep(DateParser.parse(dateStr, "yyyy-MM-dd"), lightTime, deepTime, soberTime)
     }
 
     override fun onError(e: Throwable) {

@@ -53,7 +53,7 @@ class StepHistorySubscriber : l.c.s0.c_2<List<HashMap<String, Any>>>() {
             val dateStr = DateUtils.padDateString("$year-$month-$day $hour")
             val date = DateParser.parse(dateStr, "yyyy-MM-dd HH")
 
-            HealthDataRecorder.saveDailyStep(date, thisStep, curDistance, curCalorie)
+            HealthDataStore.saveDailyStep(date, thisStep, curDistance, curCalorie)
 
 
             lastDate = date
@@ -67,7 +67,7 @@ class StepHistorySubscriber : l.c.s0.c_2<List<HashMap<String, Any>>>() {
             val lastDay = DateUtils.getDayOfMonth(lastDate)
             if (lastDay != today) {
                 AppLogger.d("历史步数合并为历史当前步数 totalStep $currentAllStep  lastDate $lastDate")
-                HealthDataRecorder.saveStepData(lastDate, currentAllStep, allDistance, allCalories)
+                HealthDataStore.saveStepData(lastDate, currentAllStep, allDistance, allCalories)
             }
         }
 

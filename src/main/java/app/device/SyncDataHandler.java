@@ -62,7 +62,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
             if (heartRateDataList != null) {
                 for (HeartRateData heartRateData : heartRateDataList) {
                     // Timestamps are epoch milliseconds, which is what new Date(long) expects.
-                    HealthDataRecorder.Writer.saveHeartRateHistory(heartRateData.getHeartRate(), new Date(heartRateData.getTimeStamp()));
+                    HealthDataStore.Writer.saveHeartRateHistory(heartRateData.getHeartRate(), new Date(heartRateData.getTimeStamp()));
                 }
             }
         } else if (syncDataRaw.getDataType() == 5) {
@@ -79,7 +79,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                     int dayOfMonth = DateUtils.Companion.getDayOfMonth(date);
                     int dayOfWeek = DateUtils.Companion.getDayOfWeek(date);
 
-                    DeviceRepository repository = DeviceRepository.INSTANCE;
+                    DeviceRepository repository = DeviceRepository.getInstance();
                     String bleAddress = AppHelpers.getBleAddress2();
                     // only records that are not stored yet are saved
                     List<BPBean> pbs = RealmExtensionsKt.query(new BPBean(null, 0, 0, false, null, 0, 0, 0, 0, 511, null),
@@ -102,7 +102,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
             AppHelpers.concatListAndCallback("血氧", oxygenDataList, logger);
             if (oxygenDataList != null) {
                 for (OxygenData oxygenData : oxygenDataList) {
-                    HealthDataRecorder.Writer.saveBloodOxygenHistory(oxygenData.getOxygen(), new Date(oxygenData.getTimeStamp()));
+                    HealthDataStore.Writer.saveBloodOxygenHistory(oxygenData.getOxygen(), new Date(oxygenData.getTimeStamp()));
                 }
             }
         } else if (syncDataRaw.getDataType() == 17) {
@@ -110,7 +110,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
             AppHelpers.concatListAndCallback(" 体温返回  ", temperatureDataList, logger);
             if (temperatureDataList != null) {
                 for (TemperatureData temperatureData : temperatureDataList) {
-                    HealthDataRecorder.Writer.saveTemp(temperatureData.getBody(), new Date(temperatureData.getTimeStamp()));
+                    HealthDataStore.Writer.saveTemp(temperatureData.getBody(), new Date(temperatureData.getTimeStamp()));
                 }
             }
         } else if (syncDataRaw.getDataType() == 6) {
@@ -196,7 +196,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                             // If the parse returns null, only the sub-record is skipped and the
                             // minutes still count in the totals.
                             if (rdate != null)
-                                HealthDataRecorder.Writer.saveSubSleep(rdate, sleepType, subTime);
+                                HealthDataStore.Writer.saveSubSleep(rdate, sleepType, subTime);
 
                             item.getStatus();
                         }
@@ -250,14 +250,14 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                                 logger.info(AppHelpers.newBuilderWith("睡眠解析数据  sleepMode ", sleepType2, "  date ")
                                         .append(DateUtils.Companion.toDisplayString(tempDate)).append("  subTime  ")
                                         .append(subDuration).append(' ').toString());
-                                HealthDataRecorder.Writer.saveSubSleep(tempDate, sleepType2, subDuration);
+                                HealthDataStore.Writer.saveSubSleep(tempDate, sleepType2, subDuration);
 
                                 // The last item adds a zero-length record using sleepType, which
                                 // this loop never changes, so it is the first pass's final type.
                                 if (i == sleepItemList.size() - 1) {
                                     logger.info(AppHelpers.newBuilderWith("睡眠解析数据  sleepMode ", sleepType, "  date ")
                                             .append(DateUtils.Companion.toDisplayString(date)).append("  subTime  0 ").toString());
-                                    HealthDataRecorder.Writer.saveSubSleep(date, sleepType, 0);
+                                    HealthDataStore.Writer.saveSubSleep(date, sleepType, 0);
                                 }
                             }
 
@@ -272,13 +272,13 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                         Date savedate = DateParser.parse(timeStr, "yyyy-MM-dd");
                         if (subSleepShallowTime == 0) {
                             if (subSleepAwakeTime != 0) {
-                                HealthDataRecorder.Writer.saveDailySleep(savedate,
+                                HealthDataStore.Writer.saveDailySleep(savedate,
                                         sleepshallowtime, sleepdeeptime, subSleepAwakeTime);
                             } else {
-                                HealthDataRecorder.Writer.saveDailySleep(savedate, sleepshallowtime, sleepdeeptime, sleepawaketime);
+                                HealthDataStore.Writer.saveDailySleep(savedate, sleepshallowtime, sleepdeeptime, sleepawaketime);
                             }
                         } else {
-                            HealthDataRecorder.Writer.saveDailySleep(sleepdate, subSleepShallowTime, subSleepDeepTime, subSleepAwakeTime);
+                            HealthDataStore.Writer.saveDailySleep(sleepdate, subSleepShallowTime, subSleepDeepTime, subSleepAwakeTime);
                         }
 
                         StringBuilder summary = new StringBuilder();
@@ -438,7 +438,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                     if (sportSubTime > 299 && totalDistance >= 0.1 && sportSubCal > 0 || sportSubTime > 299 && sportSubDis >= 0 && sportSubCal > 5) {
 
                         logger.info("保存运动 distance  " + sportSubDis + "  ");
-                        HealthDataRecorder.Writer.saveSportWithDetails(date, sportType, sportSubTime, sportSubStep, sportSubDis, sportSubCal,
+                        HealthDataStore.Writer.saveSportWithDetails(date, sportType, sportSubTime, sportSubStep, sportSubDis, sportSubCal,
                                 sportSubMaxCal, sportSubMinCal, sportSubAvgCal, null, null, null, null, null, avgVelocity,
                                 hrIntervalsSB.toString(), null, null, null, 2, null, null, null, null
                         );
@@ -476,7 +476,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                         logger.info(AppHelpers.newBuilder("历史步数 返回  ").append(merged.getTimeStamp()).append(' ')
                                 .append(merged.getStep()).append(' ').append(merged.getDistance()).append(' ')
                                 .append(merged.getCalories()).toString());
-                        HealthDataRecorder.Writer.saveDailyStep(new Date(merged.getTimeStamp()), merged.getStep(), merged.getDistance(), merged.getCalories());
+                        HealthDataStore.Writer.saveDailyStep(new Date(merged.getTimeStamp()), merged.getStep(), merged.getDistance(), merged.getCalories());
                     }
                 }
             }
@@ -490,10 +490,10 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                     .append(totalData.getDistance()).append("   ").append(totalData.getCalorie()).toString());
             // The timestamp is now, and distance and calories are divided by 1000, so 2500 becomes
             // 2.5.
-            HealthDataRecorder.Writer.saveStepData(new Date(), totalData.getStep(), totalData.getDistance() / 1000f, totalData.getCalorie() / 1000f);
+            HealthDataStore.Writer.saveStepData(new Date(), totalData.getStep(), totalData.getDistance() / 1000f, totalData.getCalorie() / 1000f);
 
             // The heart rate is saved as reported, with no check for a positive value.
-            HealthDataRecorder.Writer.saveHeartRate(totalData.getHeartRate());
+            HealthDataStore.Writer.saveHeartRate(totalData.getHeartRate());
 
         }
         return l.c.q0.e.a.c_2.a;

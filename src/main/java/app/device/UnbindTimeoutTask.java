@@ -30,7 +30,7 @@ public final class UnbindTimeoutTask implements Callback2 {
         appLogger.logError("startDisconnectTimerTask: 解除绑定指令超时");
         PrefsHelper prefsHelper = PrefsHelper.instance;
         prefsHelper.putValue("oplayer_device_pair", Boolean.FALSE);
-        DeviceRepository companion = DeviceRepository.Companion;
+        DeviceRepository companion = DeviceRepository.getInstance();
         // The address is read before the empty DeviceInfo is written on the next line.
         String bleAddress = DeviceRepository.getInstance().getDeviceInfo().getBleAddress();
         RealmExtensionsKt.deleteAll(new DeviceInfo(null, null, null, null, null, null, null, false, false, null, null, false, null, 8191, null));

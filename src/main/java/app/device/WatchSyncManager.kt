@@ -361,7 +361,7 @@ class WatchSyncManager private constructor() : BleCallback {
                         2 -> shallowSleepTime += Math.abs(totalTime)
                         else -> wakeTime += Math.abs(totalTime)
                     }
-                    HealthDataRecorder.saveSubSleep(currDate!!, sleep.model, Math.abs(totalTime))
+                    HealthDataStore.saveSubSleep(currDate!!, sleep.model, Math.abs(totalTime))
                     AppLogger.log("输出解析历史睡眠currDate=:" + currDate + "+ " + endTime + " + " + Math.abs(totalTime) + "+" + sleep.model)
                 }
 
@@ -375,7 +375,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 val startHour = Integer.toHexString(sleepMode[5].toInt()).toInt()
                 val startMinute = Integer.toHexString(sleepMode[6].toInt()).toInt()
                 val currDate = DateUtils.stringToDate("$year-$month-$day $startHour:$startMinute:0", "yyyy-MM-dd HH:mm:ss")
-                HealthDataRecorder.saveSleepTotal(currDate!!, deepSleepTime, shallowSleepTime, wakeTime)
+                HealthDataStore.saveSleepTotal(currDate!!, deepSleepTime, shallowSleepTime, wakeTime)
                 AppLogger.log("输出解析历史睡眠currDate==" + currDate + "+ " + deepSleepTime + " +" + shallowSleepTime + "+ " + wakeTime + "}+" + sleepMode[3] + '+'.toString() + month)
             }
             0x52 -> {
@@ -465,7 +465,7 @@ class WatchSyncManager private constructor() : BleCallback {
                             calendar.set(Calendar.DAY_OF_MONTH, novSleep.day)
                             val fullTime = calendar.time
                             val weekOfYear = DateUtils.getWeekOfYear(fullTime)
-                            HealthDataRecorder.saveHeartRateHistoryDetail(devInfo.bleAddress, weekOfYear, novSleep.year,
+                            HealthDataStore.saveHeartRateHistoryDetail(devInfo.bleAddress, weekOfYear, novSleep.year,
                                 novSleep.month, novSleep.day, novSleep.hour,
                                 novSleep.minute, 0,
                                 novSleep.avgValue)
@@ -483,16 +483,16 @@ class WatchSyncManager private constructor() : BleCallback {
                 val steps = ((data[1].toInt() and 0xFF) shl 16) or ((data[2].toInt() and 0xFF) shl 8) or (data[3].toInt() and 0xFF)
                 val distanceVal = (((data[7].toInt() and 0xFF) shl 16) or ((data[8].toInt() and 0xFF) shl 8) or (data[9].toInt() and 0xFF)) / 100.0f
                 val caloriesVal = (((data[10].toInt() and 0xFF) shl 16) or ((data[11].toInt() and 0xFF) shl 8) or (data[12].toInt() and 0xFF)) / 100.0f
-                HealthDataRecorder.saveStepData(Date(), steps, caloriesVal, distanceVal)
+                HealthDataStore.saveStepData(Date(), steps, caloriesVal, distanceVal)
                 val bloodOxygen = data[5]
                 // Bytes are signed, so readings of 128 and above come out negative and are skipped
                 // along with 0.
                 if (bloodOxygen > 0) {
-                    HealthDataRecorder.saveBloodOxygen(bloodOxygen.toInt())
+                    HealthDataStore.saveBloodOxygen(bloodOxygen.toInt())
                 }
                 val heartRate = data[6]
                 if (heartRate > 0) {
-                    HealthDataRecorder.saveHeartRate(heartRate.toInt())
+                    HealthDataStore.saveHeartRate(heartRate.toInt())
                 }
                 AppLogger.log("实时心率返回==" + heartRate)
             }
@@ -590,7 +590,7 @@ class WatchSyncManager private constructor() : BleCallback {
                     val sportTime = ((data[4].toInt() and 0xFF) shl 16) or ((data[5].toInt() and 0xFF) shl 8) or (data[6].toInt() and 0xFF)
                     val sportDistance = ((data[7].toInt() and 0xFF) shl 16) or ((data[8].toInt() and 0xFF) shl 8) or (data[9].toInt() and 0xFF)
                     val sportSteps = ((data[10].toInt() and 0xFF) shl 8) or (data[11].toInt() and 0xFF)
-                    HealthDataRecorder.saveSport(
+                    HealthDataStore.saveSport(
                         this.sportDate!!,
                         this.sportType,
                         this.sportSteps,

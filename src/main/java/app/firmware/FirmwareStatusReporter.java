@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.bean.DeviceInfo;
 import com.dradanor.orunningplus.bean.FirmVersionBean;
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity;
 
-import app.device.DeviceDataStore;
+import app.device.DeviceRepository;
 import g.t.b.m.s.m.api.FirmwareApi;
 import app.helpers.AppHelpers;
 import app.util.AppHelper;
@@ -49,8 +49,8 @@ public final class FirmwareStatusReporter implements Action {
         int activityCode = FirmwareUpdateActivity.code;
         Intrinsics.f(updateState, "$state");
         Intrinsics.f(firmwareUpdateActivity, "this$0");
-        DeviceDataStore deviceDataStore = DeviceDataStore.companion;
-        DeviceInfo deviceInfo = DeviceDataStore.getInstance().getDeviceInfo();
+        DeviceRepository deviceDataStore = DeviceRepository.getInstance();
+        DeviceInfo deviceInfo = DeviceRepository.getInstance().getDeviceInfo();
         String firmwareId = String.valueOf(deviceInfo.getPlatformCode());
         String curVersion = String.valueOf(deviceInfo.getVersion());
         FirmVersionBean firmVersionBean = firmwareUpdateActivity.firmVersion;
@@ -98,7 +98,7 @@ public final class FirmwareStatusReporter implements Action {
         CommonServerParameter commonServerParameter = OSportApplciation.commonServerParameter;
         // Without common server parameters nothing is logged or sent.
         if (commonServerParameter != null) {
-            String bleName = DeviceDataStore.getInstance().getDeviceInfo().getBleName();
+            String bleName = DeviceRepository.getInstance().getDeviceInfo().getBleName();
             if (bleName == null) {
                 bleName = "";
             }

@@ -72,7 +72,7 @@ import app.protocol.codec.ByteUtils;
 import app.sport.base.util.DateHelper;
 import app.event.DialPageEvent;
 import app.event.MessageEvent;
-import app.device.DeviceDataStore;
+import app.device.DeviceRepository;
 import app.util.AppHelper;
 import app.sport.main.util.AppLogger;
 import app.sport.main.util.DateUtils;
@@ -325,7 +325,7 @@ public class AppHelpers {
     public static void addBleAddressFilter(RealmQuery realmQuery, String str) {
         // The address is read from the current device info each time this is called. A query built
         // earlier keeps the address it was given.
-        realmQuery.equalTo(str, DeviceDataStore.getInstance().getDeviceInfo().getBleAddress());
+        realmQuery.equalTo(str, DeviceRepository.getInstance().getDeviceInfo().getBleAddress());
     }
 
     public static void logThrowableWarning(Throwable th, StringBuilder sb, String str) {
@@ -1163,7 +1163,7 @@ public class AppHelpers {
 
     public static String getBleAddress() {
         // Read from the current device info on every call, so it is never cached here.
-        return DeviceDataStore.getInstance().getDeviceInfo().getBleAddress();
+        return DeviceRepository.getInstance().getDeviceInfo().getBleAddress();
     }
 
     public static StringBuilder appendIntLogAndNewBuilder(StringBuilder sb, int v, AppLogger.Logger appLogger, String s) {

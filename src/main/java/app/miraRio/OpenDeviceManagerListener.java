@@ -27,7 +27,7 @@ public final class OpenDeviceManagerListener implements View.OnClickListener {
         MiraRioFragment this$0 = fragment;
         int requestCode = MiraRioFragment.REQUEST_CODE;
         Intrinsics.f(this$0, "this$0");
-        DeviceRepository companion = DeviceRepository.Companion;
+        DeviceRepository companion = DeviceRepository.getInstance();
         // Only open the manager when a device is bound
         if (DeviceRepository.getInstance().getDeviceInfo().isBind())
             this$0.startTo(ManagerSpecificActivity.class);

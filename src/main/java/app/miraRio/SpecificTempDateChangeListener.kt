@@ -23,7 +23,7 @@ class SpecificTempDateChangeListener(private val fragment: MiraRioFragment) :
         // history temperatures of the current device for the selected day
         val weekTempList = TempBean().querySorted("date", Sort.ASCENDING) {
             // With no device address, the mac filter is skipped and records from any device match.
-            DeviceRepository.bleAddress?.let { it1 ->
+            DeviceRepository.getInstance().deviceInfo.bleAddress?.let { it1 ->
                 equalTo(
                     "macAddress", it1
                 )

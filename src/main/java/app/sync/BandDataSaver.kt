@@ -18,7 +18,7 @@ import data.greendao.dao.Sleep2503Dao
 import data.greendao.dao.SleepDao
 import data.greendao.dao.ZHECGSleepDao
 
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
 import app.device.HistoryTempQuery
 import app.device.QueryBloodOxygenByTime
 import app.device.QueryNonHistoryByMac
@@ -68,7 +68,7 @@ fun saveSteps2502(step2502C: List<Step2502Record>) {
             // daily total. Records with zero or negative steps are skipped in both cases.
             if (step.subsection) {
                 // 保存小时步数
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -81,7 +81,7 @@ fun saveSteps2502(step2502C: List<Step2502Record>) {
                 )
             } else {
                 // 保存每日步数
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -142,7 +142,7 @@ fun saveStep2502Steps(step2502: List<ForecastSubscriber>) {
             // and false to the daily path. Steps of zero or below are skipped.
             if (step.subsection) {
                 // 保存小时步数
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -155,7 +155,7 @@ fun saveStep2502Steps(step2502: List<ForecastSubscriber>) {
                 )
             } else {
                 // 保存每日步数
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -182,7 +182,7 @@ fun saveHeartRate2503(hR2503: List<HeartRate2503Record>) {
             // Readings taken within the same hour therefore get the same time fields.
             if (heartRate.history) {
                 // 保存详细心率历史记录
-                HealthDataRecorder.saveHeartRateHistoryDetail(
+                HealthDataStore.saveHeartRateHistoryDetail(
                     heartRate.bleMac,            // MAC地址
                     heartRate.dateWeek.toInt(),  // 日期-周
                     heartRate.dateYear.toInt(),  // 日期-年
@@ -226,7 +226,7 @@ fun saveSleep2503(sleep2503: List<Sleep2503Record>) {
     // when the segment query returns nothing.
     for (sleep in sleep2503) {
         // 保存主睡眠记录
-        HealthDataRecorder.saveSleep(
+        HealthDataStore.saveSleep(
             sleep.bleMac,                 // MAC地址
             sleep.dateYear.toInt(),       // 日期-年
             sleep.dateMonth.toInt(),      // 日期-月
@@ -257,7 +257,7 @@ fun saveSleep2503(sleep2503: List<Sleep2503Record>) {
             if (duration > 1200) {
                 duration = 1440 - duration
             }
-            HealthDataRecorder.saveSleepSegment(
+            HealthDataStore.saveSleepSegment(
                 sleep.bleMac,                 // MAC地址
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
@@ -282,7 +282,7 @@ fun saveStep2503Steps(step2503: List<Step2503Record>) {
             // In this function the history flag, not subsection, picks the hourly path. A
             // non-history record is saved as a daily total.
             if (step.history) {
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -294,7 +294,7 @@ fun saveStep2503Steps(step2503: List<Step2503Record>) {
                     step.calorie.toFloat()                     // 卡路里
                 )
             } else {
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -407,7 +407,7 @@ fun saveBloodPressure(bleBPS: List<BleBloodPressureRecord>) {
         // History readings go straight to the recorder, with no above-zero or duplicate check in
         // this function.
         if (pressure.history) {
-            HealthDataRecorder.saveBloodPressureHistory(
+            HealthDataStore.saveBloodPressureHistory(
                 pressure.bleMac,
                 pressure.ecgSBP.toInt(),
                 pressure.ecgDBP.toInt(),
@@ -550,7 +550,7 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
  */
 fun saveBleSleeps(bleSleeps: List<BleSleepRecord>) {
     for (sleep in bleSleeps) {
-        HealthDataRecorder.saveSleep(
+        HealthDataStore.saveSleep(
             sleep.bleMac,                 // MAC地址
             sleep.dateYear.toInt(),       // 日期-年
             sleep.dateMonth.toInt(),      // 日期-月
@@ -575,7 +575,7 @@ fun saveBleSleeps(bleSleeps: List<BleSleepRecord>) {
             if (duration > 1200) {
                 duration = 1440 - duration
             }
-            HealthDataRecorder.saveSleepSegment(
+            HealthDataStore.saveSleepSegment(
                 sleep.bleMac,                 // MAC地址
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
@@ -597,7 +597,7 @@ fun saveSleepRecords(sleep: List<ForecastDateInitializer>) {
     for (sleep2 in sleep) {
         // Awake time is always passed as 0 for these records, and only light and deep sleep come
         // from the record.
-        HealthDataRecorder.saveSleep(
+        HealthDataStore.saveSleep(
             sleep2.bleMac,                // MAC地址
             sleep2.dateYear.toInt(),      // 日期-年
             sleep2.dateMonth.toInt(),     // 日期-月
@@ -624,7 +624,7 @@ fun saveSleepRecords(sleep: List<ForecastDateInitializer>) {
             if (duration > 1200) {
                 duration = 1440 - duration
             }
-            HealthDataRecorder.saveSleepSegment(
+            HealthDataStore.saveSleepSegment(
                 sleep2.bleMac,                // MAC地址
                 sleep2.dateYear.toInt(),      // 日期-年
                 sleep2.dateMonth.toInt(),     // 日期-月
@@ -644,7 +644,7 @@ fun saveSleepRecords(sleep: List<ForecastDateInitializer>) {
  */
 fun saveZhecgSleep(zhecgSleep: List<ZhEcgSleepRecord>) {
     for (sleep in zhecgSleep) {
-        HealthDataRecorder.saveSleep(
+        HealthDataStore.saveSleep(
             sleep.bleMac,                 // MAC地址
             sleep.dateYear.toInt(),       // 日期-年
             sleep.dateMonth.toInt(),      // 日期-月
@@ -669,7 +669,7 @@ fun saveZhecgSleep(zhecgSleep: List<ZhEcgSleepRecord>) {
             if (duration > 1200) {
                 duration = 1440 - duration
             }
-            HealthDataRecorder.saveSleepSegment(
+            HealthDataStore.saveSleepSegment(
                 sleep.bleMac,                 // MAC地址
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
@@ -695,7 +695,7 @@ fun saveFitcHeartRate(fitcHR: List<FitCloudHeartRateRecord>) {
             // the value is dated at midnight of its day.
             if (heartRate.history) {
                 // 保存详细心率历史记录
-                HealthDataRecorder.saveHeartRateHistoryDetail(
+                HealthDataStore.saveHeartRateHistoryDetail(
                     heartRate.bleMac,            // MAC地址
                     heartRate.dateWeek.toInt(),  // 日期-周
                     heartRate.dateYear.toInt(),  // 日期-年
@@ -750,7 +750,7 @@ fun saveBleGpsSport(bleGpsSport: List<SportRecord>) {
 
         // Unlike the other sport savers, this one passes heart rate, step frequency and pace
         // straight from the record.
-        HealthDataRecorder.saveSport(
+        HealthDataStore.saveSport(
             sportRecord.bleMac,                        // MAC地址
             sportRecord.dateYear.toInt(),            // 日期-年
             sportRecord.dateMonth.toInt(),           // 日期-月
@@ -789,7 +789,7 @@ fun saveBleHeartRate(bleHR: List<BleHeartRateRecord>) {
             // the value is dated at midnight of its day.
             if (heartRate.history) {
                 // 保存详细心率历史记录
-                HealthDataRecorder.saveHeartRateHistoryDetail(
+                HealthDataStore.saveHeartRateHistoryDetail(
                     heartRate.bleMac,            // MAC地址
                     heartRate.dateWeek.toInt(),  // 日期-周
                     heartRate.dateYear.toInt(),  // 日期-年
@@ -829,7 +829,7 @@ fun saveBleHeartRate(bleHR: List<BleHeartRateRecord>) {
  */
 fun saveBleSleepRecords(bleSleeps: List<BleSleepRecord>) {
     for (sleep in bleSleeps) {
-        HealthDataRecorder.saveSleep(
+        HealthDataStore.saveSleep(
             sleep.bleMac,                 // MAC地址
             sleep.dateYear.toInt(),       // 日期-年
             sleep.dateMonth.toInt(),      // 日期-月
@@ -856,7 +856,7 @@ fun saveBleSleepRecords(bleSleeps: List<BleSleepRecord>) {
             if (duration > 1200) {
                 duration = 1440 - duration
             }
-            HealthDataRecorder.saveSleepSegment(
+            HealthDataStore.saveSleepSegment(
                 sleep.bleMac,                 // MAC地址
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
@@ -878,7 +878,7 @@ fun saveBleSport(bleSport: List<ActivitySegment>) {
     for (sport in bleSport) {
         // The start second is always 0, and all three heart-rate fields are 0. Step frequency and
         // pace are passed as null.
-        HealthDataRecorder.saveSport(
+        HealthDataStore.saveSport(
             sport.bleMac,               // MAC地址
             sport.dateYear.toInt(),  // 日期-年
             sport.dateMonth.toInt(), // 日期-月
@@ -916,7 +916,7 @@ fun saveBleStep(bleStep: List<DialListPresenter>) {
             // A history record is saved as an hourly value and a non-history record as a daily
             // total. Steps of zero or below never reach either path.
             if (step.history) {
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -928,7 +928,7 @@ fun saveBleStep(bleStep: List<DialListPresenter>) {
                     step.calorie.toFloat()                     // 卡路里
                 )
             } else {
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -995,7 +995,7 @@ fun saveFitcSport(fitcSport: List<FitCloudSportRecord>) {
 
         // Max and min heart rate are always -1 here, and the average heart rate comes from the
         // record. Hour, minute and second come from the parsed dateTime, not from separate fields.
-        HealthDataRecorder.saveSport(
+        HealthDataStore.saveSport(
             sport.bleMac,                           // MAC地址
             sport.dateYear.toInt(),                 // 日期-年
             sport.dateMonth.toInt(),                // 日期-月
@@ -1034,7 +1034,7 @@ fun saveFitcStep(fitcStep: List<FitCloudStepRecord>) {
             // and only when steps are above zero.
             if (step.history) {
                 // 保存小时步数
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                           // MAC地址
                     step.dateWeek.toInt(),                 // 日期-周
                     step.dateYear.toInt(),                 // 日期-年
@@ -1047,7 +1047,7 @@ fun saveFitcStep(fitcStep: List<FitCloudStepRecord>) {
                 )
             } else {
                 // 保存每日步数
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                           // MAC地址
                     step.dateWeek.toInt(),                 // 日期-周
                     step.dateYear.toInt(),                 // 日期-年
@@ -1080,7 +1080,7 @@ fun saveSport2503(sport2503: List<DateListInitializer>) {
         val second = timeValues[2].toInt()
 
         // All three heart-rate fields are -1 here, and step frequency and pace are null.
-        HealthDataRecorder.saveSport(
+        HealthDataStore.saveSport(
             sport.bleMac,               // MAC地址
             sport.dateyear.toInt(),     // 日期-年
             sport.datemonth.toInt(),    // 日期-月
@@ -1119,7 +1119,7 @@ fun saveZhStep(zhStep: List<ZhEcgStepRecord>) {
             // and only when steps are above zero.
             if (step.history) {
                 // 保存小时步数
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -1132,7 +1132,7 @@ fun saveZhStep(zhStep: List<ZhEcgStepRecord>) {
                 )
             } else {
                 // 保存每日步数
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.dradanor.orunningplus.OSportApplciation
 
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
 import app.util.AppLogger
 
 import data.greendao.dao.BLESleepDao
@@ -133,7 +133,7 @@ class SyncPresenterImpl : SyncPresenter {
         // zero.
         if (zhHeartList != null && zhHeartList.isNotEmpty()) {
             zhHeartList.forEach {
-                HealthDataRecorder.saveHeartRateHistoryDetail(it.bleMac, it.dateWeek.toInt(), it.dateYear.toInt(), it.dateMonth.toInt(), it.dateDay.toInt(), it.dateHour.toInt(), 0, 0, it.recent.toInt())
+                HealthDataStore.saveHeartRateHistoryDetail(it.bleMac, it.dateWeek.toInt(), it.dateYear.toInt(), it.dateMonth.toInt(), it.dateDay.toInt(), it.dateHour.toInt(), 0, 0, it.recent.toInt())
             }
         }
         var heartRates2503: List<Heart2503Record>? = DaoManager
@@ -154,7 +154,7 @@ class SyncPresenterImpl : SyncPresenter {
         // recent.
         if (bmpList != null && bmpList.isNotEmpty()) {
             bmpList.forEach {
-                HealthDataRecorder.saveHeartRateHistoryDetail(it.bleMac, it.dateWeek.toInt(), it.dateYear.toInt(), it.dateMonth.toInt(), it.dateDay.toInt(), it.dateHour.toInt(), 0, 0, it.bmp.toInt())
+                HealthDataStore.saveHeartRateHistoryDetail(it.bleMac, it.dateWeek.toInt(), it.dateYear.toInt(), it.dateMonth.toInt(), it.dateDay.toInt(), it.dateHour.toInt(), 0, 0, it.bmp.toInt())
             }
         }
         var bleSportRecords: List<BleSportRecord?>? = DaoManager

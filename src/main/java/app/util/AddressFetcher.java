@@ -6,7 +6,7 @@ import android.location.Geocoder;
 import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.bean.UserInfo;
 
-import app.main.core.device.DeviceRepository;
+import app.device.DeviceRepository;
 
 import java.io.IOException;
 import java.util.List;

@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat
 import com.dradanor.reflexactive.R
 import com.dradanor.orunningplus.OSportApplciation
 
-import app.data.DeviceRepository
+import app.device.DeviceRepository
 import app.weather.api.WeatherApi
 import app.locale.LocaleManager
 import app.protocol.codec.ByteUtils

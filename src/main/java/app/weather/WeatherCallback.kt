@@ -1,6 +1,6 @@
 package app.weather
 
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
 import app.util.AppLogger
 import app.util.DateUtils
 import app.util.PrefsHelper
@@ -31,7 +31,7 @@ class WeatherCallback(val presenter: WeatherPresenterImpl) : Callback<ResponseBo
             // drop the characters wrapped around the JSON payload
             presenter.jsonCity = presenter.jsonCity.substring(2, presenter.jsonCity.length - 1)
             val citiesEnty = Gson().fromJson(presenter.jsonCity, CityEntity::class.java)
-            val list = HealthDataRecorder.toWeatherList(citiesEnty)
+            val list = HealthDataStore.toWeatherList(citiesEnty)
             val currTime = DateUtils.currentTimeSeconds()
             // Saved before showing results. loadWeather compares this time against its cache
             // window.

@@ -1,6 +1,6 @@
 package app.weather
 
-import app.device.DeviceDataStore
+import app.device.DeviceRepository
 import app.util.AppHelper
 import app.util.AppLogger
 import app.util.DateUtils
@@ -25,10 +25,10 @@ class WeatherPresenterImpl : WeatherPresenter {
         AppLogger.log("sendWeather  " + weather)
         val city = weather.cityName
         PrefsHelper.putValue<String>("weather_location_city", city)
-        val userInfo = DeviceDataStore.getInstance().getUserInfo()
+        val userInfo = DeviceRepository.getInstance().getUserInfo()
         userInfo.latitude = weather.latitude
         userInfo.longitude = weather.longitude
-        DeviceDataStore.getInstance().saveUserInfoAndNotify(userInfo, false)
+        DeviceRepository.getInstance().saveUserInfoAndNotify(userInfo, false)
         WeatherSyncManager.fetchForecast(weather.latitude, weather.longitude)
     }
 

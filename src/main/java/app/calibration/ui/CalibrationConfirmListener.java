@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dradanor.orunningplus.function.ecg.CalibrationActivity;
 
-import app.device.DeviceDataStore;
+import app.device.DeviceRepository;
 import app.util.AppLogger;
 
 public final class CalibrationConfirmListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class CalibrationConfirmListener implements View.OnClickListener {
         logger.log("sbp " + activity.systolicPressure + " dbp" + activity.diastolicPressure);
         logger.log("user " + activity.userInfo + ' ');
         // Persist the user with the chosen blood pressure
-        DeviceDataStore.getInstance().saveUserInfo(activity.userInfo);
+        DeviceRepository.getInstance().saveUserInfo(activity.userInfo);
         // Called only after the user info has been saved.
         activity.onBloodPressureSet();
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.dradanor.orunningplus.function.ecg.CalibrationActivity;
 import com.dradanor.reflexactive.R;
 
-import app.device.DeviceDataStore;
+import app.device.DeviceRepository;
 
 /**
  * Confirms blood pressure typed in by hand. Both fields must be non-empty before anything is
@@ -43,7 +43,7 @@ public final class ManualBloodPressureConfirmListener implements View.OnClickLis
                 // Uses the same "systolic/diastolic" format as the grade path, for example
                 // "120/80".
                 activity.userInfo.setBloodPressure(activity.systolicPressure + "/" + activity.diastolicPressure);
-                DeviceDataStore.getInstance().saveUserInfo(activity.userInfo);
+                DeviceRepository.getInstance().saveUserInfo(activity.userInfo);
                 activity.onBloodPressureSet();
                 return;
             }

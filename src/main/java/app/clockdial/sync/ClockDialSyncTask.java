@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.bean.CommonServerParameter;
 import com.dradanor.orunningplus.bean.DeviceInfo;
 
 import app.clockface.actions.DialCheckService;
-import app.device.DeviceDataStore;
+import app.device.DeviceRepository;
 import app.helpers.AppHelpers;
 import app.util.AppHelper;
 import app.util.AppLogger;
@@ -44,7 +44,7 @@ public final class ClockDialSyncTask implements Action {
         boolean crcEmpty = true;
         // An empty code skips all of the work, including the error log at the end.
         if (!(code.length() == 0)) {
-            DeviceInfo deviceInfo = DeviceDataStore.getInstance().getDeviceInfo();
+            DeviceInfo deviceInfo = DeviceRepository.getInstance().getDeviceInfo();
             Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
             String deviceType = deviceInfo.getDeviceType();
             if (deviceType != null) {

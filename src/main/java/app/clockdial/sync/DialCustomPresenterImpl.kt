@@ -1,7 +1,7 @@
 package app.clockdial.sync
 
 import app.device.DeviceRepository
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
 import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.orunningplus.bean.ZdDialModel
 import com.dradanor.orunningplus.function.dialSelect.DialCustomActivity
@@ -30,7 +30,7 @@ class DialCustomPresenterImpl(mView: DialCustomView2) : DialCustomPresenter {
         // Only dials recorded under the connected device's Bluetooth address are returned.
         val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
         val query = ZdDialModel()
-        return query.query(HealthDataRecorder.Writer.QueryByMac(macAddress))
+        return query.query(HealthDataStore.Writer.QueryByMac(macAddress))
     }
 
     override fun getScreenType(): Int {

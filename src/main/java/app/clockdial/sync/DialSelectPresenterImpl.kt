@@ -3,7 +3,7 @@ package app.clockdial.sync
 import g.t.b.m.s.m.api.FirmwareApi
 import app.device.BluetoothConnectionManager
 import app.device.DeviceRepository
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
 import app.net.dial.CheckDialFixedApi
 import app.util.AppHelper
 import app.util.AppLogger
@@ -77,11 +77,11 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         )
 
 
-        val deviceDialInfo = HealthDataRecorder.getZdDialInfo()
+        val deviceDialInfo = HealthDataStore.getZdDialInfo()
         AppLogger.debug("手环表盘总个数：" + deviceDialInfo.dialCount)
         AppLogger.debug("手环表盘固定表盘个数：" + deviceDialInfo.dialCustomizeCount)
         AppLogger.debug("手环表盘自定义表盘个数：" + deviceDialInfo.dialPrefabCount)
-        val sportConfig = HealthDataRecorder.getZdDialList()
+        val sportConfig = HealthDataStore.getZdDialList()
         AppLogger.debug("自定义表盘信息：" + sportConfig)
         val dialBeanRealm = PrefabDialBean().queryAll()
         var requestFixedDials = false
@@ -107,7 +107,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // Prefab dials are always requested here. The callback ignores the position.
         requestPrefabDials { position ->
         }
-        val zdDialModelList = HealthDataRecorder.getZdDialModelList()
+        val zdDialModelList = HealthDataStore.getZdDialModelList()
         AppLogger.debug("自定表盘列表："+zdDialModelList)
         val dialSelectItem = ArrayList<ItemDialSelect>()
         // Row count is the smaller of the device list and the icon list. For example, 12 device
@@ -164,12 +164,12 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // item is updated in place and returned, with its preview cleared when no model matches.
         // Returns null when all match.
         var tempItemDialSelect: ItemDialSelect? = null
-        val zdDialModelRealm = ZdDialEntity().query(HealthDataRecorder.Writer.DialEntityQuery)
+        val zdDialModelRealm = ZdDialEntity().query(HealthDataStore.Writer.DialEntityQuery)
         for (i in zdDialModelRealm.indices) {
             if (zdDialModelRealm[i].dialId != list[i].dialId) {
                 list[i].dialId = zdDialModelRealm[i].dialId
-                HealthDataRecorder.getZdDialInfo()
-                val zdDialModelList = HealthDataRecorder.getZdDialModelList()
+                HealthDataStore.getZdDialInfo()
+                val zdDialModelList = HealthDataStore.getZdDialModelList()
                 list[i].dialPreviewPath = ""
                 for (zdDialModel in zdDialModelList) {
                     if (list[i].dialId == zdDialModel.dialId) {

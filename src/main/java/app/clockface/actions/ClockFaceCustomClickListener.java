@@ -34,7 +34,7 @@ public final class ClockFaceCustomClickListener implements View.OnClickListener 
             clockFaceFragment.showToast(string);
             return;
         }
-        DeviceRepository companion2 = DeviceRepository.Companion;
+        DeviceRepository companion2 = DeviceRepository.getInstance();
         // Battery is read between two connection checks. A disconnect in between still ends in the
         // not-connected toast.
         Integer battery = DeviceRepository.getInstance().getDeviceInfo().getBattery();

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.view.DialCustomView
 import com.dradanor.orunningplus.view.scrollPickerView.IViewProvider
 import com.dradanor.reflexactive.R
 import com.vicpin.krealmextensions.queryFirst
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
 import app.util.PrefsHelper
 
 /**
@@ -25,7 +25,7 @@ class DialItemViewProvider : IViewProvider {
     init {
         // Theme id from preferences, 2 when unset. dialColor may come back null.
         val theme = PrefsHelper.getInt("THEME", 2)
-        dialColor = HealthDataRecorder.getDataColor(theme)
+        dialColor = HealthDataStore.getDataColor(theme)
     }
 
     override fun onBindView(view: View, item: Any?, position: Int) {

@@ -22,7 +22,7 @@ public final class DeepSleepUpdater implements Runnable {
         int minutes = this.sleepMinutes;
         int classInit = IcMiraRioFragment.classInit;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        DeviceRepository companion = DeviceRepository.Companion;
+        DeviceRepository companion = DeviceRepository.getInstance();
         // When no device is bound, nothing is written and the views keep their previous text.
         if (DeviceRepository.getInstance().getDeviceInfo().isBind()) {
             ((ThemeTextView) owner._$_findCachedViewById(ViewIds.tv_specific_sleep_deep)).setText(String.valueOf(minutes / 60));

@@ -24,7 +24,7 @@ public final class ManagerSpecificClickListener implements View.OnClickListener 
         BaseFragment owner = this.fragment;
         int classInit = IcMiraRioFragment.classInit;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        DeviceRepository companion = DeviceRepository.Companion;
+        DeviceRepository companion = DeviceRepository.getInstance();
         if (DeviceRepository.getInstance().getDeviceInfo().isBind()) {
             owner.startTo(ManagerSpecificActivity.class);
             // The return keeps the toast from also being shown after navigation.

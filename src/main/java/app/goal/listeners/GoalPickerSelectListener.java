@@ -53,7 +53,7 @@ public final class GoalPickerSelectListener implements OnOptionsSelectListener {
             // Label text is the option, a space, then the unit label.
             AppHelpers.setBuilderTextToThemeView(sb.append((String) options2.get(position)).append(' '), (String) lable2.element, themeTextView);
             goalActivity.userInfo.setStepGoal(Integer.parseInt((String) options2.get(position)));
-            DeviceRepository companion = DeviceRepository.Companion;
+            DeviceRepository companion = DeviceRepository.getInstance();
             // The goal is saved before the event is posted, so receivers see the stored value.
             DeviceRepository.getInstance().saveUserInfo(goalActivity.userInfo);
             AppHelpers.postStringEvent("SELECT_TARGET", EventBus.getDefault());
@@ -65,7 +65,7 @@ public final class GoalPickerSelectListener implements OnOptionsSelectListener {
             // gets stored.
             AppHelpers.setBuilderTextToThemeView(new StringBuilder().append(goalActivity.formatDistance(distance)).append(' '), (String) lable2.element, themeTextView2);
             goalActivity.userInfo.setDistanceGoal(Float.parseFloat((String) options2.get(position)));
-            DeviceRepository companion = DeviceRepository.Companion;
+            DeviceRepository companion = DeviceRepository.getInstance();
             DeviceRepository.getInstance().saveUserInfo(goalActivity.userInfo);
             AppHelpers.postStringEvent("SELECT_TARGET", EventBus.getDefault());
         } else if (type2 == goalActivity.caloriesType) {
@@ -76,7 +76,7 @@ public final class GoalPickerSelectListener implements OnOptionsSelectListener {
             // Calorie options are whole numbers but are stored as a float, e.g. "550" becomes
             // 550.0.
             goalActivity.userInfo.setCaloriesGoal(Float.parseFloat((String) options2.get(position)));
-            DeviceRepository companion = DeviceRepository.Companion;
+            DeviceRepository companion = DeviceRepository.getInstance();
             DeviceRepository.getInstance().saveUserInfo(goalActivity.userInfo);
             AppHelpers.postStringEvent("SELECT_TARGET", EventBus.getDefault());
         } else if (type2 == goalActivity.sleepType) {
@@ -87,7 +87,7 @@ public final class GoalPickerSelectListener implements OnOptionsSelectListener {
             // The picker shows hours but the goal is stored in minutes, e.g. 8 becomes 480. This
             // matches the division by 60 when the picker opens.
             goalActivity.userInfo.setSleepGoal(sleepHours * 60);
-            DeviceRepository companion = DeviceRepository.Companion;
+            DeviceRepository companion = DeviceRepository.getInstance();
             // Sleep uses the notify variant with false and posts no "SELECT_TARGET" event.
             DeviceRepository.getInstance().saveUserInfoAndNotify(goalActivity.userInfo, false);
         }

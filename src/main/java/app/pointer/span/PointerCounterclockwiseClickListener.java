@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.pointer.PointerActivity;
 
 import app.device.BluetoothDataSender;
-import app.device.DeviceDataStore;
+import app.device.DeviceRepository;
 import app.device.WatchSyncManager;
 import wearable.data.type.Direction;
 import wearable.data.type.Magnitude;
@@ -28,9 +28,9 @@ public final class PointerCounterclockwiseClickListener implements View.OnClickL
         Magnitude magnitude = Magnitude.Small;
         // The device type picks the transport. Any other type sends nothing. A current device must
         // be present.
-        if ("DEVICE_OPLAYER".equals(DeviceDataStore.getInstance().getCurrentDevice().getDeviceType())) {
+        if ("DEVICE_OPLAYER".equals(DeviceRepository.getInstance().getCurrentDevice().getDeviceType())) {
             BluetoothDataSender.getInstance().movePointer(activity.timeField, direction, magnitude);
-        } else if ("DEVICE_POINTER".equals(DeviceDataStore.getInstance().getCurrentDevice().getDeviceType())) {
+        } else if ("DEVICE_POINTER".equals(DeviceRepository.getInstance().getCurrentDevice().getDeviceType())) {
             WatchSyncManager.getInstance().movePointer(activity.timeField, direction, magnitude);
         }
     }

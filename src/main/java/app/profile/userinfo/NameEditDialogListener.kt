@@ -1,6 +1,6 @@
 package app.profile.userinfo
 
-import app.device.DeviceDataStore
+import app.device.DeviceRepository
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import com.dradanor.orunningplus.view.CommonDialog
@@ -28,8 +28,8 @@ class NameEditDialogListener(
             activity.userInfo.name = value
             // The edited userInfo is persisted, name_stored is set and the screen refreshed before
             // the dialog closes.
-            DeviceDataStore.getInstance().saveUserInfoAndNotify(activity.userInfo, false)
-            DeviceDataStore.getInstance().saveUserInfo(activity.userInfo)
+            DeviceRepository.getInstance().saveUserInfoAndNotify(activity.userInfo, false)
+            DeviceRepository.getInstance().saveUserInfo(activity.userInfo)
             PrefsHelper.putValue("name_stored", true)
             activity.refreshUserInfo()
             dialog.element.dismiss() //弹窗的关闭

@@ -1,7 +1,7 @@
 package app.service.listeners
 
 import app.device.BleConnectionManager
-import app.device.DeviceDataStore
+import app.device.DeviceRepository
 import app.util.AppLogger
 import com.dradanor.orunningplus.service.BleService
 import java.util.Timer
@@ -26,7 +26,7 @@ class ConnectionTimer(
      */
     fun startTimer() {
         //如果已绑定，开启定时器
-        val deviceInfo = DeviceDataStore.getInstance().deviceInfo
+        val deviceInfo = DeviceRepository.getInstance().deviceInfo
         if (deviceInfo.isBind) {
             // A non-null timerTask means a task is already scheduled; the check runs once right
             // away instead of scheduling a second task.
@@ -62,7 +62,7 @@ class ConnectionTimer(
      */
     fun timerExecute() {
         //如果已绑定且未连接，检查连接状态
-        val deviceInfo = DeviceDataStore.getInstance().deviceInfo
+        val deviceInfo = DeviceRepository.getInstance().deviceInfo
         val isBind: Boolean = deviceInfo.isBind
         val isDeviceConnected: Boolean = deviceManager.isConnected
         // Once the device is unbound or connected, the task cancels itself; checks resume only

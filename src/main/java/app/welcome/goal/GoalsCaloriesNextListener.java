@@ -28,7 +28,7 @@ public final class GoalsCaloriesNextListener implements View.OnClickListener {
         // value.
         goalsCaloricesFragment.userInfo.setCaloriesGoal(goalsCaloricesFragment.calories);
         UserInfo userInfo = goalsCaloricesFragment.userInfo;
-        DeviceRepository companion = DeviceRepository.Companion;
+        DeviceRepository companion = DeviceRepository.getInstance();
         DeviceRepository.getInstance().saveUserInfo(userInfo);
         goalsCaloricesFragment.showWelecomNext();
     }

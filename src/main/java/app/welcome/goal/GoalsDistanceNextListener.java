@@ -27,7 +27,7 @@ public final class GoalsDistanceNextListener implements View.OnClickListener {
         // Copies the fragment's current distance into userInfo before it is saved.
         goalsDistanceFragment.userInfo.setDistanceGoal(goalsDistanceFragment.distance);
         UserInfo userInfo = goalsDistanceFragment.userInfo;
-        DeviceRepository companion = DeviceRepository.Companion;
+        DeviceRepository companion = DeviceRepository.getInstance();
         // Saved before moving on, since the back button does not save.
         DeviceRepository.getInstance().saveUserInfo(userInfo);
         goalsDistanceFragment.showWelecomNext();

@@ -28,7 +28,7 @@ public final class GoalsSleepNextListener implements View.OnClickListener {
         goalsSleepFragment.sleepGoal = (Integer.parseInt(goalsSleepFragment.hours) * 60) + Integer.parseInt(goalsSleepFragment.minutes);
         goalsSleepFragment.userInfo.setSleepGoal(goalsSleepFragment.sleepGoal);
         UserInfo userInfo = goalsSleepFragment.userInfo;
-        DeviceRepository companion = DeviceRepository.Companion;
+        DeviceRepository companion = DeviceRepository.getInstance();
         // Saved with saveUserInfoAndNotify(false), unlike the other goal pages.
         DeviceRepository.getInstance().saveUserInfoAndNotify(userInfo, false);
         goalsSleepFragment.showWelecomNext();

@@ -27,7 +27,7 @@ public final class GoalsStepNextListener implements View.OnClickListener {
         // Copied into userInfo first so the saved record carries the current step goal.
         goalsStepFragment.userInfo.setStepGoal(goalsStepFragment.stepGoal);
         UserInfo userInfo = goalsStepFragment.userInfo;
-        DeviceRepository companion = DeviceRepository.Companion;
+        DeviceRepository companion = DeviceRepository.getInstance();
         DeviceRepository.getInstance().saveUserInfo(userInfo);
         goalsStepFragment.showWelecomNext();
     }

@@ -7,6 +7,7 @@ import android.view.View
 import app.util.AppLogger
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.OSportApplciation
+import com.dradanor.orunningplus.bean.CommonServerParameter
 import com.dradanor.orunningplus.function.welcome.InitUserInfoActivity
 import com.dradanor.orunningplus.function.welcome.PermissionActivity
 import g.m.f.z.h_2
@@ -89,7 +90,7 @@ class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
 
         // The values are stored on the shared commonServerParameter before the next activity
         // starts.
-        OSportApplciation.commonServerParameter.apply {
+        (OSportApplciation.commonServerParameter ?: CommonServerParameter().also { OSportApplciation.commonServerParameter = it }).apply {
             androidId = mAndroidId
             this.phoneModel = phoneModel
             phoneOsVersion = systemVersionInfo

@@ -3,7 +3,7 @@ package app.welcome.listener;
 import android.view.View;
 
 import app.helpers.AppHelpers;
-import app.main.core.device.DeviceRepository;
+import app.device.DeviceRepository;
 import app.util.AppLogger;
 import app.util.PrefsHelper;
 import com.dradanor.orunningplus.function.welcome.RunStrideFragment;

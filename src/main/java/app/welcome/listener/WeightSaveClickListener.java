@@ -2,7 +2,7 @@ package app.welcome.listener;
 
 import android.view.View;
 
-import app.main.core.device.DeviceRepository;
+import app.device.DeviceRepository;
 import app.util.PrefsHelper;
 import com.dradanor.orunningplus.function.welcome.WeightFragment;
 

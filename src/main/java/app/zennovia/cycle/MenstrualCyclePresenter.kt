@@ -3,7 +3,7 @@ package app.zennovia.cycle
 import app.device.BluetoothConnectionManager
 import app.device.DateHistoryQuery
 import app.device.DeviceRepository
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
 import app.mvp.MvpView
 import app.util.AppCustomConfig
 import app.util.AppHelper
@@ -146,9 +146,9 @@ class MenstrualCyclePresenter : DataPresenter {
         // record shows 0, but deepSleep and lightSleep keep their earlier values.
         val time = DateUtils.getYesterday(date)
         totalSleep = 0
-        val sleepList = HealthDataRecorder.instance.getSleepList(time)
+        val sleepList = HealthDataStore.instance.getSleepList(time)
         AppLogger.Logger.log("睡眠分段时间 $sleepList")
-        val sleepBean = HealthDataRecorder.instance.getSleep(time)
+        val sleepBean = HealthDataStore.instance.getSleep(time)
         AppLogger.Logger.log("查询睡眠 totalSleep  $sleepBean")
         if (sleepBean != null) {
             val map = HashMap<String, Any>()

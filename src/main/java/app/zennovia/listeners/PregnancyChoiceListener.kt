@@ -2,7 +2,7 @@ package app.zennovia.listeners
 
 import android.widget.ImageView
 import app.agps.ViewIds
-import app.device.DeviceDataStore
+import app.device.DeviceRepository
 import app.helpers.AppHelpers
 import app.util.AppLogger
 import app.util.PrefsHelper
@@ -38,7 +38,7 @@ class PregnancyChoiceListener(
         activity.findViewById<ImageView>(ViewIds.sb_voice3).setVisibility(8)
         activity.findViewById<ImageView>(ViewIds.sb_voice4).setVisibility(8)
         activity.findViewById<ImageView>(ViewIds.sb_voice4).setVisibility(0)
-        DeviceDataStore.getInstance().saveMenstruation(activity.zennoViaSetting)
+        DeviceRepository.getInstance().saveMenstruation(activity.zennoViaSetting)
         dialog.dismiss()
     }
 

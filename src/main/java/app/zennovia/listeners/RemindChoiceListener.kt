@@ -3,7 +3,7 @@ package app.zennovia.listeners
 import android.view.View
 import android.widget.ImageView
 import app.agps.ViewIds
-import app.device.DeviceDataStore
+import app.device.DeviceRepository
 import app.helpers.AppHelpers
 import app.util.AppLogger
 import app.util.PrefsHelper
@@ -39,7 +39,7 @@ class RemindChoiceListener(
         activity.findViewById<ImageView>(ViewIds.sb_voice3).setVisibility(View.GONE)
         activity.findViewById<ImageView>(ViewIds.sb_voice4).setVisibility(View.GONE)
         activity.findViewById<ImageView>(ViewIds.sb_voice2).setVisibility(View.VISIBLE)
-        DeviceDataStore.getInstance().saveMenstruation(activity.zennoViaSetting)
+        DeviceRepository.getInstance().saveMenstruation(activity.zennoViaSetting)
         dialog.dismiss()
     }
 }

@@ -2,7 +2,7 @@ package app.clockface.dial.sync
 
 import app.device.BluetoothConnectionManager
 import app.device.BluetoothService
-import app.device.DeviceDataStore
+import app.device.DeviceRepository
 import app.device.DeviceFirmwareManager
 import app.device.WatchFaceStoreCallback
 import app.helpers.AppHelpers
@@ -36,7 +36,7 @@ class DialListPresenter : DialPresenter {
     }
 
     override fun refresh() {
-        when (DeviceDataStore.getInstance().getDeviceInfo().deviceType) {
+        when (DeviceRepository.getInstance().getDeviceInfo().deviceType) {
             "DEVICE_CRP" -> {
                 // Restarting at page 1; loadDialPage then advances pageIndex to 2, so the next
                 // load-more asks for page 2.

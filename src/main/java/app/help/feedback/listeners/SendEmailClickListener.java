@@ -17,7 +17,7 @@ import com.dradanor.reflexactive.R;
 
 import app.agps.ViewIds;
 import com.app.main.config.AppConfig;
-import com.app.main.device.DeviceRepository;
+import app.device.DeviceRepository;
 import app.helpers.AppHelpers;
 import app.util.AppHelper;
 import app.util.AppLogger;
@@ -131,7 +131,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             deviceInfo.append("\n");
             AppHelpers.appendResourceStringToBuilders(companion, R.string.feedback_BD_ADDR, new StringBuilder(), ":\t", deviceInfo);
 			
-            DeviceRepository deviceRepository = DeviceRepository.Companion;
+            DeviceRepository deviceRepository = DeviceRepository.getInstance();
             deviceInfo.append(DeviceRepository.getInstance().getDeviceInfo().getBleAddress());
             deviceInfo.append("\n").append("APP:\t");
 			

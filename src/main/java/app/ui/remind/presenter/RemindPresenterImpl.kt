@@ -2,7 +2,7 @@ package app.ui.remind.presenter
 
 import app.constant.AppEvents
 import app.device.BleConnectionManager
-import app.device.DeviceDataStore
+import app.device.DeviceRepository
 import app.event.MessageEvent
 import app.util.AppLogger
 import app.util.DateUtils
@@ -79,7 +79,7 @@ class RemindPresenterImpl : RemindPresenter {
         //判断时间是否重合
         if (isSelectCurr != 0) {
             if (minInt - currMin in 1..2 && currHour == houtInt) {
-                if (DeviceDataStore.getInstance().deviceInfo.deviceType == "DEVICE_CRP") {
+                if (DeviceRepository.getInstance().deviceInfo.deviceType == "DEVICE_CRP") {
                     rootView?.showCrpWarning()
                     return
                 }
@@ -98,7 +98,7 @@ class RemindPresenterImpl : RemindPresenter {
         stringBuilder.append(isRepeatSun)
 
         //fitcloud平台，fundo平台
-        val deviceType = DeviceDataStore.getInstance().deviceInfo.deviceType
+        val deviceType = DeviceRepository.getInstance().deviceInfo.deviceType
         if (deviceType == "DEVICE_FITCLOUD" || deviceType == "DEVICE_FUNDO") {
             if (isRepeatMon != 1) {
                 stringBuilder.append("0")
@@ -109,7 +109,7 @@ class RemindPresenterImpl : RemindPresenter {
 
 
         val remindBean = RemindBean()
-        remindBean.bleMac = DeviceDataStore.getInstance().deviceInfo.bleAddress
+        remindBean.bleMac = DeviceRepository.getInstance().deviceInfo.bleAddress
         remindBean.isRemind = false
         remindBean.isOpen = true
         remindBean.repeat = stringBuilder.toString()
@@ -207,7 +207,7 @@ class RemindPresenterImpl : RemindPresenter {
             //希望设置的时间比当前多2分钟以内，时间就冲突了
             if (minInt - currMin <= 2 && minInt - currMin > 0) {
                 if (currHour == houtInt) {
-                    if (DeviceDataStore.getInstance().deviceInfo.deviceType == "DEVICE_CRP") {
+                    if (DeviceRepository.getInstance().deviceInfo.deviceType == "DEVICE_CRP") {
                         rootView?.showCrpWarning()
                         return
                     }

@@ -22,7 +22,7 @@ import com.vicpin.krealmextensions.query
 import app.graphics.image.helper.BitmapUtils
 import app.main.protocol.codec.DateUtils
 import app.main.common.constant.SportModelConstants
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
 import app.main.common.util.DateUtils as TimeDateUtils
 import app.main.common.util.PaceUtils
 import app.util.PrefsHelper
@@ -81,11 +81,11 @@ class icSportAdapter(layoutResId: Int, data: List<Any>) : BaseQuickAdapter<Any, 
         val ll_running: LinearLayout? = helper?.getView<LinearLayout>(R.id.ll_running)
         val tv_local: TrajectoryView? = helper?.getView<TrajectoryView>(R.id.tv_location)
         val iv_sport_icon: ImageView? = helper?.getView<ImageView>(R.id.iv_sport_icon)
-        val gpsBeans = HealthDataRecorder.getGpsList(bean.id)
+        val gpsBeans = HealthDataStore.getGpsList(bean.id)
 
         // The theme is reread from "THEME" (default 2) on every bind. The field only holds the
         // value from the latest row bound.
-        themeColor = HealthDataRecorder.getDataColor(PrefsHelper.getInt("THEME", 2))
+        themeColor = HealthDataStore.getDataColor(PrefsHelper.getInt("THEME", 2))
         // Colours are applied only when navImageColor is non-null. Otherwise the text colours and
         // background stay as a previous binding left them.
         if (themeColor?.navImageColor != null) {
