@@ -287,7 +287,7 @@ class BluetoothConnectionManager {
             is BluetoothService -> {
                 // Only the listed bracelet types accept a pushed dial file; other types ignore the
                 // call.
-                when (DeviceRepository.getInstance().queryDeviceInfo().braceletType) {
+                when (DeviceRepository.getInstance().deviceInfo.braceletType) {
                     "0", "4","10","20","21" -> manager.pushDialFile(path)
                 }
             }
@@ -654,7 +654,7 @@ class BluetoothConnectionManager {
         var platformCode: String? = null
         when (currentManager) {
             is DeviceManager -> {
-                platformCode = DeviceRepository.getInstance().queryDeviceInfo().platformCode.toString()
+                platformCode = DeviceRepository.getInstance().deviceInfo.platformCode.toString()
             }
 
             is HealthDataService -> {
@@ -662,7 +662,7 @@ class BluetoothConnectionManager {
             }
 
             is BluetoothService -> {
-                platformCode = DeviceRepository.getInstance().queryDeviceInfo().platformCode.toString()
+                platformCode = DeviceRepository.getInstance().deviceInfo.platformCode.toString()
             }
 
         }
@@ -671,7 +671,7 @@ class BluetoothConnectionManager {
     }
 
     fun getDeviceInfo(): DeviceInfo {
-        return DeviceRepository.getInstance().queryDeviceInfo()
+        return DeviceRepository.getInstance().deviceInfo
     }
 
     fun setDeviceEnabled(enabled: Boolean) {

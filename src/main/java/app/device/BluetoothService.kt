@@ -190,8 +190,8 @@ class BluetoothService private constructor() : BleCallback {
         }
 
         override fun onConnectState(state: Int, newState: Int) {
-            AppLogger.Logger.log("onConnectState: state  $state   newState   $newState  device  ${DeviceRepository.instance.getDeviceInfo()} ")
-            val dev = DeviceRepository.instance.getDeviceInfo()
+            AppLogger.Logger.log("onConnectState: state  $state   newState   $newState  device  ${DeviceRepository.instance.deviceInfo} ")
+            val dev = DeviceRepository.instance.deviceInfo
             // For a device flagged isDFU, connection states drive the firmware update and never
             // the normal reconnect.
             if (dev.isDFU) {
@@ -200,7 +200,7 @@ class BluetoothService private constructor() : BleCallback {
                     3 -> {
                         BluetoothConnectionManager.instance.onDfuConnected()
                         AppLogger.Logger.log("DFU设备连接成功  准备开始升级")
-                        val dfuDev = DeviceRepository.instance.getDeviceInfo()
+                        val dfuDev = DeviceRepository.instance.deviceInfo
                         val braceletType = dfuDev.getBraceletType()
                         val dfuFile = dfuDev.getDfuFilePath()
                         dfuFilePath = dfuFile
@@ -288,14 +288,14 @@ class BluetoothService private constructor() : BleCallback {
                     4 -> { /* fall through */ }
                     else -> return
                 }
-                AppLogger.Logger.log("deviceDFUStateConnect: 断开连接 ${DeviceRepository.instance.getDeviceInfo()}")
+                AppLogger.Logger.log("deviceDFUStateConnect: 断开连接 ${DeviceRepository.instance.deviceInfo}")
             } else {
                 when (newState) {
                     0, 4 -> {
                         // bindEnabled is cleared once the device refuses authorization (state 6).
                         // After that, failures are ignored here.
                         if (!bindEnabled) return
-                        AppLogger.Logger.log("onConnectState: 连接失败   ${DeviceRepository.instance.getDeviceInfo()} ")
+                        AppLogger.Logger.log("onConnectState: 连接失败   ${DeviceRepository.instance.deviceInfo} ")
                         // A retry needs the adapter on, fewer than maxRetries retries so far, a
                         // bleDevice set by bindDevice, and no hand disconnect. With maxRetries at
                         // 3, failures one to three each reconnect. The fourth reports
@@ -304,7 +304,7 @@ class BluetoothService private constructor() : BleCallback {
                         if (BluetoothAdapter.getDefaultAdapter().isEnabled &&
                             reconnectCount < maxRetries &&
                             bleDevice != null &&
-                            !DeviceRepository.instance.getDeviceInfo().isHandDisConnect
+                            !DeviceRepository.instance.deviceInfo.isHandDisConnect
                         ) {
                             reconnectCount++
                             val needPair = PrefsHelper.instance.getBoolean("FUNDO_NEED_PAIR", false)
@@ -330,7 +330,7 @@ class BluetoothService private constructor() : BleCallback {
                         AppLogger.Logger.log("onConnectState: --连接成功 STATE_CONNECTED")
                         reconnectCount = 0
                         dev.setDfuBleAddress(AppHelper.instance.getDfuAddress(dev.getBleAddress()))
-                        DeviceRepository.instance.saveDeviceInfo(dev)
+                        DeviceRepository.instance.deviceInfo = dev
                         Handler(Looper.getMainLooper()).postDelayed({
                             setTime()
                             setLanguage()
@@ -342,7 +342,7 @@ class BluetoothService private constructor() : BleCallback {
                     6 -> {
                         AppLogger.Logger.log("onConnectState: --授权拒绝")
                         bindEnabled = false
-                        DeviceRepository.instance.getDeviceInfo().apply {
+                        DeviceRepository.instance.deviceInfo.apply {
                             isBind = false
                             isHandDisConnect = false
                         }.also { d ->
@@ -458,8 +458,8 @@ class BluetoothService private constructor() : BleCallback {
             val deviceType = AppHelper.instance.toSportMode(sportType)
 
             // Distance in km estimated from height and step count
-            val userInfo = DeviceRepository.instance.getUserInfo()
-            val platformCode = DeviceRepository.instance.getDeviceInfo().getPlatformCode()
+            val userInfo = DeviceRepository.instance.userInfo
+            val platformCode = DeviceRepository.instance.deviceInfo.getPlatformCode()
             var height = userInfo.getHeight().toInt()
             if (height < 120) height = 175
             val distanceKm: Float = when (platformCode) {
@@ -662,7 +662,7 @@ class BluetoothService private constructor() : BleCallback {
             handler = mainHandler
         }
         val context = OSportApplciation.getContext()
-        val device = DeviceRepository.instance.getDeviceInfo()
+        val device = DeviceRepository.instance.deviceInfo
         // getRemoteDevice throws IllegalArgumentException for a malformed address.
         val remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.getBleAddress())
         // connectListener is removed before the disconnect, so the drop does not go through
@@ -686,7 +686,7 @@ class BluetoothService private constructor() : BleCallback {
             AppLogger.Logger.logError("固件地址爲空")
             return
         }
-        val device = DeviceRepository.instance.getDeviceInfo()
+        val device = DeviceRepository.instance.deviceInfo
         getManager().unregisterListener(connectListener)
         disconnectBle()
         otaManager = OtaManager(OSportApplciation.getContext())
@@ -860,12 +860,12 @@ class BluetoothService private constructor() : BleCallback {
     override fun setMenstruation(menstruation: MenstruationBean) {
         // The argument is ignored. Values come from the stored menstruation info, whose last
         // period date must be set.
-        val lastTimeMenstruation = DeviceRepository.instance.getMenstruationInfo().getLastTimeMenstruation()!!
+        val lastTimeMenstruation = DeviceRepository.instance.menstruation.getLastTimeMenstruation()!!
         val result = BLEBluetoothManager.BLE_COMMAND_a2d_setMenstrualCycle(
             lastTimeMenstruation,
-            DeviceRepository.instance.getMenstruationInfo().getPeriod(),
-            DeviceRepository.instance.getMenstruationInfo().getPeriodMenstruation(),
-            DeviceRepository.instance.getMenstruationInfo().getPeriod(),
+            DeviceRepository.instance.menstruation.getPeriod(),
+            DeviceRepository.instance.menstruation.getPeriodMenstruation(),
+            DeviceRepository.instance.menstruation.getPeriod(),
             false, 0,
         )
         sendData(result)
@@ -898,7 +898,7 @@ class BluetoothService private constructor() : BleCallback {
         sendData(BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(4, dateStr))
 
         // 查询上次同步时间 and sync multi-day step history
-        val address = DeviceRepository.instance.getDeviceInfo().getBleAddress()
+        val address = DeviceRepository.instance.deviceInfo.getBleAddress()
         // The last sync time is kept per BLE address. With no record the time is 0, so the day gap
         // is large and gets capped below.
         val syncRecord = SyncDateRecordModel().queryFirst(BleAddressQuery(address))
@@ -942,7 +942,7 @@ class BluetoothService private constructor() : BleCallback {
     }
 
     override fun startUpgrade(filePath: String) {
-        val dev = DeviceRepository.instance.getDeviceInfo()
+        val dev = DeviceRepository.instance.deviceInfo
         val dfuAddress = dev.getDfuBleAddress()
         val braceletType = dev.getBraceletType()
         dfuFilePath = filePath
@@ -1049,8 +1049,8 @@ class BluetoothService private constructor() : BleCallback {
     }
 
     override fun reconnectDfu(filePath: String) {
-        AppLogger.Logger.log("重新启动 reConnDfuDevice ${DeviceRepository.instance.getDeviceInfo()}")
-        val dev = DeviceRepository.instance.getDeviceInfo()
+        AppLogger.Logger.log("重新启动 reConnDfuDevice ${DeviceRepository.instance.deviceInfo}")
+        val dev = DeviceRepository.instance.deviceInfo
         val braceletType: String?
         val dfuAddress: String?
         val stored = PrefsHelper.instance.getBoolean("kct_device_dfu_state", false)
@@ -1156,7 +1156,7 @@ class BluetoothService private constructor() : BleCallback {
         }
         // The address is read now, and the disconnect runs 1 s later. A missing adapter, a bad
         // address or an error from disConnect_a2d ends it quietly.
-        val address = DeviceRepository.instance.getDeviceInfo().getBleAddress()
+        val address = DeviceRepository.instance.deviceInfo.getBleAddress()
         Handler(Looper.getMainLooper()).postDelayed({
             val adapter = BluetoothAdapter.getDefaultAdapter() ?: return@postDelayed
             val btDevice = try {

@@ -8,7 +8,7 @@ object DeleteTypeOneQuery : Lambda<Unit>(1),
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
       // The device address is read each time the filter runs, so it follows the current device.
-      equalTo("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+      equalTo("bleMac", DeviceRepository.getInstance().deviceInfo.bleAddress)
       equalTo("type", 1)
     }
   }

@@ -8,7 +8,7 @@ object DeleteTypeZeroQuery : Lambda<Unit>(1),
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
       // The address comes from DeviceRepository when invoked, not when this object is created.
-      equalTo("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+      equalTo("bleMac", DeviceRepository.getInstance().deviceInfo.bleAddress)
       equalTo("type", 0)
     }
   }

@@ -113,7 +113,7 @@ class DeviceManager : BleCallback {
         val requestList = getCommManager.buildCommand(4.toByte(), 96.toByte())
         sendCommand(requestList)
         // 设置用户信息
-        DeviceRepository.getInstance().saveUserInfo(DeviceRepository.getInstance().getUserInfo())
+        DeviceRepository.getInstance().saveUserInfo(DeviceRepository.getInstance().userInfo)
         // 发送音量信息
         val calibrateMaxVolume = AudioHelper.instance.getMusicMaxVolume()
         val callVolume = AudioHelper.instance.getCallVolume()
@@ -380,7 +380,7 @@ class DeviceManager : BleCallback {
 
                     newDialInfo
                 }
-                newDialInfo.macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                newDialInfo.macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                 newDialInfo.dialCount = dialCountInfo.total
                 newDialInfo.dialCustomizeCount = dialCountInfo.customizeCount
                 newDialInfo.dialPrefabCount = dialCountInfo.prefabCount

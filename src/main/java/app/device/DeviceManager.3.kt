@@ -83,7 +83,7 @@ class DeviceManager : BleCallback {
                     val macData = hashMap["mac"] as String
                     val uuidData = hashMap["uuid"] as String
                     logger.log("支持配对  $hashMap")
-                    val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                    val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                     if (isNeedPair) { // 是否需要配对
                         val isConnTop = isConnectActivityTop()
                         logger.log("isConnTop   $isConnTop")
@@ -100,7 +100,7 @@ class DeviceManager : BleCallback {
                             logger.log("重置重连情况")
                             EventBus.getDefault()
                                 .post(MessageEvent("CONNECTION_FAILED_RESET", "BLUETOOTH_MESSAGE", true))
-                            val deviceAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                            val deviceAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                             DeviceInfo().deleteAll()
                             connect(deviceAddress)
                             EventBus.getDefault().post(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
@@ -148,7 +148,7 @@ class DeviceManager : BleCallback {
                                 onPairSuccess()
                             } else {//其他验证
                                 logger.log("被其他设备连接")
-                                val deviceAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                                val deviceAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                                 DeviceInfo().deleteAll()
                                 connect(deviceAddress)
                                 BluetoothConnectionManager.getInstance3().updateConnectionState("CONNECTION_FAILED")
@@ -167,7 +167,7 @@ class DeviceManager : BleCallback {
                 if (result) {
                     delayedTaskRunner.cancel()
                     PreferenceUtils.put("oplayer_device_pair", false)
-                    val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                    val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                     DeviceInfo().deleteAll()
                     connect(bleAddress)
                     connectCallDevice()
@@ -184,7 +184,7 @@ class DeviceManager : BleCallback {
             } else if (subType.toInt() == 0x41) {//电量回复
                 val hashMap = data as HashMap<String, Any>
                 logger.log("电量返回  $hashMap")
-                val info = DeviceRepository.getInstance().getDeviceInfo()
+                val info = DeviceRepository.getInstance().deviceInfo
                 info.battery =
                     Integer.parseInt(hashMap["DATA_BATTERY"].toString())
                 info.createOrUpdate()
@@ -551,7 +551,7 @@ class DeviceManager : BleCallback {
             val version = array[0] as String
             val braceletType = array[1] as Int
             val platformCode = array[2] as Int
-            val info = DeviceRepository.getInstance().getDeviceInfo()
+            val info = DeviceRepository.getInstance().deviceInfo
             info.platformCode = platformCode.toString()
             info.braceletType = braceletType.toString()
             info.version = version
@@ -668,7 +668,7 @@ class DeviceManager : BleCallback {
                 val date = it["date"] as Date
                 val diastolic = it["bpmMax"] as Int
                 val systolic = it["bpmMin"] as Int
-                val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                 HealthDataStore.saveBloodPressure(
                     bleAddress, diastolic, systolic, date
                 )

@@ -91,7 +91,7 @@ class DeviceManager : BleCallback {
     fun sendDialFile(filePath: String) {
         val filePathBytes = FileUtils.readFileBytes(filePath)
         if (filePathBytes != null) {
-            when (DeviceRepository.getInstance().getDeviceInfo().braceletType) {
+            when (DeviceRepository.getInstance().deviceInfo.braceletType) {
                 "100" -> {
                     // 组装 21 字节文件头和 32 字节文件信息，后接文件数据
                     val length = filePathBytes.size

@@ -106,7 +106,7 @@ class DeviceManager : BleCallback {
   var connectListener = object : ConnectListener {
     override fun onConnectState(state: Int) {
       AppLogger.Logger.debug("  onConnectState    " + state)
-      val info = DeviceRepository.getInstance().getDeviceInfo()
+      val info = DeviceRepository.getInstance().deviceInfo
       // DFU 升级设备
       if (info.isDFU()) {
         AppLogger.Logger.debug("连接DFU设备  " + state)
@@ -121,7 +121,7 @@ class DeviceManager : BleCallback {
             ConnectionManager.getInstance().stopScan()
             AppLogger.Logger.debug("DFU设备连接成功  准备开始升级")
             // 开始升级
-            val deviceInfo = DeviceRepository.getInstance().getDeviceInfo()
+            val deviceInfo = DeviceRepository.getInstance().deviceInfo
 
             val dfuAddress = deviceInfo.getDfuBleAddress()
             // Each listed type returns, even when firmwarePath is null. Only other types reach the
@@ -200,7 +200,7 @@ class DeviceManager : BleCallback {
             info.setDfuBleAddress(
               AppHelper.convertToDfuAddress(bleAddress)
             )
-            DeviceRepository.getInstance().saveDeviceInfo(info)
+            DeviceRepository.getInstance().deviceInfo = info
           }
           // Commands start one second after connecting, through ReconnectTask on the main looper.
           AppLogger.Logger.debug("onConnectState: 连接成功  " + info)
@@ -363,7 +363,7 @@ class DeviceManager : BleCallback {
     override fun onDfuCompleted(deviceAddress: String?) {
       super.onDfuCompleted(deviceAddress)
       AppLogger.Logger.debug("nordic 升级监听  onDfuCompleted")
-      val info = DeviceRepository.getInstance().getDeviceInfo()
+      val info = DeviceRepository.getInstance().deviceInfo
       // Clearing the DFU flag sends later connection events down the normal-device branch.
       info.setDFU(false)
       info.save()

@@ -24,17 +24,24 @@ class DeviceRepository {
             device.save()
         }
 
-    var userInfo: UserInfo? = null
+    private var cachedUserInfo: UserInfo? = null
+    private var cachedMenstruation: MenstruationBean? = null
+
+    var userInfo: UserInfo
         get() {
             // Loaded once, then cached; later saves replace the field directly.
-            if (field == null) field = UserInfo().queryFirst() ?: UserInfo()
-            return field
+            return cachedUserInfo ?: (UserInfo().queryFirst() ?: UserInfo()).also { cachedUserInfo = it }
+        }
+        set(value) {
+            cachedUserInfo = value
         }
 
-    var menstruation: MenstruationBean? = null
+    var menstruation: MenstruationBean
         get() {
-            if (field == null) field = MenstruationBean().queryFirst() ?: MenstruationBean()
-            return field
+            return cachedMenstruation ?: (MenstruationBean().queryFirst() ?: MenstruationBean()).also { cachedMenstruation = it }
+        }
+        set(value) {
+            cachedMenstruation = value
         }
 
     fun saveUserInfo(userinfo: UserInfo) {
@@ -60,7 +67,7 @@ class DeviceRepository {
         AppLogger.log("保存用户月经信息   $menstruationBean")
         MenstruationBean().deleteAll()
         this.menstruation = menstruationBean
-        menstruationBean?.save()
+        menstruationBean.save()
         BluetoothConnectionManager.instance.currentManager?.setMenstruation(menstruationBean)
     }
 

@@ -13,7 +13,7 @@ class FirmwareUpdateListener : ProgressListener {
     override fun onStatus(status: Int) {
         // Only status 0 clears isDFU and ends the update.
         if (status == 0) {
-            val dev = DeviceRepository.getInstance().getDeviceInfo()
+            val dev = DeviceRepository.getInstance().deviceInfo
             // Firmware update finished: clear the DFU flag
             dev.isDFU = false
             dev.save()

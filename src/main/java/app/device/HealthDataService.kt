@@ -436,12 +436,12 @@ class HealthDataService private constructor() : BleCallback {
 
     override fun setWomenHealthy(menstruation: MenstruationBean) {
         val womenHealthyConfig = WomenHealthyConfig()
-        var lastTimeMenstruation = DeviceRepository.getInstance().menstruationInfo.lastTimeMenstruation
-        val period = DeviceRepository.getInstance().menstruationInfo.period
-        val periodMenstruation = DeviceRepository.getInstance().menstruationInfo.periodMenstruation
+        var lastTimeMenstruation = DeviceRepository.getInstance().menstruation.lastTimeMenstruation
+        val period = DeviceRepository.getInstance().menstruation.period
+        val periodMenstruation = DeviceRepository.getInstance().menstruation.periodMenstruation
         var remindDay = PrefsHelper.getInt("REMINDTIMEDAY", 0)
         val selectedMode = PrefsHelper.getString("first_selected_mode", "0").toInt()
-        var remindHour = DeviceRepository.getInstance().menstruationInfo.endHour
+        var remindHour = DeviceRepository.getInstance().menstruation.endHour
         // Stored mode 0 maps to 1, 2 maps to 3, and anything else maps to 0. A non-numeric stored
         // value makes toInt throw.
         val mode = when (selectedMode) {
@@ -457,11 +457,11 @@ class HealthDataService private constructor() : BleCallback {
                     PrefsHelper.getBoolean("first_womens_health_button_open", false)
         } else if (PrefsHelper.getInt("MENSTRUAL_CYCLE_SETTING", 0) == 2) {
             //孕期模式使用孕期的数据
-            if (DeviceRepository.getInstance().menstruationInfo.pregnancyLastTimeMenstruation != null) {
+            if (DeviceRepository.getInstance().menstruation.pregnancyLastTimeMenstruation != null) {
                 // The pregnancy start date replaces the menstruation date only when it is present.
-                lastTimeMenstruation = DeviceRepository.getInstance().menstruationInfo.pregnancyLastTimeMenstruation
+                lastTimeMenstruation = DeviceRepository.getInstance().menstruation.pregnancyLastTimeMenstruation
             }
-            remindHour = DeviceRepository.getInstance().menstruationInfo.pregnancyEndHour
+            remindHour = DeviceRepository.getInstance().menstruation.pregnancyEndHour
             remindDay = PrefsHelper.getInt("PREGNANCY_REMIND_TIME_DAY", 0)
             enabled = PrefsHelper.getBoolean("first_pregnancy_setting", true) &&
                     PrefsHelper.getBoolean("first_womens_health_button_open", false)

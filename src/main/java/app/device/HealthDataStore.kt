@@ -68,7 +68,7 @@ class HealthDataStore {
     companion object Writer {
 
         fun saveTemp(temp: Float, date: Date) {
-            val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             val year = DateUtils.getYear(date)
             val month = DateUtils.getMonth(date)
             val day = DateUtils.getDayOfMonth(date)
@@ -124,7 +124,7 @@ class HealthDataStore {
         }
 
         fun saveSubSleep(date: Date, type: Int, value: Int) {
-            val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             // An empty device address means there is nothing to key the row on, so the segment is
             // dropped.
             if (macAddress.isEmpty()) return
@@ -171,7 +171,7 @@ class HealthDataStore {
                         this.day = day
                         this.hour = hour
                         this.minute = minute
-                        this.macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                        this.macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                     }.save()
                     AppHelpers.postStringEvent("UPDATE_TYPE_PRESSURE", EventBus.getDefault())
                     Logger.log("输出pressureBean==$pressure")
@@ -248,7 +248,7 @@ class HealthDataStore {
          */
         @Synchronized
         fun saveAlarms(alarms: List<AlarmItem>) {
-            val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             val remindBean = RemindBean()
             remindBean.delete { equalTo("isRemind", false) }
             for (clock in alarms) {
@@ -277,7 +277,7 @@ class HealthDataStore {
             val min = disturbMap["startMin"] as Int
             val endHour = disturbMap["endHour"] as Int
             val endMin = disturbMap["endMin"] as Int
-            val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             // Each device keeps a single type-3 row. It is deleted and rewritten on every save.
             RemindBean().delete {
                 equalTo("macAddress", macAddress)
@@ -298,7 +298,7 @@ class HealthDataStore {
             // The same seven-flag rotation as the alarm list. A null repeat throws here, before
             // the old type-2 row is deleted.
             val repeat = repeatStr!!.substring(6, 7) + repeatStr.substring(0, 6)
-            val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             RemindBean().delete {
                 equalTo("macAddress", macAddress)
                 equalTo("type", 2)
@@ -343,7 +343,7 @@ class HealthDataStore {
             val time = sedentaryMap["time"] as Int
             val threshold = sedentaryMap["threshold"] as Int
             val repeat = repeatStr!!.substring(6, 7) + repeatStr.substring(0, 6)
-            val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             // Every type-0 row is deleted, whatever its device address.
             RemindBean().delete { equalTo("type", 0) }
             // Start and end go into the hour slots with null minutes, time goes into the interval
@@ -361,7 +361,7 @@ class HealthDataStore {
             val endHour = tempRemind["endHour"].toString().toInt()
             val endMin = tempRemind["endMin"].toString().toInt()
             val interval = tempRemind["interval"].toString().toInt()
-            val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             // Every type-6 row is deleted, whatever its device address.
             RemindBean().delete { equalTo("type", 6) }
             RemindBean(macAddress, true, 6, enable, hour, min, endHour, endMin, null, interval, null).save()
@@ -377,12 +377,12 @@ class HealthDataStore {
                 list.isNotEmpty() -> list.first()
                 else -> {
                     DataColorBean().apply {
-                        AppHelpers.setThemeImages(this, "https://otaserver.example/otav2/uploads/cd_clockdial/_TH_THEMES/gray.webp", "gray", "gray", "#7b8ea0")
+                        AppHelpers.setThemeImageAndNavColor(this, "https://otaserver.example/otav2/uploads/cd_clockdial/_TH_THEMES/gray.webp", "gray", "gray", "#7b8ea0")
                         navTextColor = "#ffffff"
                         navImageColor = "#ffffff"
                         changeImageColor = "#ffffff"
                         lightWhiteBackColor = "#96a2b0"
-                        AppHelpers.setThemeColors(this, RealmList("#607286", "#92a0b0"), "#ffffff", "#ffffff", "#5d6268")
+                        AppHelpers.setColorListAndTextColors(this, RealmList("#607286", "#92a0b0"), "#ffffff", "#ffffff", "#5d6268")
                         AppHelpers.setMainAndTabbarColors(this, "#00c996", "#7b8ea0", "#ffffff", "#ffffff")
                     }
                 }
@@ -435,7 +435,7 @@ class HealthDataStore {
         }
 
         fun getStepList(date: Date, getType: Boolean): List<StepBean> {
-            val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             // Week start follows the "time_format_week" setting; values other than 0 and 1,
             // including the default 2, use Monday.
             val startDate = when (PrefsHelper.getInstance().getInt("time_format_week", 2)) {
@@ -462,7 +462,7 @@ class HealthDataStore {
         }
 
         fun getSleepList(date: Date): List<SleepBean> {
-            val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             val year = DateUtils.getYear(date)
             val month = DateUtils.getMonth(date)
             val day = DateUtils.getDayOfMonth(date)
@@ -476,7 +476,7 @@ class HealthDataStore {
         }
 
         fun getSleep(date: Date): SleepBean? {
-            val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             val year = DateUtils.getYear(date)
             val month = DateUtils.getMonth(date)
             val day = DateUtils.getDayOfMonth(date)
@@ -508,7 +508,7 @@ class HealthDataStore {
         }
 
         fun getZdDialModelList(): List<ZdDialModel> {
-            val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             return ZdDialModel().query { equalTo("macAddress", bleAddress) }
         }
 
@@ -573,7 +573,7 @@ class HealthDataStore {
         }
 
         fun saveHeartRate(value: Int) {
-            val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             // The newest live heart rate is compared with value, and only a different value is
             // written.
             val list = HeartRateBean().queryLast { equalTo("isHistory", false) }
@@ -627,7 +627,7 @@ class HealthDataStore {
                 if (day != null) this.day = day
                 if (hour != null) this.hour = hour
                 if (minute != null) this.minute = minute
-                macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             }.save()
             AppHelpers.postStringEvent("UPDATE_TYPE_PRESSURE", EventBus.getDefault())
         }
@@ -647,7 +647,7 @@ class HealthDataStore {
         }
 
         fun saveStepData(date: Date, step: Int, distance: Float, calories: Float) {
-            val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             // An empty device address ends the call before the live row is deleted.
             if (bleAddress.isEmpty()) return
             val week = DateUtils.getWeekOfYear(date)
@@ -776,7 +776,7 @@ class HealthDataStore {
         }
 
         fun saveBloodOxygenHistory(value: Int, date: Date) {
-            val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             val year = DateUtils.getYear(date)
             val month = DateUtils.getMonth(date)
             val day = DateUtils.getDayOfMonth(date)
@@ -826,7 +826,7 @@ class HealthDataStore {
         fun saveHeartRateHistory(value: Int, date: Date) {
             // Non-positive history values are dropped before any lookup.
             if (value <= 0) return
-            val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             val year = DateUtils.getYear(date)
             val month = DateUtils.getMonth(date)
             val day = DateUtils.getDayOfMonth(date)
@@ -886,7 +886,7 @@ class HealthDataStore {
                 equalTo("calories", calories)
             }
             if (existing.isEmpty()) {
-                val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                 val sportBean = SportBean().also {
                     it.id = it.IncrementaID()
                     it.date = date
@@ -1059,7 +1059,7 @@ class HealthDataStore {
                 equalTo("hour", hour)
             }
             if (existing.isEmpty()) {
-                val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                 StepBean(bleAddress, step, distance, calories, true, date, week, year, month, day, hour).save()
             }
         }
@@ -1069,7 +1069,7 @@ class HealthDataStore {
             val year = CodecDateUtils.getYear(date); val month = CodecDateUtils.getMonth(date); val day = CodecDateUtils.getDay(date); val hour = CodecDateUtils.getHour(date)
             AppLogger.Logger.logDebug("保存计步数据 date = $date")
             AppLogger.Logger.logDebug("保存计步数据 week = $week")
-            val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             // 零点的数据若不超过前一天的总步数则丢弃
             if (DateUtils.getHourOfDay(date) == 0) {
                 val calendar = Calendar.getInstance().apply { time = date; add(Calendar.DAY_OF_MONTH, -1) }

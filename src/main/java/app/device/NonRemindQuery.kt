@@ -9,7 +9,7 @@ import io.realm.RealmQuery
 object NonRemindQuery : (RealmQuery<RemindBean>) -> Unit {
     override fun invoke(realmQuery: RealmQuery<RemindBean>) {
         // The device address is read on each call, like RemindQuery, but with no type condition.
-        realmQuery.equalTo("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+        realmQuery.equalTo("bleMac", DeviceRepository.getInstance().deviceInfo.bleAddress)
         realmQuery.equalTo("remind", false)
     }
 }

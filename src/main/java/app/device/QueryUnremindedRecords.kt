@@ -11,7 +11,7 @@ object QueryUnremindedRecords : Lambda<Unit>(1),
   Function1<RealmQuery<*>, Unit> {
   override fun invoke(p1: RealmQuery<*>) {
     p1.apply {
-      equalTo("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+      equalTo("bleMac", DeviceRepository.getInstance().deviceInfo.bleAddress)
       equalTo("remind", false)
     }
   }

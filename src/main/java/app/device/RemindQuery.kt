@@ -9,7 +9,7 @@ import io.realm.RealmQuery
 object RemindQuery : (RealmQuery<RemindBean>) -> Unit {
     override fun invoke(realmQuery: RealmQuery<RemindBean>) {
         // The device address is read from DeviceRepository on each call, not captured once.
-        realmQuery.equalTo("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+        realmQuery.equalTo("bleMac", DeviceRepository.getInstance().deviceInfo.bleAddress)
         realmQuery.equalTo("remind", true)
         realmQuery.equalTo("type", 1)
     }

@@ -91,7 +91,7 @@ class WatchSyncManager private constructor() : BleCallback {
         override fun onConnectState(state: Int) {
             AppLogger.log(" 连接状态：  " + state)
             connectionState = state
-            val deviceInfo: DeviceInfo = DeviceRepository.getInstance().getDeviceInfo()
+            val deviceInfo: DeviceInfo = DeviceRepository.getInstance().deviceInfo
             // 100 is connected, 101 connecting and 102 disconnected. Any other value is only
             // stored.
             when (state) {
@@ -234,7 +234,7 @@ class WatchSyncManager private constructor() : BleCallback {
                     append(data[4])
                 }
                 val version = versionBuilder.toString()
-                val deviceInfo = DeviceRepository.getInstance().getDeviceInfo()
+                val deviceInfo = DeviceRepository.getInstance().deviceInfo
                 deviceInfo.version = version
                 deviceInfo.save()
             }
@@ -250,7 +250,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 if (data.size < 2) return
                 // The battery byte is in tens of percent, so 7 is stored as 70.
                 AppLogger.log("接收到电池电量" + data[1] * 10)
-                val powerDeviceInfo = DeviceRepository.getInstance().getDeviceInfo()
+                val powerDeviceInfo = DeviceRepository.getInstance().deviceInfo
                 powerDeviceInfo.battery = data[1] * 10
                 powerDeviceInfo.createOrUpdate()
             }
@@ -389,7 +389,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 val endHour = Integer.toHexString(data[4].toInt()).toInt()
                 val endMinute = Integer.toHexString(data[5].toInt()).toInt()
                 val interval = Integer.toHexString(data[6].toInt()).toInt()
-                val mac_str = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                val mac_str = DeviceRepository.getInstance().deviceInfo.bleAddress
                 val bytesA = data[4]
                 val sdaA = data[5]
                 AppLogger.log("解析心率检测时间区间" + endHour + "+" + endMinute + "+" + bytesA + "+" + sdaA + "+" + Integer.toHexString(data[4].toInt()).toInt())
@@ -455,7 +455,7 @@ class WatchSyncManager private constructor() : BleCallback {
                         val sdaSecondP3 = finalFirst % 60
                         hrList.add(HeartModel(finalYear, finalMonth, finalDay, sdaMinuteP3, sdaSecondP3, fifthByteA, firstByteA, fourthByteA))
                     }
-                    val devInfo = DeviceRepository.getInstance().getDeviceInfo()
+                    val devInfo = DeviceRepository.getInstance().deviceInfo
                     for (novSleep in hrList) {
                         // Samples whose average is 0 or less are not saved.
                         if (novSleep.avgValue > 0) {
@@ -513,7 +513,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 val endHour = Integer.toHexString(data[4].toInt()).toInt()
                 val endMinute = Integer.toHexString(data[5].toInt()).toInt()
                 val interval = Integer.toHexString(data[6].toInt()).toInt()
-                val mac_str = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                val mac_str = DeviceRepository.getInstance().deviceInfo.bleAddress
                 RemindBean().delete { equalTo("type", 0) }
                 RemindBean(mac_str, true, 0, open, startHour, startMinute, endHour, endMinute, "1111111", interval, 100).save()
             }
@@ -737,7 +737,7 @@ class WatchSyncManager private constructor() : BleCallback {
     }
 
     override fun reconnectDfu(filePath: String) {
-        DeviceRepository.getInstance().getDeviceInfo().bleAddress
+        DeviceRepository.getInstance().deviceInfo.bleAddress
     }
 
     override fun sendReset() {
@@ -1135,7 +1135,7 @@ class WatchSyncManager private constructor() : BleCallback {
     override fun disconnectBle() {
         AppLogger.log("disConnectBle")
         PrefsHelper.putValue("oplayer_device_pair", false)
-        AppLogger.log("解除绑定 unbindBytesZD " + DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+        AppLogger.log("解除绑定 unbindBytesZD " + DeviceRepository.getInstance().deviceInfo.bleAddress)
         gattManager.disconnectGatt()
         packetQueue.clear()
 

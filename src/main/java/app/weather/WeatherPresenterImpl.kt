@@ -25,7 +25,7 @@ class WeatherPresenterImpl : WeatherPresenter {
         AppLogger.log("sendWeather  " + weather)
         val city = weather.cityName
         PrefsHelper.putValue<String>("weather_location_city", city)
-        val userInfo = DeviceRepository.getInstance().getUserInfo()
+        val userInfo = DeviceRepository.getInstance().userInfo
         userInfo.latitude = weather.latitude
         userInfo.longitude = weather.longitude
         DeviceRepository.getInstance().saveUserInfoAndNotify(userInfo, false)

@@ -28,7 +28,7 @@ class DialCustomPresenterImpl(mView: DialCustomView2) : DialCustomPresenter {
 
     override fun getDialList(): List<ZdDialModel> {
         // Only dials recorded under the connected device's Bluetooth address are returned.
-        val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+        val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
         val query = ZdDialModel()
         return query.query(HealthDataStore.Writer.QueryByMac(macAddress))
     }

@@ -36,7 +36,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // Seconds since the epoch, not milliseconds.
         lastRequestTime = System.currentTimeMillis() / 1000
         mView.setPresenter(this)
-        DeviceRepository.getInstance().getDeviceInfo()
+        DeviceRepository.getInstance().deviceInfo
     }
     override fun loadFixedDials() {
         // Without common server parameters nothing is requested. The request code dereferences
@@ -198,7 +198,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
             AppLogger.debug("=>>>手环适配号："+platformCode)
         }
         val dialBaseUrl = OSportApplciation.getRemoteConfig().getString("otav2_url")
-        val info1 = DeviceRepository.getInstance().getDeviceInfo()
+        val info1 = DeviceRepository.getInstance().deviceInfo
         // FUNDO and OPLAYER both map to "0". Unknown types are logged and also sent as "0".
         val deviceType: String = when (info1!!.deviceType) {
             "DEVICE_FUNDO" -> {

@@ -9,6 +9,6 @@ class DateChangeListener(private val fragment: IcMiraRioFragment) : DateSelectVi
     override fun OnChage(date: Date) {
         // Each date picked in the DateSelectView is passed straight to the fragment's selectDate.
         fragment.selectDate(date)
-        DeviceRepository.getInstance().getDeviceInfo().bleAddress
+        DeviceRepository.getInstance().deviceInfo.bleAddress
     }
 }

@@ -27,9 +27,9 @@ public final class PointerClockwiseClickListener implements View.OnClickListener
         Magnitude magnitude = Magnitude.Small;
         // Only the two known device types get a command; for any other type the click does
         // nothing.
-        if ("DEVICE_OPLAYER".equals(DeviceRepository.getInstance().getCurrentDevice().getDeviceType())) {
+        if ("DEVICE_OPLAYER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
             BluetoothDataSender.getInstance().movePointer(activity.timeField, direction, magnitude);
-        } else if ("DEVICE_POINTER".equals(DeviceRepository.getInstance().getCurrentDevice().getDeviceType())) {
+        } else if ("DEVICE_POINTER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
             WatchSyncManager.getInstance().movePointer(activity.timeField, direction, magnitude);
         }
     }

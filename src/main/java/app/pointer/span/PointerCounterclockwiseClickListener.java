@@ -28,9 +28,9 @@ public final class PointerCounterclockwiseClickListener implements View.OnClickL
         Magnitude magnitude = Magnitude.Small;
         // The device type picks the transport. Any other type sends nothing. A current device must
         // be present.
-        if ("DEVICE_OPLAYER".equals(DeviceRepository.getInstance().getCurrentDevice().getDeviceType())) {
+        if ("DEVICE_OPLAYER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
             BluetoothDataSender.getInstance().movePointer(activity.timeField, direction, magnitude);
-        } else if ("DEVICE_POINTER".equals(DeviceRepository.getInstance().getCurrentDevice().getDeviceType())) {
+        } else if ("DEVICE_POINTER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
             WatchSyncManager.getInstance().movePointer(activity.timeField, direction, magnitude);
         }
     }

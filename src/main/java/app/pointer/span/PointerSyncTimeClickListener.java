@@ -34,7 +34,7 @@ public final class PointerSyncTimeClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int returnToMain = this.returnToMain;
         PointerActivity activity = this.activity;
-        if ("DEVICE_OPLAYER".equals(DeviceRepository.getInstance().getCurrentDevice().getDeviceType())) {
+        if ("DEVICE_OPLAYER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
             // Send the current time twice: first as adjustment confirm (2), then as adjustment complete (7).
             BluetoothDataSender sender = BluetoothDataSender.getInstance();
             // Each of the two commands reads its own Date, so the second one can carry a later
@@ -64,7 +64,7 @@ public final class PointerSyncTimeClickListener implements View.OnClickListener 
             timeData1[5] = (byte) DateUtils.getSecond(date1);
             byte[] accomplishCommand = commandManager1.buildCommand((byte) 16, (byte) 7, timeData1);
             sender1.sendData(accomplishCommand);
-        } else if ("DEVICE_POINTER".equals(DeviceRepository.getInstance().getCurrentDevice().getDeviceType())) {
+        } else if ("DEVICE_POINTER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
             WatchSyncManager manager = WatchSyncManager.getInstance();
             // Command 102 carries an empty payload, and leaving adjust mode follows it.
             manager.sendData(manager.buildCommand((byte) 102, new byte[0]));

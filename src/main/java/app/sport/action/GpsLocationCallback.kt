@@ -208,7 +208,7 @@ class GpsLocationCallback(private val activity: GpsSportActivity) : LocationCall
                     }
 
                     //卡路里
-                    var weight = DeviceRepository.getInstance().getUserInfo().weight
+                    var weight = DeviceRepository.getInstance().userInfo.weight
                     // When CURR_UNIT is 1 the weight is converted with the pound-to-kilogram
                     // factor.
                     if (PrefsHelper.instance.getInt("CURR_UNIT", 0) == 1) {

@@ -35,7 +35,7 @@ class SportListPresenter : SportPresenter {
      */
     override fun loadSportsOnDate(date: Date, type: Int) {
         AppLogger.log("查询运动 date $date  type  $type")
-        val address = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+        val address = DeviceRepository.getInstance().deviceInfo.bleAddress
         // type 0 means no model filter; records without an address also match
         val datas = SportBean().querySorted("date", Sort.DESCENDING) {
             // Both sides of or() repeat the model, year and month filters so the two address cases
@@ -92,7 +92,7 @@ class SportListPresenter : SportPresenter {
      * empty address is shown.
      */
     override fun clearSports() {
-        val address = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+        val address = DeviceRepository.getInstance().deviceInfo.bleAddress
         val datas = SportBean().querySorted("date", Sort.DESCENDING) {
             equalTo("macAddress", address)
             or()

@@ -17,7 +17,7 @@ public final class RemindDeviceTypeClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         RemindFragment fragment = this.fragment;
-        String deviceType = DeviceRepository.getInstance().getDevice().getDeviceType();
+        String deviceType = DeviceRepository.getInstance().getDeviceInfo().getDeviceType();
         // The limit passed on depends on the connected device type
         if (deviceType != null) {
             // The four listed types all pass 3. The first argument is always the adapter's current

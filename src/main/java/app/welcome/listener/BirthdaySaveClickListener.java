@@ -23,7 +23,7 @@ public final class BirthdaySaveClickListener implements View.OnClickListener {
         fragment.userInfo.setBirthday(DateUtils.Companion.parseDate(fragment.year + "-" + fragment.month + "-" + fragment.day, "yyyy-MM-dd"));
         UserInfo userInfo = fragment.userInfo;
         // The birthday is saved before the flow advances.
-        DeviceRepository.getInstance().saveUserInfo(userInfo, false);
+        DeviceRepository.getInstance().saveUserInfoAndNotify(userInfo, false);
         fragment.showWelecomNext();
     }
 }

@@ -21,7 +21,7 @@ public final class BloodPressureSaveClickListener implements View.OnClickListene
         fragment.userInfo.setBloodPressure(fragment.systolic + "/" + fragment.diastolic);
         UserInfo userInfo = fragment.userInfo;
         // The value is saved before the flow moves to the next step.
-        DeviceRepository.getInstance().saveUserInfo(userInfo, false);
+        DeviceRepository.getInstance().saveUserInfoAndNotify(userInfo, false);
         fragment.showWelecomNext();
     }
 }

@@ -43,7 +43,7 @@ public final class HeightSaveClickListener implements View.OnClickListener {
         }
         fragment.userInfo.setHeight(fragment.height);
         UserInfo userInfo = fragment.userInfo;
-        DeviceRepository.getInstance().saveUserInfo(userInfo, false);
+        DeviceRepository.getInstance().saveUserInfoAndNotify(userInfo, false);
         fragment.showWelecomNext();
     }
 }

@@ -44,7 +44,7 @@ public final class WalkStrideSaveClickListener implements View.OnClickListener {
         }
         fragment.userInfo.setWalkingStride(fragment.walkingStride);
         UserInfo userInfo = fragment.userInfo;
-        DeviceRepository.getInstance().updateUserInfo(userInfo);
+        DeviceRepository.getInstance().saveUserInfo(userInfo);
         fragment.showWelecomNext();
     }
 }

@@ -36,7 +36,7 @@ class DialListPresenter : DialPresenter {
     }
 
     override fun refresh() {
-        when (DeviceRepository.getInstance().getDeviceInfo().deviceType) {
+        when (DeviceRepository.getInstance().deviceInfo.deviceType) {
             "DEVICE_CRP" -> {
                 // Restarting at page 1; loadDialPage then advances pageIndex to 2, so the next
                 // load-more asks for page 2.

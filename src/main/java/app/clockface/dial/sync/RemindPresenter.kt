@@ -17,10 +17,10 @@ class RemindPresenter : ReminderPresenter {
     override fun loadReminds() {
         // Only records whose bleMac matches the current device's address are returned.
         val list = RemindBean().query {
-            equalTo("bleMac", DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+            equalTo("bleMac", DeviceRepository.getInstance().deviceInfo.bleAddress)
             equalTo("remind", false)
         }
-        AppLogger.Logger.info("address ${DeviceRepository.getInstance().getDeviceInfo().bleAddress}   queryRemind  ${list.size}")
+        AppLogger.Logger.info("address ${DeviceRepository.getInstance().deviceInfo.bleAddress}   queryRemind  ${list.size}")
         // The result goes through z() and then y() before display. It is dropped when no view is
         // attached.
         rootView?.showReminds(list.z().y())

@@ -153,6 +153,27 @@ public class DataColorBean extends RealmObject {
         this.backGroundColorLists = backGroundColorLists;
     }
 
+    public void setThemeImages(String imagePath, String themeName, String imageName, String navBackColor) {
+        this.imagePath = imagePath;
+        this.themeName = themeName;
+        this.imageName = imageName;
+        this.navBackColor = navBackColor;
+    }
+
+    public void setThemeColors(RealmList<String> backGroundColorLists, String grayTextColor, String globalTextColor, String homeCellBackColor) {
+        this.backGroundColorLists = backGroundColorLists;
+        this.grayTextColor = grayTextColor;
+        this.globalTextColor = globalTextColor;
+        this.homeCellBackColor = homeCellBackColor;
+    }
+
+    public void setMainAndTabbarColors(String mainColor, String tabbarBackgroundColor, String tabbarSelectColor, String tabbarUnselectColor) {
+        this.mainColor = mainColor;
+        this.tabbarBackgroundColor = tabbarBackgroundColor;
+        this.tabbarSelectColor = tabbarSelectColor;
+        this.tabbarUnselectColor = tabbarUnselectColor;
+    }
+
     @Override
     public String toString() {
         return "DataColorBean{imagePath=" + imagePath + ", themeName=" + themeName + ", imageName=" + imageName + ", navBackColor=" + navBackColor + ", navTextColor=" + navTextColor + ", navImageColor=" + navImageColor + ", changeImageColor=" + changeImageColor + ", lightWhiteBackColor=" + lightWhiteBackColor + ", grayTextColor=" + grayTextColor + ", globalTextColor=" + globalTextColor + ", homeCellBackColor=" + homeCellBackColor + ", mainColor=" + mainColor + ", tabbarBackgroundColor=" + tabbarBackgroundColor + ", tabbarSelectColor=" + tabbarSelectColor + ", tabbarUnselectColor=" + tabbarUnselectColor + ", backGroundColorLists=" + backGroundColorLists + "}";
