@@ -85,6 +85,6 @@ public final class AlarmClockCallback implements CRPDeviceAlarmClockCallback {
             hashMap.put("type", 0);
             arrayList.add(hashMap);
         }
-        HealthDataStore.instance.handleAlarmList(arrayList);
+        HealthDataStore.Writer.saveAlarmList(arrayList);
     }
 }

@@ -56,7 +56,7 @@ public final class AlarmListConsumer implements Consumer {
             arrayList.add(hashMap);
         }
         // An empty incoming list still makes this call, with an empty list.
-        HealthDataStore.INSTANCE.setAlarmList(arrayList);
+        HealthDataStore.Writer.saveAlarmList(arrayList);
     }
 
     public AlarmListConsumer(WristbandService wristbandService) {

@@ -3,13 +3,10 @@ package app.device
 import io.realm.RealmQuery
 import kotlin.jvm.internal.Lambda
 
-object DeleteTypeZeroQuery : Lambda<Unit>(1),
-  Function1<RealmQuery<*>, Unit> {
-  override fun invoke(p1: RealmQuery<*>) {
-    p1.apply {
-      // The address comes from DeviceRepository when invoked, not when this object is created.
-      equalTo("bleMac", DeviceRepository.getInstance().deviceInfo.bleAddress)
-      equalTo("type", 0)
+class DeleteTypeZeroQuery(  val manager: BleConnectionManager) : Lambda<kotlin.Unit>(1), kotlin.jvm.functions.Function1<io.realm.RealmQuery<*>, kotlin.Unit> {
+    open override operator fun invoke(query: RealmQuery<*>) {
+        // Conditions on the bound device's address and type 0.
+        query.equalTo("bleMac", manager.deviceInfo.bleAddress)
+        query.equalTo("type", 0)
     }
-  }
 }

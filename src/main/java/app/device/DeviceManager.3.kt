@@ -253,7 +253,7 @@ class DeviceManager : BleCallback {
             } else if (subType.toInt() == 0x03) {//终端发起实时测温请求
                 val currTemp = data as Double
                 logger.log("curr temp return  $currTemp")
-                HealthDataStore.saveCurrentTemperature(currTemp.toFloat())
+                HealthDataStore.saveCurrentTemp(currTemp.toFloat())
             }
 
         } else if (mainType.toInt() == 0x0D) {
@@ -678,7 +678,7 @@ class DeviceManager : BleCallback {
         } else if (subType.toInt() == -0x4e) {  //实时血氧返回
             if (data is String && data.isEmpty()) return
             logger.log("  实时血氧返回     $data")
-            HealthDataStore.saveRealtimeBloodOxygen(data as Int)
+            HealthDataStore.saveBloodOxygen(data as Int)
 
         } else if (subType.toInt() == -0x4f) {  //实时血压返回
             val hashMap = data as HashMap<String, Any>
@@ -686,7 +686,7 @@ class DeviceManager : BleCallback {
             val diastolic = hashMap["bpmMax"] as Int
             val systolic = hashMap["bpmMin"] as Int
             if (systolic > 0) {
-                HealthDataStore.saveRealtimeBloodPressure(
+                HealthDataStore.saveBloodPressure(
                     diastolic,
                     systolic
                 )
@@ -716,13 +716,13 @@ class DeviceManager : BleCallback {
             if (data is String && data.isEmpty()) return
             logger.log("  实时压力返回     $data")
 
-            HealthDataStore.saveRealtimePressure(data as Int)
+            HealthDataStore.saveCurrentPressure(data as Int)
 
         } else if (subType.toInt() == -0x43) {  //历史压力返回
             if (data !is List<*>) return
 
             (data as List<HashMap<String, Any>>).forEach {
-                HealthDataStore.savePressure(it)
+                HealthDataStore.saveFreshPressure(it)
             }
 
             EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_PRESSURE"))

@@ -67,8 +67,8 @@ class DeviceManager : BleCallback {
             }
             val date = Date(time)
             Logger.log("历史体温返回  $temp $date")
-            HealthDataStore.instance
-                .saveTemperature(temp.toFloat(), date)
+            HealthDataStore
+                .saveTemp(temp.toFloat(), date)
             // One update event is posted per saved record, not once per batch.
             EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_TEMP"))
 

@@ -28,7 +28,7 @@ public final class DisconnectTimeoutTask implements TimerHelper.TimerCallback {
         DeviceRepository deviceRepository = DeviceRepository.getInstance();
         // The address is read first, because the stored device info is deleted on the next line.
         String bleAddress = DeviceRepository.getInstance().getDeviceInfo().getBleAddress();
-        RealmExtensionsKt.deleteAll(new DeviceInfo(null, null, null, null, null, null, null, false, false, null, null, false, null, 8191, null));
+        RealmExtensionsKt.deleteAll(new DeviceInfo());
         deviceManager.connect(bleAddress);
         deviceManager.connectCallDevice();
     }

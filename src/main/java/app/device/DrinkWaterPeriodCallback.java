@@ -42,7 +42,7 @@ public final class DrinkWaterPeriodCallback implements CRPDeviceDrinkWaterPeriod
         sb.append(",currentCups ");
         sb.append(currentCups);
         appLogger.info(sb.toString());
-        RemindBean remindBean = new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null);
+        RemindBean remindBean = new RemindBean();
         remindBean.setBleMac(str);
         remindBean.setRemind(true);
         remindBean.setType(2);
@@ -54,7 +54,7 @@ public final class DrinkWaterPeriodCallback implements CRPDeviceDrinkWaterPeriod
         appLogger.info("保存喝水提醒 " + remindBean);
         // Reminders selected by the query built from this bean are deleted first. The new bean is
         // saved only afterwards, so keep the order delete, then save.
-        RealmExtensionsKt.delete(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), new RemindTypeDeleteQuery(remindBean));
+        RealmExtensionsKt.delete(new RemindBean(), new RemindTypeDeleteQuery(remindBean));
         RealmExtensionsKt.save(remindBean);
     }
 }

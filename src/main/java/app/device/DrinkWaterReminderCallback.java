@@ -25,7 +25,7 @@ public final class DrinkWaterReminderCallback implements CRPDevicePeriodTimeCall
         int startMinute = periodTimeInfo.getStartMinute();
         int endHour = periodTimeInfo.getEndHour();
         int endMinute = periodTimeInfo.getEndMinute();
-        RemindBean remindBean = new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null);
+        RemindBean remindBean = new RemindBean();
         // The remind and open flags are always set true, whatever the device reports. The start
         // and end times are copied unchanged.
         remindBean.setBleMac(address);
@@ -40,7 +40,7 @@ public final class DrinkWaterReminderCallback implements CRPDevicePeriodTimeCall
         AppLogger.Logger.debug("保存喝水提醒 " + remindBean);
         // RemindTypeDeleteQuery is built from the filled-in remindBean, so it sees the address and
         // type set above. This step runs before remindBean itself is passed on.
-        RealmExtensionsKt.delete(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), new RemindTypeDeleteQuery(remindBean));
+        RealmExtensionsKt.delete(new RemindBean(), new RemindTypeDeleteQuery(remindBean));
         RealmExtensionsKt.save(remindBean);
     }
 }

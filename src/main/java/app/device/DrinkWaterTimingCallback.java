@@ -20,7 +20,7 @@ public final class DrinkWaterTimingCallback implements CRPDeviceTimingMeasureHea
     public final void onTimingMeasure(int i) {
         String str = this.address;
         Intrinsics.f(str, "$address");
-        RemindBean remindBean = new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null);
+        RemindBean remindBean = new RemindBean();
         remindBean.setBleMac(str);
         remindBean.setRemind(true);
         remindBean.setType(1);
@@ -31,7 +31,7 @@ public final class DrinkWaterTimingCallback implements CRPDeviceTimingMeasureHea
         AppLogger.Logger.log("保存喝水提醒 " + remindBean2);
         // The filter is built from the filled bean, so it sees the address, type and state set
         // above.
-        RealmExtensionsKt.delete(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), new RemindBeanFilter(remindBean2));
+        RealmExtensionsKt.delete(new RemindBean(), new RemindBeanFilter(remindBean2));
         RealmExtensionsKt.save(remindBean2);
     }
 }

@@ -220,7 +220,7 @@ class HealthDataStore {
             val remindBean = RemindBean()
             // All non-remind rows are deleted for every device before the list is written back, so
             // the device's list fully replaces what was stored. An empty list leaves no alarms.
-            remindBean.delete { equalTo("isRemind", false) }
+            remindBean.delete { equalTo("remind", false) }
             for (alarmMap in alarms) {
                 val repeatStr = alarmMap["repeat"] as String
                 // The seventh repeat flag is moved to the front: "1111100" becomes "0111110". The
@@ -250,7 +250,7 @@ class HealthDataStore {
         fun saveAlarms(alarms: List<AlarmItem>) {
             val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             val remindBean = RemindBean()
-            remindBean.delete { equalTo("isRemind", false) }
+            remindBean.delete { equalTo("remind", false) }
             for (clock in alarms) {
                 val repeat = clock.repeat
                 Logger.log("it.repeat raw $repeat")

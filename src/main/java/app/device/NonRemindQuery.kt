@@ -1,6 +1,6 @@
 package app.device
 
-import com.dradanor.oplayerlibrary.bean.RemindBean
+import com.dradanor.orunningplus.bean.RemindBean
 import io.realm.RealmQuery
 
 /**

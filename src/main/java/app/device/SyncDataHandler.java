@@ -82,7 +82,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                     DeviceRepository repository = DeviceRepository.getInstance();
                     String bleAddress = AppHelpers.getBleAddress2();
                     // only records that are not stored yet are saved
-                    List<BPBean> pbs = RealmExtensionsKt.query(new BPBean(null, 0, 0, false, null, 0, 0, 0, 0, 511, null),
+                    List<BPBean> pbs = RealmExtensionsKt.query(new BPBean(),
                             new BloodPressureQuery(bleAddress, sbp, dbp, date));
                     if (pbs.isEmpty()) {
                         // The constructor takes dayOfWeek before dayOfMonth, so keep that argument

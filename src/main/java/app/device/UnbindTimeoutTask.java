@@ -33,7 +33,7 @@ public final class UnbindTimeoutTask implements Callback2 {
         DeviceRepository companion = DeviceRepository.getInstance();
         // The address is read before the empty DeviceInfo is written on the next line.
         String bleAddress = DeviceRepository.getInstance().getDeviceInfo().getBleAddress();
-        RealmExtensionsKt.deleteAll(new DeviceInfo(null, null, null, null, null, null, null, false, false, null, null, false, null, 8191, null));
+        RealmExtensionsKt.deleteAll(new DeviceInfo());
         appLogger.log("address " + bleAddress);
         // An empty address skips the system unpair. The bond is removed only while the adapter is
         // enabled.

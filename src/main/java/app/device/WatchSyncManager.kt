@@ -375,7 +375,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 val startHour = Integer.toHexString(sleepMode[5].toInt()).toInt()
                 val startMinute = Integer.toHexString(sleepMode[6].toInt()).toInt()
                 val currDate = DateUtils.stringToDate("$year-$month-$day $startHour:$startMinute:0", "yyyy-MM-dd HH:mm:ss")
-                HealthDataStore.saveSleepTotal(currDate!!, deepSleepTime, shallowSleepTime, wakeTime)
+                HealthDataStore.saveDailySleep(currDate!!, deepSleepTime, shallowSleepTime, wakeTime)
                 AppLogger.log("输出解析历史睡眠currDate==" + currDate + "+ " + deepSleepTime + " +" + shallowSleepTime + "+ " + wakeTime + "}+" + sleepMode[3] + '+'.toString() + month)
             }
             0x52 -> {

@@ -46,7 +46,7 @@ public final class IxdaVioListConsumer implements Consumer {
         SportBinItem sportBinItem = (SportBinItem) o;
         int i = IxdaVioActivity.companion;
         Intrinsics.f(activity, "this$0");
-        RealmExtensionsKt.deleteAll(new IxdaVioBean(0, null, null, false, 15, null));
+        RealmExtensionsKt.deleteAll(new IxdaVioBean());
         // Supported sport UI types; type 6 is left out when the device supports contacts
         Integer[] integers = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 24, 28, 31, 38, 43, 47, 61, 67, 71, 81};
         // The default list has 31 types; with the contact flag it has 30, without type 6. The
@@ -66,7 +66,7 @@ public final class IxdaVioListConsumer implements Consumer {
             // stored.
             if (l.c.u0.a.x(integers, dataBean.getSportUiType())) {
                 AppLogger.Logger.log(AppHelpers.newStringBuilder("请求结果：").append(dataBean.getSportUiType()).toString());
-                RealmExtensionsKt.save(new IxdaVioBean(dataBean.getSportUiType(), dataBean.getIconUrl(), dataBean.getBinUrl(), false, 8, null));
+                RealmExtensionsKt.save(new IxdaVioBean(dataBean.getSportUiType(), dataBean.getIconUrl(), dataBean.getBinUrl()));
             }
         }
 
@@ -76,7 +76,7 @@ public final class IxdaVioListConsumer implements Consumer {
         // The list is wrapped in an ObjectRef, so IxdaVioItemClickListener reads the same
         // reference that is handed to the adapter.
         ObjectRef objectRef = new ObjectRef();
-        objectRef.element = RealmExtensionsKt.queryAll(new IxdaVioBean(0, null, null, false, 15, null));
+        objectRef.element = RealmExtensionsKt.queryAll(new IxdaVioBean());
         AppLogger.Logger.log(AppHelpers.newStringBuilder("输出positionposition=").append(objectRef.element).toString());
 
         (activity.adapter = new IxdaVioAdapter(R.layout.item_sport_push, (List) objectRef.element)).openLoadAnimation(1);

@@ -111,8 +111,7 @@ fun saveBmpHeartRates(hR2502: List<HeartRate2502Record>) {
             // second all 0.
             val dateStr = "${heartRate.dateYear}-${heartRate.dateMonth}-${heartRate.dateDay} 0:0:0"
             // 保存心率记录
-            q(
-                HeartRateBean(
+            HeartRateBean(
                     heartRate.bleMac,                          // MAC地址
                     rate,                                      // 心率值
                     false,
@@ -124,8 +123,7 @@ fun saveBmpHeartRates(hR2502: List<HeartRate2502Record>) {
                     0,                                         // 时
                     0,                                         // 分
                     0                                          // 秒
-                )
-            )
+                ).save()
         }
     }
 }
@@ -197,8 +195,7 @@ fun saveHeartRate2503(hR2503: List<HeartRate2503Record>) {
                 // A non-history reading is dated at midnight of its day, with time fields all 0.
                 val dateStr = "${heartRate.dateYear}-${heartRate.dateMonth}-${heartRate.dateDay} 0:0:0"
                 // 保存心率记录
-                q(
-                    HeartRateBean(
+                HeartRateBean(
                         heartRate.bleMac,                      // MAC地址
                         rate,                                  // 心率值
                         false,
@@ -210,8 +207,7 @@ fun saveHeartRate2503(hR2503: List<HeartRate2503Record>) {
                         0,                                     // 时
                         0,                                     // 分
                         0                                      // 秒
-                    )
-                )
+                    ).save()
             }
         }
     }
@@ -323,8 +319,7 @@ fun saveBloodOxygen(bleBOS: List<BleBloodOxygenRecord>) {
             // A history reading is passed to q only when j finds nothing for the same MAC, value
             // and time to the second. This keeps a repeated history sync from adding a second row.
             // History values are not checked for being above zero.
-            if (j(BOBean(),
-                    QueryBloodOxygenByTime(
+            if (BOBean().query(QueryBloodOxygenByTime(
                         oxygen.bleMac,
                         bo,
                         DateUtils.getYear(dateStr),
@@ -333,11 +328,9 @@ fun saveBloodOxygen(bleBOS: List<BleBloodOxygenRecord>) {
                         DateUtils.getHourOfDay(dateStr),
                         DateUtils.getMinuteOfHour(dateStr),
                         DateUtils.getSecond(dateStr)
-                    )
-                ).isEmpty()
+                    )).isEmpty()
             ) {
-                q(
-                    BOBean(
+                BOBean(
                         oxygen.bleMac,                        // MAC
                         bo,                                   // 血氧值
                         true,                                 // 是否历史数据
@@ -349,8 +342,7 @@ fun saveBloodOxygen(bleBOS: List<BleBloodOxygenRecord>) {
                         DateUtils.getHourOfDay(dateStr),      // 时
                         DateUtils.getMinuteOfHour(dateStr),   // 分
                         DateUtils.getSecond(dateStr)          // 秒
-                    )
-                )
+                    ).save()
                 AppLogger.log(" 历史血氧保存  ")
             } else {
                 AppLogger.log(" 历史血氧数据重复  ")
@@ -359,19 +351,16 @@ fun saveBloodOxygen(bleBOS: List<BleBloodOxygenRecord>) {
             val bo = oxygen.bloodOxygen.toInt()
             // This query runs before the value check. It therefore also runs for readings that are
             // then ignored.
-            val dayBos: List<BOBean> = p(BOBean(),
-                "date",
+            val dayBos: List<BOBean> = BOBean().querySorted("date",
                 Sort.DESCENDING,
-                QueryNonHistoryByMac(oxygen.bleMac)
-            )
+                QueryNonHistoryByMac(oxygen.bleMac))
             // A non-history reading of zero or below is dropped without any log line.
             if (bo > 0) {
                 // The reading goes to q when nothing is stored yet, or when its value differs from
                 // the last element of the list sorted by date descending. An equal value is logged
                 // and skipped.
                 if (dayBos.isEmpty() || dayBos.last().bloodOxygen != bo) {
-                    q(
-                        BOBean(
+                    BOBean(
                             oxygen.bleMac,        // MAC
                             bo,                   // 血氧值
                             false,                // 是否历史数据
@@ -383,8 +372,7 @@ fun saveBloodOxygen(bleBOS: List<BleBloodOxygenRecord>) {
                             DateUtils.getHourOfDay(dateStr),      // 时
                             DateUtils.getMinuteOfHour(dateStr),   // 分
                             DateUtils.getSecond(dateStr)          // 秒
-                        )
-                    )
+                        ).save()
                     AppLogger.log("saveCurrBO  bo  $bo")
                     // The update event is posted right after q. It is posted only for readings
                     // that pass both checks above.
@@ -416,20 +404,16 @@ fun saveBloodPressure(bleBPS: List<BleBloodPressureRecord>) {
         } else {
             val hightBp = pressure.ecgSBP.toInt()
             val lowBp = pressure.ecgDBP.toInt()
-            val dayBps: List<BPBean> = p(
-                BPBean(),
-                "date",
+            val dayBps: List<BPBean> = BPBean().querySorted("date",
                 Sort.DESCENDING,
-                QueryNonHistoryByMacSorted(pressure.bleMac)
-            )
+                QueryNonHistoryByMacSorted(pressure.bleMac))
             // Both systolic and diastolic must be above zero. A reading with either value at zero
             // or below is dropped without a log line.
             if (hightBp > 0 && lowBp > 0) {
                 // A reading is skipped only when both values equal those of the last element. A
                 // change in either value sends the pair to q.
                 if (dayBps.isEmpty() || !(dayBps.last().sbp == hightBp && dayBps.last().dbp == lowBp)) {
-                    q(
-                        BPBean(
+                    BPBean(
                             pressure.bleMac,       // MAC
                             hightBp,               // 收缩压
                             lowBp,                 // 舒张压
@@ -439,8 +423,7 @@ fun saveBloodPressure(bleBPS: List<BleBloodPressureRecord>) {
                             DateUtils.getMonth(dateStr),         // 月
                             DateUtils.getWeekOfYear(dateStr),     // 周
                             DateUtils.getDayOfMonth(dateStr)      // 日
-                        )
-                    )
+                        ).save()
                     AppLogger.log("saveCurrBP  hightBp  $hightBp  lowBp $lowBp")
                     // The event is posted only after a pair has been passed to q.
                     AppHelpers.postStringEvent("UPDATE_TYPE_BP", c.b())
@@ -463,8 +446,7 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
             // A history temperature is skipped when p finds a stored row with the same MAC, time
             // to the second and value. This duplicate check runs before the above-zero check, so a
             // zero reading can still be logged as a duplicate.
-            if (p(TempBean(),
-                    "date",
+            if (TempBean().querySorted("date",
                     Sort.DESCENDING,
                     HistoryTempQuery(
                         temp.bleMac,
@@ -475,13 +457,11 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
                         DateUtils.getMinuteOfHour(dateStr),
                         DateUtils.getSecond(dateStr),
                         temp.temp.toFloat()
-                    )
-                ).isNotEmpty()
+                    )).isNotEmpty()
             ) {
                 AppLogger.log("體溫重複數據")
             } else if (temp.temp.toFloat() > 0f) {
-                q(
-                    TempBean(
+                TempBean(
                         temp.bleMac,                          // MAC
                         temp.temp.toFloat(),                  // 体温值
                         true,                                 // 是否历史数据
@@ -493,16 +473,13 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
                         DateUtils.getHourOfDay(dateStr),      // 时
                         DateUtils.getMinuteOfHour(dateStr),   // 分
                         DateUtils.getSecond(dateStr)          // 秒
-                    )
-                )
+                    ).save()
             }
         } else {
             val newTemp = temp.temp.toFloat()
             // j is given this reading's MAC, time to the second and value, and its result is used
             // by the comparison below.
-            val dayTemps = j(
-                TempBean(),
-                QueryTempByTime(
+            val dayTemps = TempBean().query(QueryTempByTime(
                     temp.bleMac,
                     app.protocol.codec.DateUtils.getYear(dateStr),
                     app.protocol.codec.DateUtils.getMonth(dateStr),
@@ -511,15 +488,13 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
                     DateUtils.getMinuteOfHour(dateStr),
                     DateUtils.getSecond(dateStr),
                     newTemp
-                )
-            )
+                ))
             if (newTemp > 0f) {
                 // The value is passed to q when j returns nothing, or when the last element's
                 // temperature differs from the new value. Float comparison is exact, so 36.5 and
                 // 36.50001 count as different.
                 if (dayTemps.isEmpty() || dayTemps.last().temp != newTemp) {
-                    q(
-                        TempBean(
+                    TempBean(
                             temp.bleMac,                      // MAC
                             newTemp,                          // 体温值
                             false,                            // 是否历史数据
@@ -531,8 +506,7 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
                             DateUtils.getHourOfDay(dateStr),      // 时
                             DateUtils.getMinuteOfHour(dateStr),   // 分
                             DateUtils.getSecond(dateStr)          // 秒
-                        )
-                    )
+                        ).save()
                     AppLogger.log("saveCurrTemp  temp  $newTemp")
                     // The event is posted only after a new temperature has been passed to q.
                     AppHelpers.postStringEvent("UPDATE_TYPE_TEMP", c.b())
@@ -709,8 +683,7 @@ fun saveFitcHeartRate(fitcHR: List<FitCloudHeartRateRecord>) {
             } else {
                 val dateStr = "${heartRate.dateYear}-${heartRate.dateMonth}-${heartRate.dateDay} 0:0:0"
                 // 保存心率记录
-                q(
-                    HeartRateBean(
+                HeartRateBean(
                         heartRate.bleMac,              // MAC地址
                         rate,                          // 心率值
                         false,
@@ -722,8 +695,7 @@ fun saveFitcHeartRate(fitcHR: List<FitCloudHeartRateRecord>) {
                         0,                         // 时
                         0,                         // 分
                         0                          // 秒
-                    )
-                )
+                    ).save()
             }
         }
     }
@@ -803,8 +775,7 @@ fun saveBleHeartRate(bleHR: List<BleHeartRateRecord>) {
             } else {
                 val dateStr = "${heartRate.dateYear}-${heartRate.dateMonth}-${heartRate.dateDay} 0:0:0"
                 // 保存心率记录
-                q(
-                    HeartRateBean(
+                HeartRateBean(
                         heartRate.bleMac,              // MAC地址
                         rate,                          // 心率值
                         false,
@@ -816,8 +787,7 @@ fun saveBleHeartRate(bleHR: List<BleHeartRateRecord>) {
                         0,                         // 时
                         0,                         // 分
                         0                          // 秒
-                    )
-                )
+                    ).save()
             }
         }
     }
@@ -955,8 +925,7 @@ fun saveZhHeartRate(zhHR: List<ZhEcgHeartRateRecord>) {
         if (rate > 0) {
             val dateStr = "${heartRate.dateYear}-${heartRate.dateMonth}-${heartRate.dateDay} 0:0:0"
             // 保存心率记录
-            q(
-                HeartRateBean(
+            HeartRateBean(
                     heartRate.bleMac,              // MAC地址
                     rate,                          // 心率值
                     false,
@@ -968,8 +937,7 @@ fun saveZhHeartRate(zhHR: List<ZhEcgHeartRateRecord>) {
                     0,                         // 时
                     0,                         // 分
                     0                          // 秒
-                )
-            )
+                ).save()
         }
     }
 }

@@ -709,7 +709,7 @@ class AppHelper {
                         it.androidId,
                         it.phoneModel,
                         it.phoneOsVersion,
-                        it.btAddress,
+                        it.btAddress2,
                         it.btDevice,
                         it.fiId,
                         it.lang,

@@ -31,7 +31,7 @@ class WeatherCallback(val presenter: WeatherPresenterImpl) : Callback<ResponseBo
             // drop the characters wrapped around the JSON payload
             presenter.jsonCity = presenter.jsonCity.substring(2, presenter.jsonCity.length - 1)
             val citiesEnty = Gson().fromJson(presenter.jsonCity, CityEntity::class.java)
-            val list = HealthDataStore.toWeatherList(citiesEnty)
+            val list = HealthDataStore.convertCityEntity(citiesEnty)
             val currTime = DateUtils.currentTimeSeconds()
             // Saved before showing results. loadWeather compares this time against its cache
             // window.

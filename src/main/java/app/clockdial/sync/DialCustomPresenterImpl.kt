@@ -2,6 +2,7 @@ package app.clockdial.sync
 
 import app.device.DeviceRepository
 import app.device.HealthDataStore
+import app.device.QueryByMac
 import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.orunningplus.bean.ZdDialModel
 import com.dradanor.orunningplus.function.dialSelect.DialCustomActivity
@@ -30,7 +31,7 @@ class DialCustomPresenterImpl(mView: DialCustomView2) : DialCustomPresenter {
         // Only dials recorded under the connected device's Bluetooth address are returned.
         val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
         val query = ZdDialModel()
-        return query.query(HealthDataStore.Writer.QueryByMac(macAddress))
+        return query.query(QueryByMac(macAddress))
     }
 
     override fun getScreenType(): Int {

@@ -4,6 +4,7 @@ import g.t.b.m.s.m.api.FirmwareApi
 import app.device.BluetoothConnectionManager
 import app.device.DeviceRepository
 import app.device.HealthDataStore
+import app.device.QueryEmpty
 import app.net.dial.CheckDialFixedApi
 import app.util.AppHelper
 import app.util.AppLogger
@@ -164,7 +165,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // item is updated in place and returned, with its preview cleared when no model matches.
         // Returns null when all match.
         var tempItemDialSelect: ItemDialSelect? = null
-        val zdDialModelRealm = ZdDialEntity().query(HealthDataStore.Writer.DialEntityQuery)
+        val zdDialModelRealm = ZdDialEntity().query(QueryEmpty)
         for (i in zdDialModelRealm.indices) {
             if (zdDialModelRealm[i].dialId != list[i].dialId) {
                 list[i].dialId = zdDialModelRealm[i].dialId

@@ -75,7 +75,7 @@ public final class MassiveDialConsumer implements Consumer {
                         dataBean.getDialPreviewPath(), dataBean.getFilePath(), dataBean.getAppDescribe()));
             }
         }
-        RealmExtensionsKt.deleteAll(new LocalDialBean(null, null, null, null, null, null, null, 127, null));
+        RealmExtensionsKt.deleteAll(new LocalDialBean());
         // An empty or missing list writes nothing to Realm.
         if (list != null && list.size() > 0) {
             RealmConfiguration configuration = RealmConfigStore.fetchConfiguration(LocalDialBean.class);
@@ -83,7 +83,7 @@ public final class MassiveDialConsumer implements Consumer {
             if (configuration != null) {
                 // Uses the Realm configuration registered for LocalDialBean, or the default Realm
                 // when none is registered.
-                realm = AppHelpers.getRealm(configuration, "receiver$0", configuration, "Realm.getInstance(this)");
+                realm = AppHelpers.queryRealmList(configuration, "receiver$0", configuration, "Realm.getInstance(this)");
             } else {
                 realm = Realm.getDefaultInstance();
             }

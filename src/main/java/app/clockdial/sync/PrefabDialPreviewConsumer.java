@@ -81,7 +81,7 @@ public final class PrefabDialPreviewConsumer implements Consumer {
             }
         }
         AppLogger.Logger.d("\u8f6c\u6362\u672c\u5730\u6570\u636e  " + list);
-        RealmExtensionsKt.deleteAll(new PrefabDialBean(null, null, null, null, null, null, null, 127, null));
+        RealmExtensionsKt.deleteAll(new PrefabDialBean());
         // An empty or missing list writes nothing to Realm.
         if (list != null && list.size() > 0) {
             RealmConfiguration configuration = RealmConfigStore.fetchConfiguration(PrefabDialBean.class);
@@ -89,7 +89,7 @@ public final class PrefabDialPreviewConsumer implements Consumer {
             if (configuration != null) {
                 // Uses the Realm configuration registered for PrefabDialBean, or the default Realm
                 // when none is registered.
-                realm = AppHelpers.getRealm(configuration, "receiver$0", configuration, "Realm.getInstance(this)");
+                realm = AppHelpers.queryRealmList(configuration, "receiver$0", configuration, "Realm.getInstance(this)");
             } else {
                 realm = Realm.getDefaultInstance();
             }

@@ -26,9 +26,9 @@ public final class WallpaperPickClickListener implements View.OnClickListener {
         WallpaperFragment wallpaperFragment = fragment;
         // Falls back to a fresh instance with a new id when no dial info is stored.
         ZdDialInfo dialInfo = RealmExtensionsKt.queryFirst(
-            new ZdDialInfo(0L, null, 0, 0, 0, null, null, 0L, 0, 0, 0, 2047, null));
+            new ZdDialInfo());
         if (dialInfo == null) {
-            dialInfo = new ZdDialInfo(0L, null, 0, 0, 0, null, null, 0L, 0, 0, 0, 2047, null);
+            dialInfo = new ZdDialInfo();
             dialInfo.setId(dialInfo.incrementaID());
         }
 

@@ -22,11 +22,11 @@ public final class RoundWallpaperPickClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         WallpaperFragment wallpaperFragment = this.fragment;
-        ZdDialInfo info = RealmExtensionsKt.queryFirst(new ZdDialInfo(0L, null, 0, 0, 0, null, null, 0L, 0, 0, 0, 2047, null));
+        ZdDialInfo info = RealmExtensionsKt.queryFirst(new ZdDialInfo());
         // When nothing comes back, a default record with a newly generated id supplies the dial
         // size.
         if (info == null) {
-            info = new ZdDialInfo(0L, null, 0, 0, 0, null, null, 0L, 0, 0, 0, 2047, null);
+            info = new ZdDialInfo();
             info.setId(info.incrementaID());
         }
         // The size is 1.5 times the dial size, truncated to int. For example, a 240 by 240 dial

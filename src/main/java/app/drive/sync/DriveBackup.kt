@@ -120,7 +120,7 @@ class DriveBackup {
             var stepArray = JsonArray()
 
             val historylist: List<StepBean> =
-                StepBean().query(HistoryTrueQuery.instance)
+                StepBean().query(HistoryTrueQuery)
             val map = LinkedHashMap<String, Array<Int?>>();
             for (bean in historylist) {
                 val s = "${

@@ -1,7 +1,7 @@
 package app.drive.sync
 
 import com.dradanor.orunningplus.bean.GoogleDirveSynBean
-import com.vicpin.krealmextensions.delete
+import com.vicpin.krealmextensions.deleteAll
 import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.save
 import java.util.Date
@@ -28,7 +28,7 @@ class DriveSyncModelImpl(val presenter: DriveSyncPresenter) : DriveSyncModel {
     }
 
     override fun deleteSyncBean() {
-        getSyncBean().delete()
+        getSyncBean().deleteAll()
     }
 
     override fun setGoogleId(googleId: String) {

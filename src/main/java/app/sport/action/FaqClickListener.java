@@ -35,7 +35,7 @@ public final class FaqClickListener implements View.OnClickListener {
         Fragment startSportFragment = this.fragment;
         int tag = StartSportFragment.TAG;
         Intrinsics.checkNotNullParameter(startSportFragment, "this$0");
-        DeviceRepository repository = DeviceRepository.instance;
+        DeviceRepository repository = DeviceRepository.getInstance();
         String bleName = DeviceRepository.getInstance().getDeviceInfo().getBleName();
         // A missing BLE name becomes empty so the upper-casing step always gets a string.
         String str = bleName == null ? "" : bleName;

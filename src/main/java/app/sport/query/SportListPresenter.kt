@@ -61,7 +61,7 @@ class SportListPresenter : SportPresenter {
             totalDuration += sport.sportTime
             totalDistance += sport.distance
             totalCalories += sport.calories
-            days.add(sport.day)
+            days.add(sport.day.toString())
         }
         val dayCount = days.size
         val totalSport =

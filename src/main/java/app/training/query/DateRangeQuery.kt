@@ -14,9 +14,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 class DateRangeQuery(val nextWeek: ObjectRef<Date>) : Function1<RealmQuery<*>, Unit> {
     override fun invoke(query: RealmQuery<*>) {
         AppHelpers.queryEqualTo(query, "\$this\$query", 2, "model")
-        query.b.b()
         query.lessThan("date", nextWeek.element)
-        query.b.b()
         // 0L is the default passed for a missing training_start_time.
         query.greaterThan("date", AppHelpers.getLongValue(PrefsHelper.Companion, "training_start_time", 0L, DateUtils.Companion))
     }

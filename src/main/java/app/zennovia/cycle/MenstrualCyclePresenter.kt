@@ -146,9 +146,9 @@ class MenstrualCyclePresenter : DataPresenter {
         // record shows 0, but deepSleep and lightSleep keep their earlier values.
         val time = DateUtils.getYesterday(date)
         totalSleep = 0
-        val sleepList = HealthDataStore.instance.getSleepList(time)
+        val sleepList = HealthDataStore.getSleepList(time)
         AppLogger.Logger.log("睡眠分段时间 $sleepList")
-        val sleepBean = HealthDataStore.instance.getSleep(time)
+        val sleepBean = HealthDataStore.getSleep(time)
         AppLogger.Logger.log("查询睡眠 totalSleep  $sleepBean")
         if (sleepBean != null) {
             val map = HashMap<String, Any>()

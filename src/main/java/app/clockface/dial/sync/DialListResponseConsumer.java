@@ -73,14 +73,14 @@ public final class DialListResponseConsumer implements l.c.p0.g_2 {
 			}
 		}
 		AppLogger.Logger.info("\u8f6c\u6362\u672c\u5730\u6570\u636e  " + list);
-		RealmExtensionsKt.deleteAll(new LocalDialBean(null, null, null, null, null, null, null, 127, null));
+		RealmExtensionsKt.deleteAll(new LocalDialBean());
 		// Rows are saved only for a non-empty list, but the view is given the list even when it is
 		// null.
 		if (list != null && list.size() > 0) {
 			RealmConfiguration configuration = RealmConfigStore.fetchConfiguration(LocalDialBean.class);
 			Realm realm;
 			if (configuration != null) {
-				realm = AppHelpers.getRealmInstance(configuration, "receiver$0", configuration, "Realm.getInstance(this)");
+				realm = AppHelpers.queryRealmList(configuration, "receiver$0", configuration, "Realm.getInstance(this)");
 			} else {
 				realm = Realm.getDefaultInstance();
 			}

@@ -110,8 +110,8 @@ class RemindPresenterImpl : RemindPresenter {
 
         val remindBean = RemindBean()
         remindBean.bleMac = DeviceRepository.getInstance().deviceInfo.bleAddress
-        remindBean.isRemind = false
-        remindBean.isOpen = true
+        remindBean.remind = false
+        remindBean.open = true
         remindBean.repeat = stringBuilder.toString()
         remindBean.type = remindType
         remindBean.startHour = houtInt

@@ -8,7 +8,7 @@ public class StepBean extends RealmObject {
     private String macAddress;
     private int step;
     private float distance;
-    private float calories;
+    private float calorie;
     private boolean isHistory;
     private Date date;
     private int week;
@@ -20,11 +20,11 @@ public class StepBean extends RealmObject {
     public StepBean() {
     }
 
-    public StepBean(String macAddress, int step, float distance, float calories, boolean isHistory, Date date, int week, int year, int month, int day) {
+    public StepBean(String macAddress, int step, float distance, float calorie, boolean isHistory, Date date, int week, int year, int month, int day) {
         this.macAddress = macAddress;
         this.step = step;
         this.distance = distance;
-        this.calories = calories;
+        this.calorie = calorie;
         this.isHistory = isHistory;
         this.date = date;
         this.week = week;
@@ -33,11 +33,11 @@ public class StepBean extends RealmObject {
         this.day = day;
     }
 
-    public StepBean(String macAddress, int step, float distance, float calories, boolean isHistory, Date date, int week, int year, int month, int day, int hour) {
+    public StepBean(String macAddress, int step, float distance, float calorie, boolean isHistory, Date date, int week, int year, int month, int day, int hour) {
         this.macAddress = macAddress;
         this.step = step;
         this.distance = distance;
-        this.calories = calories;
+        this.calorie = calorie;
         this.isHistory = isHistory;
         this.date = date;
         this.week = week;
@@ -71,12 +71,12 @@ public class StepBean extends RealmObject {
         this.distance = distance;
     }
 
-    public float getCalories() {
-        return calories;
+    public float getCalorie() {
+        return calorie;
     }
 
-    public void setCalories(float calories) {
-        this.calories = calories;
+    public void setCalorie(float calorie) {
+        this.calorie = calorie;
     }
 
     public boolean isHistory() {
@@ -137,6 +137,6 @@ public class StepBean extends RealmObject {
 
     @Override
     public String toString() {
-        return "StepBean{macAddress=" + macAddress + ", step=" + step + ", distance=" + distance + ", calories=" + calories + ", isHistory=" + isHistory + ", date=" + date + ", week=" + week + ", year=" + year + ", month=" + month + ", day=" + day + ", hour=" + hour + "}";
+        return "StepBean{macAddress=" + macAddress + ", step=" + step + ", distance=" + distance + ", calorie=" + calorie + ", isHistory=" + isHistory + ", date=" + date + ", week=" + week + ", year=" + year + ", month=" + month + ", day=" + day + ", hour=" + hour + "}";
     }
 }

@@ -5,6 +5,7 @@ import java.util.Date;
 
 /** Realm entity UserInfo (stored through the io.realm stand-in). */
 public class UserInfo extends RealmObject {
+    private String name;
     private Integer gender;
     private Date birthday;
     private float height;
@@ -20,6 +21,14 @@ public class UserInfo extends RealmObject {
     private double longitude;
 
     public UserInfo() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public Integer getGender() {
@@ -128,6 +137,6 @@ public class UserInfo extends RealmObject {
 
     @Override
     public String toString() {
-        return "UserInfo{gender=" + gender + ", birthday=" + birthday + ", height=" + height + ", weight=" + weight + ", stepGoal=" + stepGoal + ", distanceGoal=" + distanceGoal + ", caloriesGoal=" + caloriesGoal + ", sleepGoal=" + sleepGoal + ", walkingStride=" + walkingStride + ", runningStride=" + runningStride + ", bloodPressure=" + bloodPressure + ", latitude=" + latitude + ", longitude=" + longitude + "}";
+        return "UserInfo{name=" + name + ", gender=" + gender + ", birthday=" + birthday + ", height=" + height + ", weight=" + weight + ", stepGoal=" + stepGoal + ", distanceGoal=" + distanceGoal + ", caloriesGoal=" + caloriesGoal + ", sleepGoal=" + sleepGoal + ", walkingStride=" + walkingStride + ", runningStride=" + runningStride + ", bloodPressure=" + bloodPressure + ", latitude=" + latitude + ", longitude=" + longitude + "}";
     }
 }

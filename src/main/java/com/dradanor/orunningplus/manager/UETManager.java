@@ -480,7 +480,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     public void k(List<? extends RemindBean> reminds) {
         b.a.a(this, reminds);
         k_2.h_3.a("sendSavedReminds ");
-        List list = RealmExtensionsKt.query(new RemindBean(null, false, null, false, null, null, null, null, null, null, null, 2047, null), p2.a);
+        List list = RealmExtensionsKt.query(new RemindBean(), p2.a);
         // The device takes three alarm slots, so only the first three stored entries are sent, as
         // alarms 1 to 3.
         for (int index = 0; index <= 2; index++) {
