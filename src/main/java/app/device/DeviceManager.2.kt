@@ -27,8 +27,8 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.l
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.queryFirst
 import io.realm.RealmList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -113,7 +113,7 @@ class DeviceManager : BleCallback {
         val requestList = getCommManager.buildCommand(4.toByte(), 96.toByte())
         sendCommand(requestList)
         // 设置用户信息
-        DeviceRepository.getInstance().saveUserInfo(DeviceRepository.getInstance().getUserInfo())
+        DeviceRepository.getInstance().saveUserInfo(DeviceRepository.getInstance().userInfo)
         // 发送音量信息
         val calibrateMaxVolume = AudioHelper.instance.getMusicMaxVolume()
         val callVolume = AudioHelper.instance.getCallVolume()
@@ -248,7 +248,7 @@ class DeviceManager : BleCallback {
         // becomes 250.0.
         val distanceKm = sportDistance / 1000f
         val caloriesKm = sportCalories / 1000f
-        HealthDataRecorder
+        HealthDataStore
             .saveSportWithDetails(
                 date,
                 sportType,
@@ -374,13 +374,13 @@ class DeviceManager : BleCallback {
                 val dialCountInfo = dialInfo.dialCount
                 // When l() returns null, a new ZdDialInfo is built with its id taken from
                 // incrementaID().
-                val newDialInfo = ZdDialInfo().l() ?: run {
+                val newDialInfo = ZdDialInfo().queryFirst() ?: run {
                     val newDialInfo = ZdDialInfo()
                     newDialInfo.id = newDialInfo.incrementaID()
 
                     newDialInfo
                 }
-                newDialInfo.macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                newDialInfo.macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                 newDialInfo.dialCount = dialCountInfo.total
                 newDialInfo.dialCustomizeCount = dialCountInfo.customizeCount
                 newDialInfo.dialPrefabCount = dialCountInfo.prefabCount
@@ -400,7 +400,7 @@ class DeviceManager : BleCallback {
                 }
                 newDialInfo.setDialCustomizeList(realmDialCustomizeList)
                 newDialInfo.setDialPrefabList(realmDialPrefabList)
-                newDialInfo.a()
+                newDialInfo.createOrUpdate()
                 // DialCompleteRunnable runs 2 s after the counts are stored.
                 Handler(Looper.getMainLooper()).postDelayed(DialCompleteRunnable.instance, 2000)
             }
@@ -408,7 +408,7 @@ class DeviceManager : BleCallback {
             0x84 -> {
                 AppLogger.log("保存表盘信息到本地！！！")
                 val zdDialScreenInfo = dialInfo.dialSize
-                val dialInfo2 = ZdDialInfo().l() ?: run {
+                val dialInfo2 = ZdDialInfo().queryFirst() ?: run {
                     val dialInfo2 = ZdDialInfo()
                     dialInfo2.id = dialInfo2.incrementaID()
 
@@ -417,7 +417,7 @@ class DeviceManager : BleCallback {
                 dialInfo2.screenType = zdDialScreenInfo.screenType
                 dialInfo2.dialWidth = zdDialScreenInfo.dialWidth
                 dialInfo2.dialHeight = zdDialScreenInfo.dialHeight
-                dialInfo2.a()
+                dialInfo2.createOrUpdate()
 
                 OSportApplciation.getRemoteConfig()
                     .getString("otav2_url")

@@ -27,10 +27,10 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.DeviceInfo
 import com.dradanor.orunningplus.bean.RemindBean
 import com.dradanor.reflexactive.R
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.j
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.save
 import io.reactivex.Observable
 import java.util.Date
 import java.util.HashMap
@@ -83,7 +83,7 @@ class DeviceManager : BleCallback {
                     val macData = hashMap["mac"] as String
                     val uuidData = hashMap["uuid"] as String
                     logger.log("支持配对  $hashMap")
-                    val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                    val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                     if (isNeedPair) { // 是否需要配对
                         val isConnTop = isConnectActivityTop()
                         logger.log("isConnTop   $isConnTop")
@@ -100,8 +100,8 @@ class DeviceManager : BleCallback {
                             logger.log("重置重连情况")
                             EventBus.getDefault()
                                 .post(MessageEvent("CONNECTION_FAILED_RESET", "BLUETOOTH_MESSAGE", true))
-                            val deviceAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-                            DeviceInfo().c()
+                            val deviceAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
+                            DeviceInfo().deleteAll()
                             connect(deviceAddress)
                             EventBus.getDefault().post(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
                         }
@@ -148,8 +148,8 @@ class DeviceManager : BleCallback {
                                 onPairSuccess()
                             } else {//其他验证
                                 logger.log("被其他设备连接")
-                                val deviceAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-                                DeviceInfo().c()
+                                val deviceAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
+                                DeviceInfo().deleteAll()
                                 connect(deviceAddress)
                                 BluetoothConnectionManager.getInstance3().updateConnectionState("CONNECTION_FAILED")
                                 EventBus.getDefault()
@@ -167,8 +167,8 @@ class DeviceManager : BleCallback {
                 if (result) {
                     delayedTaskRunner.cancel()
                     PreferenceUtils.put("oplayer_device_pair", false)
-                    val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-                    DeviceInfo().c()
+                    val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
+                    DeviceInfo().deleteAll()
                     connect(bleAddress)
                     connectCallDevice()
                 }
@@ -184,10 +184,10 @@ class DeviceManager : BleCallback {
             } else if (subType.toInt() == 0x41) {//电量回复
                 val hashMap = data as HashMap<String, Any>
                 logger.log("电量返回  $hashMap")
-                val info = DeviceRepository.getInstance().getDeviceInfo()
+                val info = DeviceRepository.getInstance().deviceInfo
                 info.battery =
                     Integer.parseInt(hashMap["DATA_BATTERY"].toString())
-                info.a()
+                info.createOrUpdate()
                 EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_BATTERY"))
             } else if (subType.toInt() == 0x46) {//手表发起拍照请求
                 logger.log("手表打开相机 $cameraBusy")
@@ -253,7 +253,7 @@ class DeviceManager : BleCallback {
             } else if (subType.toInt() == 0x03) {//终端发起实时测温请求
                 val currTemp = data as Double
                 logger.log("curr temp return  $currTemp")
-                HealthDataStore.saveCurrentTemperature(currTemp.toFloat())
+                HealthDataStore.saveCurrentTemp(currTemp.toFloat())
             }
 
         } else if (mainType.toInt() == 0x0D) {
@@ -551,11 +551,11 @@ class DeviceManager : BleCallback {
             val version = array[0] as String
             val braceletType = array[1] as Int
             val platformCode = array[2] as Int
-            val info = DeviceRepository.getInstance().getDeviceInfo()
+            val info = DeviceRepository.getInstance().deviceInfo
             info.platformCode = platformCode.toString()
             info.braceletType = braceletType.toString()
             info.version = version
-            info.q()
+            info.save()
             logger.log("固件信息返回  version $version  braceletType $braceletType  platformCode $platformCode")
             if (PreferenceUtils.getBoolean(
                     "device_support_hr", false
@@ -570,7 +570,7 @@ class DeviceManager : BleCallback {
                 PreferenceUtils.put("device_support_hr", showHeartRate)
             }
             EventBus.getDefault().post(MessageEvent("FIRMWARE_CHECK_VERSION_AUTO"))
-            if (info.deviceType == "DEVICE_OPLAYER" && RemindBean().j { equalTo("type", 1) }.isEmpty()) {
+            if (info.deviceType == "DEVICE_OPLAYER" && RemindBean().query { equalTo("type", 1) }.isEmpty()) {
                 val remindBean = RemindBean().apply {
 
                     bleMac = info.bleAddress
@@ -668,7 +668,7 @@ class DeviceManager : BleCallback {
                 val date = it["date"] as Date
                 val diastolic = it["bpmMax"] as Int
                 val systolic = it["bpmMin"] as Int
-                val bleAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                 HealthDataStore.saveBloodPressure(
                     bleAddress, diastolic, systolic, date
                 )
@@ -678,7 +678,7 @@ class DeviceManager : BleCallback {
         } else if (subType.toInt() == -0x4e) {  //实时血氧返回
             if (data is String && data.isEmpty()) return
             logger.log("  实时血氧返回     $data")
-            HealthDataStore.saveRealtimeBloodOxygen(data as Int)
+            HealthDataStore.saveBloodOxygen(data as Int)
 
         } else if (subType.toInt() == -0x4f) {  //实时血压返回
             val hashMap = data as HashMap<String, Any>
@@ -686,7 +686,7 @@ class DeviceManager : BleCallback {
             val diastolic = hashMap["bpmMax"] as Int
             val systolic = hashMap["bpmMin"] as Int
             if (systolic > 0) {
-                HealthDataStore.saveRealtimeBloodPressure(
+                HealthDataStore.saveBloodPressure(
                     diastolic,
                     systolic
                 )
@@ -716,13 +716,13 @@ class DeviceManager : BleCallback {
             if (data is String && data.isEmpty()) return
             logger.log("  实时压力返回     $data")
 
-            HealthDataStore.saveRealtimePressure(data as Int)
+            HealthDataStore.saveCurrentPressure(data as Int)
 
         } else if (subType.toInt() == -0x43) {  //历史压力返回
             if (data !is List<*>) return
 
             (data as List<HashMap<String, Any>>).forEach {
-                HealthDataStore.savePressure(it)
+                HealthDataStore.saveFreshPressure(it)
             }
 
             EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_PRESSURE"))

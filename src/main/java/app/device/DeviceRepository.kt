@@ -4,9 +4,9 @@ import app.util.AppLogger
 import com.dradanor.orunningplus.bean.DeviceInfo
 import com.dradanor.orunningplus.bean.MenstruationBean
 import com.dradanor.orunningplus.bean.UserInfo
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.l
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 
 class DeviceRepository {
 
@@ -14,42 +14,49 @@ class DeviceRepository {
         get() {
             // Reloads on every read and overwrites the field, so the initial value is never
             // returned; a null lookup yields a fresh DeviceInfo.
-            val info = DeviceInfo().l() ?: DeviceInfo()
+            val info = DeviceInfo().queryFirst() ?: DeviceInfo()
             field = info
             return info
         }
         set(device) {
-            DeviceInfo().c()
+            DeviceInfo().deleteAll()
             field = device
-            device.q()
+            device.save()
         }
 
-    var userInfo: UserInfo? = null
+    private var cachedUserInfo: UserInfo? = null
+    private var cachedMenstruation: MenstruationBean? = null
+
+    var userInfo: UserInfo
         get() {
             // Loaded once, then cached; later saves replace the field directly.
-            if (field == null) field = UserInfo().l() ?: UserInfo()
-            return field
+            return cachedUserInfo ?: (UserInfo().queryFirst() ?: UserInfo()).also { cachedUserInfo = it }
+        }
+        set(value) {
+            cachedUserInfo = value
         }
 
-    var menstruation: MenstruationBean? = null
+    var menstruation: MenstruationBean
         get() {
-            if (field == null) field = MenstruationBean().l() ?: MenstruationBean()
-            return field
+            return cachedMenstruation ?: (MenstruationBean().queryFirst() ?: MenstruationBean()).also { cachedMenstruation = it }
+        }
+        set(value) {
+            cachedMenstruation = value
         }
 
     fun saveUserInfo(userinfo: UserInfo) {
         AppLogger.log("保存用户信息   $userinfo")
-        UserInfo().c()
+        UserInfo().deleteAll()
         this.userInfo = userinfo
-        userinfo.q()
+        userinfo.save()
         // Skipped silently when currentManager is null.
         BluetoothConnectionManager.instance.currentManager?.setUserInfo(userinfo)
     }
 
     fun saveUserInfoAndNotify(userinfo: UserInfo, notify: Boolean) {
-        UserInfo().c()
+        UserInfo().deleteAll()
         this.userInfo = userinfo
-        userinfo.q()
+        userinfo.save()
         // With notify false the info is only stored locally, not sent to the current manager.
         if (notify) {
             BluetoothConnectionManager.instance.currentManager?.setUserInfo(userinfo)
@@ -58,9 +65,9 @@ class DeviceRepository {
 
     fun saveMenstruation(menstruationBean: MenstruationBean) {
         AppLogger.log("保存用户月经信息   $menstruationBean")
-        MenstruationBean().c()
+        MenstruationBean().deleteAll()
         this.menstruation = menstruationBean
-        menstruationBean?.q()
+        menstruationBean.save()
         BluetoothConnectionManager.instance.currentManager?.setMenstruation(menstruationBean)
     }
 
@@ -71,6 +78,9 @@ class DeviceRepository {
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeviceRepository() }
 
         val instance: DeviceRepository
-            get() = lazyInstance.value
+            @JvmName("instance") get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): DeviceRepository = lazyInstance.value
     }
 }

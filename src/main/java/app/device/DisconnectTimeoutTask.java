@@ -25,10 +25,10 @@ public final class DisconnectTimeoutTask implements TimerHelper.TimerCallback {
         AppLogger.Logger appLogger = AppLogger.Logger;
         appLogger.debug("startDisconnectTimerTask: 解除绑定指令超时");
         PrefsHelper.INSTANCE.putValue("oplayer_device_pair", Boolean.FALSE);
-        DeviceRepository deviceRepository = DeviceRepository.INSTANCE;
+        DeviceRepository deviceRepository = DeviceRepository.getInstance();
         // The address is read first, because the stored device info is deleted on the next line.
         String bleAddress = DeviceRepository.getInstance().getDeviceInfo().getBleAddress();
-        RealmExtensionsKt.c(new DeviceInfo(null, null, null, null, null, null, null, false, false, null, null, false, null, 8191, null));
+        RealmExtensionsKt.deleteAll(new DeviceInfo());
         deviceManager.connect(bleAddress);
         deviceManager.connectCallDevice();
     }

@@ -2,7 +2,7 @@ package app.device
 
 import app.event.MessageEvent
 import app.util.AppLogger
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.save
 import r.a.a.c_2
 import sdk.ble.ProgressListener
 
@@ -13,10 +13,10 @@ class FirmwareUpdateListener : ProgressListener {
     override fun onStatus(status: Int) {
         // Only status 0 clears isDFU and ends the update.
         if (status == 0) {
-            val dev = DeviceDataStore.getInstance().getDeviceInfo()
+            val dev = DeviceRepository.getInstance().deviceInfo
             // Firmware update finished: clear the DFU flag
             dev.isDFU = false
-            dev.q()
+            dev.save()
             c_2.b().g(MessageEvent("FIRMWARE_UPDATE_END", true))
         }
     }

@@ -1,6 +1,6 @@
 package app.device
 
-import com.dradanor.oplayerlibrary.bean.RemindBean
+import com.dradanor.orunningplus.bean.RemindBean
 import io.realm.RealmQuery
 
 /**
@@ -8,9 +8,9 @@ import io.realm.RealmQuery
  */
 object RemindQuery : (RealmQuery<RemindBean>) -> Unit {
     override fun invoke(realmQuery: RealmQuery<RemindBean>) {
-        // The device address is read from DeviceDataStore on each call, not captured once.
-        realmQuery.g("bleMac", DeviceDataStore.getInstance().getDeviceInfo().bleAddress)
-        realmQuery.c("remind", true)
-        realmQuery.e("type", 1)
+        // The device address is read from DeviceRepository on each call, not captured once.
+        realmQuery.equalTo("bleMac", DeviceRepository.getInstance().deviceInfo.bleAddress)
+        realmQuery.equalTo("remind", true)
+        realmQuery.equalTo("type", 1)
     }
 }

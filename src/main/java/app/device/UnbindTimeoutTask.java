@@ -30,10 +30,10 @@ public final class UnbindTimeoutTask implements Callback2 {
         appLogger.logError("startDisconnectTimerTask: 解除绑定指令超时");
         PrefsHelper prefsHelper = PrefsHelper.instance;
         prefsHelper.putValue("oplayer_device_pair", Boolean.FALSE);
-        DeviceRepository companion = DeviceRepository.Companion;
+        DeviceRepository companion = DeviceRepository.getInstance();
         // The address is read before the empty DeviceInfo is written on the next line.
         String bleAddress = DeviceRepository.getInstance().getDeviceInfo().getBleAddress();
-        RealmExtensionsKt.c(new DeviceInfo(null, null, null, null, null, null, null, false, false, null, null, false, null, 8191, null));
+        RealmExtensionsKt.deleteAll(new DeviceInfo());
         appLogger.log("address " + bleAddress);
         // An empty address skips the system unpair. The bond is removed only while the adapter is
         // enabled.

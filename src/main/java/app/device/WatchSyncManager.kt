@@ -28,11 +28,11 @@ import com.dradanor.orunningplus.bean.NotificationDate
 import com.dradanor.orunningplus.bean.RemindBean
 import com.dradanor.orunningplus.bean.SleepBean
 import com.dradanor.orunningplus.bean.UserInfo
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.b
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.j
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.delete
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.save
 import org.greenrobot.eventbus.EventBus
 import wearable.data.BleListener
 import wearable.data.GattManager
@@ -91,7 +91,7 @@ class WatchSyncManager private constructor() : BleCallback {
         override fun onConnectState(state: Int) {
             AppLogger.log(" 连接状态：  " + state)
             connectionState = state
-            val deviceInfo: DeviceInfo = DeviceRepository.getInstance().getDeviceInfo()
+            val deviceInfo: DeviceInfo = DeviceRepository.getInstance().deviceInfo
             // 100 is connected, 101 connecting and 102 disconnected. Any other value is only
             // stored.
             when (state) {
@@ -234,9 +234,9 @@ class WatchSyncManager private constructor() : BleCallback {
                     append(data[4])
                 }
                 val version = versionBuilder.toString()
-                val deviceInfo = DeviceRepository.getInstance().getDeviceInfo()
+                val deviceInfo = DeviceRepository.getInstance().deviceInfo
                 deviceInfo.version = version
-                deviceInfo.q()
+                deviceInfo.save()
             }
             0x38 -> {
                 if (data.size < 2) return
@@ -250,9 +250,9 @@ class WatchSyncManager private constructor() : BleCallback {
                 if (data.size < 2) return
                 // The battery byte is in tens of percent, so 7 is stored as 70.
                 AppLogger.log("接收到电池电量" + data[1] * 10)
-                val powerDeviceInfo = DeviceRepository.getInstance().getDeviceInfo()
+                val powerDeviceInfo = DeviceRepository.getInstance().deviceInfo
                 powerDeviceInfo.battery = data[1] * 10
-                powerDeviceInfo.a()
+                powerDeviceInfo.createOrUpdate()
             }
             0x4e -> {
                 if (data.size < 2) return
@@ -299,7 +299,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 // Only whole 16-byte records are read: a 40-byte reply yields 2 records, and the
                 // trailing 8 bytes are ignored.
                 val sleepLength = data.size / 16
-                SleepBean().c()
+                SleepBean().deleteAll()
                 val sleepModels = ArrayList<SleepModel>()
                 for (sleep in 0 until sleepLength) {
                     val values = ByteArray(16)
@@ -361,7 +361,7 @@ class WatchSyncManager private constructor() : BleCallback {
                         2 -> shallowSleepTime += Math.abs(totalTime)
                         else -> wakeTime += Math.abs(totalTime)
                     }
-                    HealthDataRecorder.saveSubSleep(currDate!!, sleep.model, Math.abs(totalTime))
+                    HealthDataStore.saveSubSleep(currDate!!, sleep.model, Math.abs(totalTime))
                     AppLogger.log("输出解析历史睡眠currDate=:" + currDate + "+ " + endTime + " + " + Math.abs(totalTime) + "+" + sleep.model)
                 }
 
@@ -375,7 +375,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 val startHour = Integer.toHexString(sleepMode[5].toInt()).toInt()
                 val startMinute = Integer.toHexString(sleepMode[6].toInt()).toInt()
                 val currDate = DateUtils.stringToDate("$year-$month-$day $startHour:$startMinute:0", "yyyy-MM-dd HH:mm:ss")
-                HealthDataRecorder.saveSleepTotal(currDate!!, deepSleepTime, shallowSleepTime, wakeTime)
+                HealthDataStore.saveDailySleep(currDate!!, deepSleepTime, shallowSleepTime, wakeTime)
                 AppLogger.log("输出解析历史睡眠currDate==" + currDate + "+ " + deepSleepTime + " +" + shallowSleepTime + "+ " + wakeTime + "}+" + sleepMode[3] + '+'.toString() + month)
             }
             0x52 -> {
@@ -389,12 +389,12 @@ class WatchSyncManager private constructor() : BleCallback {
                 val endHour = Integer.toHexString(data[4].toInt()).toInt()
                 val endMinute = Integer.toHexString(data[5].toInt()).toInt()
                 val interval = Integer.toHexString(data[6].toInt()).toInt()
-                val mac_str = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+                val mac_str = DeviceRepository.getInstance().deviceInfo.bleAddress
                 val bytesA = data[4]
                 val sdaA = data[5]
                 AppLogger.log("解析心率检测时间区间" + endHour + "+" + endMinute + "+" + bytesA + "+" + sdaA + "+" + Integer.toHexString(data[4].toInt()).toInt())
-                RemindBean().b { equalTo("type", 1) }
-                RemindBean(mac_str, true, 1, open, startHour, startMinute, endHour, endMinute, "1111111", interval, 100).q()
+                RemindBean().delete { equalTo("type", 1) }
+                RemindBean(mac_str, true, 1, open, startHour, startMinute, endHour, endMinute, "1111111", interval, 100).save()
             }
             0x50 -> {
                 val historyData = SportDataParser.parseHeartModels(data)
@@ -455,7 +455,7 @@ class WatchSyncManager private constructor() : BleCallback {
                         val sdaSecondP3 = finalFirst % 60
                         hrList.add(HeartModel(finalYear, finalMonth, finalDay, sdaMinuteP3, sdaSecondP3, fifthByteA, firstByteA, fourthByteA))
                     }
-                    val devInfo = DeviceRepository.getInstance().getDeviceInfo()
+                    val devInfo = DeviceRepository.getInstance().deviceInfo
                     for (novSleep in hrList) {
                         // Samples whose average is 0 or less are not saved.
                         if (novSleep.avgValue > 0) {
@@ -465,7 +465,7 @@ class WatchSyncManager private constructor() : BleCallback {
                             calendar.set(Calendar.DAY_OF_MONTH, novSleep.day)
                             val fullTime = calendar.time
                             val weekOfYear = DateUtils.getWeekOfYear(fullTime)
-                            HealthDataRecorder.saveHeartRateHistoryDetail(devInfo.bleAddress, weekOfYear, novSleep.year,
+                            HealthDataStore.saveHeartRateHistoryDetail(devInfo.bleAddress, weekOfYear, novSleep.year,
                                 novSleep.month, novSleep.day, novSleep.hour,
                                 novSleep.minute, 0,
                                 novSleep.avgValue)
@@ -483,16 +483,16 @@ class WatchSyncManager private constructor() : BleCallback {
                 val steps = ((data[1].toInt() and 0xFF) shl 16) or ((data[2].toInt() and 0xFF) shl 8) or (data[3].toInt() and 0xFF)
                 val distanceVal = (((data[7].toInt() and 0xFF) shl 16) or ((data[8].toInt() and 0xFF) shl 8) or (data[9].toInt() and 0xFF)) / 100.0f
                 val caloriesVal = (((data[10].toInt() and 0xFF) shl 16) or ((data[11].toInt() and 0xFF) shl 8) or (data[12].toInt() and 0xFF)) / 100.0f
-                HealthDataRecorder.saveStepData(Date(), steps, caloriesVal, distanceVal)
+                HealthDataStore.saveStepData(Date(), steps, caloriesVal, distanceVal)
                 val bloodOxygen = data[5]
                 // Bytes are signed, so readings of 128 and above come out negative and are skipped
                 // along with 0.
                 if (bloodOxygen > 0) {
-                    HealthDataRecorder.saveBloodOxygen(bloodOxygen.toInt())
+                    HealthDataStore.saveBloodOxygen(bloodOxygen.toInt())
                 }
                 val heartRate = data[6]
                 if (heartRate > 0) {
-                    HealthDataRecorder.saveHeartRate(heartRate.toInt())
+                    HealthDataStore.saveHeartRate(heartRate.toInt())
                 }
                 AppLogger.log("实时心率返回==" + heartRate)
             }
@@ -513,9 +513,9 @@ class WatchSyncManager private constructor() : BleCallback {
                 val endHour = Integer.toHexString(data[4].toInt()).toInt()
                 val endMinute = Integer.toHexString(data[5].toInt()).toInt()
                 val interval = Integer.toHexString(data[6].toInt()).toInt()
-                val mac_str = DeviceRepository.getInstance().getDeviceInfo().bleAddress
-                RemindBean().b { equalTo("type", 0) }
-                RemindBean(mac_str, true, 0, open, startHour, startMinute, endHour, endMinute, "1111111", interval, 100).q()
+                val mac_str = DeviceRepository.getInstance().deviceInfo.bleAddress
+                RemindBean().delete { equalTo("type", 0) }
+                RemindBean(mac_str, true, 0, open, startHour, startMinute, endHour, endMinute, "1111111", interval, 100).save()
             }
             0x4c -> {
                 AppLogger.log(StringBuilder().append("手表打开相机 ").append(false).toString())
@@ -590,7 +590,7 @@ class WatchSyncManager private constructor() : BleCallback {
                     val sportTime = ((data[4].toInt() and 0xFF) shl 16) or ((data[5].toInt() and 0xFF) shl 8) or (data[6].toInt() and 0xFF)
                     val sportDistance = ((data[7].toInt() and 0xFF) shl 16) or ((data[8].toInt() and 0xFF) shl 8) or (data[9].toInt() and 0xFF)
                     val sportSteps = ((data[10].toInt() and 0xFF) shl 8) or (data[11].toInt() and 0xFF)
-                    HealthDataRecorder.saveSport(
+                    HealthDataStore.saveSport(
                         this.sportDate!!,
                         this.sportType,
                         this.sportSteps,
@@ -627,7 +627,7 @@ class WatchSyncManager private constructor() : BleCallback {
 
     /** Sync the alarm reminder to device */
     fun syncAlarmReminder() {
-        val datas = RemindBean().j { equalTo("type", 2) }
+        val datas = RemindBean().query { equalTo("type", 2) }
         if (datas.isEmpty()) {
             return
         }
@@ -737,7 +737,7 @@ class WatchSyncManager private constructor() : BleCallback {
     }
 
     override fun reconnectDfu(filePath: String) {
-        DeviceRepository.getInstance().getDeviceInfo().bleAddress
+        DeviceRepository.getInstance().deviceInfo.bleAddress
     }
 
     override fun sendReset() {
@@ -1135,7 +1135,7 @@ class WatchSyncManager private constructor() : BleCallback {
     override fun disconnectBle() {
         AppLogger.log("disConnectBle")
         PrefsHelper.putValue("oplayer_device_pair", false)
-        AppLogger.log("解除绑定 unbindBytesZD " + DeviceRepository.getInstance().getDeviceInfo().bleAddress)
+        AppLogger.log("解除绑定 unbindBytesZD " + DeviceRepository.getInstance().deviceInfo.bleAddress)
         gattManager.disconnectGatt()
         packetQueue.clear()
 

@@ -5,9 +5,9 @@ import com.dradanor.orunningplus.bean.BOBean
 import com.dradanor.orunningplus.bean.BPBean
 import com.dradanor.orunningplus.bean.HeartRateBean
 import com.dradanor.orunningplus.bean.TempBean
-import com.vicpin.krealmextensions.j
-import com.vicpin.krealmextensions.p
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.querySorted
+import com.vicpin.krealmextensions.save
 
 import data.greendao.dao.BLESleepDao
 import data.greendao.dao.BleGPSDao
@@ -17,7 +17,7 @@ import data.greendao.dao.SleepDao
 import data.greendao.dao.ZHECGSleepDao
 
 import app.data.dao.DaoManager
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
 import app.device.HistoryTempQuery
 import app.device.QueryBloodOxygenByTime
 import app.device.QueryNonHistoryByMac
@@ -68,7 +68,7 @@ fun saveSteps2502(step2502C: List<StepC2502Record>) {
             // daily total. Records with zero or negative steps are skipped in both cases.
             if (step.subsection) {
                 // 保存小时步数
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -81,7 +81,7 @@ fun saveSteps2502(step2502C: List<StepC2502Record>) {
                 )
             } else {
                 // 保存每日步数
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -111,8 +111,7 @@ fun saveBmpHeartRates(hR2502: List<HeartRate2502Record>) {
             // second all 0.
             val dateStr = "${heartRate.dateYear}-${heartRate.dateMonth}-${heartRate.dateDay} 0:0:0"
             // 保存心率记录
-            q(
-                HeartRateBean(
+            HeartRateBean(
                     heartRate.bleMac,                          // MAC地址
                     rate,                                      // 心率值
                     false,
@@ -124,8 +123,7 @@ fun saveBmpHeartRates(hR2502: List<HeartRate2502Record>) {
                     0,                                         // 时
                     0,                                         // 分
                     0                                          // 秒
-                )
-            )
+                ).save()
         }
     }
 }
@@ -142,7 +140,7 @@ fun saveStep2502Steps(step2502: List<Step2502Record>) {
             // and false to the daily path. Steps of zero or below are skipped.
             if (step.subsection) {
                 // 保存小时步数
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -155,7 +153,7 @@ fun saveStep2502Steps(step2502: List<Step2502Record>) {
                 )
             } else {
                 // 保存每日步数
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -182,7 +180,7 @@ fun saveHeartRate2503(hR2503: List<HeartRate2503Record>) {
             // Readings taken within the same hour therefore get the same time fields.
             if (heartRate.history) {
                 // 保存详细心率历史记录
-                HealthDataRecorder.saveHeartRateHistoryDetail(
+                HealthDataStore.saveHeartRateHistoryDetail(
                     heartRate.bleMac,            // MAC地址
                     heartRate.dateWeek.toInt(),  // 日期-周
                     heartRate.dateYear.toInt(),  // 日期-年
@@ -197,8 +195,7 @@ fun saveHeartRate2503(hR2503: List<HeartRate2503Record>) {
                 // A non-history reading is dated at midnight of its day, with time fields all 0.
                 val dateStr = "${heartRate.dateYear}-${heartRate.dateMonth}-${heartRate.dateDay} 0:0:0"
                 // 保存心率记录
-                q(
-                    HeartRateBean(
+                HeartRateBean(
                         heartRate.bleMac,                      // MAC地址
                         rate,                                  // 心率值
                         false,
@@ -210,8 +207,7 @@ fun saveHeartRate2503(hR2503: List<HeartRate2503Record>) {
                         0,                                     // 时
                         0,                                     // 分
                         0                                      // 秒
-                    )
-                )
+                    ).save()
             }
         }
     }
@@ -226,7 +222,7 @@ fun saveSleep2503(sleep2503: List<Sleep2503Record>) {
     // when the segment query returns nothing.
     for (sleep in sleep2503) {
         // 保存主睡眠记录
-        HealthDataRecorder.saveSleep(
+        HealthDataStore.saveSleep(
             sleep.bleMac,                 // MAC地址
             sleep.dateYear.toInt(),       // 日期-年
             sleep.dateMonth.toInt(),      // 日期-月
@@ -257,7 +253,7 @@ fun saveSleep2503(sleep2503: List<Sleep2503Record>) {
             if (duration > 1200) {
                 duration = 1440 - duration
             }
-            HealthDataRecorder.saveSleepSegment(
+            HealthDataStore.saveSleepSegment(
                 sleep.bleMac,                 // MAC地址
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
@@ -282,7 +278,7 @@ fun saveStep2503Steps(step2503: List<Step2503Record>) {
             // In this function the history flag, not subsection, picks the hourly path. A
             // non-history record is saved as a daily total.
             if (step.history) {
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -294,7 +290,7 @@ fun saveStep2503Steps(step2503: List<Step2503Record>) {
                     step.calorie.toFloat()                     // 卡路里
                 )
             } else {
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -323,8 +319,7 @@ fun saveBloodOxygen(bleBOS: List<BloodOxygenRecord>) {
             // A history reading is passed to q only when j finds nothing for the same MAC, value
             // and time to the second. This keeps a repeated history sync from adding a second row.
             // History values are not checked for being above zero.
-            if (j(BOBean(),
-                    QueryBloodOxygenByTime(
+            if (BOBean().query(QueryBloodOxygenByTime(
                         oxygen.bleMac,
                         bo,
                         DateUtils.getYear(dateStr),
@@ -333,11 +328,9 @@ fun saveBloodOxygen(bleBOS: List<BloodOxygenRecord>) {
                         DateUtils.getHourOfDay(dateStr),
                         DateUtils.getMinuteOfHour(dateStr),
                         DateUtils.getSecond(dateStr)
-                    )
-                ).isEmpty()
+                    )).isEmpty()
             ) {
-                q(
-                    BOBean(
+                BOBean(
                         oxygen.bleMac,                        // MAC
                         bo,                                   // 血氧值
                         true,                                 // 是否历史数据
@@ -349,8 +342,7 @@ fun saveBloodOxygen(bleBOS: List<BloodOxygenRecord>) {
                         DateUtils.getHourOfDay(dateStr),      // 时
                         DateUtils.getMinuteOfHour(dateStr),   // 分
                         DateUtils.getSecond(dateStr)          // 秒
-                    )
-                )
+                    ).save()
                 AppLogger.log(" 历史血氧保存  ")
             } else {
                 AppLogger.log(" 历史血氧数据重复  ")
@@ -359,19 +351,16 @@ fun saveBloodOxygen(bleBOS: List<BloodOxygenRecord>) {
             val bo = oxygen.bloodOxygen.toInt()
             // This query runs before the value check. It therefore also runs for readings that are
             // then ignored.
-            val dayBos: List<BOBean> = p(BOBean(),
-                "date",
+            val dayBos: List<BOBean> = BOBean().querySorted("date",
                 Sort.DESCENDING,
-                QueryNonHistoryByMac(oxygen.bleMac)
-            )
+                QueryNonHistoryByMac(oxygen.bleMac))
             // A non-history reading of zero or below is dropped without any log line.
             if (bo > 0) {
                 // The reading goes to q when nothing is stored yet, or when its value differs from
                 // the last element of the list sorted by date descending. An equal value is logged
                 // and skipped.
                 if (dayBos.isEmpty() || dayBos.last().bloodOxygen != bo) {
-                    q(
-                        BOBean(
+                    BOBean(
                             oxygen.bleMac,        // MAC
                             bo,                   // 血氧值
                             false,                // 是否历史数据
@@ -383,8 +372,7 @@ fun saveBloodOxygen(bleBOS: List<BloodOxygenRecord>) {
                             DateUtils.getHourOfDay(dateStr),      // 时
                             DateUtils.getMinuteOfHour(dateStr),   // 分
                             DateUtils.getSecond(dateStr)          // 秒
-                        )
-                    )
+                        ).save()
                     AppLogger.log("saveCurrBO  bo  $bo")
                     // The update event is posted right after q. It is posted only for readings
                     // that pass both checks above.
@@ -407,7 +395,7 @@ fun saveBloodPressure(bleBPS: List<BloodPressureRecord>) {
         // History readings go straight to the recorder, with no above-zero or duplicate check in
         // this function.
         if (pressure.history) {
-            HealthDataRecorder.saveBloodPressureHistory(
+            HealthDataStore.saveBloodPressureHistory(
                 pressure.bleMac,
                 pressure.ecgSBP.toInt(),
                 pressure.ecgDBP.toInt(),
@@ -416,20 +404,16 @@ fun saveBloodPressure(bleBPS: List<BloodPressureRecord>) {
         } else {
             val hightBp = pressure.ecgSBP.toInt()
             val lowBp = pressure.ecgDBP.toInt()
-            val dayBps: List<BPBean> = p(
-                BPBean(),
-                "date",
+            val dayBps: List<BPBean> = BPBean().querySorted("date",
                 Sort.DESCENDING,
-                QueryNonHistoryByMacSorted(pressure.bleMac)
-            )
+                QueryNonHistoryByMacSorted(pressure.bleMac))
             // Both systolic and diastolic must be above zero. A reading with either value at zero
             // or below is dropped without a log line.
             if (hightBp > 0 && lowBp > 0) {
                 // A reading is skipped only when both values equal those of the last element. A
                 // change in either value sends the pair to q.
                 if (dayBps.isEmpty() || !(dayBps.last().sbp == hightBp && dayBps.last().dbp == lowBp)) {
-                    q(
-                        BPBean(
+                    BPBean(
                             pressure.bleMac,       // MAC
                             hightBp,               // 收缩压
                             lowBp,                 // 舒张压
@@ -439,8 +423,7 @@ fun saveBloodPressure(bleBPS: List<BloodPressureRecord>) {
                             DateUtils.getMonth(dateStr),         // 月
                             DateUtils.getWeekOfYear(dateStr),     // 周
                             DateUtils.getDayOfMonth(dateStr)      // 日
-                        )
-                    )
+                        ).save()
                     AppLogger.log("saveCurrBP  hightBp  $hightBp  lowBp $lowBp")
                     // The event is posted only after a pair has been passed to q.
                     AppHelpers.postStringEvent("UPDATE_TYPE_BP", c.b())
@@ -463,8 +446,7 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
             // A history temperature is skipped when p finds a stored row with the same MAC, time
             // to the second and value. This duplicate check runs before the above-zero check, so a
             // zero reading can still be logged as a duplicate.
-            if (p(TempBean(),
-                    "date",
+            if (TempBean().querySorted("date",
                     Sort.DESCENDING,
                     HistoryTempQuery(
                         temp.bleMac,
@@ -475,13 +457,11 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
                         DateUtils.getMinuteOfHour(dateStr),
                         DateUtils.getSecond(dateStr),
                         temp.temp.toFloat()
-                    )
-                ).isNotEmpty()
+                    )).isNotEmpty()
             ) {
                 AppLogger.log("體溫重複數據")
             } else if (temp.temp.toFloat() > 0f) {
-                q(
-                    TempBean(
+                TempBean(
                         temp.bleMac,                          // MAC
                         temp.temp.toFloat(),                  // 体温值
                         true,                                 // 是否历史数据
@@ -493,16 +473,13 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
                         DateUtils.getHourOfDay(dateStr),      // 时
                         DateUtils.getMinuteOfHour(dateStr),   // 分
                         DateUtils.getSecond(dateStr)          // 秒
-                    )
-                )
+                    ).save()
             }
         } else {
             val newTemp = temp.temp.toFloat()
             // j is given this reading's MAC, time to the second and value, and its result is used
             // by the comparison below.
-            val dayTemps = j(
-                TempBean(),
-                QueryTempByTime(
+            val dayTemps = TempBean().query(QueryTempByTime(
                     temp.bleMac,
                     app.protocol.codec.DateUtils.getYear(dateStr),
                     app.protocol.codec.DateUtils.getMonth(dateStr),
@@ -511,15 +488,13 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
                     DateUtils.getMinuteOfHour(dateStr),
                     DateUtils.getSecond(dateStr),
                     newTemp
-                )
-            )
+                ))
             if (newTemp > 0f) {
                 // The value is passed to q when j returns nothing, or when the last element's
                 // temperature differs from the new value. Float comparison is exact, so 36.5 and
                 // 36.50001 count as different.
                 if (dayTemps.isEmpty() || dayTemps.last().temp != newTemp) {
-                    q(
-                        TempBean(
+                    TempBean(
                             temp.bleMac,                      // MAC
                             newTemp,                          // 体温值
                             false,                            // 是否历史数据
@@ -531,8 +506,7 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
                             DateUtils.getHourOfDay(dateStr),      // 时
                             DateUtils.getMinuteOfHour(dateStr),   // 分
                             DateUtils.getSecond(dateStr)          // 秒
-                        )
-                    )
+                        ).save()
                     AppLogger.log("saveCurrTemp  temp  $newTemp")
                     // The event is posted only after a new temperature has been passed to q.
                     AppHelpers.postStringEvent("UPDATE_TYPE_TEMP", c.b())
@@ -550,7 +524,7 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
  */
 fun saveBleSleeps(bleSleeps: List<BleSleepRecord>) {
     for (sleep in bleSleeps) {
-        HealthDataRecorder.saveSleep(
+        HealthDataStore.saveSleep(
             sleep.bleMac,                 // MAC地址
             sleep.dateYear.toInt(),       // 日期-年
             sleep.dateMonth.toInt(),      // 日期-月
@@ -575,7 +549,7 @@ fun saveBleSleeps(bleSleeps: List<BleSleepRecord>) {
             if (duration > 1200) {
                 duration = 1440 - duration
             }
-            HealthDataRecorder.saveSleepSegment(
+            HealthDataStore.saveSleepSegment(
                 sleep.bleMac,                 // MAC地址
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
@@ -597,7 +571,7 @@ fun saveSleepRecords(sleep: List<Sleep2502Record>) {
     for (sleep2 in sleep) {
         // Awake time is always passed as 0 for these records, and only light and deep sleep come
         // from the record.
-        HealthDataRecorder.saveSleep(
+        HealthDataStore.saveSleep(
             sleep2.bleMac,                // MAC地址
             sleep2.dateYear.toInt(),      // 日期-年
             sleep2.dateMonth.toInt(),     // 日期-月
@@ -624,7 +598,7 @@ fun saveSleepRecords(sleep: List<Sleep2502Record>) {
             if (duration > 1200) {
                 duration = 1440 - duration
             }
-            HealthDataRecorder.saveSleepSegment(
+            HealthDataStore.saveSleepSegment(
                 sleep2.bleMac,                // MAC地址
                 sleep2.dateYear.toInt(),      // 日期-年
                 sleep2.dateMonth.toInt(),     // 日期-月
@@ -644,7 +618,7 @@ fun saveSleepRecords(sleep: List<Sleep2502Record>) {
  */
 fun saveZhecgSleep(zhecgSleep: List<ZhEcgSleepRecord>) {
     for (sleep in zhecgSleep) {
-        HealthDataRecorder.saveSleep(
+        HealthDataStore.saveSleep(
             sleep.bleMac,                 // MAC地址
             sleep.dateYear.toInt(),       // 日期-年
             sleep.dateMonth.toInt(),      // 日期-月
@@ -669,7 +643,7 @@ fun saveZhecgSleep(zhecgSleep: List<ZhEcgSleepRecord>) {
             if (duration > 1200) {
                 duration = 1440 - duration
             }
-            HealthDataRecorder.saveSleepSegment(
+            HealthDataStore.saveSleepSegment(
                 sleep.bleMac,                 // MAC地址
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
@@ -695,7 +669,7 @@ fun saveFitcHeartRate(fitcHR: List<FitCloudHeartRateRecord>) {
             // the value is dated at midnight of its day.
             if (heartRate.history) {
                 // 保存详细心率历史记录
-                HealthDataRecorder.saveHeartRateHistoryDetail(
+                HealthDataStore.saveHeartRateHistoryDetail(
                     heartRate.bleMac,            // MAC地址
                     heartRate.dateWeek.toInt(),  // 日期-周
                     heartRate.dateYear.toInt(),  // 日期-年
@@ -709,8 +683,7 @@ fun saveFitcHeartRate(fitcHR: List<FitCloudHeartRateRecord>) {
             } else {
                 val dateStr = "${heartRate.dateYear}-${heartRate.dateMonth}-${heartRate.dateDay} 0:0:0"
                 // 保存心率记录
-                q(
-                    HeartRateBean(
+                HeartRateBean(
                         heartRate.bleMac,              // MAC地址
                         rate,                          // 心率值
                         false,
@@ -722,8 +695,7 @@ fun saveFitcHeartRate(fitcHR: List<FitCloudHeartRateRecord>) {
                         0,                         // 时
                         0,                         // 分
                         0                          // 秒
-                    )
-                )
+                    ).save()
             }
         }
     }
@@ -750,7 +722,7 @@ fun saveBleGpsSport(bleGpsSport: List<SportRecord>) {
 
         // Unlike the other sport savers, this one passes heart rate, step frequency and pace
         // straight from the record.
-        HealthDataRecorder.saveSport(
+        HealthDataStore.saveSport(
             sportRecord.bleMac,                        // MAC地址
             sportRecord.dateYear.toInt(),            // 日期-年
             sportRecord.dateMonth.toInt(),           // 日期-月
@@ -789,7 +761,7 @@ fun saveBleHeartRate(bleHR: List<BleHeartRateRecord>) {
             // the value is dated at midnight of its day.
             if (heartRate.history) {
                 // 保存详细心率历史记录
-                HealthDataRecorder.saveHeartRateHistoryDetail(
+                HealthDataStore.saveHeartRateHistoryDetail(
                     heartRate.bleMac,            // MAC地址
                     heartRate.dateWeek.toInt(),  // 日期-周
                     heartRate.dateYear.toInt(),  // 日期-年
@@ -803,8 +775,7 @@ fun saveBleHeartRate(bleHR: List<BleHeartRateRecord>) {
             } else {
                 val dateStr = "${heartRate.dateYear}-${heartRate.dateMonth}-${heartRate.dateDay} 0:0:0"
                 // 保存心率记录
-                q(
-                    HeartRateBean(
+                HeartRateBean(
                         heartRate.bleMac,              // MAC地址
                         rate,                          // 心率值
                         false,
@@ -816,8 +787,7 @@ fun saveBleHeartRate(bleHR: List<BleHeartRateRecord>) {
                         0,                         // 时
                         0,                         // 分
                         0                          // 秒
-                    )
-                )
+                    ).save()
             }
         }
     }
@@ -829,7 +799,7 @@ fun saveBleHeartRate(bleHR: List<BleHeartRateRecord>) {
  */
 fun saveBleSleepRecords(bleSleeps: List<BleSleepRecord>) {
     for (sleep in bleSleeps) {
-        HealthDataRecorder.saveSleep(
+        HealthDataStore.saveSleep(
             sleep.bleMac,                 // MAC地址
             sleep.dateYear.toInt(),       // 日期-年
             sleep.dateMonth.toInt(),      // 日期-月
@@ -856,7 +826,7 @@ fun saveBleSleepRecords(bleSleeps: List<BleSleepRecord>) {
             if (duration > 1200) {
                 duration = 1440 - duration
             }
-            HealthDataRecorder.saveSleepSegment(
+            HealthDataStore.saveSleepSegment(
                 sleep.bleMac,                 // MAC地址
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
@@ -878,7 +848,7 @@ fun saveBleSport(bleSport: List<ActivitySegment>) {
     for (sport in bleSport) {
         // The start second is always 0, and all three heart-rate fields are 0. Step frequency and
         // pace are passed as null.
-        HealthDataRecorder.saveSport(
+        HealthDataStore.saveSport(
             sport.bleMac,               // MAC地址
             sport.dateYear.toInt(),  // 日期-年
             sport.dateMonth.toInt(), // 日期-月
@@ -916,7 +886,7 @@ fun saveBleStep(bleStep: List<BleStepRecord>) {
             // A history record is saved as an hourly value and a non-history record as a daily
             // total. Steps of zero or below never reach either path.
             if (step.history) {
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -928,7 +898,7 @@ fun saveBleStep(bleStep: List<BleStepRecord>) {
                     step.calorie.toFloat()                     // 卡路里
                 )
             } else {
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -955,8 +925,7 @@ fun saveZhHeartRate(zhHR: List<ZhEcgHeartRateRecord>) {
         if (rate > 0) {
             val dateStr = "${heartRate.dateYear}-${heartRate.dateMonth}-${heartRate.dateDay} 0:0:0"
             // 保存心率记录
-            q(
-                HeartRateBean(
+            HeartRateBean(
                     heartRate.bleMac,              // MAC地址
                     rate,                          // 心率值
                     false,
@@ -968,8 +937,7 @@ fun saveZhHeartRate(zhHR: List<ZhEcgHeartRateRecord>) {
                     0,                         // 时
                     0,                         // 分
                     0                          // 秒
-                )
-            )
+                ).save()
         }
     }
 }
@@ -995,7 +963,7 @@ fun saveFitcSport(fitcSport: List<FitCloudSportRecord>) {
 
         // Max and min heart rate are always -1 here, and the average heart rate comes from the
         // record. Hour, minute and second come from the parsed dateTime, not from separate fields.
-        HealthDataRecorder.saveSport(
+        HealthDataStore.saveSport(
             sport.bleMac,                           // MAC地址
             sport.dateYear.toInt(),                 // 日期-年
             sport.dateMonth.toInt(),                // 日期-月
@@ -1034,7 +1002,7 @@ fun saveFitcStep(fitcStep: List<FitCloudStepRecord>) {
             // and only when steps are above zero.
             if (step.history) {
                 // 保存小时步数
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                           // MAC地址
                     step.dateWeek.toInt(),                 // 日期-周
                     step.dateYear.toInt(),                 // 日期-年
@@ -1047,7 +1015,7 @@ fun saveFitcStep(fitcStep: List<FitCloudStepRecord>) {
                 )
             } else {
                 // 保存每日步数
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                           // MAC地址
                     step.dateWeek.toInt(),                 // 日期-周
                     step.dateYear.toInt(),                 // 日期-年
@@ -1080,7 +1048,7 @@ fun saveSport2503(sport2503: List<Sport2503Record>) {
         val second = timeValues[2].toInt()
 
         // All three heart-rate fields are -1 here, and step frequency and pace are null.
-        HealthDataRecorder.saveSport(
+        HealthDataStore.saveSport(
             sport.bleMac,               // MAC地址
             sport.dateyear.toInt(),     // 日期-年
             sport.datemonth.toInt(),    // 日期-月
@@ -1119,7 +1087,7 @@ fun saveZhStep(zhStep: List<ZhEcgStepRecord>) {
             // and only when steps are above zero.
             if (step.history) {
                 // 保存小时步数
-                HealthDataRecorder.saveStepHourly(
+                HealthDataStore.saveStepHourly(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年
@@ -1132,7 +1100,7 @@ fun saveZhStep(zhStep: List<ZhEcgStepRecord>) {
                 )
             } else {
                 // 保存每日步数
-                HealthDataRecorder.saveStep(
+                HealthDataStore.saveStep(
                     step.bleMac,                               // MAC地址
                     step.dateWeek.toInt(),                     // 日期-周
                     step.dateYear.toInt(),                     // 日期-年

@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat
 import com.dradanor.reflexactive.R
 import com.dradanor.orunningplus.OSportApplciation
 
-import app.data.DeviceRepository
+import app.device.DeviceRepository
 import app.weather.api.WeatherApi
 import app.locale.LocaleManager
 import app.protocol.codec.ByteUtils
@@ -709,7 +709,7 @@ class AppHelper {
                         it.androidId,
                         it.phoneModel,
                         it.phoneOsVersion,
-                        it.btAddress,
+                        it.btAddress2,
                         it.btDevice,
                         it.fiId,
                         it.lang,

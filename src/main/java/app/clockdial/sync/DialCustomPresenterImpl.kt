@@ -1,11 +1,13 @@
 package app.clockdial.sync
 
 import app.device.DeviceRepository
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
+import app.device.QueryByMac
 import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.orunningplus.bean.ZdDialModel
 import com.dradanor.orunningplus.function.dialSelect.DialCustomActivity
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.queryFirst
 
 /**
  * 实现类
@@ -27,13 +29,13 @@ class DialCustomPresenterImpl(mView: DialCustomView2) : DialCustomPresenter {
 
     override fun getDialList(): List<ZdDialModel> {
         // Only dials recorded under the connected device's Bluetooth address are returned.
-        val macAddress = DeviceRepository.getInstance().getDeviceInfo().bleAddress
+        val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
         val query = ZdDialModel()
-        return RealmExtensionsKt.j(query, HealthDataRecorder.Writer.QueryByMac(macAddress))
+        return query.query(QueryByMac(macAddress))
     }
 
     override fun getScreenType(): Int {
-        var zdDialInfo = RealmExtensionsKt.l(ZdDialInfo())
+        var zdDialInfo = ZdDialInfo().queryFirst()
         // With no stored info, a new ZdDialInfo supplies its default screenType.
         if (zdDialInfo == null) {
             zdDialInfo = ZdDialInfo()

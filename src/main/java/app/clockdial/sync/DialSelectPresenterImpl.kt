@@ -3,7 +3,8 @@ package app.clockdial.sync
 import g.t.b.m.s.m.api.FirmwareApi
 import app.device.BluetoothConnectionManager
 import app.device.DeviceRepository
-import app.device.HealthDataRecorder
+import app.device.HealthDataStore
+import app.device.QueryEmpty
 import app.net.dial.CheckDialFixedApi
 import app.util.AppHelper
 import app.util.AppLogger
@@ -14,7 +15,10 @@ import com.dradanor.orunningplus.bean.PrefabDialBean
 import com.dradanor.orunningplus.bean.ZdDialEntity
 import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.reflexactive.R
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.createOrUpdate
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.queryFirst
 
 /**
  * 实现类
@@ -33,7 +37,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // Seconds since the epoch, not milliseconds.
         lastRequestTime = System.currentTimeMillis() / 1000
         mView.setPresenter(this)
-        DeviceRepository.getInstance().getDeviceInfo()
+        DeviceRepository.getInstance().deviceInfo
     }
     override fun loadFixedDials() {
         // Without common server parameters nothing is requested. The request code dereferences
@@ -44,13 +48,13 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         requestFixedDials()
     }
     override fun selectDial(dialId: Long) {
-        var zdDialInfo = RealmExtensionsKt.l(ZdDialInfo())
+        var zdDialInfo = ZdDialInfo().queryFirst()
         // If no info is stored yet, a new one with a fresh id is created so the selection can
         // still be saved.
         if (zdDialInfo == null) {
             zdDialInfo = ZdDialInfo().apply { id = incrementaID() }
         }
-        zdDialInfo?.apply { this.dialId = dialId }?.let { RealmExtensionsKt.a(it) }
+        zdDialInfo?.apply { this.dialId = dialId }?.let { it.createOrUpdate() }
     }
 
 
@@ -74,13 +78,13 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         )
 
 
-        val deviceDialInfo = HealthDataRecorder.getZdDialInfo()
+        val deviceDialInfo = HealthDataStore.getZdDialInfo()
         AppLogger.debug("手环表盘总个数：" + deviceDialInfo.dialCount)
         AppLogger.debug("手环表盘固定表盘个数：" + deviceDialInfo.dialCustomizeCount)
         AppLogger.debug("手环表盘自定义表盘个数：" + deviceDialInfo.dialPrefabCount)
-        val sportConfig = HealthDataRecorder.getZdDialList()
+        val sportConfig = HealthDataStore.getZdDialList()
         AppLogger.debug("自定义表盘信息：" + sportConfig)
-        val dialBeanRealm = RealmExtensionsKt.k(PrefabDialBean())
+        val dialBeanRealm = PrefabDialBean().queryAll()
         var requestFixedDials = false
         // Fixed dials are fetched again when nothing is cached, or the saved adapter id differs
         // from the current platform code, or the cache is older than the shielding window. That
@@ -104,7 +108,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // Prefab dials are always requested here. The callback ignores the position.
         requestPrefabDials { position ->
         }
-        val zdDialModelList = HealthDataRecorder.getZdDialModelList()
+        val zdDialModelList = HealthDataStore.getZdDialModelList()
         AppLogger.debug("自定表盘列表："+zdDialModelList)
         val dialSelectItem = ArrayList<ItemDialSelect>()
         // Row count is the smaller of the device list and the icon list. For example, 12 device
@@ -161,12 +165,12 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // item is updated in place and returned, with its preview cleared when no model matches.
         // Returns null when all match.
         var tempItemDialSelect: ItemDialSelect? = null
-        val zdDialModelRealm = RealmExtensionsKt.j(ZdDialEntity(), HealthDataRecorder.Writer.DialEntityQuery)
+        val zdDialModelRealm = ZdDialEntity().query(QueryEmpty)
         for (i in zdDialModelRealm.indices) {
             if (zdDialModelRealm[i].dialId != list[i].dialId) {
                 list[i].dialId = zdDialModelRealm[i].dialId
-                HealthDataRecorder.getZdDialInfo()
-                val zdDialModelList = HealthDataRecorder.getZdDialModelList()
+                HealthDataStore.getZdDialInfo()
+                val zdDialModelList = HealthDataStore.getZdDialModelList()
                 list[i].dialPreviewPath = ""
                 for (zdDialModel in zdDialModelList) {
                     if (list[i].dialId == zdDialModel.dialId) {
@@ -195,7 +199,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
             AppLogger.debug("=>>>手环适配号："+platformCode)
         }
         val dialBaseUrl = OSportApplciation.getRemoteConfig().getString("otav2_url")
-        val info1 = DeviceRepository.getInstance().getDeviceInfo()
+        val info1 = DeviceRepository.getInstance().deviceInfo
         // FUNDO and OPLAYER both map to "0". Unknown types are logged and also sent as "0".
         val deviceType: String = when (info1!!.deviceType) {
             "DEVICE_FUNDO" -> {

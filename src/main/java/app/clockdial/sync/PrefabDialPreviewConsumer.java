@@ -16,8 +16,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d.Realm;
-import l.d.RealmConfiguration;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * Converts server preview entries to PrefabDialBean rows, saves them to Realm and hands them to
@@ -81,19 +81,19 @@ public final class PrefabDialPreviewConsumer implements Consumer {
             }
         }
         AppLogger.Logger.d("\u8f6c\u6362\u672c\u5730\u6570\u636e  " + list);
-        RealmExtensionsKt.c(new PrefabDialBean(null, null, null, null, null, null, null, 127, null));
+        RealmExtensionsKt.deleteAll(new PrefabDialBean());
         // An empty or missing list writes nothing to Realm.
         if (list != null && list.size() > 0) {
-            RealmConfiguration configuration = RealmConfigStore.b.a(PrefabDialBean.class);
+            RealmConfiguration configuration = RealmConfigStore.fetchConfiguration(PrefabDialBean.class);
             Realm realm;
             if (configuration != null) {
                 // Uses the Realm configuration registered for PrefabDialBean, or the default Realm
                 // when none is registered.
-                realm = AppHelpers.getRealm(configuration, "receiver$0", configuration, "Realm.getInstance(this)");
+                realm = AppHelpers.queryRealmList(configuration, "receiver$0", configuration, "Realm.getInstance(this)");
             } else {
                 realm = Realm.getDefaultInstance();
             }
-            RealmExtensionsKt.r(realm, new PrefabDialSaveTransaction(list));
+            RealmExtensionsKt.transaction(realm, new PrefabDialSaveTransaction(list));
         }
         // The view gets the list even when it is empty or null.
         presenter.view.setPrefabDialList(list);

@@ -11,8 +11,8 @@ import com.dradanor.orunningplus.bean.ZdDialInfo
 import com.dradanor.orunningplus.view.DialCustomView
 import com.dradanor.orunningplus.view.scrollPickerView.IViewProvider
 import com.dradanor.reflexactive.R
-import com.vicpin.krealmextensions.l
-import app.device.HealthDataRecorder
+import com.vicpin.krealmextensions.queryFirst
+import app.device.HealthDataStore
 import app.util.PrefsHelper
 
 /**
@@ -25,7 +25,7 @@ class DialItemViewProvider : IViewProvider {
     init {
         // Theme id from preferences, 2 when unset. dialColor may come back null.
         val theme = PrefsHelper.getInt("THEME", 2)
-        dialColor = HealthDataRecorder.getDataColor(theme)
+        dialColor = HealthDataStore.getDataColor(theme)
     }
 
     override fun onBindView(view: View, item: Any?, position: Int) {
@@ -59,7 +59,7 @@ class DialItemViewProvider : IViewProvider {
                 val pointerSecondColor = it.dialPinterTintColor
 
                 // When l() yields null, a new ZdDialInfo with a fresh id is used.
-                val dialInfo = ZdDialInfo().l() ?: ZdDialInfo().also { info ->
+                val dialInfo = ZdDialInfo().queryFirst() ?: ZdDialInfo().also { info ->
                     info.id = info.incrementaID()
                 }
                 val dialWidth = dialInfo.dialWidth
@@ -142,7 +142,7 @@ class DialItemViewProvider : IViewProvider {
 
     override fun resLayout(): Int {
         // Same size rule as onBindView: 172 by 320 picks the matching row layout.
-        val dialInfo = ZdDialInfo().l() ?: ZdDialInfo().also { info ->
+        val dialInfo = ZdDialInfo().queryFirst() ?: ZdDialInfo().also { info ->
             info.id = info.incrementaID()
         }
         val d172_320 = dialInfo.let {

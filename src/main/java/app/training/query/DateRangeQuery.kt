@@ -14,10 +14,8 @@ import kotlin.jvm.internal.Ref.ObjectRef
 class DateRangeQuery(val nextWeek: ObjectRef<Date>) : Function1<RealmQuery<*>, Unit> {
     override fun invoke(query: RealmQuery<*>) {
         AppHelpers.queryEqualTo(query, "\$this\$query", 2, "model")
-        query.b.b()
-        query.m("date", nextWeek.element)
-        query.b.b()
+        query.lessThan("date", nextWeek.element)
         // 0L is the default passed for a missing training_start_time.
-        query.l("date", AppHelpers.getLongValue(PrefsHelper, "training_start_time", 0L, DateUtils.Companion))
+        query.greaterThan("date", AppHelpers.getLongValue(PrefsHelper, "training_start_time", 0L, DateUtils.Companion))
     }
 }

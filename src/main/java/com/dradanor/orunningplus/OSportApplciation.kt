@@ -14,6 +14,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import db.orm.session.DaoMaster
 import db.orm.session.DaoSession
+import app.db.migration.RealmSchemaMigration
+import com.dradanor.orunningplus.bean.CommonServerParameter
+import io.realm.Realm
+import io.realm.RealmConfiguration
 
 /**
  * The app's Application: holds the app context for the code that has no other, and sets going
@@ -39,6 +43,16 @@ class OSportApplciation : Application() {
         getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults)
         getRemoteConfig().fetchAndActivate()
         FirebaseMessaging.getInstance().token.addOnCompleteListener { FcmTokenListener.INSTANCE.onComplete(it) }
+
+        // Realm: the default configuration at schema version 22 (RealmSchemaMigration's last step
+        // covers stored versions up to 21), migrating older stored versions.
+        Realm.init(this)
+        Realm.setDefaultConfiguration(
+            RealmConfiguration.Builder()
+                .schemaVersion(22)
+                .migration(RealmSchemaMigration())
+                .build()
+        )
     }
 
     companion object {
@@ -46,6 +60,7 @@ class OSportApplciation : Application() {
 
         @JvmField var daoMaster: DaoMaster? = null
         @JvmField var daoSession: DaoSession? = null
+        @JvmField var commonServerParameter: CommonServerParameter? = null
 
         @JvmStatic
         fun getContext(): Context = appContext
