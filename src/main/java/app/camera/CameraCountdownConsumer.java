@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 import app.agps.ViewIds;
 
-public final class CameraCountdownConsumer implements l.c.p0.g_2 {
+public final class CameraCountdownConsumer implements io.reactivex.functions.Consumer {
     public final CameraActivity activity;
 
     public CameraCountdownConsumer(CameraActivity cameraActivity) {

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 import app.agps.ViewIds;
 
-public final class CameraHideNumberRunnable implements l.c.p0.a {
+public final class CameraHideNumberRunnable implements io.reactivex.functions.Action {
     public final CameraActivity activity;
 
     public CameraHideNumberRunnable(CameraActivity cameraActivity) {

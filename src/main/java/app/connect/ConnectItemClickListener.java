@@ -124,10 +124,10 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                         String pairedAddress = bleDevice.getAddress();
                         // The same state object goes to the subscribe callback and the finally
                         // callback, so both see one shared state.
-                        n.r.c.r_2 connectState = new n.r.c.r_2();
-                        bleManager.connectDisposable = l.c.j_2.intervalRange(0L, 20L, 0L, 1L, TimeUnit.SECONDS)
-                                .subscribeOn(l.c.w0.a.c)
-                                .observeOn(l.c.w0.a.c)
+                        kotlin.jvm.internal.Ref.BooleanRef connectState = new kotlin.jvm.internal.Ref.BooleanRef();
+                        bleManager.connectDisposable = io.reactivex.Flowable.intervalRange(0L, 20L, 0L, 1L, TimeUnit.SECONDS)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.schedulers.Schedulers.io())
                                 .doFinally(new ScanCompleteTask(connectState))
                                 .doOnSubscribe(new ConnectPairedDeviceSubscriber(bleManager, pairedAddress, connectState))
                                 .doOnComplete(new ConnectSearchEndAction(bleManager))
@@ -181,14 +181,14 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                     String upperName = name.toUpperCase(locale);
 
                     // 设备名转大写并去除空白，作为屏蔽规则的键
-                    n.x.c_2 companyNameRegex = new n.x.c_2("\\s");
-                    String upperDevice = companyNameRegex.a(upperName, "");
+                    kotlin.text.Regex companyNameRegex = new kotlin.text.Regex("\\s");
+                    String upperDevice = companyNameRegex.replace(upperName, "");
 
                     AppLogger.Logger.debug("upperDevice " + upperDevice);
                     // A matching key must map to an array with at least two entries, index 0 being
                     // the company name and index 1 the URL. A short array or bad JSON throws and
                     // is caught below.
-                    if (n.x.g_2.b(activity.shieldDeviceJson, upperDevice, false, 2)) {
+                    if (kotlin.text.StringsKt.contains(activity.shieldDeviceJson, upperDevice, false)) {
                         JSONArray data = (new JSONObject(activity.shieldDeviceJson)).getJSONArray(upperDevice);
                         AppLogger.Logger.debug("data[0]  " + data.get(0) + "  data[1] " + data.get(1));
                         Intent intent = new Intent(activity, ShieldActivity.class);
@@ -210,7 +210,7 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
 
                 // Devices in DFU mode never reach connectBle. They either resume an unfinished
                 // update or show a failure.
-                if ("device_fundo_dfu".equals(item.getDeviceType()) && n.x.g_2.b(name, "DfuTarg", false, 2)) {
+                if ("device_fundo_dfu".equals(item.getDeviceType()) && kotlin.text.StringsKt.contains(name, "DfuTarg", false)) {
                     //是否存在上次未更新完成的
                     boolean isSaveDfuMac = PrefsHelper.INSTANCE.getBoolean("kct_device_dfu_state", false);
                     String saveDfuDevice = PrefsHelper.INSTANCE.getString("kct_device_dfu_address", "");

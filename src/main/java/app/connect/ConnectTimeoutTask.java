@@ -27,9 +27,9 @@ public final class ConnectTimeoutTask implements Runnable {
 
         manager.connectDisposable = null;
         // 以每秒一次、共 15 次的计时流重新扫描设备
-        manager.connectDisposable = l.c.j_2.intervalRange(0, 15, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(l.c.w0.a.c)
-                .observeOn(l.c.w0.a.c)
+        manager.connectDisposable = io.reactivex.Flowable.intervalRange(0, 15, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new ScanAllDevicesSubscriber(manager))
                 .doOnComplete(new ScanStopAction(manager))
                 .subscribe();

@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * 设备列表-刷新监听
  */
-public final class DeviceRefreshListener implements g.y.a.b.d.e.f_2 {
+public final class DeviceRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final ConnectActivity activity;
 
     public DeviceRefreshListener(ConnectActivity activity) {
@@ -14,7 +14,7 @@ public final class DeviceRefreshListener implements g.y.a.b.d.e.f_2 {
     }
 
     @Override
-    public final void a(g.y.a.b.d.b.f_2 it) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         onRefresh(this.activity, it);
     }
 
@@ -22,7 +22,7 @@ public final class DeviceRefreshListener implements g.y.a.b.d.e.f_2 {
     /**
      * 刷新监听回调
      */
-    private static final void onRefresh(ConnectActivity activity, g.y.a.b.d.b.f_2 it) {
+    private static final void onRefresh(ConnectActivity activity, com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         ((SmartRefreshLayout) it).finishRefresh(2000);
 
         activity.deviceList.clear();

@@ -12,6 +12,6 @@ object DeviceSelectListener : BaseQuickAdapter.OnItemClickListener {
         val item = AppHelpers.getAdapterItemAt(adapter, position,
                 "null cannot be cast to non-null type com.dradanor.orunningplus.function.connect.mvp.DeviceDetailData") as DeviceDetailData
         // The selection is posted as a DEVICE_SELECT_ONCLICK event carrying the item.
-        r.a.a.c_2.b().g(MessageEvent("DEVICE_SELECT_ONCLICK", item))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent("DEVICE_SELECT_ONCLICK", item))
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * 权限被拒绝时弹出蓝牙权限说明对话框
  */
-public final class PermissionDeniedCallback implements g.u.a.a.a {
+public final class PermissionDeniedCallback implements com.permissionx.guolindev.callback.ForwardToSettingsCallback {
     public final ConnectActivity activity;
 
     public PermissionDeniedCallback(ConnectActivity activity) {
@@ -24,7 +24,7 @@ public final class PermissionDeniedCallback implements g.u.a.a.a {
     }
 
     @Override
-    public final void a(g.u.a.c.k_2 scope, List loc) {
+    public final void onForwardToSettings(com.permissionx.guolindev.request.ForwardScope scope, List loc) {
         showPermissionReason(this.activity, scope, loc);
     }
 
@@ -32,7 +32,7 @@ public final class PermissionDeniedCallback implements g.u.a.a.a {
     /**
      * Explains why Bluetooth permissions are needed, and offers cancel or OK.
      */
-    private static final void showPermissionReason(ConnectActivity activity, g.u.a.c.k_2 scope, List deniedList) {
+    private static final void showPermissionReason(ConnectActivity activity, com.permissionx.guolindev.request.ForwardScope scope, List deniedList) {
         AppLogger.Logger.debug("未申请的权限： " + deniedList);
         // The dialog is skipped only when READ_PHONE_STATE is the sole denied permission. Any
         // other denial, including an empty list, shows it.

@@ -13,7 +13,7 @@ import java.util.List;
  * Handles the permission result by routing READ_PHONE_STATE to the BLE service and starting a scan
  * once every permission is granted.
  */
-public final class PermissionGrantedCallback implements g.u.a.a.b_2 {
+public final class PermissionGrantedCallback implements com.permissionx.guolindev.callback.RequestCallback {
     public final ConnectActivity activity;
 
     public PermissionGrantedCallback(ConnectActivity activity) {
@@ -21,7 +21,7 @@ public final class PermissionGrantedCallback implements g.u.a.a.b_2 {
     }
 
     @Override
-    public final void a(boolean allAuthorized, List grantedList, List deniedList) {
+    public final void onResult(boolean allAuthorized, List grantedList, List deniedList) {
         onPermissionResult(this.activity, allAuthorized, grantedList, deniedList);
     }
 

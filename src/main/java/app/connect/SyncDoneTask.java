@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.main.MainActivity;
 
 import app.core.base.common.ActivityStackManager;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final step after syncing: the app is sent back to MainActivity.
@@ -22,7 +22,7 @@ public final class SyncDoneTask implements Runnable {
     public final void run() {
         BaseActivity baseActivity = this.activity;
         int state = SyncLoadingActivity.STATE;
-        i_2.f(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Every activity held by ActivityStackManager is finished before MainActivity is started;
         // finishing does not stop this method, so the start still runs.
         ActivityStackManager.Companion.getInstance().finishAll();

@@ -4,7 +4,7 @@ import app.util.TimerHelper;
 
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timer callback that ends the sync loading screen by handing over to SyncDoneTask.
@@ -20,7 +20,7 @@ public final class SyncLoadingPoster implements TimerHelper.Callback {
     public final void run() {
         SyncLoadingActivity syncLoadingActivity = this.activity;
         int state = SyncLoadingActivity.STATE;
-        i_2.f(syncLoadingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(syncLoadingActivity, "this$0");
         // SyncDoneTask opens and closes activities, so it must run on the UI thread.
         syncLoadingActivity.runOnUiThread(new SyncDoneTask(syncLoadingActivity));
     }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.dradanor.orunningplus.bean.ContactBean;
 import com.dradanor.orunningplus.function.contact.ContactActivity;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a contact row's check box, holding the adapter, the contact and the box given
@@ -27,7 +27,7 @@ public final class ContactCheckBoxListener implements View.OnClickListener {
     public final void onClick(View view) {
         ContactActivity.ContactAdapter contactAdapter = this.owner;
         CheckBox box = this.checkBox;
-        i_2.f(contactAdapter, "this$0");
-        i_2.f(box, "$ckb");
+        Intrinsics.checkNotNullParameter(contactAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(box, "$ckb");
     }
 }

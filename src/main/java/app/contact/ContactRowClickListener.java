@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.bean.ContactBean;
 import com.dradanor.orunningplus.function.contact.ContactActivity;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click handler that reports its contact to the adapter's listener.
@@ -23,7 +23,7 @@ public final class ContactRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ContactActivity.ContactAdapter contactAdapter = this.owner;
         ContactBean contactBean = this.contact;
-        i_2.f(contactAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(contactAdapter, "this$0");
         // Read at click time, so a listener set after the row is made is still used; with none set
         // the click does nothing.
         ContactActivity.ContactAdapter.OnContactClickListener listener = contactAdapter.listener;

@@ -1,7 +1,7 @@
 package app.device;
 
 import app.util.AppLogger;
-import l.c.p0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion hook for adding alarms. It only writes a debug log.

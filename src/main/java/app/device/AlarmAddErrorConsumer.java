@@ -2,12 +2,12 @@ package app.device;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.p0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for adding an alarm. It only logs the throwable and does not retry or rethrow.
  */
-public final class AlarmAddErrorConsumer implements g_2 {
+public final class AlarmAddErrorConsumer implements Consumer {
     public static final AlarmAddErrorConsumer instance = new AlarmAddErrorConsumer();
 
     @Override

@@ -7,7 +7,7 @@ import com.caltenex.ble.conn.callback.CRPDeviceAlarmClockCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts the device's alarm list into maps with the keys repeat, enable, hour, minute and type,
@@ -23,8 +23,8 @@ public final class AlarmClockCallback implements CRPDeviceAlarmClockCallback {
     @Override
     public final void onAlarmClock(List list) {
         DeviceFirmwareManager deviceFirmwareManager = this.owner;
-        Intrinsics.f(deviceFirmwareManager, "this$0");
-        Intrinsics.e(list, "it");
+        Intrinsics.checkNotNullParameter(deviceFirmwareManager, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         List arrayList = new ArrayList();
         for (CRPAlarmClockInfo alarmInfo : (List<CRPAlarmClockInfo>) list) {
             alarmInfo.getRepeatMode();
@@ -76,7 +76,7 @@ public final class AlarmClockCallback implements CRPDeviceAlarmClockCallback {
                 sb.append(day);
             }
             String repeat = sb.toString();
-            Intrinsics.e(repeat, "stringBuilder.toString()");
+            Intrinsics.checkNotNullExpressionValue(repeat, "stringBuilder.toString()");
             hashMap.put("repeat", repeat);
             hashMap.put("enable", Boolean.valueOf(alarmInfo.isEnable()));
             hashMap.put("hour", Integer.valueOf(alarmInfo.getHour()));

@@ -38,9 +38,9 @@ public final class BluetoothConnectTask implements Runnable {
     public final void run() {
         String str = this.address;
         boolean pairFlag = this.pair;
-        n.r.c.i_2.f(str, "$address");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$address");
         BleManager value = DeviceManager.bluetoothManager.getValue();
-        n.r.c.i_2.e(value, "<get-bluetoothManager>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-bluetoothManager>(...)");
         String deviceAddress = str;
         Boolean isPair = Boolean.valueOf(pairFlag);
         // An empty address returns before anything changes, including any pending reconnect.

@@ -50,7 +50,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Date
 import java.util.UUID
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class BluetoothConnectionManager {
 
@@ -67,8 +67,8 @@ class BluetoothConnectionManager {
     /**
      * 扫描
      */
-    var scanDisposable: l.c.n0.c_2? = null
-    var connectDisposable: l.c.n0.c_2? = null
+    var scanDisposable: io.reactivex.disposables.Disposable? = null
+    var connectDisposable: io.reactivex.disposables.Disposable? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
     var reconnectPending = false
@@ -456,7 +456,7 @@ class BluetoothConnectionManager {
                 // Connecting arms the reconnect timeout; the success and both failure states
                 // cancel it.
                 setReconnectPending(true)
-                c_2.b().g(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTIONNTING"))
+                EventBus.getDefault().post(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTIONNTING"))
             }
 
             "CONNECTION_SUCCESS" -> {
@@ -470,7 +470,7 @@ class BluetoothConnectionManager {
 
                 setReconnectPending(false)
                 AppLogger.log("connectStatus: CONNECTION_SUCCESS  $currentDeviceInfo")
-                c_2.b().g(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_SUCCESS"))
+                EventBus.getDefault().post(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_SUCCESS"))
 
                 when (currentDeviceInfo!!.deviceType) {
                     "DEVICE_OPLAYER" -> {
@@ -494,13 +494,13 @@ class BluetoothConnectionManager {
             "CONNECTION_FAILED" -> {
                 AppLogger.log("connectStatus: 断开连接 btIsEndable  ${isEndable()}  devices ${getDeviceInfo()}")
                 setReconnectPending(false)
-                c_2.b().g(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
+                EventBus.getDefault().post(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
             }
 
             "CONNECTION_FAILED_RECONNECT" -> {
                 AppLogger.log("connectStatus: 断开连接重连 btIsEndable  ${isEndable()}  devices ${getDeviceInfo()}")
                 setReconnectPending(false)
-                c_2.b().g(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_FAILED_RECONNECT"))
+                EventBus.getDefault().post(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_FAILED_RECONNECT"))
                 // After a manual disconnect, or with the adapter off, scanning is stopped.
                 if (getDeviceInfo().isHandDisConnect || !isEndable()) {
                     stopScan()
@@ -513,7 +513,7 @@ class BluetoothConnectionManager {
 
             "state_bond_none" -> {
 
-                c_2.b().g(MessageEvent("BLUETOOTH_MESSAGE", "state_bond_none"))
+                EventBus.getDefault().post(MessageEvent("BLUETOOTH_MESSAGE", "state_bond_none"))
 
 
             }
@@ -639,8 +639,8 @@ class BluetoothConnectionManager {
         // isConnected() is read before the manager is destroyed, so the failure state is raised
         // only if the link was already down.
         if (!isConnected()) {
-            c_2.b()
-                .g(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
+            EventBus.getDefault()
+                .post(MessageEvent("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
 
         }
         // After this currentManager is null, so initManager() must run before any other call
@@ -812,7 +812,7 @@ class BluetoothConnectionManager {
 
 
         } else {
-            c_2.b().g(
+            EventBus.getDefault().post(
                 MessageEvent(
                     "BLUETOOTH_MESSAGE",
                     "CONNECTION_FAILED"

@@ -23,8 +23,8 @@ public final class BluetoothDeviceDispatchTask implements Runnable {
     public final void run() {
         BluetoothConnectionManager bluetoothConnectionManager = this.connectionManager;
         BluetoothDeviceInfo bluetoothDeviceInfo = this.deviceInfo;
-        n.r.c.i_2.f(bluetoothConnectionManager, "this$0");
-        n.r.c.i_2.f(bluetoothDeviceInfo, "$bluetoothDeviceInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothConnectionManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothDeviceInfo, "$bluetoothDeviceInfo");
         // initManager() runs inside this log statement, before currentManager is read, so removing
         // the log also removes that call.
         AppLogger.Logger.info(AppHelpers.newBuilder("连接分发  currManager = ").append(bluetoothConnectionManager.initManager()).toString());

@@ -4,7 +4,7 @@ import app.event.MessageEvent
 import app.util.AppLogger.Logger
 import com.valbelia.bluetooth.callback.ClockDialPushCallback
 import com.valbelia.bluetooth.conn.ClockDialPushController
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Turns dial push callbacks into DIAL_SEND_* events. Progress goes out unchanged here, whereas
@@ -14,18 +14,18 @@ class ClockDialPushListener : ClockDialPushCallback {
 
     override fun onPreparing(controller: ClockDialPushController?) {
         Logger.log("fundo onPreparing")
-        c_2.b().g(MessageEvent("DIAL_SEND_START"))
+        EventBus.getDefault().post(MessageEvent("DIAL_SEND_START"))
     }
 
     override fun onProgress(controller: ClockDialPushController?, progress: Int) {
-        c_2.b().g(MessageEvent(
+        EventBus.getDefault().post(MessageEvent(
                 "DIAL_SEND_PROGRESS",
                 progress
         ))
     }
 
     override fun onSuccess(controller: ClockDialPushController?) {
-        c_2.b().g(MessageEvent(
+        EventBus.getDefault().post(MessageEvent(
                 "DIAL_SEND_END",
                 true
         ))
@@ -41,7 +41,7 @@ class ClockDialPushListener : ClockDialPushCallback {
      */
     override fun onError(controller: ClockDialPushController?, throwable: Throwable?) {
         Logger.log("--- fundomanager  DIAL_SEND_END  false")
-        c_2.b().g(MessageEvent(
+        EventBus.getDefault().post(MessageEvent(
             "DIAL_SEND_END",
                 false
         ))

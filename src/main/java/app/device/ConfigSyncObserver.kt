@@ -6,14 +6,14 @@ import com.garmetor.wristband2.bean.WristbandConfig
 import com.dradanor.orunningplus.bean.RemindBean
 import com.vicpin.krealmextensions.delete
 import com.vicpin.krealmextensions.save
-import l.c.h0
-import l.c.n0.c_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 /**
  * Copies reminder settings read from the wristband into local RemindBean records and preferences.
  * Each config that is present replaces the stored record of its type for the current device.
  */
-class ConfigSyncObserver(private val owner: HealthDataService) : h0<Any> {
+class ConfigSyncObserver(private val owner: HealthDataService) : SingleObserver<Any> {
     override fun onSuccess(result: Any) {
 
         val wristbandConfig = result as WristbandConfig
@@ -187,7 +187,7 @@ class ConfigSyncObserver(private val owner: HealthDataService) : h0<Any> {
 
     }
 
-    override fun onSubscribe(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**

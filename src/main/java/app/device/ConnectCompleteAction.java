@@ -2,14 +2,14 @@ package app.device;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.p0.a;
-import n.r.c.Intrinsics;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the scan timer completes. It logs the current thread, then stops scanning so the scan
  * ends along with the timer.
  */
-public final class ConnectCompleteAction implements a {
+public final class ConnectCompleteAction implements Action {
     public final BluetoothConnectionManager owner;
 
     public ConnectCompleteAction(BluetoothConnectionManager bluetoothConnectionManager) {
@@ -19,7 +19,7 @@ public final class ConnectCompleteAction implements a {
     @Override
     public final void run() {
         BluetoothConnectionManager bluetoothConnectionManager = this.owner;
-        Intrinsics.f(bluetoothConnectionManager, "this$0");
+        Intrinsics.checkNotNullParameter(bluetoothConnectionManager, "this$0");
         AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder newStringBuilderWithString = AppHelpers.newStringBuilderWithString("connectPairedDevice: doOnComplete scanTimerDisposable thread : ");
         Thread currentThread = Thread.currentThread();

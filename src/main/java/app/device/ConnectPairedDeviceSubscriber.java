@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
  * When the scan timer is subscribed, this starts a BLE scan for the paired device at the given
  * address.
  */
-public final class ConnectPairedDeviceSubscriber implements Consumer<r.c.d_2> {
+public final class ConnectPairedDeviceSubscriber implements Consumer<org.reactivestreams.Subscription> {
   public final String address;
   public final Ref.BooleanRef searched;
   public final BluetoothConnectionManager manager;
@@ -25,7 +25,7 @@ public final class ConnectPairedDeviceSubscriber implements Consumer<r.c.d_2> {
     this.searched = booleanRef;
   }
 
-  public final void accept(r.c.d_2 subscription) {
+  public final void accept(org.reactivestreams.Subscription subscription) {
     BluetoothConnectionManager manager = this.manager;
     String address = this.address;
     Ref.BooleanRef searched = this.searched;
@@ -38,7 +38,7 @@ public final class ConnectPairedDeviceSubscriber implements Consumer<r.c.d_2> {
     Observable<ScanResult> observable = OSportApplciation.rxBleClient.scanBleDevices(settings, filter);
     // The handle is kept on the manager so the scan consumer can dispose the scan on a match. The
     // finally action then clears it.
-    manager.scanDisposable = observable.observeOn(l.c.w0.a.c).subscribeOn(l.c.w0.a.e)
+    manager.scanDisposable = observable.observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
         .doOnSubscribe(PairedScanSubscribeConsumer.INSTANCE).doFinally(new PairedScanFinallyAction(manager))
         .subscribe(new PairedDeviceScanConsumer(address, searched, manager), PairedScanErrorConsumer.INSTANCE,
             PairedScanCompleteAction.INSTANCE);

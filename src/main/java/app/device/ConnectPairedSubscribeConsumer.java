@@ -2,8 +2,8 @@ package app.device;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.n0.Disposable;
-import l.c.p0.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * doOnSubscribe hook for connecting a paired device. It logs the subscribing thread's name and

@@ -21,7 +21,7 @@ public final class ContactConfigHandler implements CRPContactConfigCallback {
     @Override // com.caltenex.ble.conn.callback.CRPContactConfigCallback
     public final void onContactConfig(CRPContactConfigInfo cRPContactConfigInfo) {
         DeviceFirmwareManager deviceFirmwareManager = this.firmwareManager;
-        n.r.c.i_2.f(deviceFirmwareManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceFirmwareManager, "this$0");
         deviceFirmwareManager.contactConfigInfo = cRPContactConfigInfo;
         int count = cRPContactConfigInfo.getCount();
         PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
@@ -34,7 +34,7 @@ public final class ContactConfigHandler implements CRPContactConfigCallback {
         // The support event is posted only when contacts are supported; an unsupported device
         // still updates preferences but posts nothing.
         if (cRPContactConfigInfo.isSupported()) {
-            AppHelpers.postStringEvent("contacts_device_support", r.a.a.c_2.b());
+            AppHelpers.postStringEvent("contacts_device_support", org.greenrobot.eventbus.EventBus.getDefault());
         }
     }
 }

@@ -28,7 +28,7 @@ import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DeviceManager : BleCallback {
 
@@ -300,7 +300,7 @@ class DeviceManager : BleCallback {
         if (data.size > 10 && data[8] == 0x0A.toByte() && (data[10] == 0xBA.toByte() || data[10] == 0xA5.toByte())) {
           if (moreDataFlag == 0) {
             AppLogger.Logger.debug("同步完成最后一条命令！！！")
-            c_2.b().g(MessageEvent("update_notifi"))
+            EventBus.getDefault().post(MessageEvent("update_notifi"))
           }
         }
       }
@@ -372,7 +372,7 @@ class DeviceManager : BleCallback {
         OSportApplciation.getContext(),
         this@DeviceManager.dfuProgressListener
       )
-      c_2.b().g(MessageEvent("FIRMWARE_UPDATE_END", true))
+      EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", true))
     }
 
     override fun onDfuProcessStarted(deviceAddress: String) {
@@ -392,7 +392,7 @@ class DeviceManager : BleCallback {
       AppLogger.Logger.error(
         "nordic 升级监听 固件升级失败 " + deviceAddress + "  " + error + "   " + errorType + "  " + message
       )
-      c_2.b().g(MessageEvent("FIRMWARE_UPDATE_END", false))
+      EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", false))
     }
 
     override fun onFirmwareValidating(deviceAddress: String) {
@@ -409,7 +409,7 @@ class DeviceManager : BleCallback {
     ) {
       super.onProgressChanged(deviceAddress, percent, speed, avgSpeed, currentPart, partsTotal)
       AppLogger.Logger.debug("nordic 升级监听  " + percent)
-      c_2.b().g(MessageEvent("FIRMWARE_UPDATE_PROGRESS", percent + 100))
+      EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_PROGRESS", percent + 100))
     }
   }
 

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.DeviceInfo
 import com.realsil.sdk.dfu.model.DfuProgressInfo
 import com.realsil.sdk.dfu.model.Throughput
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Drives one update: init connects to info.bleAddress, the prepared state loads filePath and
@@ -19,7 +19,7 @@ class DfuHelperCallback(
 ) : g.w.a.b.w.c_2.b_2() {
     override fun onError(status: Int, errorType: Int) {
         super.onError(status, errorType)
-        c_2.b().g(MessageEvent(
+        EventBus.getDefault().post(MessageEvent(
                 "FIRMWARE_UPDATE_END",
                 false
         ))
@@ -38,7 +38,7 @@ class DfuHelperCallback(
             // This 258 is a process state, separate from the 258 handled in onStateChanged.
             258 -> {
                 Logger.log("PROGRESS_IMAGE_ACTIVE_SUCCESS ")
-                c_2.b().g(MessageEvent(
+                EventBus.getDefault().post(MessageEvent(
                         "FIRMWARE_UPDATE_END",
                         true
                 ))
@@ -58,7 +58,7 @@ class DfuHelperCallback(
         super.onProgressChanged(progressInfo)
         // progressInfo must not be null, or !! throws NullPointerException. The value sent is
         // progressInfo.c plus 100.
-        c_2.b().g(MessageEvent(
+        EventBus.getDefault().post(MessageEvent(
                 "FIRMWARE_UPDATE_PROGRESS",
                 progressInfo!!.c+100
         ))

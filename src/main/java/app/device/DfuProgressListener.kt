@@ -4,7 +4,7 @@ import app.event.MessageEvent
 import app.util.AppLogger.Logger
 import app.util.PrefsHelper
 import com.vicpin.krealmextensions.save
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Keeps the kct_device_dfu_* preferences in step with the update. They are set when the device
@@ -45,7 +45,7 @@ class DfuProgressListener : g.f.b.k.c_2() {
             putValue("kct_device_dfu_version", "")
             putValue("kct_device_dfu_file_path", "")
         }
-        c_2.b().g(MessageEvent(
+        EventBus.getDefault().post(MessageEvent(
                 "FIRMWARE_UPDATE_END",
                 true
         ))
@@ -89,7 +89,7 @@ class DfuProgressListener : g.f.b.k.c_2() {
     override fun onError(deviceAddress: String, error: Int, errorType: Int, message: String?) {
         Logger.error("DfuProgressListener: onError 固件升级失败 $deviceAddress  $error" +
                 "   $errorType  $message")
-        c_2.b().g(MessageEvent(
+        EventBus.getDefault().post(MessageEvent(
                 "FIRMWARE_UPDATE_END",
                 false
         ))
@@ -103,7 +103,7 @@ class DfuProgressListener : g.f.b.k.c_2() {
     override fun onProgressChanged(deviceAddress: String, percent: Int, speed: Float, avgSpeed: Float, currentPart: Int, partsTotal: Int) {
         Logger.log("DfuProgressListener: onProgressChanged  $percent")
         // Percent is sent offset by 100, so 37% goes out as 137.
-        c_2.b().g(MessageEvent(
+        EventBus.getDefault().post(MessageEvent(
                 "FIRMWARE_UPDATE_PROGRESS",
                 percent+100
         ))

@@ -6,18 +6,18 @@ import app.util.AppLogger
 import app.util.PrefsHelper
 import com.garmetor.wristband2.bean.DialBinInfo
 import com.garmetor.wristband2.bean.WristbandConfig
-import l.c.h0
-import l.c.n0.c_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 class DialInfoObserver(
     private val service: HealthDataService,
     private val wristbandConfig: WristbandConfig
-) : h0<DialBinInfo> {
+) : SingleObserver<DialBinInfo> {
 
     /**
      * Nothing is kept from the subscription, so it cannot be disposed from here.
      */
-    override fun onSubscribe(d: c_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onSuccess(value: DialBinInfo) {
         service.dialInfo = value

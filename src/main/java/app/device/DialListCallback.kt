@@ -5,7 +5,7 @@ import app.util.AppLogger
 import com.caltenex.ble.conn.bean.CRPWatchFaceInfo
 import com.caltenex.ble.conn.callback.CRPDeviceWatchFaceStoreCallback
 import common.util.BitmapUtils
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DialListCallback(private val owner: DeviceFirmwareManager, index: Int) :
     CRPDeviceWatchFaceStoreCallback {
@@ -15,7 +15,7 @@ class DialListCallback(private val owner: DeviceFirmwareManager, index: Int) :
      */
     override fun onError(message: String?) {
         AppLogger.info("onError $message")
-        c_2.b().g(MessageEvent("DIAL_GET_LIST_ERROR"))
+        EventBus.getDefault().post(MessageEvent("DIAL_GET_LIST_ERROR"))
     }
 
     override fun onWatchFaceStoreChange(watchFaceInfos: CRPWatchFaceInfo) {
@@ -33,7 +33,7 @@ class DialListCallback(private val owner: DeviceFirmwareManager, index: Int) :
             .info("getDialList: watchFaceInfos " + watchFaceInfos.total)
         AppLogger
             .info("getDialList: watchFaceInfos " + watchFaceInfos.pageIndex)
-        c_2.b().g(
+        EventBus.getDefault().post(
             MessageEvent(
                 "DIAL_CRP_LIST",
                 watchFaceInfos

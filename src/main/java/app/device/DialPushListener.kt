@@ -3,7 +3,7 @@ package app.device
 import app.event.MessageEvent
 import app.helpers.AppHelpers
 import app.util.AppLogger
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import sdk.ble.ProgressListener
 
 class DialPushListener : ProgressListener {
@@ -13,13 +13,13 @@ class DialPushListener : ProgressListener {
         if (type == 0) {
             AppLogger.Logger.info("推动表盘结束！！！")
             // 结束
-            c_2.b().g(MessageEvent("DIAL_SEND_END", true))
+            EventBus.getDefault().post(MessageEvent("DIAL_SEND_END", true))
         }
     }
 
     override fun onProgress(value: Double) {
         AppLogger.Logger.info("新升级升级进度：$value")
         // The value is scaled by 100 and truncated, e.g. 0.427 posts 42.
-        c_2.b().g(MessageEvent("DIAL_SEND_PROGRESS", (value * 100).toInt()))
+        EventBus.getDefault().post(MessageEvent("DIAL_SEND_PROGRESS", (value * 100).toInt()))
     }
 }

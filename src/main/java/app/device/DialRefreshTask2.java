@@ -1,7 +1,7 @@
 package app.device;
 
 import app.helpers.AppHelpers;
-import r.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts the "dial_main_fragment_refresh" string event and does nothing else.
@@ -11,6 +11,6 @@ public final class DialRefreshTask2 implements Runnable {
 
     @Override
     public final void run() {
-        AppHelpers.sendStringEvent("dial_main_fragment_refresh", c_2.b());
+        AppHelpers.sendStringEvent("dial_main_fragment_refresh", EventBus.getDefault());
     }
 }

@@ -3,7 +3,7 @@ package app.device
 import app.event.MessageEvent
 import app.util.AppLogger
 import com.caltenex.ble.conn.listener.CRPFileTransListener
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Forwards watch-face transfer results as events. DIAL_SEND_END carries true on completion and
@@ -12,7 +12,7 @@ import r.a.a.c_2
 class DialTransListener : CRPFileTransListener {
     override fun onError(code: Int) {
         AppLogger.debug("onError: $code")
-        c_2.b().g(
+        EventBus.getDefault().post(
             MessageEvent(
                 "DIAL_SEND_END",
                 false
@@ -22,7 +22,7 @@ class DialTransListener : CRPFileTransListener {
 
     override fun onTransCompleted() {
         AppLogger.debug("onTransCompleted")
-        c_2.b().g(
+        EventBus.getDefault().post(
             MessageEvent(
                 "DIAL_SEND_END",
                 true
@@ -36,8 +36,8 @@ class DialTransListener : CRPFileTransListener {
      */
     override fun onTransProgressChanged(percent: Int) {
         AppLogger.debug("onTransProgressChanged: $percent")
-        c_2.b()
-            .g(
+        EventBus.getDefault()
+            .post(
                 MessageEvent(
                     "DIAL_SEND_PROGRESS",
                     percent

@@ -3,7 +3,7 @@ package app.device
 import app.event.MessageEvent
 import app.util.AppLogger
 import com.caltenex.ble.conn.listener.CRPFileTransListener
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts the same events as DialTransListener, except that progress values are offset by 100.
@@ -14,7 +14,7 @@ class DialTransLogListener : CRPFileTransListener {
         // The error code is logged, but subscribers receive only false.
         AppLogger.info("onError $code")
         AppLogger.debug("--- CRP  DIAL_SEND_END  false")
-        c_2.b().g(
+        EventBus.getDefault().post(
             MessageEvent(
                 "DIAL_SEND_END",
                 false
@@ -24,8 +24,8 @@ class DialTransLogListener : CRPFileTransListener {
 
     override fun onTransCompleted() {
         AppLogger.debug("onTransCompleted")
-        c_2.b()
-            .g(
+        EventBus.getDefault()
+            .post(
                 MessageEvent(
                     "DIAL_SEND_END",
                     true
@@ -39,8 +39,8 @@ class DialTransLogListener : CRPFileTransListener {
      */
     override fun onTransProgressChanged(percent: Int) {
         AppLogger.debug("onTransProgressChanged $percent")
-        c_2.b()
-            .g(
+        EventBus.getDefault()
+            .post(
                 MessageEvent(
                     "DIAL_SEND_PROGRESS",
                     100 + percent

@@ -1,12 +1,12 @@
 package app.device;
 
 import app.util.AppLogger;
-import l.c.p0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs that the disconnect succeeded. The Boolean it receives is not used.
  */
-public final class DisconnectSuccessConsumer implements g_2 {
+public final class DisconnectSuccessConsumer implements Consumer {
     public static final DisconnectSuccessConsumer INSTANCE = new DisconnectSuccessConsumer();
 
     @Override

@@ -21,7 +21,7 @@ public final class DisconnectTimeoutTask implements TimerHelper.TimerCallback {
     @Override // app.util.TimerHelper.TimerCallback
     public final void run() {
         DeviceManager deviceManager = this.deviceManager;
-        n.r.c.i_2.f(deviceManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceManager, "this$0");
         AppLogger.Logger appLogger = AppLogger.Logger;
         appLogger.debug("startDisconnectTimerTask: 解除绑定指令超时");
         PrefsHelper.INSTANCE.putValue("oplayer_device_pair", Boolean.FALSE);

@@ -1,12 +1,12 @@
 package app.device;
 
 import app.util.AppLogger;
-import l.c.p0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that logs the two values captured at construction, joined as "first+second".
  */
-public final class DoNotDisturbSendAction implements a {
+public final class DoNotDisturbSendAction implements Action {
     public final int firstValue;
     public final int secondValue;
 

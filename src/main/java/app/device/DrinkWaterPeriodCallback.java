@@ -21,7 +21,7 @@ public final class DrinkWaterPeriodCallback implements CRPDeviceDrinkWaterPeriod
     @Override // com.caltenex.ble.conn.callback.CRPDeviceDrinkWaterPeriodCallback
     public final void onDrinkWaterPeriod(CRPDrinkWaterPeriodInfo cRPDrinkWaterPeriodInfo) {
         String str = this.address;
-        n.r.c.i_2.f(str, "$address");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$address");
         // Count and current cups are only logged. The reminder keeps the start time, the enable
         // flag and the period as its interval.
         int startHour = cRPDrinkWaterPeriodInfo.getStartHour();
@@ -50,7 +50,7 @@ public final class DrinkWaterPeriodCallback implements CRPDeviceDrinkWaterPeriod
         remindBean.setStartMinute(startMinute);
         remindBean.setOpen(isEnable);
         remindBean.setInterval(period);
-        n.r.c.i_2.f(remindBean, "remindBean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remindBean, "remindBean");
         appLogger.info("保存喝水提醒 " + remindBean);
         // Reminders selected by the query built from this bean are deleted first. The new bean is
         // saved only afterwards, so keep the order delete, then save.

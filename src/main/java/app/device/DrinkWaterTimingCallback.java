@@ -4,7 +4,7 @@ import app.util.AppLogger;
 import com.caltenex.ble.conn.callback.CRPDeviceTimingMeasureHeartRateCallback;
 import com.dradanor.orunningplus.bean.RemindBean;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the device's timing value into a type-1 reminder record for this address, then saves it.
@@ -19,7 +19,7 @@ public final class DrinkWaterTimingCallback implements CRPDeviceTimingMeasureHea
     @Override
     public final void onTimingMeasure(int i) {
         String str = this.address;
-        Intrinsics.f(str, "$address");
+        Intrinsics.checkNotNullParameter(str, "$address");
         RemindBean remindBean = new RemindBean();
         remindBean.setBleMac(str);
         remindBean.setRemind(true);
@@ -27,7 +27,7 @@ public final class DrinkWaterTimingCallback implements CRPDeviceTimingMeasureHea
         // Only the value 5 counts as on. Any other value is saved as off.
         remindBean.setOpen(i == 5);
         RemindBean remindBean2 = remindBean;
-        Intrinsics.f(remindBean2, "remindBean");
+        Intrinsics.checkNotNullParameter(remindBean2, "remindBean");
         AppLogger.Logger.log("保存喝水提醒 " + remindBean2);
         // The filter is built from the filled bean, so it sees the address, type and state set
         // above.

@@ -1,12 +1,12 @@
 package app.device;
 
 import app.util.AppLogger;
-import l.c.p0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that only writes a log line and changes no state.
  */
-public final class FindDeviceAction implements a {
+public final class FindDeviceAction implements Action {
     public static final FindDeviceAction INSTANCE = new FindDeviceAction();
 
     @Override

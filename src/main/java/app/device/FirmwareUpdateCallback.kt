@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.bean.DeviceInfo
 import com.realsil.sdk.dfu.model.DfuProgressInfo
 import com.realsil.sdk.dfu.model.Throughput
 import g.w.a.b.w.c_2.b_2
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 // This class handles callbacks for the firmware update process.
 // It reports progress and the end of the update as events and drives the parent's OTA manager.
@@ -24,7 +24,7 @@ class FirmwareUpdateCallback(
     override fun onError(errorType: Int, errorCode: Int) {
         super.onError(errorType, errorCode)
         AppLogger.Logger.info("onError ")
-        c_2.b().g(MessageEvent("FIRMWARE_UPDATE_END", false))
+        EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", false))
     }
 
     override fun onProcessStateChanged(state: Int, throughput: Throughput?) {
@@ -36,7 +36,7 @@ class FirmwareUpdateCallback(
                 AppLogger.Logger.info("PROGRESS_IMAGE_ACTIVE_SUCCESS ")
                 // The state logged as PROGRESS_IMAGE_ACTIVE_SUCCESS is the only place that posts a
                 // true end event.
-                c_2.b().g(MessageEvent("FIRMWARE_UPDATE_END", true))
+                EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", true))
             }
             514 -> AppLogger.Logger.info("DfuHelperCallback  PROGRESS_STARTED ")
             523 -> AppLogger.Logger.info("DfuHelperCallback  PROGRESS_PENDING_ACTIVE_IMAGE ")
@@ -49,7 +49,7 @@ class FirmwareUpdateCallback(
         super.onProgressChanged(info)
         // Throws if info is null. Progress events carry the value plus 100, so 40 becomes 140;
         // NordicDfuListener uses the same offset.
-        c_2.b().g(MessageEvent("FIRMWARE_UPDATE_PROGRESS", info!!.c + 100))
+        EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_PROGRESS", info!!.c + 100))
     }
 
     override fun onStateChanged(state: Int) {

@@ -3,7 +3,7 @@ package app.device
 import app.event.MessageEvent
 import app.util.AppLogger
 import com.vicpin.krealmextensions.save
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import sdk.ble.ProgressListener
 
 /**
@@ -17,7 +17,7 @@ class FirmwareUpdateListener : ProgressListener {
             // Firmware update finished: clear the DFU flag
             dev.isDFU = false
             dev.save()
-            c_2.b().g(MessageEvent("FIRMWARE_UPDATE_END", true))
+            EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", true))
         }
     }
 
@@ -25,6 +25,6 @@ class FirmwareUpdateListener : ProgressListener {
         AppLogger.Logger.info("新升级升级进度：$value")
         // Progress goes out as 100 plus percent as a Double, e.g. 0.4 gives 140.0, the same offset
         // UiCommandHandler uses.
-        c_2.b().g(MessageEvent("FIRMWARE_UPDATE_PROGRESS", 100 + value * 100))
+        EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_PROGRESS", 100 + value * 100))
     }
 }

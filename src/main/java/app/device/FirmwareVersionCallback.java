@@ -21,7 +21,7 @@ public final class FirmwareVersionCallback implements CRPDeviceFirmwareVersionCa
         // The raw version is stored before splitting, so it is kept even if the lines below throw.
         owner.firmwareVersion = version;
         // the version string holds the platform code and version separated by "-"
-        List<String> stringList = n.x.g_2.l(version, new String[]{"-"}, false, 0, 6);
+        List<String> stringList = kotlin.text.StringsKt.split(version, new String[]{"-"}, false, 0);
         DeviceRepository instance = DeviceRepository.getInstance();
         DeviceInfo deviceInfo = DeviceRepository.getInstance().getDeviceInfo();
         // Parts 1 and 2 need at least three "-"-separated parts, otherwise get throws. "A-B-C"

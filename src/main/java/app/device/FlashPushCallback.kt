@@ -5,7 +5,7 @@ import app.event.MessageEvent
 import app.util.AppLogger.Logger
 import com.valbelia.bluetooth.callback.PushFlashDataCallback
 import com.valbelia.bluetooth.conn.PushFlashDataController
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * pushType 3 routes results to DIAL_SEND_* events, and any other value routes them to
@@ -32,13 +32,13 @@ class FlashPushCallback(
     override fun onError(controller: PushFlashDataController, throwable: Throwable) {
         // 3 = 表盘推送
         if(pushType == 3) {
-            c_2.b().g(MessageEvent(
+            EventBus.getDefault().post(MessageEvent(
                 "DIAL_SEND_END",
                 false
             ))
             Logger.log("--- fundo  DIAL_SEND_END  false")
         }else {
-            c_2.b().g(MessageEvent(
+            EventBus.getDefault().post(MessageEvent(
                 "FLASH_SEND_END",
                 false
             ))
@@ -82,12 +82,12 @@ class FlashPushCallback(
                 val progress = (packCurrent.toFloat() / packTotal.toFloat() * 100)
                 Logger.log("progress  $progress  packCurrent $packCurrent packTotal  $packTotal ")
                 if(pushType == 3) {
-                    c_2.b().g(MessageEvent(
+                    EventBus.getDefault().post(MessageEvent(
                             "DIAL_SEND_PROGRESS",
                             progress.toInt() + 100
                     ))
                 }else {
-                    c_2.b().g(MessageEvent(
+                    EventBus.getDefault().post(MessageEvent(
                             "FLASH_SEND_PROGRESS",
                             progress
                     ))
@@ -105,12 +105,12 @@ class FlashPushCallback(
             val elapsed: Float = ((SystemClock.elapsedRealtime() - startTime) / 1000f)
             Logger.log("FLASH发送: 完成")
             if(pushType == 3) {
-                c_2.b().g(MessageEvent(
+                EventBus.getDefault().post(MessageEvent(
                         "DIAL_SEND_END",
                         true
                 ))
             }else {
-                c_2.b().g(MessageEvent(
+                EventBus.getDefault().post(MessageEvent(
                         "FLASH_SEND_END",
                         true
                 ))

@@ -8,7 +8,7 @@ import app.util.AppLogger;
  * Stores the latest live readings, skipping any value that is zero or negative. Blood pressure is
  * saved only when both values are positive.
  */
-public final class HealthyDataConsumer implements l.c.p0.g_2 {
+public final class HealthyDataConsumer implements io.reactivex.functions.Consumer {
 
     public static final HealthyDataConsumer INSTANCE = new HealthyDataConsumer();
 

@@ -2,7 +2,7 @@ package app.device;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for sending the automatic heart-rate check. It only logs the throwable and never

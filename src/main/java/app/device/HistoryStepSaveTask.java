@@ -4,7 +4,7 @@ import app.helpers.AppHelpers;
 import app.util.AppLogger;
 import java.util.HashMap;
 import java.util.List;
-import l.c.Observable;
+import io.reactivex.Observable;
 
 /**
  * Logs each history step record, then hands the whole list to an Observable.

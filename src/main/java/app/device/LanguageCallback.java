@@ -4,8 +4,8 @@ import app.locale.LocaleManager;
 import app.helpers.AppHelpers;
 import com.caltenex.ble.conn.CRPBleConnection;
 import com.caltenex.ble.conn.callback.CRPDeviceLanguageCallback;
-import n.r.c.Intrinsics;
-import n.x.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Derives a device language code from the phone locale. The code is sent only when it differs from
@@ -21,9 +21,9 @@ public final class LanguageCallback implements CRPDeviceLanguageCallback {
     @Override
     public final void onDeviceLanguage(int i, int[] languages) {
         DeviceFirmwareManager deviceFirmwareManager = this.owner;
-        Intrinsics.f(deviceFirmwareManager, "this$0");
+        Intrinsics.checkNotNullParameter(deviceFirmwareManager, "this$0");
         String language = LocaleManager.getLocale().getLanguage();
-        if (Intrinsics.a(language, "us")) {
+        if (Intrinsics.areEqual(language, "us")) {
             language = "en";
         }
         // The tag has the form language, underscore, country, for example "zh_TW" or "en_US".
@@ -32,51 +32,51 @@ public final class LanguageCallback implements CRPDeviceLanguageCallback {
         int languageType = 0;
         // The TW and HK tests run before zh, so a tag that matches them gets 9 even though it also
         // matches zh.
-        if (!g_2.b(localeTag, "TW", false, 2) && !g_2.b(localeTag, "HK", false, 2)) {
-            if (g_2.b(localeTag, "zh", false, 2)) {
+        if (!StringsKt.contains(localeTag, "TW", false) && !StringsKt.contains(localeTag, "HK", false)) {
+            if (StringsKt.contains(localeTag, "zh", false)) {
                 languageType = 1;
-            } else if (!g_2.b(localeTag, "en", false, 2)) {
-                if (g_2.b(localeTag, "ja", false, 2)) {
+            } else if (!StringsKt.contains(localeTag, "en", false)) {
+                if (StringsKt.contains(localeTag, "ja", false)) {
                     languageType = 2;
-                } else if (g_2.b(localeTag, "ko", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "ko", false)) {
                     languageType = 3;
-                } else if (g_2.b(localeTag, "de", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "de", false)) {
                     languageType = 4;
-                } else if (g_2.b(localeTag, "fr", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "fr", false)) {
                     languageType = 5;
-                } else if (g_2.b(localeTag, "es", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "es", false)) {
                     languageType = 6;
-                } else if (g_2.b(localeTag, "ar", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "ar", false)) {
                     languageType = 7;
-                } else if (g_2.b(localeTag, "ru", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "ru", false)) {
                     languageType = 8;
-                } else if (g_2.b(localeTag, "pl", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "pl", false)) {
                     languageType = 14;
-                } else if (g_2.b(localeTag, "uk", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "uk", false)) {
                     languageType = 10;
-                } else if (g_2.b(localeTag, "it", false, 2) || g_2.b(localeTag, "iw", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "it", false) || StringsKt.contains(localeTag, "iw", false)) {
                     languageType = 11;
-                } else if (g_2.b(localeTag, "nl", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "nl", false)) {
                     languageType = 13;
-                } else if (g_2.b(localeTag, "hu", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "hu", false)) {
                     languageType = 19;
-                } else if (g_2.b(localeTag, "sv", false, 2) || g_2.b(localeTag, "th", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "sv", false) || StringsKt.contains(localeTag, "th", false)) {
                     languageType = 15;
-                } else if (g_2.b(localeTag, "fi", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "fi", false)) {
                     languageType = 16;
-                } else if (g_2.b(localeTag, "da", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "da", false)) {
                     languageType = 17;
-                } else if (g_2.b(localeTag, "no", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "no", false)) {
                     languageType = 18;
-                } else if (g_2.b(localeTag, "cs", false, 2) || g_2.b(localeTag, "cz", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "cs", false) || StringsKt.contains(localeTag, "cz", false)) {
                     languageType = 20;
-                } else if (g_2.b(localeTag, "bg", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "bg", false)) {
                     languageType = 21;
-                } else if (g_2.b(localeTag, "ro", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "ro", false)) {
                     languageType = 22;
-                } else if (g_2.b(localeTag, "sk", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "sk", false)) {
                     languageType = 23;
-                } else if (g_2.b(localeTag, "lv", false, 2)) {
+                } else if (StringsKt.contains(localeTag, "lv", false)) {
                     languageType = 24;
                 } else {
                     languageType = 0;

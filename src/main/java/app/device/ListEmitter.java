@@ -1,14 +1,14 @@
 package app.device;
 
 import java.util.List;
-import l.c.x;
-import l.c.y;
-import n.r.c.Intrinsics;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits the captured list as a single item, then completes. The list is passed on as it is.
  */
-public final class ListEmitter implements y {
+public final class ListEmitter implements ObservableOnSubscribe {
     public final List list;
 
     public ListEmitter(List list) {
@@ -16,10 +16,10 @@ public final class ListEmitter implements y {
     }
 
     @Override
-    public final void subscribe(x emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         List list = this.list;
-        Intrinsics.f(list, "$list");
-        Intrinsics.f(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         emitter.onNext(list);
         emitter.onComplete();
     }

@@ -1,12 +1,12 @@
 package app.device;
 
-import l.c.p0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action whose run only reads the manager companion. It logs nothing and changes no
  * state.
  */
-public final class NoOpAction2 implements a {
+public final class NoOpAction2 implements Action {
     public static final NoOpAction2 INSTANCE = new NoOpAction2();
 
     @Override

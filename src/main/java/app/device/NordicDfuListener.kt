@@ -4,7 +4,7 @@ import app.util.AppLogger
 import app.helpers.AppHelpers
 import app.event.MessageEvent
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 // Logs the Nordic DFU progress and reports the progress as an event.
 class NordicDfuListener : DfuProgressListenerAdapter() {
@@ -36,7 +36,7 @@ class NordicDfuListener : DfuProgressListenerAdapter() {
         super.onProgressChanged(deviceAddress, percent, speed, avgSpeed, currentPart, partsTotal)
         AppLogger.Logger.info("nordic 升级监听  $percent")
         // Same plus 100 offset as FirmwareUpdateCallback, so 55 percent becomes 155.
-        c_2.b().g(MessageEvent("FIRMWARE_UPDATE_PROGRESS", percent + 100))
+        EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_PROGRESS", percent + 100))
     }
 
     override fun onDeviceDisconnected(deviceAddress: String) {

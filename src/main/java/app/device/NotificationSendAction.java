@@ -2,7 +2,7 @@ package app.device;
 
 import app.util.AppLogger;
 import com.garmetor.wristband2.bean.WristbandNotification;
-import l.c.p0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion hook after a wristband notification is sent. It only logs the notification.

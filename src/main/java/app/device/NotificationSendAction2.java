@@ -2,13 +2,13 @@ package app.device;
 
 import app.util.AppLogger;
 import com.garmetor.wristband2.bean.WristbandNotification;
-import l.c.p0.a;
-import n.r.c.Intrinsics;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion action that logs the notification it was built with once the send completes.
  */
-public final class NotificationSendAction2 implements a {
+public final class NotificationSendAction2 implements Action {
     public final WristbandNotification notification;
 
     public NotificationSendAction2(WristbandNotification wristbandNotification) {
@@ -18,7 +18,7 @@ public final class NotificationSendAction2 implements a {
     @Override
     public final void run() {
         WristbandNotification wristbandNotification = this.notification;
-        Intrinsics.f(wristbandNotification, "$notifi");
+        Intrinsics.checkNotNullParameter(wristbandNotification, "$notifi");
         AppLogger.Logger.log("通知发送  " + wristbandNotification);
     }
 }

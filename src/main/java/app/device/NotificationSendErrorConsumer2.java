@@ -2,12 +2,12 @@ package app.device;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.p0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for notification sends. It only logs the throwable and does not retry.
  */
-public final class NotificationSendErrorConsumer2 implements g_2 {
+public final class NotificationSendErrorConsumer2 implements Consumer {
     public static final NotificationSendErrorConsumer2 INSTANCE = new NotificationSendErrorConsumer2();
 
     @Override

@@ -5,15 +5,15 @@ import com.polidea.rxandroidble2.scan.ScanResult;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import n.r.c.BooleanRef;
-import n.r.c.Intrinsics;
-import r.a.a.EventBus;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Checks each scan result against the paired address and acts only on an exact match with a
  * non-empty MAC.
  */
-public final class PairedDeviceMatcher implements l.c.p0.g_2 {
+public final class PairedDeviceMatcher implements io.reactivex.functions.Consumer {
 
 
     public final String address;
@@ -47,12 +47,12 @@ public final class PairedDeviceMatcher implements l.c.p0.g_2 {
             if (!Intrinsics.areEqual(bluetoothDeviceInfo.getDeviceType(), "DEVICE_UNKNOWN")) {
                 owner.connectBle(bluetoothDeviceInfo);
             } else {
-                AppHelpers.postEvent("scan_device_mismatch", EventBus.b());
+                AppHelpers.postEvent("scan_device_mismatch", EventBus.getDefault());
             }
 
             // The scan is stopped after any match, whether or not a connection was started. A null
             // disposable leaves nothing to stop.
-            l.c.n0.c_2 scanDisposable = owner.scanDisposable;
+            io.reactivex.disposables.Disposable scanDisposable = owner.scanDisposable;
             if (scanDisposable != null) {
                 scanDisposable.dispose();
             }

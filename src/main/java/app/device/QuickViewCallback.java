@@ -6,7 +6,7 @@ import app.util.PrefsHelper;
 import com.caltenex.ble.conn.CRPBleConnection;
 import com.caltenex.ble.conn.bean.CRPPeriodTimeInfo;
 import com.caltenex.ble.conn.callback.CRPDeviceQuickViewCallback;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the quick-view state from the device, saves it, then sends the device an active window
@@ -22,7 +22,7 @@ public final class QuickViewCallback implements CRPDeviceQuickViewCallback {
     @Override
     public final void onQuickView(boolean z) {
         DeviceFirmwareManager deviceFirmwareManager = this.owner;
-        Intrinsics.f(deviceFirmwareManager, "this$0");
+        Intrinsics.checkNotNullParameter(deviceFirmwareManager, "this$0");
         AppHelpers.concatBooleanAndCallback("抬手亮屏 ", z, AppLogger.Logger);
         // The flag is saved before the connection is checked, so it is kept even when nothing can
         // be sent.

@@ -2,13 +2,13 @@ package app.device;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.p0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action for the rescan subscription. It only logs the name of the thread that
  * delivered completion, to show which scheduler ran it.
  */
-public final class ReScanCompleteAction implements a {
+public final class ReScanCompleteAction implements Action {
     public static final ReScanCompleteAction INSTANCE = new ReScanCompleteAction();
 
     @Override

@@ -4,7 +4,7 @@ import app.helpers.AppHelpers
 import app.util.AppLogger
 import app.util.PrefsHelper
 import com.dradanor.oplayerlibrary.bean.RemindBean
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ReceiveBtNotificationJob(private val args: Array<Any>) {
     fun run() {
@@ -53,6 +53,6 @@ class ReceiveBtNotificationJob(private val args: Array<Any>) {
         AppLogger.Logger.info("闹钟长度   ${remindList.size}")
         device.saveAlarms(remindList)
         // Posted only after every save above has returned.
-        AppHelpers.postStringEvent("UPDATE_TYPE_REMIND", c_2.b())
+        AppHelpers.postStringEvent("UPDATE_TYPE_REMIND", EventBus.getDefault())
     }
 }

@@ -28,13 +28,13 @@ class ReconnectTask(  val restart: Boolean,   val manager: BleConnectionManager,
                     manager.connectDisposable!!.dispose()
                 }
                 manager.connectDisposable = null
-                val hasDeviceMatched = n.r.c.r_2()
+                val hasDeviceMatched = kotlin.jvm.internal.Ref.BooleanRef()
 
                 // intervalRange(0, 20, 0, 1, SECONDS) counts 0 to 19 with no initial delay, one
                 // per second, so the window lasts about 19 seconds.
-                manager.connectDisposable = l.c.j_2.intervalRange(0, 20, 0, 1, TimeUnit.SECONDS)
-                        .subscribeOn(l.c.w0.a.c)
-                        .observeOn(l.c.w0.a.c)
+                manager.connectDisposable = io.reactivex.Flowable.intervalRange(0, 20, 0, 1, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .doFinally(ScanTimeoutAction(hasDeviceMatched))
                      .doOnSubscribe(PairedDeviceScanAction( manager,  deviceMac,  hasDeviceMatched))
                         .doOnComplete(ConnectCompleteAction(manager))
@@ -133,8 +133,8 @@ class ReconnectTask(  val restart: Boolean,   val manager: BleConnectionManager,
                 val filter = ScanFilter.Builder().build()
                 val settings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES).build()
                  manager.scanDisposable = OSportApplciation.rxBleClient.scanBleDevices(settings, filter)
-                        .observeOn(l.c.w0.a.c)
-                        .subscribeOn(l.c.w0.a.e)
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                         .doOnSubscribe(ReScanSubscribeConsumer.INSTANCE)
                         .doFinally(ReScanDisposeAction( manager))
                         .subscribe(ReScanConsumer( deviceInfo,  manager), ReScanErrorConsumer.INSTANCE, ReScanCompleteAction.INSTANCE)

@@ -28,7 +28,7 @@ public final class RemoteControlHandler implements Consumer<Integer> {
     public final void accept(Integer value) {
         HealthDataService healthDataService = this.service;
         Integer command = value;
-        n.r.c.i_2.f(healthDataService, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(healthDataService, "this$0");
         // Each test excludes one code, and that code's action sits just after the block that
         // excludes it. Code 0, null and unlisted codes do nothing.
         if (command == null || command.intValue() != 0) {
@@ -61,7 +61,7 @@ public final class RemoteControlHandler implements Consumer<Integer> {
                                             if (command.intValue() == 5) {
                                                 AppLogger.Logger appLogger = AppLogger.Logger;
                                                 appLogger.info("手表退出拍照");
-                                                r.a.a.c_2.b().g(new MessageEvent(CameraEvents.cameraAction, "END_CAMERA"));
+                                                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(CameraEvents.cameraAction, "END_CAMERA"));
                                                 return;
                                             }
                                             return;
@@ -108,7 +108,7 @@ public final class RemoteControlHandler implements Consumer<Integer> {
             AppLogger.Logger appLogger = AppLogger.Logger;
             appLogger.info("查找手机");
             Context context = OSportApplciation.Companion.getContext();
-            n.r.c.i_2.f(context, "mContext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "mContext");
             // lazily create the shared ringer (double-checked locking)
             if (FindPhoneRinger.instance == null) {
                 synchronized (FindPhoneRinger.class) {

@@ -5,7 +5,7 @@ import app.util.AppLogger;
 /**
  * Logs the reset, then disconnects through the shared BluetoothConnectionManager instance.
  */
-public final class ResetRingAction implements l.c.p0.a {
+public final class ResetRingAction implements io.reactivex.functions.Action {
 
     public static final ResetRingAction INSTANCE = new ResetRingAction();
 

@@ -15,14 +15,14 @@ import io.reactivex.functions.Consumer;
 /**
  * Starts an unfiltered scan of all nearby devices unless one is already running.
  */
-public final class ScanAllDevicesSubscriber implements Consumer<r.c.d_2> {
+public final class ScanAllDevicesSubscriber implements Consumer<org.reactivestreams.Subscription> {
   public final BluetoothConnectionManager manager;
 
   public ScanAllDevicesSubscriber(BluetoothConnectionManager bluetoothConnectionManager) {
     this.manager = bluetoothConnectionManager;
   }
 
-  public final void accept(r.c.d_2 subscription) {
+  public final void accept(org.reactivestreams.Subscription subscription) {
     BluetoothConnectionManager manager = this.manager;
     AppLogger.Logger logger = AppLogger.Logger;
     logger.log("scanAllDevice: doOnSubscribe  scanDevice");
@@ -43,7 +43,7 @@ public final class ScanAllDevicesSubscriber implements Consumer<r.c.d_2> {
       Observable<ScanResult> observable = OSportApplciation.rxBleClient.scanBleDevices(settings, filter);
       // Storing the handle lets later code stop this scan. The finally action clears it when the
       // stream ends.
-      manager.scanDisposable = observable.subscribeOn(l.c.w0.a.c).observeOn(l.c.w0.a.e)
+      manager.scanDisposable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.newThread())
           .doFinally(new ScanDeviceDoFinallyAction(manager))
           .subscribe(new ScanResultConsumer(manager), ScanErrorConsumer.INSTANCE, SearchFinishedAction.INSTANCE);
     }

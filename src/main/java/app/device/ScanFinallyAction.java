@@ -2,8 +2,8 @@ package app.device;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.n0.Disposable;
-import l.c.p0.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 /**
  * doFinally hook for the paired-device scan. It runs after completion, error or disposal.

@@ -1,6 +1,6 @@
 package app.device;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the owner's reconnectPending flag and touches no other state.
@@ -15,7 +15,7 @@ public final class ScanFlagResetRunnable implements Runnable {
     @Override
     public final void run() {
         BluetoothConnectionManager bluetoothConnectionManager = this.owner;
-        Intrinsics.f(bluetoothConnectionManager, "this$0");
+        Intrinsics.checkNotNullParameter(bluetoothConnectionManager, "this$0");
         bluetoothConnectionManager.reconnectPending = false;
     }
 }

@@ -4,8 +4,8 @@ import com.dradanor.orunningplus.bean.BluetoothDeviceInfo;
 import com.polidea.rxandroidble2.scan.ScanResult;
 
 import app.event.MessageEvent;
-import n.r.c.Intrinsics;
-import r.a.a.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a SCAN_RESULT event for the scanned device. Devices parsed as DEVICE_UNKNOWN produce no
@@ -26,7 +26,7 @@ public final class ScanResultNotifier implements Runnable {
         BluetoothDeviceInfo bluetoothDeviceInfo = owner.parseScanResult(scanResult);
 
         if (!Intrinsics.areEqual(bluetoothDeviceInfo.getDeviceType(), "DEVICE_UNKNOWN")) {
-            EventBus.b().g(new MessageEvent("SCAN_RESULT", bluetoothDeviceInfo));
+            EventBus.getDefault().post(new MessageEvent("SCAN_RESULT", bluetoothDeviceInfo));
         }
     }
 }

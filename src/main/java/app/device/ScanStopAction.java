@@ -1,13 +1,13 @@
 package app.device;
 
 import app.util.AppLogger;
-import l.c.p0.a;
-import n.r.c.Intrinsics;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion action for the full scan. It logs, then stops scanning on the owner.
  */
-public final class ScanStopAction implements a {
+public final class ScanStopAction implements Action {
     public final BluetoothConnectionManager owner;
 
     public ScanStopAction(BluetoothConnectionManager bluetoothConnectionManager) {
@@ -17,7 +17,7 @@ public final class ScanStopAction implements a {
     @Override
     public final void run() {
         BluetoothConnectionManager bluetoothConnectionManager = this.owner;
-        Intrinsics.f(bluetoothConnectionManager, "this$0");
+        Intrinsics.checkNotNullParameter(bluetoothConnectionManager, "this$0");
         AppLogger.Logger.log("scanAllDevice: doOnComplete  stopScanDevice");
         bluetoothConnectionManager.stopScan();
     }

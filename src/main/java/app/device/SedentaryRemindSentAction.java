@@ -1,12 +1,12 @@
 package app.device;
 
 import app.util.AppLogger;
-import l.c.p0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that only logs that the sedentary reminder was sent.
  */
-public final class SedentaryRemindSentAction implements a {
+public final class SedentaryRemindSentAction implements Action {
     public static final SedentaryRemindSentAction INSTANCE = new SedentaryRemindSentAction();
 
     @Override

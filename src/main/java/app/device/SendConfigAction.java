@@ -2,15 +2,15 @@ package app.device;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.p0.a;
-import n.r.c.Intrinsics;
-import n.r.c.ObjectRef;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Completion action that logs the config in the shared reference. The element is read when run
  * executes, not when the action is built.
  */
-public final class SendConfigAction implements a {
+public final class SendConfigAction implements Action {
     public final ObjectRef config;
 
     public SendConfigAction(ObjectRef objectRef) {
@@ -20,7 +20,7 @@ public final class SendConfigAction implements a {
     @Override
     public final void run() {
         ObjectRef objectRef = this.config;
-        Intrinsics.f(objectRef, "$config");
+        Intrinsics.checkNotNullParameter(objectRef, "$config");
         AppLogger.Logger.log(AppHelpers.newStringBuilderWithString("和唐月经发送成功config ").append(objectRef.element).toString());
     }
 }

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.reflexactive.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 class SendLocalDialTask(
@@ -114,7 +114,7 @@ class SendLocalDialTask(
         } catch (e: Exception) {
             // Any failure posts a false DIAL_SEND_END and cancels the caller's scope, which stops
             // its other work too.
-            c_2.b().g(MessageEvent("DIAL_SEND_END", false))
+            EventBus.getDefault().post(MessageEvent("DIAL_SEND_END", false))
             scope.cancel()
         }
     }

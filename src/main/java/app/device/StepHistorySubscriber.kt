@@ -8,7 +8,7 @@ import app.util.DateUtils
 import base.util.DateParser
 import java.util.Date
 
-class StepHistorySubscriber : l.c.s0.c_2<List<HashMap<String, Any>>>() {
+class StepHistorySubscriber : io.reactivex.observers.DisposableObserver<List<HashMap<String, Any>>>() {
 
 
 
@@ -16,7 +16,7 @@ class StepHistorySubscriber : l.c.s0.c_2<List<HashMap<String, Any>>>() {
      * Posts UPDATE_TYPE_SPORT once the whole history has been handled.
      */
     override fun onComplete() {
-        r.a.a.c_2.b().g(MessageEvent("UPDATE_TYPE_SPORT", Date()))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_SPORT", Date()))
     }
 
     override fun onError(e: Throwable) {

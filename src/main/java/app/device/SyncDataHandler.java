@@ -26,7 +26,7 @@ import app.helpers.AppHelpers;
 import app.protocol.codec.DateParser;
 import app.util.AppLogger;
 import app.util.DateUtils;
-import r.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,7 +37,7 @@ import java.util.List;
  * Turns one raw wristband sync packet into stored records, choosing the branch by its data type
  * code; every branch returns the same value.
  */
-public final class SyncDataHandler implements l.c.p0.o_2 {
+public final class SyncDataHandler implements io.reactivex.functions.Function {
 
     public final HealthDataService owner;
 
@@ -407,7 +407,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                     data.getDuration();
                     // minimum and maximum heart rate start at the first item's value
                     if (itemList.size() > 0) {
-                        SportItem itemData = n.n.f_2.j(itemList);
+                        SportItem itemData = kotlin.collections.CollectionsKt.first(itemList);
                         sportSubMinCal = itemData.getHeartRate();
                         sportSubMaxCal = sportSubMinCal;
                     }
@@ -446,7 +446,7 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
                 }
             }
         } else if (syncDataRaw.getDataType() == 1) {
-            EventBus.b().g(new MessageEvent("update_notifi"));
+            EventBus.getDefault().post(new MessageEvent("update_notifi"));
             List<StepData> stepDataList = SyncDataParser.parserStepData(syncDataRaw.getDatas(), syncDataRaw.getConfig());
             // 同一小时的步数合并
             HashMap<String, StepData> tmp = new HashMap<>();
@@ -496,6 +496,6 @@ public final class SyncDataHandler implements l.c.p0.o_2 {
             HealthDataStore.Writer.saveHeartRate(totalData.getHeartRate());
 
         }
-        return l.c.q0.e.a.c_2.a;
+        return io.reactivex.Completable.complete();
     }
 }

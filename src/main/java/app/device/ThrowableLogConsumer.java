@@ -2,12 +2,12 @@ package app.device;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.p0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * General error consumer that logs the throwable and does nothing else.
  */
-public final class ThrowableLogConsumer implements g_2 {
+public final class ThrowableLogConsumer implements Consumer {
     public static final ThrowableLogConsumer INSTANCE = new ThrowableLogConsumer();
 
     @Override

@@ -15,7 +15,7 @@ import app.event.MessageEvent
 import app.helpers.AppHelpers
 import app.util.AppLogger
 import com.dradanor.orunningplus.OSportApplciation
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handler for BLE UI command messages: logs them, reconnects the device and
@@ -70,11 +70,11 @@ class UiCommandHandler(looper: Looper) : Handler(looper) {
                 // Progress below 100 is sent shifted up by 100, e.g. 40 goes out as 140; 100 or
                 // more ends the update instead.
                 if (progress < 100) {
-                    c_2.b().g(
+                    EventBus.getDefault().post(
                         MessageEvent("FIRMWARE_UPDATE_PROGRESS", progress + 100)
                     )
                 } else {
-                    c_2.b().g(
+                    EventBus.getDefault().post(
                         MessageEvent("FIRMWARE_UPDATE_END", true)
                     )
                 }

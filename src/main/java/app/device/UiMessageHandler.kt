@@ -14,7 +14,7 @@ import app.event.MessageEvent
 import com.dradanor.orunningplus.OSportApplciation
 import app.ble.ota.BleGattCallback
 import app.ble.ota.IPCConstant
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Dispatches on msg.what codes 0–8. Most codes only log; 5 reconnects and 8 forwards update
@@ -71,12 +71,12 @@ class UiMessageHandler : Handler() {
                 val progress: Int = msg.obj as Int
                 Logger.log("消息  升级进度  $progress")
                 if(progress < 100) {
-                    c_2.b().g(MessageEvent(
+                    EventBus.getDefault().post(MessageEvent(
                             "FIRMWARE_UPDATE_PROGRESS",
                             progress + 100
                     ))
                 }else {
-                    c_2.b().g(MessageEvent(
+                    EventBus.getDefault().post(MessageEvent(
                             "FIRMWARE_UPDATE_END",
                             true
                     ))

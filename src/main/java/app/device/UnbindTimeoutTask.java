@@ -9,7 +9,7 @@ import app.util.TimerHelper.Callback2;
 import app.util.BluetoothConnector;
 import com.dradanor.orunningplus.bean.DeviceInfo;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the unbind command times out. It clears the pairing on the phone side without waiting
@@ -25,7 +25,7 @@ public final class UnbindTimeoutTask implements Callback2 {
     @Override
     public final void run() {
         WatchSyncManager watchSyncManager = this.owner;
-        Intrinsics.f(watchSyncManager, "this$0");
+        Intrinsics.checkNotNullParameter(watchSyncManager, "this$0");
         AppLogger.Logger appLogger = AppLogger.Logger;
         appLogger.logError("startDisconnectTimerTask: 解除绑定指令超时");
         PrefsHelper prefsHelper = PrefsHelper.instance;
@@ -39,7 +39,7 @@ public final class UnbindTimeoutTask implements Callback2 {
         // enabled.
         if (bleAddress.length() > 0) {
             BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(bleAddress);
-            Intrinsics.e(remoteDevice, "getDefaultAdapter().getR…    address\n            )");
+            Intrinsics.checkNotNullExpressionValue(remoteDevice, "getDefaultAdapter().getR…    address\n            )");
             if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                 BluetoothConnector.unpair(remoteDevice.getAddress());
             }
@@ -51,7 +51,7 @@ public final class UnbindTimeoutTask implements Callback2 {
             // The saved contact-call address is read, blanked in prefs, and then used for the
             // unpair.
             String contactAddress = prefsHelper.getString("contact_call_bt_address", "");
-            Intrinsics.f("", "str");
+            Intrinsics.checkNotNullParameter("", "str");
             prefsHelper.putValue("contact_call_bt_address", "");
             BluetoothConnector.unpair(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(contactAddress).getAddress());
         }

@@ -5,7 +5,7 @@ import app.event.MessageEvent
 import app.helpers.AppHelpers
 import app.util.AppLogger
 import app.util.FileUtils
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 class UnzipFirmwareTask(
@@ -87,8 +87,8 @@ class UnzipFirmwareTask(
            // FIRMWARE_UPDATE_END is posted, in that order.
            service.upgradeInProgress = false
             BluetoothConnectionManager.getInstance3().notifyState("CONNECTION_FAILED_RECONNECT")
-            c_2.b()
-                .g(MessageEvent("FIRMWARE_UPDATE_END", false))
+            EventBus.getDefault()
+                .post(MessageEvent("FIRMWARE_UPDATE_END", false))
             AppHelpers.concatExceptionAndCallback("文件解压出错  ", e, AppLogger.Logger)
 
 

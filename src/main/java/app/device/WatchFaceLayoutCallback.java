@@ -28,14 +28,14 @@ public final class WatchFaceLayoutCallback implements CRPDeviceWatchFaceLayoutCa
     public final void onWatchFaceLayoutChange(CRPWatchFaceLayoutInfo cRPWatchFaceLayoutInfo) {
         DeviceFirmwareManager deviceFirmwareManager = this.firmwareManager;
         String str = this.path;
-        n.r.c.i_2.f(deviceFirmwareManager, "this$0");
-        n.r.c.i_2.f(str, "$path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceFirmwareManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$path");
         int height = cRPWatchFaceLayoutInfo.getHeight();
         int width = cRPWatchFaceLayoutInfo.getWidth();
         // decodeFile returns null when the file is missing or cannot be decoded.
         Bitmap decodeFile = BitmapFactory.decodeFile(str);
-        n.r.c.i_2.e(decodeFile, "bitmap");
-        n.r.c.i_2.f(decodeFile, "bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decodeFile, "bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decodeFile, "bitmap");
         int width2 = decodeFile.getWidth();
         // Width and height scale independently and the aspect ratio is not kept. A 480×480 file on
         // a 240×280 face scales by 0.5 wide and about 0.583 high.

@@ -1,12 +1,12 @@
 package app.device;
 
 import app.util.AppLogger;
-import l.c.p0.a;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that only logs that the water reminder was sent.
  */
-public final class WaterRemindSentAction implements a {
+public final class WaterRemindSentAction implements Action {
     public static final WaterRemindSentAction INSTANCE = new WaterRemindSentAction();
 
     @Override

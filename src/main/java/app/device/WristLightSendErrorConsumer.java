@@ -2,12 +2,12 @@ package app.device;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.p0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for the wrist-light send. It only logs the throwable and does not retry.
  */
-public final class WristLightSendErrorConsumer implements g_2 {
+public final class WristLightSendErrorConsumer implements Consumer {
     public static final WristLightSendErrorConsumer INSTANCE = new WristLightSendErrorConsumer();
 
     @Override

@@ -8,14 +8,14 @@ import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 
 import app.event.MessageEvent
 
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DiagnosticsFirmwareClickListener(val activity: DiagnosticsActivity, val event: MessageEvent) : View.OnClickListener {
     override fun onClick(view: View) {
         activity.startTo(FirmwareUpdateActivity::class.java)
         // Posted after startTo; a message that is not a FirmVersionBean throws ClassCastException
         // here.
-        c_2.b().j(
+        EventBus.getDefault().postSticky(
                 MessageEvent(
                         "FIRMWARE_NEW_VERSION_AVAILABLE_DATA",
                         event.message as FirmVersionBean

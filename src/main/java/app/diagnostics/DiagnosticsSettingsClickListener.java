@@ -7,7 +7,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
 import com.dradanor.orunningplus.function.diagnosticsSetting.DiagnosticsSettingActivity;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens DiagnosticsSettingActivity with an explicit Intent built from the held activity. Because
@@ -25,7 +25,7 @@ public final class DiagnosticsSettingsClickListener implements View.OnClickListe
     public final void onClick(View v) {
         Activity activity = this.activity;
         int i = DiagnosticsActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, DiagnosticsSettingActivity.class));
     }
 }

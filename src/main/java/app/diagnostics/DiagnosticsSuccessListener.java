@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
 import app.agps.ViewIds;
 import app.util.AppLogger;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiagnosticsSuccessListener implements com.google.android.play.core.tasks.OnSuccessListener {
 
@@ -22,7 +22,7 @@ public final class DiagnosticsSuccessListener implements com.google.android.play
         DiagnosticsActivity activity = this.activity;
         com.google.android.play.core.appupdate.AppUpdateInfo result = (com.google.android.play.core.appupdate.AppUpdateInfo) o;
         int i = DiagnosticsActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Takes the update branch only when an update is available (2) and an immediate update (1) is allowed. Any other result is
         // treated as already latest.
         if (result.updateAvailability() == 2 && result.isUpdateTypeAllowed(1)) {
@@ -31,7 +31,7 @@ public final class DiagnosticsSuccessListener implements com.google.android.play
             // Makes the icon flicker and be tappable; a tap runs checkApp again through
             // DiagnosticsUpdateClickListener.
             ImageView imageView = (ImageView) activity._$_findCachedViewById(ViewIds.iv_app);
-            Intrinsics.e(imageView, "iv_app");
+            Intrinsics.checkNotNullExpressionValue(imageView, "iv_app");
             activity.setFlickerAnimation(imageView);
             ((ImageView) activity._$_findCachedViewById(ViewIds.iv_app)).setOnClickListener(new DiagnosticsUpdateClickListener(activity));
             activity.mIsLatest = false;

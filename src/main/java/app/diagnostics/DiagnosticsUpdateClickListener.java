@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
 
 import app.util.AppHelper;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiagnosticsSuccessListener installs this on the icon in its update branch. Each tap runs
@@ -25,7 +25,7 @@ public final class DiagnosticsUpdateClickListener implements View.OnClickListene
 
         DiagnosticsActivity activity = this.activity;
         int i = DiagnosticsActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AppHelper.Companion.checkApp(activity);
     }
 }

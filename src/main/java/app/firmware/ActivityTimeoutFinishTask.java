@@ -20,7 +20,7 @@ public final class ActivityTimeoutFinishTask implements TimerHelper.Callback2 {
     public final void run() {
         FirmwareUpdateActivity firmwareUpdateActivity = this.activity;
         int activityCode = FirmwareUpdateActivity.code;
-        Intrinsics.f(firmwareUpdateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(firmwareUpdateActivity, "this$0");
         // Unlike ActivityTimeoutLogTask, this has no isFinishing check.
         firmwareUpdateActivity.runOnUiThread(new FinishActivityRunnable(firmwareUpdateActivity));
     }

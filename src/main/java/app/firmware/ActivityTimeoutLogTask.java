@@ -20,7 +20,7 @@ public final class ActivityTimeoutLogTask implements TimerHelper.Callback2 {
     public final void run() {
         FirmwareUpdateActivity firmwareUpdateActivity = this.activity;
         int activityCode = FirmwareUpdateActivity.code;
-        Intrinsics.f(firmwareUpdateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(firmwareUpdateActivity, "this$0");
         // Once the activity is finishing, no timeout event is posted.
         if (!firmwareUpdateActivity.isFinishing()) {
             firmwareUpdateActivity.runOnUiThread(TimeoutLogRunnable.instance);

@@ -19,7 +19,7 @@ public final class FinishActivityRunnable implements Runnable {
     public final void run() {
         FirmwareUpdateActivity firmwareUpdateActivity = this.activity;
         int activityCode = FirmwareUpdateActivity.code;
-        Intrinsics.f(firmwareUpdateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(firmwareUpdateActivity, "this$0");
         firmwareUpdateActivity.finish();
     }
 }

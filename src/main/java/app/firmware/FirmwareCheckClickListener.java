@@ -23,7 +23,7 @@ public final class FirmwareCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FirmwareUpdateActivity firmwareUpdateActivity = this.activity;
         int activityCode = FirmwareUpdateActivity.code;
-        Intrinsics.f(firmwareUpdateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(firmwareUpdateActivity, "this$0");
         if (((Button) firmwareUpdateActivity._$_findCachedViewById(ViewIds.bt_firmware_check)).isEnabled()) {
             // When returnToMain is set, the main screen starts as a new task before this one
             // finishes.

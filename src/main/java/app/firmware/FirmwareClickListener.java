@@ -22,7 +22,7 @@ public final class FirmwareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FirmwareUpdateActivity firmwareUpdateActivity = this.activity;
         int activityCode = FirmwareUpdateActivity.code;
-        Intrinsics.f(firmwareUpdateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(firmwareUpdateActivity, "this$0");
         long[] clickTimes = firmwareUpdateActivity.clickTimes;
         // clickTimes is a sliding window of the latest taps: the oldest is dropped and the newest
         // goes into the last slot.

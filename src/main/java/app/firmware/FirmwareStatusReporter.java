@@ -47,8 +47,8 @@ public final class FirmwareStatusReporter implements Action {
         String updateState = this.state;
         FirmwareUpdateActivity firmwareUpdateActivity = this.activity;
         int activityCode = FirmwareUpdateActivity.code;
-        Intrinsics.f(updateState, "$state");
-        Intrinsics.f(firmwareUpdateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(updateState, "$state");
+        Intrinsics.checkNotNullParameter(firmwareUpdateActivity, "this$0");
         DeviceRepository deviceDataStore = DeviceRepository.getInstance();
         DeviceInfo deviceInfo = DeviceRepository.getInstance().getDeviceInfo();
         String firmwareId = String.valueOf(deviceInfo.getPlatformCode());
@@ -77,12 +77,12 @@ public final class FirmwareStatusReporter implements Action {
         long accessTimeLimit = deviation + (System.currentTimeMillis() / 1000);
         AppHelper.Companion appHelper = AppHelper.companion;
         String packageName = appHelper.getPackageName2(firmwareUpdateActivity);
-        Intrinsics.f(firmwareId, "firmwareId");
-        Intrinsics.f(curVersion, "curVersion");
-        Intrinsics.f(targetVersion, "targetVersion");
-        Intrinsics.f(packageName, "packName");
-        Intrinsics.f("1", "clientType");
-        Intrinsics.f(updateState, "updateState");
+        Intrinsics.checkNotNullParameter(firmwareId, "firmwareId");
+        Intrinsics.checkNotNullParameter(curVersion, "curVersion");
+        Intrinsics.checkNotNullParameter(targetVersion, "targetVersion");
+        Intrinsics.checkNotNullParameter(packageName, "packName");
+        Intrinsics.checkNotNullParameter("1", "clientType");
+        Intrinsics.checkNotNullParameter(updateState, "updateState");
         OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
         String configString = AppHelpers.getConfigString(appContextHolder, "crcSeed", "firebaseRemoteConfig.getString(key)");
         // An empty remote seed falls back to a fixed seed, so a CRC is always computed.
@@ -93,7 +93,7 @@ public final class FirmwareStatusReporter implements Action {
         // changes crc32Hex.
         StringBuilder stringBuilder = AppHelpers.newStringBuilderStringLong(packageName, accessTimeLimit, configString);
         String rawString = stringBuilder.toString();
-        Intrinsics.e(rawString, "stringBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(rawString, "stringBuilder.toString()");
         String crc32Hex = appHelper.crc32Hex(rawString);
         CommonServerParameter commonServerParameter = OSportApplciation.commonServerParameter;
         // Without common server parameters nothing is logged or sent.
@@ -103,9 +103,9 @@ public final class FirmwareStatusReporter implements Action {
                 bleName = "";
             }
             Locale locale = Locale.ROOT;
-            Intrinsics.e(locale, "ROOT");
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String upperCase = bleName.toUpperCase(locale);
-            Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
             new Regex("\\s").a(upperCase, "");
             AppLogger.Logger appLogger = AppLogger.Logger;
             appLogger.log("升级状态反馈 - 参数值  firmwareId " + firmwareId);
@@ -117,13 +117,13 @@ public final class FirmwareStatusReporter implements Action {
             appLogger.log("升级状态反馈 - 参数值  updateState " + updateState);
             appLogger.log("升级状态反馈 - crc32   " + crc32Hex);
             String otaUrl = appContextHolder.getRemoteConfig().getString("otav2_url");
-            Intrinsics.e(otaUrl, "firebaseRemoteConfig.getString(key)");
+            Intrinsics.checkNotNullExpressionValue(otaUrl, "firebaseRemoteConfig.getString(key)");
             // Nothing is sent when otav2_url is empty.
             boolean hasOtaUrl = otaUrl.length() > 0;
             if (hasOtaUrl) {
-                Intrinsics.f(otaUrl, "str");
-                boolean startsWithHttps = l.c.u0.a.y0(otaUrl, "https", false, 2);
-                if (l.c.u0.a.y0(otaUrl, "http", false, 2) | startsWithHttps) {
+                Intrinsics.checkNotNullParameter(otaUrl, "str");
+                boolean startsWithHttps = kotlin.text.StringsKt.startsWith(otaUrl, "https", false);
+                if (kotlin.text.StringsKt.startsWith(otaUrl, "http", false) | startsWithHttps) {
                     NetworkClient networkClient = NetworkClient.INSTANCE;
                     // A new Retrofit client is built for the configured URL on every report.
                     FirmwareApi firmwareApi = NetworkClient.INSTANCE.createRetrofit(otaUrl).create(FirmwareApi.class);

@@ -27,7 +27,7 @@ public final class ServerTimeConsumer implements Consumer {
         Ref.LongRef longRef = this.accessTimeLimit;
         FirmAuthorization firmAuthorization = (FirmAuthorization) obj;
         int activityCode = FirmwareUpdateActivity.code;
-        Intrinsics.f(longRef, "$AccessTimeLimit");
+        Intrinsics.checkNotNullParameter(longRef, "$AccessTimeLimit");
         AppLogger.Logger appLogger = AppLogger.Logger;
         appLogger.log(" getServiceTime 返回 " + firmAuthorization + " ");
         // A zero server time is not used. The last stored offset is added to the local clock

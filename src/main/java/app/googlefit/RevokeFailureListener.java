@@ -4,7 +4,7 @@ import app.util.AppLogger;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import n.r.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports a failed revoke to the callback as 0. The exception itself is not passed on.

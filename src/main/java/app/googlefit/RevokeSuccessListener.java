@@ -4,7 +4,7 @@ import app.util.AppLogger;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import n.r.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports a successful revoke to the callback as 1. The result object is ignored.

@@ -66,7 +66,7 @@ import com.realsil.sdk.dfu.model.DfuProgressInfo;
 
 import freemarker.core.ParseException;
 
-import g.k.a.a.d.b_2;
+import com.github.mikephil.charting.data.BarDataSet;
 import g.m.f.d0.i.z;
 import app.protocol.codec.ByteUtils;
 import app.sport.base.util.DateHelper;
@@ -99,18 +99,18 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k.b.n5;
-import k.b.n7;
+import freemarker.core.FMParser;
+import freemarker.core.SimpleCharStream;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.greendao.database.Database;
 
-import r.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers for repeated steps. Methods that take a StringBuilder append to it in place, so
@@ -125,16 +125,16 @@ public class AppHelpers {
         symbols.setDecimalSeparator(decimalSeparator);
         decimalFormat.setDecimalFormatSymbols(symbols);
         String string = decimalFormat.format(Float.valueOf(value));
-        i_2.e(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         ((TextView) helper.getView(id)).setText(string);
     }
 
     public static void setUpperCaseToHolder(Locale locale, String errorFormat, String str, Locale locale2, String str2, BaseViewHolder helper, int id) {
-        i_2.e(locale, errorFormat);
+        Intrinsics.checkNotNullExpressionValue(locale, errorFormat);
         // Upper-casing uses locale2; the first locale only goes into the check with errorFormat.
         // The locale matters: a Turkish locale maps "i" to "İ", not "I".
         String upperCase = str.toUpperCase(locale2);
-        i_2.e(upperCase, str2);
+        Intrinsics.checkNotNullExpressionValue(upperCase, str2);
         ((TextView) helper.getView(id)).setText(upperCase);
     }
 
@@ -158,7 +158,7 @@ public class AppHelpers {
     public static DecimalFormat createDecimalFormat(String value, String name, String pattern) {
         // Only pattern shapes the format; value and name go into a check. Each call builds a new
         // DecimalFormat, which should not be shared across threads.
-        i_2.f(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
         return new DecimalFormat(pattern);
     }
 
@@ -169,7 +169,7 @@ public class AppHelpers {
     public static View setStringAndFindTodayView(OSportApplciation.Companion app, int resId, String str, ThemeTextView view, MiraRioFragment fragment,
             int viewId) {
         String string = app.getContext().getResources().getString(resId);
-        i_2.e(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         view.setText(string);
         return fragment._$_findCachedViewById(viewId);
     }
@@ -180,10 +180,10 @@ public class AppHelpers {
         return sb.toString();
     }
 
-    public static ArrayList setColorsAndWrapInList(b_2 dataSet, int[] colors, b_2 item) {
+    public static ArrayList setColorsAndWrapInList(BarDataSet dataSet, int[] colors, BarDataSet item) {
         // The colors go to dataSet, while the returned list holds only item, which may be a
         // different object.
-        dataSet.U0(colors);
+        dataSet.setColors(colors);
         ArrayList list = new ArrayList<>();
         list.add(item);
         return list;
@@ -230,7 +230,7 @@ public class AppHelpers {
 
     public static String getStringResource(OSportApplciation.Companion app, int resId, String var2) {
         String string = app.getContext().getResources().getString(resId);
-        i_2.e(string, var2);
+        Intrinsics.checkNotNullExpressionValue(string, var2);
         return string;
     }
 
@@ -287,7 +287,7 @@ public class AppHelpers {
 
     public static String getAppString(OSportApplciation.Companion app, String key, String str) {
         String string = app.getStringProvider().getString(key);
-        i_2.e(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
 
@@ -318,7 +318,7 @@ public class AppHelpers {
     public static LinkedHashMap createLinkedMap(Context context, String name) {
         // The LinkedHashMap keeps insertion order, so iteration follows the order in which entries
         // were added.
-        i_2.f(context, name);
+        Intrinsics.checkNotNullParameter(context, name);
         return new LinkedHashMap<>();
     }
 
@@ -347,7 +347,7 @@ public class AppHelpers {
     }
 
     public static void addIntFilter(RealmQuery realmQuery, String str, int v, String str2) {
-        i_2.f(realmQuery, str);
+        Intrinsics.checkNotNullParameter(realmQuery, str);
         realmQuery.equalTo(str2, v);
     }
 
@@ -359,16 +359,16 @@ public class AppHelpers {
         return str + i2 + str2;
     }
 
-    public static c_2 submitIntValue(int v, PrefsHelper prefsHelper, String tag) {
+    public static EventBus submitIntValue(int v, PrefsHelper prefsHelper, String tag) {
         prefsHelper.putInt(tag, v);
-        return c_2.b();
+        return EventBus.getDefault();
     }
 
     public static Bitmap decodeAssetBitmap(OSportApplciation.Companion app, String fileName, String str) throws IOException {
         // A missing asset throws IOException. decodeStream returns null when the bytes are not an
         // image it can decode.
         InputStream stream = app.getContext().getAssets().open(fileName);
-        i_2.e(stream, str);
+        Intrinsics.checkNotNullExpressionValue(stream, str);
         return BitmapFactory.decodeStream(stream);
     }
 
@@ -380,10 +380,10 @@ public class AppHelpers {
         return str + i2 + str2 + i3;
     }
 
-    public static c_2 startTodayCircleWithExtra(Intent intent, String key, int value, TodayCircleFragment fragment, Intent target) {
+    public static EventBus startTodayCircleWithExtra(Intent intent, String key, int value, TodayCircleFragment fragment, Intent target) {
         intent.putExtra(key, value);
         fragment.startTo(target);
-        return c_2.b();
+        return EventBus.getDefault();
     }
 
     public static void logIoException(IOException e) {
@@ -399,10 +399,10 @@ public class AppHelpers {
         return s1 + v1 + s2 + v2 + s3;
     }
 
-    public static c_2 startMiraRioWithExtra(Intent intent, String key, int value, MiraRioFragment fragment, Intent target) {
+    public static EventBus startMiraRioWithExtra(Intent intent, String key, int value, MiraRioFragment fragment, Intent target) {
         intent.putExtra(key, value);
         fragment.startTo(target);
-        return c_2.b();
+        return EventBus.getDefault();
     }
 
     public static void logInterrupted(InterruptedException e, StringBuilder sb) {
@@ -412,7 +412,7 @@ public class AppHelpers {
 
     public static void copyCalendarTime(Calendar source, String str, DateUtils.Companion dateUtils, Calendar dest) {
         Date gmtDate = source.getTime();
-        i_2.e(gmtDate, str);
+        Intrinsics.checkNotNullExpressionValue(gmtDate, str);
         dest.setTime(dateUtils.convertDate(gmtDate));
     }
 
@@ -439,8 +439,8 @@ public class AppHelpers {
         return str + j2 + str2;
     }
 
-    public static void postDialPageEvent(int first, int second, c_2 eventBus) {
-        eventBus.g(new DialPageEvent(first, second));
+    public static void postDialPageEvent(int first, int second, EventBus eventBus) {
+        eventBus.post(new DialPageEvent(first, second));
     }
 
     public static void logIntDebug(String s, int v) {
@@ -457,7 +457,7 @@ public class AppHelpers {
         // For example, 0x25 (37) gives "25", which returns 25. A value whose hex form holds a
         // digit a to f, such as 0x1A, gives "1a", and parseInt then throws NumberFormatException.
         String hex = Integer.toHexString(value);
-        i_2.e(hex, str);
+        Intrinsics.checkNotNullExpressionValue(hex, str);
         return Integer.parseInt(hex);
     }
 
@@ -573,7 +573,7 @@ public class AppHelpers {
         symbols.setDecimalSeparator(decimalSeparator);
         decimalFormat.setDecimalFormatSymbols(symbols);
         String string = decimalFormat.format(Float.valueOf(value));
-        i_2.e(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         view.setText(string);
     }
 
@@ -614,9 +614,9 @@ public class AppHelpers {
 
     public static void setUpperCaseToView(Locale locale, String str, String varB, Locale locale2, String locale3, ThemeTextView tv) {
         // Upper-casing uses locale2; locale only goes into the check with str.
-        i_2.e(locale, str);
+        Intrinsics.checkNotNullExpressionValue(locale, str);
         String al = varB.toUpperCase(locale2);
-        i_2.e(al, locale3);
+        Intrinsics.checkNotNullExpressionValue(al, locale3);
         tv.setText(al);
     }
 
@@ -732,8 +732,8 @@ public class AppHelpers {
         paint.setColor(ContextCompat.getColor(app.getContext(), colorRes));
     }
 
-    public static void postStringEvent(String n, c_2 e) {
-        e.g(new MessageEvent(n));
+    public static void postStringEvent(String n, EventBus e) {
+        e.post(new MessageEvent(n));
     }
 
     /**
@@ -759,14 +759,14 @@ public class AppHelpers {
 
     public static Drawable loadDrawableResource(OSportApplciation.Companion app, String locale3, int id) {
         Context context = app.getContext();
-        i_2.f(context, locale3);
+        Intrinsics.checkNotNullParameter(context, locale3);
         Drawable drawable = ContextCompat.getDrawable(context, id);
-        i_2.c(drawable);
+        Intrinsics.checkNotNull(drawable);
         return drawable;
     }
 
-    public static char[] generateCharArray(int i2, int i3, int i4, n7 n7Var) {
-        return n7Var.c(i2 + i3 + i4);
+    public static char[] generateCharArray(int i2, int i3, int i4, SimpleCharStream n7Var) {
+        return n7Var.GetSuffix(i2 + i3 + i4);
     }
 
     public static String formatFloatWithLocale(Locale locale, char decimalSeparator, DecimalFormat decimalFormat, float value, String str) {
@@ -780,18 +780,18 @@ public class AppHelpers {
         // fraction digits. For example, 0.1f prints as 0.10000000149011612 under a pattern with
         // many decimals.
         String string = decimalFormat.format(Float.valueOf(value));
-        i_2.e(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
 
     public static void setStringResourceText(OSportApplciation.Companion app, int resId, String str, ThemeTextView view) {
         String string = app.getContext().getResources().getString(resId);
-        i_2.e(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         view.setText(string);
     }
 
-    public static void postStickyStringEvent(String n, c_2 e) {
-        e.j(new MessageEvent(n));
+    public static void postStickyStringEvent(String n, EventBus e) {
+        e.postSticky(new MessageEvent(n));
     }
 
     public static int scaleAndOffset(int value, int multiplier, int divisor, int offset) {
@@ -806,13 +806,13 @@ public class AppHelpers {
         // nulls, and a smaller one drops the rest. String.format uses the default locale, so
         // digits and separators follow the device setting.
         String result = String.format(format, Arrays.copyOf(args, count));
-        i_2.e(result, str);
+        Intrinsics.checkNotNullExpressionValue(result, str);
         return result;
     }
 
     public static void setStringResourceToolbarText(OSportApplciation.Companion app, int resId, String str, ToolbarTextView view) {
         String string = app.getContext().getResources().getString(resId);
-        i_2.e(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         view.setText(string);
     }
 
@@ -840,12 +840,12 @@ public class AppHelpers {
         g.q.a.g.c_2.d(tag, s + value);
     }
 
-    public static g.k.a.a.c.h_2 configureXAxis(BarChart chart, int i2, boolean b1, boolean b2, String str) {
+    public static com.github.mikephil.charting.components.XAxis configureXAxis(BarChart chart, int i2, boolean b1, boolean b2, String str) {
         chart.setMaxVisibleValueCount(i2);
         chart.setPinchZoom(b1);
         chart.setDrawGridBackground(b2);
-        g.k.a.a.c.h_2 axis = chart.getXAxis();
-        i_2.e(axis, str);
+        com.github.mikephil.charting.components.XAxis axis = chart.getXAxis();
+        Intrinsics.checkNotNullExpressionValue(axis, str);
         return axis;
     }
 
@@ -855,7 +855,7 @@ public class AppHelpers {
 
     public static void addBitmapResourceToList(OSportApplciation.Companion app, String var, int resId, ArrayList var2) {
         Resources r = app.getContext().getResources();
-        i_2.e(r, var);
+        Intrinsics.checkNotNullExpressionValue(r, var);
         var2.add(BitmapFactory.decodeResource(r, resId));
     }
 
@@ -863,17 +863,17 @@ public class AppHelpers {
         g.w.a.a.d.a.d0(flag, s + value);
     }
 
-    public static g.k.a.a.c.i_2 configureLeftAxis(BarChart chart, String str, int val) {
-        g.k.a.a.c.i_2 axis = chart.getAxisLeft();
-        i_2.e(axis, str);
-        axis.j(val);
+    public static com.github.mikephil.charting.components.YAxis configureLeftAxis(BarChart chart, String str, int val) {
+        com.github.mikephil.charting.components.YAxis axis = chart.getAxisLeft();
+        Intrinsics.checkNotNullExpressionValue(axis, str);
+        axis.setLabelCount(val);
         return axis;
     }
 
     public static int getBitmapWidth(Bitmap bitmap, String str, Bitmap bitmap2, String str2) {
         // Only the first bitmap's width is returned; bitmap2 goes only into the check with str2.
-        i_2.e(bitmap, str);
-        i_2.f(bitmap2, str2);
+        Intrinsics.checkNotNullExpressionValue(bitmap, str);
+        Intrinsics.checkNotNullParameter(bitmap2, str2);
         return bitmap.getWidth();
     }
 
@@ -890,9 +890,9 @@ public class AppHelpers {
         sb.append(c2);
     }
 
-    public static g.k.a.a.d.a createDataSet(ArrayList list, float lineWidth) {
-        g.k.a.a.d.a set = new g.k.a.a.d.a(list);
-        set.o(lineWidth);
+    public static com.github.mikephil.charting.data.BarData createDataSet(ArrayList list, float lineWidth) {
+        com.github.mikephil.charting.data.BarData set = new com.github.mikephil.charting.data.BarData(list);
+        set.setValueTextSize(lineWidth);
         return set;
     }
 
@@ -969,7 +969,7 @@ public class AppHelpers {
     }
 
     public static void onRemindClick(RemindBean remindBean, int i2) {
-        i_2.c(remindBean);
+        Intrinsics.checkNotNull(remindBean);
         remindBean.setType(i2);
     }
 
@@ -1004,13 +1004,13 @@ public class AppHelpers {
     }
 
     public static View findRequiredView(View view, int id, String str) {
-        i_2.c(view);
+        Intrinsics.checkNotNull(view);
         View found = view.findViewById(id);
-        i_2.d(found, str);
+        Intrinsics.checkNotNull(found, str);
         return found;
     }
 
-    public static ParseException consumeAndCreateParseException(n5 parser, int kind) throws ParseException {
+    public static ParseException consumeAndCreateParseException(FMParser parser, int kind) throws ParseException {
         parser.l0(kind);
         return new ParseException();
     }
@@ -1056,9 +1056,9 @@ public class AppHelpers {
     }
 
     public static Realm queryRealmList(RealmConfiguration realm, String str, RealmConfiguration realmBase, String str2) {
-        i_2.g(realm, str);
+        Intrinsics.checkParameterIsNotNull(realm, str);
         Realm results = Realm.getInstance(realmBase);
-        i_2.b(results, str2);
+        Intrinsics.checkExpressionValueIsNotNull(results, str2);
         return results;
     }
 
@@ -1072,7 +1072,7 @@ public class AppHelpers {
 
     public static void showDialToast(MassiveDialFragment dialFragment, int resId, String str) {
         String msg = dialFragment.getString(resId);
-        i_2.e(msg, str);
+        Intrinsics.checkNotNullExpressionValue(msg, str);
         dialFragment.showToast(msg);
     }
 
@@ -1124,7 +1124,7 @@ public class AppHelpers {
     public static Object getAdapterItem(BaseQuickAdapter adapter, int position, String str) {
         // A position outside the adapter's data makes get throw IndexOutOfBoundsException.
         Object item = adapter.getData().get(position);
-        i_2.d(item, str);
+        Intrinsics.checkNotNull(item, str);
         return item;
     }
 
@@ -1133,7 +1133,7 @@ public class AppHelpers {
     }
 
     public static void startFromSettings(SettingsFragment fragment, String str, Class cls, boolean flag) {
-        i_2.f(fragment, str);
+        Intrinsics.checkNotNullParameter(fragment, str);
         fragment.startTo(fragment.getMActivity(), cls, flag);
     }
 

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.function.ixdaVio.IxdaVioActivity;
 
 import app.util.TimerHelper;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IxdaVioDelayedRunnable implements TimerHelper.Callback2 {
 
@@ -18,7 +18,7 @@ public final class IxdaVioDelayedRunnable implements TimerHelper.Callback2 {
     public final void run() {
         IxdaVioActivity activity = this.activity;
         int i = IxdaVioActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Progress is hidden only while progressStatus is true; otherwise the timer firing does
         // nothing. The view changes are posted through runOnUiThread.
         if (activity.progressStatus) {

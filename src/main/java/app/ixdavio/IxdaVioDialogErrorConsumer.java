@@ -11,9 +11,9 @@ import app.agps.ViewIds;
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
 
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a failed list request. It logs the throwable, restores the panels as
@@ -33,7 +33,7 @@ public final class IxdaVioDialogErrorConsumer implements Consumer {
         IxdaVioActivity activity = this.activity;
         Throwable th = (Throwable) o;
         int i = IxdaVioActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AppHelpers.concatThrowableAndCallback("getDialCustomListGUI: 请求失败 ", th, AppLogger.Logger);
         ((LoadingView) activity._$_findCachedViewById(ViewIds.lv_view)).b();
         ((RelativeLayout) activity._$_findCachedViewById(ViewIds.rl_sport_push_loading)).setVisibility(8);
@@ -41,7 +41,7 @@ public final class IxdaVioDialogErrorConsumer implements Consumer {
         // Unlike IxdaVioErrorConsumer, the toast is shown directly, so this whole consumer must
         // run on the main thread.
         String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.network_error);
-        Intrinsics.e(string, "getContext().resources.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
         activity.showToast(string);
     }
 }

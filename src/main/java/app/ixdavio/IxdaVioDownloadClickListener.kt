@@ -21,7 +21,7 @@ import app.util.TimerHelper
 
 import java.util.concurrent.TimeUnit
 
-import l.c.v_2
+import io.reactivex.Observable
 
 class IxdaVioDownloadClickListener(val activity: IxdaVioActivity) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -96,7 +96,7 @@ class IxdaVioDownloadClickListener(val activity: IxdaVioActivity) : View.OnClick
                     .create()
             // The consumer gets filePath 10 s after the download is created.
             activity.timerDisposable =
-                    v_2.timer(10L, TimeUnit.SECONDS).subscribe(
+                    Observable.timer(10L, TimeUnit.SECONDS).subscribe(
                         IxdaVioDownloadConsumer(filePath),
                         IxdaVioErrorConsumer(activity),
                         IxdaVioTimeoutRunnable

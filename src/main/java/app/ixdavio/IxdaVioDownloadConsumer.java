@@ -9,9 +9,9 @@ import com.dradanor.orunningplus.function.ixdaVio.IxdaVioActivity;
 import app.device.WristbandService;
 import app.util.AppLogger;
 
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -33,7 +33,7 @@ public final class IxdaVioDownloadConsumer implements Consumer {
         String localPath = this.localPath;
         Long l = (Long) o;
         int i = IxdaVioActivity.companion;
-        Intrinsics.f(localPath, "$localPath");
+        Intrinsics.checkNotNullParameter(localPath, "$localPath");
         AppLogger.Logger.log("下载完成");
 
         WristbandService companion = WristbandService.Companion;
@@ -41,7 +41,7 @@ public final class IxdaVioDownloadConsumer implements Consumer {
         // Throws NullPointerException if the service instance is null, before any manager is
         // created.
         Objects.requireNonNull(instance);
-        Intrinsics.f(localPath, "path");
+        Intrinsics.checkNotNullParameter(localPath, "path");
         // Create and initialise the DFU manager on first use
         if (instance.dfuManager == null) {
             Context context = OSportApplciation.Companion.getContext();

@@ -8,9 +8,9 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 import app.agps.ViewIds;
 
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download error handler. It toasts network_error, hides the progress views and re-enables
@@ -31,7 +31,7 @@ public final class IxdaVioErrorConsumer implements Consumer {
         IxdaVioActivity activity = this.activity;
         Throwable th = (Throwable) o;
         int i = IxdaVioActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the toast is posted through runOnUiThread. The view changes after it run directly,
         // so this consumer must be called on the main thread.
         activity.runOnUiThread(new IxdaVioNetworkErrorRunnable(activity));

@@ -8,7 +8,7 @@ import com.dradanor.reflexactive.R;
 
 import app.agps.ViewIds;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IxdaVioFinishClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class IxdaVioFinishClickListener implements View.OnClickListener {
 
         IxdaVioActivity activity = this.activity;
         int i = IxdaVioActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The activity finishes only while tv_sport_push is enabled. IxdaVioHideProgressRunnable
         // and IxdaVioErrorConsumer re-enable it; until then a firm_send_tip toast is shown
         // instead.

@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 import app.agps.ViewIds;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the progress state by hiding progress_firmware_data and rl_sport_push_pb (8 = View.GONE).
@@ -29,7 +29,7 @@ public final class IxdaVioHideProgressRunnable implements Runnable {
 
         IxdaVioActivity activity = this.activity;
         int i = IxdaVioActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ProgressBar) activity._$_findCachedViewById(ViewIds.progress_firmware_data)).setVisibility(8);
         ((RelativeLayout) activity._$_findCachedViewById(ViewIds.rl_sport_push_pb)).setVisibility(8);
         ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_sport_push)).setEnabled(true);

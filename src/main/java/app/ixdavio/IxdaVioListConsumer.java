@@ -19,10 +19,10 @@ import app.helpers.AppHelpers;
 import app.util.AppLogger;
 import app.util.PrefsHelper;
 
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import n.r.c.Intrinsics;
-import n.r.c.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class IxdaVioListConsumer implements Consumer {
         IxdaVioActivity activity = this.activity;
         SportBinItem sportBinItem = (SportBinItem) o;
         int i = IxdaVioActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RealmExtensionsKt.deleteAll(new IxdaVioBean());
         // Supported sport UI types; type 6 is left out when the device supports contacts
         Integer[] integers = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 24, 28, 31, 38, 43, 47, 61, 67, 71, 81};
@@ -57,14 +57,14 @@ public final class IxdaVioListConsumer implements Consumer {
         // An empty data list stores nothing, but the loading view is still stopped and the grid is
         // still built.
         Iterable data = sportBinItem.getData();
-        Intrinsics.e(data, "it.data");
+        Intrinsics.checkNotNullExpressionValue(data, "it.data");
         Iterator iterator = data.iterator();
         while (iterator.hasNext()) {
             SportBinItem.DataBean dataBean = (SportBinItem.DataBean) iterator.next();
 
             // Items for which x(integers, type) is false are skipped: they are neither logged nor
             // stored.
-            if (l.c.u0.a.x(integers, dataBean.getSportUiType())) {
+            if (kotlin.collections.ArraysKt.contains(integers, dataBean.getSportUiType())) {
                 AppLogger.Logger.log(AppHelpers.newStringBuilder("请求结果：").append(dataBean.getSportUiType()).toString());
                 RealmExtensionsKt.save(new IxdaVioBean(dataBean.getSportUiType(), dataBean.getIconUrl(), dataBean.getBinUrl()));
             }

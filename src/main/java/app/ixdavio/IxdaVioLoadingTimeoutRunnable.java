@@ -8,9 +8,9 @@ import com.dradanor.orunningplus.function.ixdaVio.IxdaVioActivity;
 import app.agps.ViewIds;
 import app.util.AppLogger;
 
-import l.c.p0.Action;
+import io.reactivex.functions.Action;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timeout action for loading the sport list. It does the same UI steps as
@@ -28,7 +28,7 @@ public final class IxdaVioLoadingTimeoutRunnable implements Action {
     public final void run() {
         IxdaVioActivity activity = this.activity;
         int i = IxdaVioActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // After this, rl_sport_push_loading is hidden (8 = View.GONE) and rl_sport_push is shown
         // (0 = View.VISIBLE).
         AppLogger.Logger.log("getDialCustomListGUI超时 --- ");

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.function.ixdaVio.IxdaVioActivity;
 import com.dradanor.reflexactive.R;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the network_error text as a toast on the held activity. IxdaVioErrorConsumer posts it
@@ -23,10 +23,10 @@ public final class IxdaVioNetworkErrorRunnable implements Runnable {
     public final void run() {
         BaseActivity activity = this.activity;
         int i = IxdaVioActivity.companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The text is resolved through the application context, not the activity's own resources.
         String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.network_error);
-        Intrinsics.e(string, "getContext().resources.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
         activity.showToast(string);
     }
 }

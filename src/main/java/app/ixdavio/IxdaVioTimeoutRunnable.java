@@ -4,8 +4,8 @@ import com.dradanor.orunningplus.function.ixdaVio.IxdaVioActivity;
 
 import app.util.AppLogger;
 import app.helpers.AppHelpers;
-import l.c.p0.Action;
-import r.a.a.EventBus;
+import io.reactivex.functions.Action;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Timeout action that logs and posts a "sport_push_end" string event. It holds no activity, so
@@ -19,6 +19,6 @@ public final class IxdaVioTimeoutRunnable implements Action {
     public final void run() {
         int i = IxdaVioActivity.companion;
         AppLogger.Logger.log("--- 超时SPORT_PUSH_END  false");
-        AppHelpers.postStringEvent("sport_push_end", EventBus.b());
+        AppHelpers.postStringEvent("sport_push_end", EventBus.getDefault());
     }
 }

@@ -6,7 +6,7 @@ import app.util.AppLogger;
 /**
  * 如果失败
  */
-public final class AuthErrorConsumer implements l.c.p0.g_2 {
+public final class AuthErrorConsumer implements io.reactivex.functions.Consumer {
     public static final AuthErrorConsumer INSTANCE = new AuthErrorConsumer();
 
     @Override
@@ -15,6 +15,6 @@ public final class AuthErrorConsumer implements l.c.p0.g_2 {
         //如果失败： 请求授权失败
         AppLogger.Logger.info("请求授权失败 " + throwable);
         // Besides logging, a failed time request posts FIRMWARE_UPDATE_END carrying false.
-        r.a.a.c_2.b().g(new MessageEvent("FIRMWARE_UPDATE_END", Boolean.FALSE));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("FIRMWARE_UPDATE_END", Boolean.FALSE));
     }
 }

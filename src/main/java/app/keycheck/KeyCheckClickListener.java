@@ -54,8 +54,8 @@ public final class KeyCheckClickListener implements View.OnClickListener {
                 String remoteString = appContextHolder.getRemoteConfig().getString("otav2_url");
                 boolean urlEmpty = remoteString.length() <= 0;
                 if (!urlEmpty) {
-                    boolean isHttps = l.c.u0.a.y0(remoteString, "https", false, 2);
-                    boolean isHttp = l.c.u0.a.y0(remoteString, "http", false, 2) | isHttps;
+                    boolean isHttps = kotlin.text.StringsKt.startsWith(remoteString, "https", false);
+                    boolean isHttp = kotlin.text.StringsKt.startsWith(remoteString, "http", false) | isHttps;
                     if (isHttp) {
                         // The remote config value is used directly as the base URL.
                         FirmwareApi firmwareApi = NetworkClient.INSTANCE.createRetrofit(remoteString).create(FirmwareApi.class);
@@ -65,8 +65,8 @@ public final class KeyCheckClickListener implements View.OnClickListener {
                         AppHelper.Companion companion = AppHelper.companion;
                         //如果成功: 请求授权成功; 如果失败: 请求授权失败
                         firmwareApi.getServerTime(commonServerParameter.getAndroidId(), commonServerParameter.getPhoneModel(), commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(), commonServerParameter.getBtDevice(), commonServerParameter.getFiId(), commonServerParameter.getLang(), commonServerParameter.getClientType(), companion.getPackageName2(activity), String.valueOf(companion.getVersionCode(activity)))
-                                .subscribeOn(l.c.w0.a.c)
-                                .observeOn(l.c.m0.b.a.b())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new ServiceTimeConsumer(activity, key, commonServerParameter), AuthErrorConsumer.INSTANCE, NoOpAction.INSTANCE);
                     }
                 }

@@ -5,7 +5,7 @@ import app.util.AppLogger;
 /**
  * key测试完成
  */
-public final class KeyTestCompleteAction implements l.c.p0.a {
+public final class KeyTestCompleteAction implements io.reactivex.functions.Action {
     public static final KeyTestCompleteAction INSTANCE = new KeyTestCompleteAction();
 
     /**

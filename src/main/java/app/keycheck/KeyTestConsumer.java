@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * key测试结果: 成功时保存key, 否则清除
  */
-public final class KeyTestConsumer implements l.c.p0.g_2 {
+public final class KeyTestConsumer implements io.reactivex.functions.Consumer {
     public final KeyCheckActivity activity;
     public final String text;
 

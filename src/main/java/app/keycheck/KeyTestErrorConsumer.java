@@ -5,7 +5,7 @@ import app.util.AppLogger;
 /**
  * 如果失败: key测试失败
  */
-public final class KeyTestErrorConsumer implements l.c.p0.g_2 {
+public final class KeyTestErrorConsumer implements io.reactivex.functions.Consumer {
     public static final KeyTestErrorConsumer INSTANCE = new KeyTestErrorConsumer();
 
     @Override

@@ -3,7 +3,7 @@ package app.keycheck;
 /**
  * 获取服务器时间完成时无需处理
  */
-public final class NoOpAction implements l.c.p0.a {
+public final class NoOpAction implements io.reactivex.functions.Action {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     /**

@@ -15,12 +15,12 @@ import app.util.PrefsHelper;
 
 import java.util.Objects;
 
-import l.c.v_2;
+import io.reactivex.Observable;
 
 /**
  * 请求授权成功
  */
-public final class ServiceTimeConsumer implements l.c.p0.g_2 {
+public final class ServiceTimeConsumer implements io.reactivex.functions.Consumer {
     public final KeyCheckActivity activity;
     public final String text;
     public final CommonServerParameter parameter;
@@ -77,12 +77,12 @@ public final class ServiceTimeConsumer implements l.c.p0.g_2 {
         FirmwareApi firmwareApi = NetworkClient.INSTANCE.createRetrofit(configString2).create(FirmwareApi.class);
         Objects.requireNonNull(commonServerParameter);
 
-        v_2<TestKeyBean> checkKeyObservable = firmwareApi.checkKey(commonServerParameter.getAndroidId(), commonServerParameter.getPhoneModel(), commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(), commonServerParameter.getBtDevice(), commonServerParameter.getFiId(), commonServerParameter.getLang(), commonServerParameter.getClientType(), companion.getPackageName2(appContextHolder.getContext()), AppHelpers.getContextValueString(appContextHolder, companion), String.valueOf(localServerTime), text, crc32Hex);
+        Observable<TestKeyBean> checkKeyObservable = firmwareApi.checkKey(commonServerParameter.getAndroidId(), commonServerParameter.getPhoneModel(), commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(), commonServerParameter.getBtDevice(), commonServerParameter.getFiId(), commonServerParameter.getLang(), commonServerParameter.getClientType(), companion.getPackageName2(appContextHolder.getContext()), AppHelpers.getContextValueString(appContextHolder, companion), String.valueOf(localServerTime), text, crc32Hex);
         // If any step returns null, the key test never runs and nothing is shown.
         if (checkKeyObservable != null) {
-            v_2<TestKeyBean> subscribedObservable = checkKeyObservable.subscribeOn(l.c.w0.a.c);
+            Observable<TestKeyBean> subscribedObservable = checkKeyObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
             if (subscribedObservable != null) {
-                v_2<TestKeyBean> observedObservable = subscribedObservable.observeOn(l.c.m0.b.a.b());
+                Observable<TestKeyBean> observedObservable = subscribedObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 if (observedObservable != null) {
                     observedObservable.subscribe(new KeyTestConsumer(activity, text), KeyTestErrorConsumer.INSTANCE, KeyTestCompleteAction.INSTANCE);
                 }

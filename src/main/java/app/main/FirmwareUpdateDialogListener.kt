@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.view.CommonDialog
 import app.event.MessageEvent
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FirmwareUpdateDialogListener(
     private val activity: MainActivity,
@@ -21,7 +21,7 @@ class FirmwareUpdateDialogListener(
         activity.startTo(FirmwareUpdateActivity::class.java)
         // The MessageEvent carrying bean is handed to c_2 after the update activity has been
         // started.
-        c_2.b().j(MessageEvent("FIRMWARE_NEW_VERSION_AVAILABLE_DATA", bean))
+        EventBus.getDefault().postSticky(MessageEvent("FIRMWARE_NEW_VERSION_AVAILABLE_DATA", bean))
         activity.firmwareUpdateDialog?.dismiss()
         activity.firmwareUpdateDialog = null
     }

@@ -53,7 +53,7 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
                     // Cleared before the event is posted, so later visits to settings never post
                     // it again.
                     prefsHelper.putValue("sport_push_first", Boolean.FALSE);
-                    AppHelpers.postStringEvent("sport_push_first_dialog", r.a.a.c_2.b());
+                    AppHelpers.postStringEvent("sport_push_first_dialog", org.greenrobot.eventbus.EventBus.getDefault());
                 }
                 return true;
             case R.id.tab_sport:

@@ -21,7 +21,7 @@ public final class BloodOxygenDetailsClickListener implements View.OnClickListen
     public final void onClick(View view) {
         MiraRioFragment miraRioFragment = this.fragment;
         int companion = MiraRioFragment.Companion;
-        n.r.c.i_2.f(miraRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
         Intent intent = new Intent(miraRioFragment.getActivity(), DetailsActivity.class);
         AppHelpers.startMiraRioWithExtra(intent, "TodayDataType", 6, miraRioFragment, intent).j(new MessageEvent("TodayDate", miraRioFragment.todayDate));
     }

@@ -26,8 +26,8 @@ public final class BloodOxygenUpdater implements Runnable {
         MiraRioFragment miraRioFragment = this.fragment;
         BOBean boBean = this.bloodOxygen;
         int companion = MiraRioFragment.Companion;
-        n.r.c.i_2.f(miraRioFragment, "this$0");
-        n.r.c.i_2.f(boBean, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boBean, "$it");
         ThemeTextView themeTextView = (ThemeTextView) miraRioFragment._$_findCachedViewById(ViewIds.tv_bo_line);
         // Skipped when the view lookup yields null. The time below is still attempted.
         if (themeTextView != null) {

@@ -31,9 +31,9 @@ public final class BloodPressureUpdater implements Runnable {
         BPBean currentBean = this.current;
         BPBean bpBean = this.bloodPressure;
         int companion = MiraRioFragment.Companion;
-        n.r.c.i_2.f(miraRioFragment, "this$0");
-        n.r.c.i_2.f(currentBean, "$curr");
-        n.r.c.i_2.f(bpBean, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentBean, "$curr");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bpBean, "$it");
         // Systolic first, then diastolic, so 120 and 80 show as "120/80".
         StringBuilder valueBuilder = new StringBuilder();
         valueBuilder.append(currentBean.getSbp());

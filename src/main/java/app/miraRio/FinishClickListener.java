@@ -20,7 +20,7 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ManagerSpecificActivity managerSpecificActivity = this.activity;
         int companion = ManagerSpecificActivity.Companion;
-        n.r.c.i_2.f(managerSpecificActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(managerSpecificActivity, "this$0");
         managerSpecificActivity.finish();
     }
 }

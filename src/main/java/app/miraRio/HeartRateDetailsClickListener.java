@@ -24,7 +24,7 @@ public final class HeartRateDetailsClickListener implements View.OnClickListener
     public final void onClick(View view) {
         MiraRioFragment miraRioFragment = this.fragment;
         int companion = MiraRioFragment.Companion;
-        n.r.c.i_2.f(miraRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
         Intent intent = new Intent(miraRioFragment.getActivity(), DetailsActivity.class);
         // Each card opens the same activity with its own TodayDataType value, here 2. The date
         // goes in a MessageEvent tagged "TodayDate", not in the intent.

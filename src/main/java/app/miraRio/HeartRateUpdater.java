@@ -29,8 +29,8 @@ public final class HeartRateUpdater implements Runnable {
         HeartRateBean heartRateBean = this.heartRate;
         MiraRioFragment miraRioFragment = this.fragment;
         int companion = MiraRioFragment.Companion;
-        n.r.c.i_2.f(heartRateBean, "$it");
-        n.r.c.i_2.f(miraRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heartRateBean, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
         AppLogger.Logger logger = AppLogger.Logger;
         StringBuilder logBuilder = AppHelpers.newStringBuilderWithString("heart 查询4");
         logBuilder.append(heartRateBean.getHeartrate());

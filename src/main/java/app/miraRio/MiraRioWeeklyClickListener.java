@@ -22,7 +22,7 @@ public final class MiraRioWeeklyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MiraRioFragment miraRioFragment = this.fragment;
         int companion = MiraRioFragment.Companion;
-        n.r.c.i_2.f(miraRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
         miraRioFragment.startActivity(new Intent(miraRioFragment.getActivity(), WeeklyNewspaperActivity.class));
     }
 }

@@ -19,7 +19,7 @@ public final class OpenBloodOxygenListener implements View.OnClickListener {
     public final void onClick(View v) {
         MiraRioFragment this$0 = fragment;
         int requestCode = MiraRioFragment.REQUEST_CODE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent animTo = new Intent(this$0.getActivity(), BloodOxygenActivity.class);
         // BloodOxygenActivity gets the selected day as epoch milliseconds under "TodayDate", the
         // same key and form used for temperature and blood pressure.

@@ -26,7 +26,7 @@ public final class OpenDataDetailsTypeSevenListener implements View.OnClickListe
     public final void onClick(View v) {
         MiraRioFragment this$0 = fragment;
         int requestCode = MiraRioFragment.REQUEST_CODE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent animTo = new Intent(this$0.getActivity(), DetailsActivity.class);
         AppHelpers.startMiraRioWithExtra(animTo, "TodayDataType", 7, fragment, animTo)
                 .post(new MessageEvent("TodayDate", this$0.selectedDate));

@@ -26,7 +26,7 @@ public final class OpenDeviceManagerListener implements View.OnClickListener {
     public final void onClick(View v) {
         MiraRioFragment this$0 = fragment;
         int requestCode = MiraRioFragment.REQUEST_CODE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         DeviceRepository companion = DeviceRepository.getInstance();
         // Only open the manager when a device is bound
         if (DeviceRepository.getInstance().getDeviceInfo().isBind())
@@ -35,7 +35,7 @@ public final class OpenDeviceManagerListener implements View.OnClickListener {
             // When no device is bound, no screen opens. The user only gets the
             // device_state_not_conn toast, with its text read through the application context.
             String string = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
-            Intrinsics.e(string, "getContext().resources.getString(id)");
+            Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
             this$0.showToast(string);
         }
     }

@@ -18,7 +18,7 @@ public final class OpenDiagnosticsListener implements View.OnClickListener {
     public final void onClick(View v) {
         MiraRioFragment this$0 = fragment;
         int requestCode = MiraRioFragment.REQUEST_CODE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Unlike the other entries, no date or type is passed, so DiagnosticsActivity opens the
         // same way for any selected day.
         this$0.startTo(DiagnosticsActivity.class);

@@ -21,7 +21,7 @@ public final class OpenTempDetailsListener implements View.OnClickListener {
     public final void onClick(View v) {
         MiraRioFragment this$0 = fragment;
         int requestCode = MiraRioFragment.REQUEST_CODE;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppLogger.Logger.log("temp item");
         Intent animTo = new Intent(this$0.getActivity(), TempDetailsActivity.class);
         // The date goes as a long of epoch milliseconds under "TodayDate". The DetailsActivity

@@ -15,22 +15,22 @@ import com.dradanor.reflexactive.R;
  */
 public final class PressureChartToggleListener implements View.OnClickListener {
 
-    public final n.r.c.r_2 bpChecked;
+    public final kotlin.jvm.internal.Ref.BooleanRef bpChecked;
 
     public final MiraRioFragment fragment;
 
-    public PressureChartToggleListener(n.r.c.r_2 booleanRef, MiraRioFragment miraRioFragment) {
+    public PressureChartToggleListener(kotlin.jvm.internal.Ref.BooleanRef booleanRef, MiraRioFragment miraRioFragment) {
         this.bpChecked = booleanRef;
         this.fragment = miraRioFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        n.r.c.r_2 booleanRef = this.bpChecked;
+        kotlin.jvm.internal.Ref.BooleanRef booleanRef = this.bpChecked;
         MiraRioFragment miraRioFragment = this.fragment;
         int companion = MiraRioFragment.Companion;
-        n.r.c.i_2.f(booleanRef, "$bp_checked");
-        n.r.c.i_2.f(miraRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(booleanRef, "$bp_checked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
         boolean isChecked = !booleanRef.element;
         booleanRef.element = isChecked;
         // Checked means hidden: GONE (8) with the pull_hidden icon. Unchecked restores VISIBLE (0)

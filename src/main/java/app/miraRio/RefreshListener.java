@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Pull-to-refresh handler for the today screen.
  */
-public final class RefreshListener implements g.y.a.b.d.e.f_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public final MiraRioFragment fragment;
 
@@ -19,11 +19,11 @@ public final class RefreshListener implements g.y.a.b.d.e.f_2 {
     }
 
     @Override // g.y.a.b.d.e.f_2
-    public final void a(g.y.a.b.d.b.f_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         MiraRioFragment miraRioFragment = this.fragment;
         int companion = MiraRioFragment.Companion;
-        n.r.c.i_2.f(miraRioFragment, "this$0");
-        n.r.c.i_2.f(refreshLayout, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "it");
         BleConnectionManager manager = BleConnectionManager.Companion;
         // The connection state is refreshed first. The device query below is sent whatever this
         // returned.
@@ -42,7 +42,7 @@ public final class RefreshListener implements g.y.a.b.d.e.f_2 {
             return;
         }
         MenstrualCyclePresenter menstrualCyclePresenter = new MenstrualCyclePresenter();
-        n.r.c.i_2.f(menstrualCyclePresenter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menstrualCyclePresenter, "<set-?>");
         miraRioFragment.presenter = menstrualCyclePresenter;
         miraRioFragment.getPresenter().attachView(miraRioFragment);
     }

@@ -28,7 +28,7 @@ public final class SaveSportModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ManagerSpecificActivity managerSpecificActivity = this.activity;
         int companion = ManagerSpecificActivity.Companion;
-        n.r.c.i_2.f(managerSpecificActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(managerSpecificActivity, "this$0");
         // This intent has no target and only carries the result extra back to the caller.
         Intent intent = new Intent();
         // Joins the selected modes as "n:" pieces, so selecting 1 and 3 gives "1:3:".
@@ -38,21 +38,21 @@ public final class SaveSportModeClickListener implements View.OnClickListener {
             sportModels.append(it.next().intValue() + ":");
         }
         String sportModelsText = sportModels.toString();
-        n.r.c.i_2.e(sportModelsText, "sportModels.toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sportModelsText, "sportModels.toString()");
         // With no selection, no preference is written, but the result is still set and the app
         // still restarts.
         if (sportModelsText.length() > 0) {
             // Drops the trailing colon, so "1:3:" becomes "1:3".
             String modes = sportModelsText.substring(0, sportModelsText.length() - 1);
-            n.r.c.i_2.e(modes, "this as java.lang.String…ing(startIndex, endIndex)");
-            boolean hasMode1 = n.x.g_2.a(modes, "1", false);
-            boolean hasMode2 = n.x.g_2.a(modes, "2", false);
-            boolean hasMode3 = n.x.g_2.a(modes, "3", false);
-            boolean hasMode4 = n.x.g_2.a(modes, "4", false);
-            boolean hasMode5 = n.x.g_2.a(modes, "5", false);
-            boolean hasMode6 = n.x.g_2.a(modes, "6", false);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modes, "this as java.lang.String…ing(startIndex, endIndex)");
+            boolean hasMode1 = kotlin.text.StringsKt.contains(modes, "1", false);
+            boolean hasMode2 = kotlin.text.StringsKt.contains(modes, "2", false);
+            boolean hasMode3 = kotlin.text.StringsKt.contains(modes, "3", false);
+            boolean hasMode4 = kotlin.text.StringsKt.contains(modes, "4", false);
+            boolean hasMode5 = kotlin.text.StringsKt.contains(modes, "5", false);
+            boolean hasMode6 = kotlin.text.StringsKt.contains(modes, "6", false);
             // Mode "n" sets bit n - 1 of the saved value
-            int modeFlags = managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "8", false), 7, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "7", false), 6, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "6", false), 5, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "5", false), 4, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "4", false), 3, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "3", false), 2, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "2", false), 1, managerSpecificActivity.applyModeFlag(n.x.g_2.a(modes, "1", false), 0, 0))))))));
+            int modeFlags = managerSpecificActivity.applyModeFlag(kotlin.text.StringsKt.contains(modes, "8", false), 7, managerSpecificActivity.applyModeFlag(kotlin.text.StringsKt.contains(modes, "7", false), 6, managerSpecificActivity.applyModeFlag(kotlin.text.StringsKt.contains(modes, "6", false), 5, managerSpecificActivity.applyModeFlag(kotlin.text.StringsKt.contains(modes, "5", false), 4, managerSpecificActivity.applyModeFlag(kotlin.text.StringsKt.contains(modes, "4", false), 3, managerSpecificActivity.applyModeFlag(kotlin.text.StringsKt.contains(modes, "3", false), 2, managerSpecificActivity.applyModeFlag(kotlin.text.StringsKt.contains(modes, "2", false), 1, managerSpecificActivity.applyModeFlag(kotlin.text.StringsKt.contains(modes, "1", false), 0, 0))))))));
             AppLogger.Logger logger = AppLogger.Logger;
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append("保存的运动模式 ");
@@ -81,7 +81,7 @@ public final class SaveSportModeClickListener implements View.OnClickListener {
             PrefsHelper.instance.putValue("HOME_FIRST_ENTRY", Boolean.TRUE);
         }
         int fragmentCompanion = MiraRioFragment.Companion;
-        intent.putExtra("result", n.n.f_2.v(managerSpecificActivity.selectedModes));
+        intent.putExtra("result", kotlin.collections.CollectionsKt.toIntArray(managerSpecificActivity.selectedModes));
         // The result must be set before the activity is finished, or it does not reach the caller.
         managerSpecificActivity.setResult(1, intent);
         // Every open activity is finished first, then the main screen starts in a new task.

@@ -24,14 +24,14 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MiraRioFragment miraRioFragment = this.fragment;
         int companion = MiraRioFragment.Companion;
-        n.r.c.i_2.f(miraRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
         ShareUtils.Companion shareUtils = ShareUtils.Companion;
         // getActivity and getContext return null when the fragment is not attached. This handler
         // expects an attached fragment.
         FragmentActivity activity = miraRioFragment.getActivity();
-        n.r.c.i_2.c(activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         Context context = miraRioFragment.getContext();
-        n.r.c.i_2.c(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         shareUtils.shareScreenshot(activity, context);
     }
 }

@@ -24,14 +24,14 @@ public final class SportDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MiraRioFragment miraRioFragment = this.fragment;
         int companion = MiraRioFragment.Companion;
-        n.r.c.i_2.f(miraRioFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
         SportBean sportBean = miraRioFragment.latestSport;
         // Nothing opens when no sport record has been loaded yet.
         if (sportBean != null) {
             Intent intent = new Intent(miraRioFragment.getActivity(), SportDetailsActivity.class);
             // The record is posted as a "SPORT_DATE" MessageEvent before the activity starts. The
             // intent itself carries no extras.
-            r.a.a.c_2.b().j(new MessageEvent("SPORT_DATE", sportBean));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("SPORT_DATE", sportBean));
             miraRioFragment.startTo(intent);
         }
     }

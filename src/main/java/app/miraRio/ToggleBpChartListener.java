@@ -30,10 +30,10 @@ public final class ToggleBpChartListener implements View.OnClickListener {
         Ref.BooleanRef bp_checked = checked;
         MiraRioFragment this$0 = fragment;
         int requestCode = MiraRioFragment.REQUEST_CODE;
-        Intrinsics.f(bp_checked, "$bp_checked");
+        Intrinsics.checkNotNullParameter(bp_checked, "$bp_checked");
         // After the flip, true hides the blood pressure view (View.GONE, 8) with pull_hidden, and
         // false shows it (View.VISIBLE, 0) with drop_down.
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Toggle!
         bp_checked.element = !bp_checked.element;
         // Update interface accordingly

@@ -30,15 +30,15 @@ public final class TogglePoChartListener implements View.OnClickListener {
         Ref.BooleanRef po_checked = checked;
         MiraRioFragment this$0 = fragment;
         int requestCode = MiraRioFragment.REQUEST_CODE;
-        Intrinsics.f(po_checked, "$po_checked");
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(po_checked, "$po_checked");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Toggle!
         po_checked.element = !po_checked.element;
         // Update interface accordingly
         ImageView img_specific_po_switch = (ImageView) this$0._$_findCachedViewById(ViewIds.img_specific_po_switch);
-        Intrinsics.e(img_specific_po_switch, "img_specific_po_switch");
+        Intrinsics.checkNotNullExpressionValue(img_specific_po_switch, "img_specific_po_switch");
         BarChart bc_specific_bo = (BarChart) this$0._$_findCachedViewById(ViewIds.bc_specific_bo);
-        Intrinsics.e(bc_specific_bo, "bc_specific_bo");
+        Intrinsics.checkNotNullExpressionValue(bc_specific_bo, "bc_specific_bo");
         // True means collapsed: pull_hidden icon and View.GONE (8). False means expanded:
         // drop_down and View.VISIBLE (0).
         if (po_checked.element) {

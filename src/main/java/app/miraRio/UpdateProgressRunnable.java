@@ -35,8 +35,8 @@ public final class UpdateProgressRunnable implements Runnable {
         MiraRioFragment this$0 = fragment;
         StepBean it = stepBean;
         int requestCode = MiraRioFragment.REQUEST_CODE;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(it, "$it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "$it");
         // Step
         int pc_step = ViewIds.pc_step;
         ProgressCircle pc_step1 = (ProgressCircle) this$0._$_findCachedViewById(pc_step);
@@ -78,7 +78,7 @@ public final class UpdateProgressRunnable implements Runnable {
                 df.setDecimalFormatSymbols(decimalFormatSymbols);
                 df.setRoundingMode(RoundingMode.HALF_UP);
                 String format = df.format(Float.valueOf(f));
-                Intrinsics.e(format, "df.format(number)");
+                Intrinsics.checkNotNullExpressionValue(format, "df.format(number)");
                 String from_Number = format;
                 String from_Unit = stringIdArr[1];
                 pc_distance.setCenterAndBottomStr(from_Number, from_Unit);
@@ -100,7 +100,7 @@ public final class UpdateProgressRunnable implements Runnable {
         df.setDecimalFormatSymbols(decimalFormatSymbols);
         df.setRoundingMode(RoundingMode.HALF_UP);
         String format = df.format(Float.valueOf(calorie));
-        Intrinsics.e(format, "df.format(number)");
+        Intrinsics.checkNotNullExpressionValue(format, "df.format(number)");
         // Rounded to two places and parsed back: 123.456 becomes "123.46", then 123.46f. Parsing
         // depends on the '.' separator set above. The ring percent below still uses the unrounded
         // calorie.

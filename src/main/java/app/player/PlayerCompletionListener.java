@@ -2,7 +2,7 @@ package app.player;
 
 import android.media.MediaPlayer;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When playback reaches its end, the owner's stopRingAndVib ends ringing and vibration together.
@@ -18,7 +18,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     @Override
     public final void onCompletion(MediaPlayer it) {
         FindPhoneRinger owner = this.owner;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.stopRingAndVib();
     }
 }

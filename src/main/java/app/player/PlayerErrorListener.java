@@ -3,7 +3,7 @@ package app.player;
 import android.media.MediaPlayer;
 import android.util.Log;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
 
@@ -17,7 +17,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mp, int what, int extra) {
 
         FindPhoneRinger owner = this.owner;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Log.d("FindPhoneAndCall", "Media Player onError:" + what);
         owner.stopRingAndVib();
         // Returning false makes MediaPlayer also call the completion listener, so stopRingAndVib

@@ -1,6 +1,6 @@
 package app.player;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops ringing and vibration every time, without the playing check that PlayerStopRunnable makes.
@@ -16,7 +16,7 @@ public final class PlayerReleaseRunnable implements Runnable {
     @Override
     public final void run() {
         FindPhoneRinger owner = this.owner;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.stopRingAndVib();
     }
 }

@@ -2,7 +2,7 @@ package app.player;
 
 import android.media.MediaPlayer;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred stop for the owner's ringing.
@@ -18,7 +18,7 @@ public final class PlayerStopRunnable implements Runnable {
     @Override
     public final void run() {
         FindPhoneRinger owner = this.owner;
-        Intrinsics.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         MediaPlayer mediaPlayer = owner.player;
         // Does nothing when the player is null or already idle, so a late run after an earlier
         // stop is harmless.

@@ -18,7 +18,7 @@ import com.vicpin.krealmextensions.delete
 import com.vicpin.krealmextensions.query
 import com.vicpin.krealmextensions.save
 import java.util.Date
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Callback contract for the Bluetooth view, including camera status through CameraStatus.
@@ -129,7 +129,7 @@ interface BleCallback : CameraStatus{
                 // and no photo is requested in that call.
                 if (bleCallback.isCameraOpen()) {
                     val messageEvent = MessageEvent(CameraEvents, "TAKE_PHOTO")
-                    c_2.b().g(messageEvent)
+                    EventBus.getDefault().post(messageEvent)
                 } else {
                     AppLogger.Logger.log("启动相机")
                     val intent = Intent(OSportApplciation.getContext(), CameraActivity::class.java)

@@ -51,7 +51,7 @@ import app.data.entity.ZhEcgSleepRecord
 import app.data.entity.ZhEcgStepRecord
 
 import io.realm.Sort
-import r.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 // 数据保存工具：用于保存各种设备数据到本地数据库
 object BandDataSaver {
@@ -376,7 +376,7 @@ fun saveBloodOxygen(bleBOS: List<BloodOxygenRecord>) {
                     AppLogger.log("saveCurrBO  bo  $bo")
                     // The update event is posted right after q. It is posted only for readings
                     // that pass both checks above.
-                    AppHelpers.postStringEvent("UPDATE_TYPE_BO", c.b())
+                    AppHelpers.postStringEvent("UPDATE_TYPE_BO", EventBus.getDefault())
                 } else {
                     AppLogger.log("當前血氧無效數據")
                 }
@@ -426,7 +426,7 @@ fun saveBloodPressure(bleBPS: List<BloodPressureRecord>) {
                         ).save()
                     AppLogger.log("saveCurrBP  hightBp  $hightBp  lowBp $lowBp")
                     // The event is posted only after a pair has been passed to q.
-                    AppHelpers.postStringEvent("UPDATE_TYPE_BP", c.b())
+                    AppHelpers.postStringEvent("UPDATE_TYPE_BP", EventBus.getDefault())
                 } else {
                     AppLogger.log("當前血压力無效數據")
                 }
@@ -509,7 +509,7 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
                         ).save()
                     AppLogger.log("saveCurrTemp  temp  $newTemp")
                     // The event is posted only after a new temperature has been passed to q.
-                    AppHelpers.postStringEvent("UPDATE_TYPE_TEMP", c.b())
+                    AppHelpers.postStringEvent("UPDATE_TYPE_TEMP", EventBus.getDefault())
                 } else {
                     AppLogger.log("當前體溫重複數據")
                 }

@@ -7,7 +7,7 @@ import app.core.base.common.AppEvents;
 import app.event.MessageEvent;
 import app.util.PrefsHelper;
 
-import r.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared stateless instance; unlike DeviceHourFormatSwitchListener it stores the choice with no
@@ -21,6 +21,6 @@ public final class HourFormatSwitchListener implements SwitchButton.OnCheckedCha
         int state = SettingDeviceActivity.STATE;
         PrefsHelper.instance.putValue("IS_12HOURFORMAT", checked);
         // Posted after the write so readers of IS_12HOURFORMAT see the new value.
-        c_2.b().g(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
+        EventBus.getDefault().post(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
     }
 }

@@ -8,8 +8,8 @@ import com.vicpin.krealmextensions.delete
 import com.vicpin.krealmextensions.save
 import app.weather.WeatherCodeMapper
 import app.device.DeviceRepository
-import l.c.c0
-import l.c.n0.c_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import java.util.Date
 import java.util.Random
 
@@ -19,7 +19,7 @@ import java.util.Random
  */
 class ForecastSubscriber(
     private val latitude:Double,private val longitude:Double
-): c0<WeatherEntity> {
+): Observer<WeatherEntity> {
 
     override fun onNext(weatherEntity: WeatherEntity) {
         // Counts every emission. onComplete and onError reset it to 0, so it only accumulates
@@ -121,7 +121,7 @@ class ForecastSubscriber(
         WeatherSyncManager.syncCount=0
     }
 
-    override fun onSubscribe(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

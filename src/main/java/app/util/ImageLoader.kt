@@ -16,32 +16,32 @@ import com.dradanor.reflexactive.R
  * Every override creates a fresh request builder and sets the url on it before starting the load,
  * so calls share no request state.
  */
-class ImageLoader private constructor() : g.s.a.a.l1.a {
+class ImageLoader private constructor() : com.luck.picture.lib.engine.ImageEngine {
 
-    override fun c(context: Context, url: String, imageView: ImageView) {
-        val requestBuilder = g.d.a.b_2.e(context).l()
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        val requestBuilder = com.bumptech.glide.Glide.with(context).l()
         // set the model to load
         requestBuilder.I = url
         requestBuilder.i0 = true
         requestBuilder.x(imageView)
     }
 
-    override fun e(context: Context, url: String, imageView: ImageView) {
-        val drawableOptions = g.d.a.r.e_2().i(R.drawable.picture_image_placeholder)
-        val requestBuilder = g.d.a.b_2.e(context).l()
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        val drawableOptions = com.bumptech.glide.request.RequestOptions().i(R.drawable.picture_image_placeholder)
+        val requestBuilder = com.bumptech.glide.Glide.with(context).l()
         // set the model to load
         requestBuilder.I = url
         requestBuilder.i0 = true
         // Thumbnail requests are fixed at 200×200, with the placeholder drawable applied through
         // the options.
         requestBuilder.h(200, 200)
-                .q(g.d.a.n.t.c.l_2.c, g.d.a.n.t.c.i_2())
+                .q(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_OUTSIDE, com.bumptech.glide.load.resource.bitmap.CenterCrop())
                 .a(drawableOptions)
                 .x(imageView)
     }
 
-    override fun a(context: Context, url: String, imageView: ImageView) {
-        val requestBuilder = g.d.a.b_2.e(context)
+    override fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
+        val requestBuilder = com.bumptech.glide.Glide.with(context)
                 .j(GifDrawable::class.java)
                 .a(g.d.a.i_2.b)
         // set the model to load
@@ -51,13 +51,13 @@ class ImageLoader private constructor() : g.s.a.a.l1.a {
     }
 
 
-    override fun d(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView, callback: g.s.a.a.o1.b_2) {
-        val requestBuilder = g.d.a.b_2.e(context).k()
+    override fun loadImage(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView, callback: com.luck.picture.lib.listener.OnImageCompleteCallback) {
+        val requestBuilder = com.bumptech.glide.Glide.with(context).k()
         // set the model to load
         requestBuilder.I = url
         requestBuilder.i0 = true
-        requestBuilder.v(object : g.d.a.r.h.f_2<Bitmap>(imageView) {
-                    override fun j(resource: Bitmap?) {
+        requestBuilder.v(object : com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
+                    override fun setResource(resource: Bitmap?) {
                         if (callback != null) {
                             // callback must be the preview adapter's callback type. Any other
                             // implementation fails this cast with ClassCastException.
@@ -78,10 +78,10 @@ class ImageLoader private constructor() : g.s.a.a.l1.a {
                                 longImageView.setDoubleTapZoomDuration(100)
                                 longImageView.setMinimumScaleType(2)
                                 longImageView.setDoubleTapZoomDpi(2)
-                                longImageView.C(
-                                        g.s.a.a.u1.f.e_2(resource, false),
+                                longImageView.setImage(
+                                        com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource),
                                         null,
-                                        g.s.a.a.u1.f.f_2(
+                                        com.luck.picture.lib.widget.longimage.ImageViewState(
                                                 0f, PointF(0f, 0f), 0
                                         )
                                 )
@@ -91,7 +91,7 @@ class ImageLoader private constructor() : g.s.a.a.l1.a {
                         }
                     }
 
-                    override fun f(placeholder: Drawable?) {
+                    override fun onLoadStarted(placeholder: Drawable?) {
                         // The placeholder path clears the resource and calls f0 on the host, while
                         // the success and error paths call u.
                         k(null)
@@ -102,7 +102,7 @@ class ImageLoader private constructor() : g.s.a.a.l1.a {
                         }
                     }
 
-                    override fun e(errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         k(null)
                         b.setImageDrawable(errorDrawable)
                         if (callback != null) {
@@ -114,19 +114,19 @@ class ImageLoader private constructor() : g.s.a.a.l1.a {
 
     }
 
-    override fun b(context: Context, url: String, imageView: ImageView) {
-        val requestBuilder = g.d.a.b_2.e(context).k()
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
+        val requestBuilder = com.bumptech.glide.Glide.with(context).k()
         // set the model to load
         requestBuilder.I = url
         requestBuilder.i0 = true
         // This is a fixed 180×180 request. The result is wrapped in a rounded drawable with an
         // 8-pixel corner radius instead of being set directly.
         requestBuilder.h(180, 180)
-                .q(g.d.a.n.t.c.l_2.c, g.d.a.n.t.c.i_2())
+                .q(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_OUTSIDE, com.bumptech.glide.load.resource.bitmap.CenterCrop())
                 .n(0.5f)
-                .a(g.d.a.r.e_2().i(R.drawable.picture_image_placeholder))
-                .v(object : g.d.a.r.h.b_2(imageView) {
-                    override fun j(bitmap: Bitmap?) {
+                .a(com.bumptech.glide.request.RequestOptions().i(R.drawable.picture_image_placeholder))
+                .v(object : com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
+                    override fun setResource(bitmap: Bitmap?) {
                         val circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.resources, bitmap)
                         circularBitmapDrawable.cornerRadius = 8f
                         imageView.setImageDrawable(circularBitmapDrawable)

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WeatherKeyCallback implements l.c.p0.g_2<WeatherKeyBean> {
+public final class WeatherKeyCallback implements io.reactivex.functions.Consumer<WeatherKeyBean> {
 
     public final Function1<String, Unit> func;
 

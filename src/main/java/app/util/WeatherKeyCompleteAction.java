@@ -3,7 +3,7 @@ package app.util;
 /**
  * Runs on completion and only logs; one stateless instance is shared.
  */
-public final class WeatherKeyCompleteAction implements l.c.p0.a {
+public final class WeatherKeyCompleteAction implements io.reactivex.functions.Action {
     public static final WeatherKeyCompleteAction INSTANCE = new WeatherKeyCompleteAction();
     @Override
     public final void run() {

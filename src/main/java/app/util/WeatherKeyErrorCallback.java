@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * On any request error, func still gets an empty key, as with a non-success status.
  */
-public final class WeatherKeyErrorCallback implements l.c.p0.g_2<Throwable> {
+public final class WeatherKeyErrorCallback implements io.reactivex.functions.Consumer<Throwable> {
 
     public final Function1<String, Unit> func;
 

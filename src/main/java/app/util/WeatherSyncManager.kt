@@ -251,8 +251,8 @@ class WeatherSyncManager {
                                 .createRetrofit("https://api.openweathermap.org")
                                 .create(WeatherApi::class.java)
                                 .getWeather(longitudeLocal.toString(), latitudeLocal.toString(), it, "metric", "zh_cn")
-                                .subscribeOn(l.c.w0.a.c)
-                                .observeOn(l.c.m0.b.a.b())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(ForecastSubscriber(longitudeLocal, latitudeLocal))
                         } else {
                             AppLogger.Logger.error("ERROR -》请求天气的经纬度异常！！！")

@@ -19,7 +19,7 @@ public final class WebBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WebViewActivity webViewActivity = this.activity;
         int activityCode = WebViewActivity.code;
-        Intrinsics.f(webViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         AgentWeb agentWeb = webViewActivity.agentWeb;
         Intrinsics.checkNotNull(agentWeb);
         // This follows the same history-first rule as the back key. A null agentWeb throws here

@@ -25,7 +25,7 @@ public final class WebBackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         WebViewActivity webViewActivity = this.activity;
         int activityCode = WebViewActivity.code;
-        Intrinsics.f(webViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
         // Only ACTION_DOWN (0) for KEYCODE_BACK (4) is handled, so the matching key-up never
         // triggers a second step.
         if (keyEvent.getAction() == 0) {

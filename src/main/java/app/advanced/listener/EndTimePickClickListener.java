@@ -7,7 +7,7 @@ import com.dradanor.reflexactive.R;
 
 import java.util.List;
 
-import n.r.c.w;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Opens the end-time picker with endTimeType, which is the type handled by the end-time branch of
@@ -18,9 +18,9 @@ public final class EndTimePickClickListener implements View.OnClickListener {
     public final List hourValues;
     public final List minValues;
     public final String hourUnit;
-    public final w minUnitRef;
+    public final ObjectRef minUnitRef;
 
-    public EndTimePickClickListener(ReminderSetActivity reminderActivity, List hourValues, List minValues, String hourUnit, w minUnitRef) {
+    public EndTimePickClickListener(ReminderSetActivity reminderActivity, List hourValues, List minValues, String hourUnit, ObjectRef minUnitRef) {
         this.reminderActivity = reminderActivity;
         this.hourValues = hourValues;
         this.minValues = minValues;

@@ -7,8 +7,8 @@ import com.dradanor.reflexactive.R;
 
 import java.util.List;
 
-import n.r.c.u_2;
-import n.r.c.w;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Opens the picker for the reminder interval. Picker type 0 is the value TimeOptionsSelectListener
@@ -17,11 +17,11 @@ import n.r.c.w;
 public final class IntervalClickListener implements View.OnClickListener {
     public final ReminderSetActivity reminderActivity;
     public final List intervalValues;
-    public final u_2 selectPosition1;
-    public final u_2 selectPosition2;
-    public final w minRef;
+    public final IntRef selectPosition1;
+    public final IntRef selectPosition2;
+    public final ObjectRef minRef;
 
-    public IntervalClickListener(ReminderSetActivity reminderActivity, List intervalValues, u_2 selectPosition1, u_2 selectPosition2, w minRef) {
+    public IntervalClickListener(ReminderSetActivity reminderActivity, List intervalValues, IntRef selectPosition1, IntRef selectPosition2, ObjectRef minRef) {
         this.reminderActivity = reminderActivity;
         this.intervalValues = intervalValues;
         this.selectPosition1 = selectPosition1;

@@ -7,7 +7,7 @@ import com.dradanor.reflexactive.R;
 
 import java.util.List;
 
-import n.r.c.w;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Opens the start-time picker with startTimeType, which is the type handled by the start-time
@@ -18,10 +18,10 @@ public final class StartTimePickClickListener implements View.OnClickListener {
     public final List hourValues;
     public final List minValues;
     public final String hourUnit;
-    public final w minUnitRef;
+    public final ObjectRef minUnitRef;
 
 
-    public StartTimePickClickListener(ReminderSetActivity reminderActivity, List hourValues, List minValues, String hourUnit, w minUnitRef) {
+    public StartTimePickClickListener(ReminderSetActivity reminderActivity, List hourValues, List minValues, String hourUnit, ObjectRef minUnitRef) {
         this.reminderActivity = reminderActivity;
         this.hourValues = hourValues;
         this.minValues = minValues;

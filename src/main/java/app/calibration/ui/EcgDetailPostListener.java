@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.bean.ECGBean;
 
 import app.event.MessageEvent;
-import r.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EcgDetailPostListener implements View.OnClickListener {
     public final ECGBean ecgBean;

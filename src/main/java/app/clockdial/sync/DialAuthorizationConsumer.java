@@ -5,8 +5,8 @@ import com.dradanor.orunningplus.bean.FirmAuthorization;
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
 import app.util.PrefsHelper;
-import l.c.p0.Consumer;
-import n.r.b.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the presenter's access time limit in seconds from the server reply. It also keeps the

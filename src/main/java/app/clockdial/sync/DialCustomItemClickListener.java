@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.view.CommonDialog;
 import com.dradanor.reflexactive.R;
 
 import app.helpers.AppHelpers;
-import n.r.c.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.List;
 

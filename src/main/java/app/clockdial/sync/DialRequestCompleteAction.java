@@ -2,7 +2,7 @@ package app.clockdial.sync;
 
 import app.util.AppLogger;
 import app.util.PrefsHelper;
-import l.c.p0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Runs when the dial request completes. It stores the completion time in seconds and the adapter

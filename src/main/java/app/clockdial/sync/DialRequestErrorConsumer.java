@@ -1,7 +1,7 @@
 package app.clockdial.sync;
 
-import l.c.p0.Consumer;
-import n.r.b.Function1;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports a failed request by passing 0 to the callback. Success passes 1.

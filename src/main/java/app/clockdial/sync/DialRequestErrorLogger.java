@@ -2,7 +2,7 @@ package app.clockdial.sync;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless error handler. It only logs the throwable; obj must be a Throwable.

@@ -9,7 +9,7 @@ import com.dradanor.reflexactive.R;
 
 import app.device.BluetoothConnectionManager;
 import app.util.AppLogger;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -243,7 +243,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
             requestContext.lang, requestContext.clientType, AppHelper.getPackageName2(OSportApplciation.getContext()),
             AppHelper.getVersionCode(OSportApplciation.getContext()).toString(), deviceType, platformCode,
             serverTime.toString(), localRequest1Requestresponse)
-                .subscribeOn(l.c.w0.a.c).observeOn(l.c.m0.b.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( DialSaveCoroutineConsumerPlaceholder(this), PreviewErrorConsumer(),
                     DialRequestCompleteAction(platformCode)
                 )
@@ -272,7 +272,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
                     context.btAddress2, context.btDevice, context.fiId, context.lang,
                     context.clientType, AppHelper.getPackageName2(OSportApplciation.getContext()),
                     AppHelper.getVersionCode(OSportApplciation.getContext()).toString())
-            requestDialId.subscribeOn(l.c.w0.a.c).observeOn(l.c.m0.b.a.b())
+            requestDialId.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe( DialAuthorizationConsumer(this, success),
                 DialRequestErrorConsumer(success), ClockDialSyncTask(platformCode, this,context))
         }

@@ -8,7 +8,7 @@ import app.util.AppLogger;
 /**
  * Pull-to-refresh handler for the dial selection list.
  */
-public final class DialSelectRefreshListener implements g.y.a.b.d.e.f_2 {
+public final class DialSelectRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final DialSelectActivity activity;
 
     public DialSelectRefreshListener(DialSelectActivity dialSelectActivity) {
@@ -16,7 +16,7 @@ public final class DialSelectRefreshListener implements g.y.a.b.d.e.f_2 {
     }
 
     @Override
-    public final void a(g.y.a.b.d.b.f_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         DialSelectActivity activity = this.activity;
         AppLogger.Logger.d("\u4e0b\u62c9\u5237\u65b0\uff01\uff01\uff01\uff01");
         ((SmartRefreshLayout) refreshLayout).finishRefresh(1000);

@@ -8,7 +8,7 @@ import com.vicpin.krealmextensions.RealmExtensionsKt;
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
 import app.util.PrefsHelper;
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,18 +44,18 @@ public final class MassiveDialConsumer implements Consumer {
         logger.d("saveMassiveDial " + data);
         ArrayList list = null;
         if (data != null) {
-            list = new ArrayList<>(l.c.u0.a.u(data, 10));
+            list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
             for (DialBean.DataBean dataBean : (Iterable<DialBean.DataBean>) data) {
                 String id = dataBean.getId();
                 String dialId;
                 // For ids containing "ID_", characters 2 to 9 of the text after it are read as
                 // hex. For example, "ID_ab12345678" gives "12345678", which is 305419896. A suffix
                 // shorter than 10 characters throws.
-                if (id != null && n.x.g_2.b(id, "ID_", false, 2)) {
+                if (id != null && kotlin.text.StringsKt.contains(id, "ID_", false)) {
                     String fullId = dataBean.getId();
                     List parts;
                     if (fullId != null) {
-                        parts = n.x.g_2.l(fullId, new String[]{"ID_"}, false, 0, 6);
+                        parts = kotlin.text.StringsKt.split(fullId, new String[]{"ID_"}, false, 0);
                     } else {
                         parts = null;
                     }

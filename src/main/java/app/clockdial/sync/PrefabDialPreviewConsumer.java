@@ -9,7 +9,7 @@ import app.config.AppConfig;
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
 import app.util.FileUtils;
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,14 +45,14 @@ public final class PrefabDialPreviewConsumer implements Consumer {
         }
         ArrayList list = null;
         if (data != null) {
-            list = new ArrayList<>(l.c.u0.a.u(data, 10));
+            list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
             for (DialBean.DataBean dataBean : (Iterable<DialBean.DataBean>) data) {
                 String id = dataBean.getId();
                 List parts;
                 // Every id is split on "ID_" without the prefix check that MassiveDialConsumer
                 // applies.
                 if (id != null) {
-                    parts = n.x.g_2.l(id, new String[]{"ID_"}, false, 0, 6);
+                    parts = kotlin.text.StringsKt.split(id, new String[]{"ID_"}, false, 0);
                 } else {
                     parts = null;
                 }
@@ -67,7 +67,7 @@ public final class PrefabDialPreviewConsumer implements Consumer {
                 }
                 Long dialId;
                 if (hex != null) {
-                    l.c.u0.a.r(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     dialId = Long.parseLong(hex, 16);
                 } else {
                     // A null id leaves dialId null, which is stored as the text "null".

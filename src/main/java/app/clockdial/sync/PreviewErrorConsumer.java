@@ -1,7 +1,7 @@
 package app.clockdial.sync;
 
 import app.util.AppLogger;
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless handler for preview failures. It logs a fixed message and ignores the

@@ -26,11 +26,11 @@ public final class ClockFaceCustomClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         ClockFaceFragment clockFaceFragment = this.fragment;
         int i = ClockFaceFragment.TAG;
-        Intrinsics.f(clockFaceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(clockFaceFragment, "this$0");
         BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
         if (!BluetoothConnectionManager.getInstance3().isConnected()) {
             String string = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
-            Intrinsics.e(string, "getContext().resources.getString(id)");
+            Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
             clockFaceFragment.showToast(string);
             return;
         }
@@ -40,7 +40,7 @@ public final class ClockFaceCustomClickListener implements View.OnClickListener 
         Integer battery = DeviceRepository.getInstance().getDeviceInfo().getBattery();
         if (!BluetoothConnectionManager.getInstance3().isConnected()) {
             String string2 = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
-            Intrinsics.e(string2, "getContext().resources.getString(id)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getContext().resources.getString(id)");
             clockFaceFragment.showToast(string2);
             return;
         }
@@ -53,12 +53,12 @@ public final class ClockFaceCustomClickListener implements View.OnClickListener 
                 return;
             }
             String string3 = clockFaceFragment.getString(R.string.dial_send_tip);
-            Intrinsics.e(string3, "getString(R.string.dial_send_tip)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.dial_send_tip)");
             clockFaceFragment.showToast(string3);
             return;
         }
         String string4 = clockFaceFragment.getString(R.string.watchface_low_power);
-        Intrinsics.e(string4, "getString(R.string.watchface_low_power)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.watchface_low_power)");
         clockFaceFragment.showAlert(string4, false, R.mipmap.settings_firmware, true);
     }
 }

@@ -26,13 +26,13 @@ public final class ClockFaceDialogClickListener implements BaseQuickAdapter.OnIt
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ClockFaceFragment clockFaceFragment = this.fragment;
         int i2 = ClockFaceFragment.TAG;
-        Intrinsics.f(clockFaceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(clockFaceFragment, "this$0");
         try {
             // While a dial is being sent, a second download is refused with a tip and the dialog
             // is not opened.
             if (clockFaceFragment.isSending) {
                 String string = clockFaceFragment.getString(R.string.dial_send_tip);
-                Intrinsics.e(string, "getString(R.string.dial_send_tip)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dial_send_tip)");
                 clockFaceFragment.showToast(string);
                 return;
             }
@@ -40,7 +40,7 @@ public final class ClockFaceDialogClickListener implements BaseQuickAdapter.OnIt
             // With no device connected nothing could be sent, so only a toast is shown.
             if (!BluetoothConnectionManager.getInstance3().isConnected()) {
                 String string2 = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
-                Intrinsics.e(string2, "getContext().resources.getString(id)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getContext().resources.getString(id)");
                 clockFaceFragment.showToast(string2);
                 return;
             }
@@ -48,7 +48,7 @@ public final class ClockFaceDialogClickListener implements BaseQuickAdapter.OnIt
             // NullPointerException, and the catch below only prints it.
             CommonDialog commonDialog = clockFaceFragment.dialog;
             if (commonDialog == null) {
-                Intrinsics.n("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             // The bottom listener is replaced on every tap, so the dialog acts on this position,
@@ -56,13 +56,13 @@ public final class ClockFaceDialogClickListener implements BaseQuickAdapter.OnIt
             commonDialog.setOnClickBottomListener(new DialDownloadListener(clockFaceFragment, i, view, baseQuickAdapter));
             CommonDialog commonDialog2 = clockFaceFragment.dialog;
             if (commonDialog2 == null) {
-                Intrinsics.n("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             clockFaceFragment.setDiologColor(commonDialog2);
             CommonDialog commonDialog3 = clockFaceFragment.dialog;
             if (commonDialog3 == null) {
-                Intrinsics.n("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             commonDialog3.show();

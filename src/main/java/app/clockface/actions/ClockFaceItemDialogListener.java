@@ -24,23 +24,23 @@ public final class ClockFaceItemDialogListener implements BaseQuickAdapter.OnIte
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ClockFaceFragment clockFaceFragment = this.fragment;
         int i2 = ClockFaceFragment.TAG;
-        Intrinsics.f(clockFaceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(clockFaceFragment, "this$0");
         if (clockFaceFragment.isSending) {
             String string = clockFaceFragment.getString(R.string.dial_send_tip);
-            Intrinsics.e(string, "getString(R.string.dial_send_tip)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dial_send_tip)");
             clockFaceFragment.showToast(string);
             return;
         }
         CommonDialog commonDialog = clockFaceFragment.dialog;
         if (commonDialog == null) {
-            Intrinsics.n("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         // Rebound on every tap, so the dialog acts on this view, adapter and position.
         commonDialog.setOnClickBottomListener(new CustomClockDialListener(clockFaceFragment, view, baseQuickAdapter, i));
         CommonDialog commonDialog2 = clockFaceFragment.dialog;
         if (commonDialog2 == null) {
-            Intrinsics.n("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         clockFaceFragment.setDiologColor(commonDialog2);
@@ -48,7 +48,7 @@ public final class ClockFaceItemDialogListener implements BaseQuickAdapter.OnIte
         if (commonDialog3 != null) {
             commonDialog3.show();
         } else {
-            Intrinsics.n("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }

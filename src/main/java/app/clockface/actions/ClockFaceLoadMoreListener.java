@@ -20,7 +20,7 @@ public final class ClockFaceLoadMoreListener implements BaseQuickAdapter.Request
     public final void onLoadMoreRequested() {
         ClockFaceFragment clockFaceFragment = this.fragment;
         int i = ClockFaceFragment.TAG;
-        Intrinsics.f(clockFaceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(clockFaceFragment, "this$0");
         clockFaceFragment.getLoadMorePresenter().loadMore();
     }
 }

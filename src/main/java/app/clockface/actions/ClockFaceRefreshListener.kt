@@ -8,13 +8,13 @@ import android.view.View
 import com.dradanor.orunningplus.function.main.clockface.ClockFaceFragment
 import com.dradanor.reflexactive.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import g.y.a.b.d.e.f_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.util.AppLogger
 
 class ClockFaceRefreshListener(
     private val fragment: ClockFaceFragment
-) : f_2 {
-    override fun a(refreshLayout: g.y.a.b.d.b.f_2) {
+) : OnRefreshListener {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         (refreshLayout as SmartRefreshLayout).finishRefresh(1000)
         // While a dial is downloading, the refresh is refused with a toast and the dial list is
         // left untouched.

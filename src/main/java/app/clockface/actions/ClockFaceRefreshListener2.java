@@ -22,8 +22,8 @@ public final class ClockFaceRefreshListener2 implements OnRefreshListener {
     public final void onRefresh(RefreshLayout refreshLayout) {
         ClockFaceFragmentIC clockFaceFragmentIC = this.fragment;
         int i = ClockFaceFragmentIC.TAG;
-        Intrinsics.f(clockFaceFragmentIC, "this$0");
-        Intrinsics.f(refreshLayout, "it");
+        Intrinsics.checkNotNullParameter(clockFaceFragmentIC, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "it");
         AppLogger.Logger.info("下拉刷新！！！！");
         ((SmartRefreshLayout) refreshLayout).finishRefresh(1000);
         // The reload result goes to a ClockFaceInvokeLambda bound to this fragment.

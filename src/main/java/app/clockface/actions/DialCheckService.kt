@@ -1,7 +1,7 @@
 package app.clockface.actions
 
 import com.dradanor.orunningplus.bean.DialBean
-import l.c.v_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -26,5 +26,5 @@ interface DialCheckService {
         @Query("adapterID") adapterID: String,
         @Query("time") time: String,
         @Query("crcKey") crcKey: String
-    ): v_2<DialBean>
+    ): Observable<DialBean>
 }

@@ -18,7 +18,7 @@ public final class DialFragmentRefreshRunnable implements Runnable {
     public final void run() {
         DialContainerFragment dialContainerFragment = this.fragment;
         int i = DialContainerFragment.TAG;
-        Intrinsics.f(dialContainerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialContainerFragment, "this$0");
         dialContainerFragment.refresh();
     }
 }

@@ -32,12 +32,12 @@ public final class DialItemClickListener implements BaseQuickAdapter.OnItemClick
         List list = this.itemDialList;
         ClockFaceFragmentIC clockFaceFragmentIC = this.fragment;
         int i2 = ClockFaceFragmentIC.TAG;
-        Intrinsics.f(list, "$itemDialList");
-        Intrinsics.f(clockFaceFragmentIC, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$itemDialList");
+        Intrinsics.checkNotNullParameter(clockFaceFragmentIC, "this$0");
         BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
         if (!BluetoothConnectionManager.getInstance3().isConnected()) {
             String string = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
-            Intrinsics.e(string, "getContext().resources.getString(id)");
+            Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
             clockFaceFragmentIC.showToast(string);
             return;
         }

@@ -32,8 +32,8 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
         List list = this.itemDialList;
         ClockFaceFragmentIC clockFaceFragmentIC = this.fragment;
         int i2 = ClockFaceFragmentIC.TAG;
-        Intrinsics.f(list, "$itemDialList");
-        Intrinsics.f(clockFaceFragmentIC, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$itemDialList");
+        Intrinsics.checkNotNullParameter(clockFaceFragmentIC, "this$0");
         // The position is used as a list index before any other check.
         DialSelectItem dialSelectItem = (DialSelectItem) list.get(i);
         if (dialSelectItem.dialType != 0) {
@@ -42,7 +42,7 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
             // Both a connection and isEditable are needed. If either is false, the not-connected
             // toast is shown, even when only isEditable is false.
             if (BluetoothConnectionManager.getInstance3().isConnected() && clockFaceFragmentIC.isEditable) {
-                if (Intrinsics.a(clockFaceFragmentIC.deviceInfo.getBleName(), "SW1371H") || Intrinsics.a(clockFaceFragmentIC.deviceInfo.getBleName(), "SW1372H")) {
+                if (Intrinsics.areEqual(clockFaceFragmentIC.deviceInfo.getBleName(), "SW1371H") || Intrinsics.areEqual(clockFaceFragmentIC.deviceInfo.getBleName(), "SW1372H")) {
                     // These models edit the dial that follows the second to last one.
                     if (list.size() > 2) {
                         // Example: ids [1, 2, 5, 9]. The second to last is 5, so dial 6 is
@@ -58,7 +58,7 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
                 }
             } else {
                 String string = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
-                Intrinsics.e(string, "getContext().resources.getString(id)");
+                Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
                 clockFaceFragmentIC.showToast(string);
             }
         }

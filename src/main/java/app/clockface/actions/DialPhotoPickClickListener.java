@@ -35,7 +35,7 @@ public final class DialPhotoPickClickListener implements View.OnClickListener {
         int high;
         CustomClockFaceActivity customClockFaceActivity = this.activity;
         int i = CustomClockFaceActivity.TAG;
-        Intrinsics.f(customClockFaceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customClockFaceActivity, "this$0");
         DeviceDialInfo deviceDialInfo = null;
         BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
         // The size depends on the type of currentManager. HealthDataService reads the shape from

@@ -10,12 +10,12 @@ import com.dradanor.orunningplus.function.main.clockface.KCTDialAdapter;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
-import l.c.x;
+import io.reactivex.ObservableEmitter;
 
 /**
  * One-shot source: it emits a single preview bitmap, then completes.
  */
-public final class DialPreviewSubscriber implements l.c.y {
+public final class DialPreviewSubscriber implements io.reactivex.ObservableOnSubscribe {
     public final KCTDialAdapter adapter;
     public final CustomClockDialItem item;
 
@@ -25,13 +25,13 @@ public final class DialPreviewSubscriber implements l.c.y {
     }
 
     @Override
-    public final void subscribe(x emitter) throws Exception {
+    public final void subscribe(ObservableEmitter emitter) throws Exception {
         KCTDialAdapter kCTDialAdapter = this.adapter;
         CustomClockDialItem customClockDialItem = this.item;
-        Intrinsics.f(kCTDialAdapter, "this$0");
-        Intrinsics.f(customClockDialItem, "$it");
-        Intrinsics.f(emitter, "emitter");
-        Intrinsics.f(customClockDialItem, "item");
+        Intrinsics.checkNotNullParameter(kCTDialAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(customClockDialItem, "$it");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(customClockDialItem, "item");
         // Downloads the dial preview into the cache and emits it as a bitmap.
         File file = new File(OSportApplciation.getContext().getExternalCacheDir(),
                 "/dial/" + customClockDialItem.dialId + ".preview.png");

@@ -19,7 +19,7 @@ public final class DialRefreshTask implements TimerHelper.Callback2 {
     public final void run() {
         DialContainerFragment dialContainerFragment = this.fragment;
         int i = DialContainerFragment.TAG;
-        Intrinsics.f(dialContainerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialContainerFragment, "this$0");
         AppLogger.Logger.info("发送消息：DialState.DIAL_MAIN_FRAGMENT_REFRESH");
         // getActivity() is null once the fragment is detached. The refresh is then dropped, not
         // queued.

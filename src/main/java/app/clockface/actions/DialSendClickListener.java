@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
-import o.a.u0;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Starts sending the custom dial stored at dialPath.
@@ -44,7 +44,7 @@ public final class DialSendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustomClockFaceActivity customClockFaceActivity = this.activity;
         int i = CustomClockFaceActivity.TAG;
-        Intrinsics.f(customClockFaceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customClockFaceActivity, "this$0");
         // An empty dialPath means no dial has been prepared, so the tap does nothing.
         if (customClockFaceActivity.dialPath.length() > 0) {
             ((ArrowDownloadButton) customClockFaceActivity._$_findCachedViewById(ViewIds.adb_send)).setVisibility(0);
@@ -63,7 +63,7 @@ public final class DialSendClickListener implements View.OnClickListener {
             // path passes it on.
             int timeTextDirection = customClockFaceActivity.timeTextDirection;
             Objects.requireNonNull(manager);
-            Intrinsics.f(dialPath, "path");
+            Intrinsics.checkNotNullParameter(dialPath, "path");
             AppHelpers.concatAndLog("snedDial  ", dialPath, AppLogger.Logger);
             try {
                 // Each connected device type sends the dial its own way.
@@ -78,12 +78,12 @@ public final class DialSendClickListener implements View.OnClickListener {
                 } else if (bleCallback instanceof HealthDataService) {
                     HealthDataService healthDataService = (HealthDataService) bleCallback;
                     if (healthDataService != null) {
-                        Intrinsics.f(dialPath, "filePath");
+                        Intrinsics.checkNotNullParameter(dialPath, "filePath");
                         DialBinInfo dialInfo = healthDataService.dialInfo;
                         // The health path needs dialInfo. Without it, the send is skipped and no
                         // event is posted.
                         if (dialInfo != null) {
-                            l.c.u0.a.a0(u0.a, null, null, new SendLocalDialTask(healthDataService, dialInfo, dialPath, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendLocalDialTask(healthDataService, dialInfo, dialPath, null));
                         }
                     }
                 } else if (bleCallback instanceof DeviceFirmwareManager) {
@@ -94,7 +94,7 @@ public final class DialSendClickListener implements View.OnClickListener {
                 } else if (bleCallback instanceof BluetoothService) {
                     BluetoothService bluetoothService = (BluetoothService) bleCallback;
                     if (bluetoothService != null) {
-                        Intrinsics.f(dialPath, "path");
+                        Intrinsics.checkNotNullParameter(dialPath, "path");
                         // This path sends only while connected. It first queries the watch face
                         // layout and gives the path to WatchFaceLayoutCallback.
                         if (bluetoothService.isConnected()) {
@@ -108,7 +108,7 @@ public final class DialSendClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 // Only exceptions thrown inside this try reach here and post the failure event.
                 e.printStackTrace();
-                EventBus.getDefault().g(new MessageEvent("DIAL_SEND_END", Boolean.FALSE));
+                EventBus.getDefault().post(new MessageEvent("DIAL_SEND_END", Boolean.FALSE));
                 AppLogger.Logger.debug("自定义表盘发送失败  " + e);
             }
         }

@@ -18,6 +18,6 @@ public final class DialSendTimeoutAction implements Action {
     public final void run() {
         int i = ClockFaceFragment.TAG;
         AppLogger.Logger.info("--- 超时  DIAL_SEND_END  false");
-        EventBus.getDefault().g(new MessageEvent("DIAL_SEND_END", Boolean.FALSE));
+        EventBus.getDefault().post(new MessageEvent("DIAL_SEND_END", Boolean.FALSE));
     }
 }

@@ -22,7 +22,7 @@ public final class TimeTextDirectionListener implements DialDragView.OnTimeTextD
     public final void onChange(int i) {
         CustomClockFaceActivity customClockFaceActivity = this.activity;
         int i2 = CustomClockFaceActivity.TAG;
-        Intrinsics.f(customClockFaceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customClockFaceActivity, "this$0");
         customClockFaceActivity.timeTextDirection = i;
         StringBuilder sbNewStringBuilderWithString = AppHelpers.newStringBuilderWithString("dialTimeTextDirection = ");
         sbNewStringBuilderWithString.append(customClockFaceActivity.timeTextDirection);

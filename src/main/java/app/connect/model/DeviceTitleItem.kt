@@ -1,8 +1,8 @@
 package app.connect.model
 
-class DeviceTitleItem : g.e.a.c.a.b.b_2 {
+class DeviceTitleItem : com.chad.library.adapter.base.entity.MultiItemEntity {
     /**
      * Returns 1 where ExpandableDeviceItem returns 0.
      */
-    override fun c(): Int = 1
+    override fun getItemType(): Int = 1
 }

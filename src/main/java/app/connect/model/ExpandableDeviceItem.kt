@@ -1,16 +1,16 @@
 package app.connect.model
 
-class ExpandableDeviceItem : g.e.a.c.a.b.b_2, g.e.a.c.a.b.a {
+class ExpandableDeviceItem : com.chad.library.adapter.base.entity.MultiItemEntity, com.chad.library.adapter.base.entity.IExpandable {
 
-    override fun b(): Int {
+    override fun getLevel(): Int {
         return 1
     }
 
-    override fun c(): Int {
+    override fun getItemType(): Int {
         return 0
     }
 
-    override fun a(): List<*>? {
+    override fun getSubItems(): List<*>? {
         return null
     }
 

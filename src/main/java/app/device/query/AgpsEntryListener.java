@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.function.agps.AGPSActivity;
 import com.dradanor.orunningplus.function.settings.SystemSetActivity;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens AGPSActivity; unlike the health, gesture, contact and time format entries it needs no
@@ -23,7 +23,7 @@ public final class AgpsEntryListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         int state = SystemSetActivity.STATE;
-        i_2.f(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         baseActivity.startTo(AGPSActivity.class);
     }
 }

@@ -9,9 +9,9 @@ import app.device.BleConnectionManager;
 import app.event.MessageEvent;
 import app.util.PrefsHelper;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hour format switch that applies only while the device is connected.
@@ -27,13 +27,13 @@ public final class DeviceHourFormatSwitchListener implements SwitchButton.OnChec
     public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         SystemSetActivity systemSetActivity = this.activity;
         int state = SystemSetActivity.STATE;
-        i_2.f(systemSetActivity, "this$0");
+        Intrinsics.checkNotNullParameter(systemSetActivity, "this$0");
         BleConnectionManager companion = BleConnectionManager.INSTANCE;
         // Without a connection the preference is not written and no event is posted; only a toast
         // is shown.
         if (BleConnectionManager.getInstance().isConnected()) {
             PrefsHelper.instance.putValue("IS_12HOURFORMAT", checked);
-            c_2.b().g(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
+            EventBus.getDefault().post(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
             // Returning here keeps the not-connected toast from showing after a change.
             return;
         }

@@ -9,7 +9,7 @@ import com.dradanor.reflexactive.R;
 
 import app.device.BleConnectionManager;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry to HealthActivity that needs the device connection.
@@ -25,7 +25,7 @@ public final class HealthEntryListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         int state = SystemSetActivity.STATE;
-        i_2.f(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         BleConnectionManager companion = BleConnectionManager.INSTANCE;
         // Connection is checked at click time; when it is down only a toast is shown and the
         // screen does not open.

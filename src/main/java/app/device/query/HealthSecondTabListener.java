@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradanor.orunningplus.function.settings.HealthActivity;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a HealthActivity tab; passes 10 to selectTab as is, while the other tab
@@ -21,7 +21,7 @@ public final class HealthSecondTabListener implements View.OnClickListener {
     public final void onClick(View view) {
         HealthActivity healthActivity = this.activity;
         int state = HealthActivity.STATE;
-        i_2.f(healthActivity, "this$0");
+        Intrinsics.checkNotNullParameter(healthActivity, "this$0");
         healthActivity.selectTab(10);
     }
 }

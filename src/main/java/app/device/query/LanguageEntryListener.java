@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.function.language.LanguageSetActivity;
 import com.dradanor.orunningplus.function.settings.SystemSetActivity;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens LanguageSetActivity; unlike the health, gesture, contact and time format entries it needs
@@ -23,7 +23,7 @@ public final class LanguageEntryListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         int state = SystemSetActivity.STATE;
-        i_2.f(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         baseActivity.startTo(LanguageSetActivity.class);
     }
 }

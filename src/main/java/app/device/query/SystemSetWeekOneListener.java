@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradanor.orunningplus.function.settings.SystemSetActivity;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Week choice on SystemSetActivity; passes 1 to selectWeek, as the other week listeners pass 3, 6
@@ -21,7 +21,7 @@ public final class SystemSetWeekOneListener implements View.OnClickListener {
     public final void onClick(View view) {
         SystemSetActivity systemSetActivity = this.activity;
         int state = SystemSetActivity.STATE;
-        i_2.f(systemSetActivity, "this$0");
+        Intrinsics.checkNotNullParameter(systemSetActivity, "this$0");
         systemSetActivity.selectWeek(1);
     }
 }

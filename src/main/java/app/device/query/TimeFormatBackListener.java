@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradanor.orunningplus.function.settings.TimeFormatActivity;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button of TimeFormatActivity; it only finishes the screen, since each unit and week choice
@@ -21,7 +21,7 @@ public final class TimeFormatBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimeFormatActivity timeFormatActivity = this.activity;
         int state = TimeFormatActivity.STATE;
-        i_2.f(timeFormatActivity, "this$0");
+        Intrinsics.checkNotNullParameter(timeFormatActivity, "this$0");
         timeFormatActivity.finish();
     }
 }

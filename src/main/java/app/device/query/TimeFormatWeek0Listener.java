@@ -9,7 +9,7 @@ import app.agps.ViewIds;
 import app.util.PrefsHelper;
 import app.helpers.AppHelpers;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Week format choice 0 on TimeFormatActivity.
@@ -29,7 +29,7 @@ public final class TimeFormatWeek0Listener implements View.OnClickListener {
     public final void onClick(View view) {
         TimeFormatActivity timeFormatActivity = this.activity;
         int state = TimeFormatActivity.STATE;
-        i_2.f(timeFormatActivity, "this$0");
+        Intrinsics.checkNotNullParameter(timeFormatActivity, "this$0");
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_5)).setVisibility(0);
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_6)).setVisibility(8);
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_7)).setVisibility(8);

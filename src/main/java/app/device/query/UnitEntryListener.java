@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.function.settings.SystemSetActivity;
 import com.dradanor.orunningplus.function.unit.UnitSetActivity;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens UnitSetActivity; unlike the health, gesture, contact and time format entries it needs no
@@ -23,7 +23,7 @@ public final class UnitEntryListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         int state = SystemSetActivity.STATE;
-        i_2.f(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         baseActivity.startTo(UnitSetActivity.class);
     }
 }

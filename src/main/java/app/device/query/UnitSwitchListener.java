@@ -10,7 +10,7 @@ import app.core.base.ble.BleCallback;
 import app.device.BleConnectionManager;
 import app.util.PrefsHelper;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Metric/imperial switch: checked stores CURR_UNIT 0 with the metric label, unchecked stores 1
@@ -27,7 +27,7 @@ public final class UnitSwitchListener implements SwitchButton.OnCheckedChangeLis
     public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         SystemSetActivity systemSetActivity = this.activity;
         int state = SystemSetActivity.STATE;
-        i_2.f(systemSetActivity, "this$0");
+        Intrinsics.checkNotNullParameter(systemSetActivity, "this$0");
         if (checked) {
             PrefsHelper.instance.putValue("CURR_UNIT", 0);
             ((ThemeTextView) systemSetActivity._$_findCachedViewById(ViewIds.tv_unit)).setText(R.string.display_metr);

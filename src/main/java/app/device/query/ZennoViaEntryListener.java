@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.zennoVia.firstEntry.InitUserZennoViaAc
 
 import app.util.PrefsHelper;
 
-import n.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens women's health from system settings without a device connection check.
@@ -25,7 +25,7 @@ public final class ZennoViaEntryListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         int state = SystemSetActivity.STATE;
-        i_2.f(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // The flag defaults to false, so until first_womens_health is stored as true the setup
         // screen opens instead of the goals screen.
         if (PrefsHelper.instance.getBoolean("first_womens_health", false)) {

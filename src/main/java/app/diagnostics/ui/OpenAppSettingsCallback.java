@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.diagnosticsSetting.DiagnosticsSettingA
 
 import app.helpers.AppHelpers;
 import app.util.AppHelper;
-import g.u.a.c.k_2;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends the user to this app's system details screen, where denied permissions can be granted by
  * hand; scope and the denied list are only null-checked.
  */
-public final class OpenAppSettingsCallback implements g.u.a.a.a {
+public final class OpenAppSettingsCallback implements com.permissionx.guolindev.callback.ForwardToSettingsCallback {
   public final DiagnosticsSettingActivity activity;
 
 
 
-  @Override public final void a(k_2 scope, List list) {
+  @Override public final void onForwardToSettings(ForwardScope scope, List list) {
     Activity activity = this.activity;
     int requestCode = DiagnosticsSettingActivity.REQUEST_CODE;
     Intrinsics.checkNotNullParameter(activity, "this$0");

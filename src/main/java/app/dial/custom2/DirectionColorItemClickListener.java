@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.dialNewDesign.DirectionFragment;
 
 import app.dial.design.DialScaleItem;
 
-import n.r.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradanor.orunningplus.function.dialNewDesign.DirectionFragment;
 
-import n.r.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends 1 to the fragment's scale callback, and the first button sends 0. funcScale must be set

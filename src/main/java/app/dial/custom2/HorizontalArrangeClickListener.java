@@ -9,7 +9,7 @@ import com.dradanor.reflexactive.R;
 import app.agps.ViewIds;
 import app.dial.model.Orientation;
 
-import n.r.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Switches the direction page to the horizontal layout. arrangement 1 stands for horizontal here.

@@ -9,7 +9,7 @@ import com.dradanor.reflexactive.R;
 import app.agps.ViewIds;
 import app.dial.model.Orientation;
 
-import n.r.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Switches the direction page to the vertical layout. arrangement 0 stands for vertical here.

@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.device.BluetoothConnectionManager;
 import app.util.AppLogger;
 import app.zennovia.cycle.MenstrualCyclePresenter;
-import g.y.a.b.d.e.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Pull-to-refresh handler for IcMiraRioFragment that updates the connection state, queries
  * today's data and refreshes the presenter.
  */
-public final class IcMiraRioRefreshListener implements f_2 {
+public final class IcMiraRioRefreshListener implements OnRefreshListener {
     public final IcMiraRioFragment fragment;
     
     @Override
-    public final void a(g.y.a.b.d.b.f_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         IcMiraRioFragment owner = this.fragment;
         int classInit = IcMiraRioFragment.classInit;
         Intrinsics.checkNotNullParameter(owner, "this$0");

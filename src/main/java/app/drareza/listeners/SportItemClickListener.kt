@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.bean.SportBean
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity
 import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Opens sport details for the tapped row. The SportBean goes in a "SPORT_DATE" MessageEvent, not
@@ -19,7 +19,7 @@ class SportItemClickListener(private val fragment: IcMiraRioFragment) : BaseQuic
         // Throws ClassCastException if the row is not a SportBean.
         val sportBean: SportBean = adapter.data[i] as SportBean
         AppLogger.log("運動界面  sportBean  $sportBean")
-        c_2.b().j(MessageEvent("SPORT_DATE", sportBean))
+        EventBus.getDefault().postSticky(MessageEvent("SPORT_DATE", sportBean))
         fragment.startTo(Intent(fragment.activity, SportDetailsActivity::class.java))
     }
 }

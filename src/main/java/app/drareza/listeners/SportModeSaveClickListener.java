@@ -43,11 +43,11 @@ public final class SportModeSaveClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         // Modes 1 to 5 map to bit positions 0 to 4, folded innermost-first onto a starting value
         // of 0.
-        boolean hasMode1 = n.x.g_2.a(substring, "1", false);
-        boolean hasMode2 = n.x.g_2.a(substring, "2", false);
-        boolean hasMode3 = n.x.g_2.a(substring, "3", false);
-        boolean hasMode4 = n.x.g_2.a(substring, "4", false);
-        boolean hasMode5 = n.x.g_2.a(substring, "5", false);
+        boolean hasMode1 = kotlin.text.StringsKt.contains(substring, "1", false);
+        boolean hasMode2 = kotlin.text.StringsKt.contains(substring, "2", false);
+        boolean hasMode3 = kotlin.text.StringsKt.contains(substring, "3", false);
+        boolean hasMode4 = kotlin.text.StringsKt.contains(substring, "4", false);
+        boolean hasMode5 = kotlin.text.StringsKt.contains(substring, "5", false);
         // Each selected mode sets its own bit in the saved value
         int applyModeBit = this.activity.applyModeBit(hasMode5, 4, this.activity.applyModeBit(hasMode4, 3, this.activity.applyModeBit(hasMode3, 2, this.activity.applyModeBit(hasMode2, 1, this.activity.applyModeBit(hasMode1, 0, 0)))));
         AppLogger.Logger.log("\u4fdd\u5b58\u7684\u8fd0\u52a8\u6a21\u5f0f " + applyModeBit + " " + hasMode1 + hasMode2 + hasMode3 + hasMode4 + hasMode5);
@@ -60,7 +60,7 @@ public final class SportModeSaveClickListener implements View.OnClickListener {
         }
         PrefsHelper.instance.putValue("HOME_FIRST_ENTRY", Boolean.TRUE);
         int fragmentDefaultValue = IcMiraRioFragment.DEFAULT_VALUE;
-        intent.putExtra("result", n.n.f_2.v(this.activity.sportModels));
+        intent.putExtra("result", kotlin.collections.CollectionsKt.toIntArray(this.activity.sportModels));
         // Result code 1 and the "result" extra are attached before the activity stack is cleared.
         this.activity.setResult(1, intent);
         ActivityStackManager.instance.getStack().clearAll();

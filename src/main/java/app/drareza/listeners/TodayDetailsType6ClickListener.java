@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.details.DetailsActivity;
 import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment;
 
 import app.event.MessageEvent;
-import r.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class TodayDetailsType6ClickListener implements View.OnClickListene
         intent.putExtra("TodayDataType", 6);
         owner.startTo(intent);
         // todayDate is read at click time, after the activity start was requested.
-        c_2.b().j(new MessageEvent("TodayDate", owner.todayDate));
+        EventBus.getDefault().postSticky(new MessageEvent("TodayDate", owner.todayDate));
     }
 
     public TodayDetailsType6ClickListener(IcMiraRioFragment icMiraRioFragment) {

@@ -20,13 +20,13 @@ public final class DriveLoginReminderClickListener implements View.OnClickListen
     public final void onClick(View view) {
         GoogleDirveActivity activity = this.activity;
         int requestCode = GoogleDirveActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         OSportApplciation.Companion companion = OSportApplciation.Companion;
         // The title and message come from the application context's resources, not the activity's.
         String title = companion.getContext().getResources().getString(R.string.reminder);
-        Intrinsics.e(title, "getContext().resources.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(title, "getContext().resources.getString(id)");
         String msg = companion.getContext().getResources().getString(R.string.drive_login_reminder);
-        Intrinsics.e(msg, "getContext().resources.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(msg, "getContext().resources.getString(id)");
         CommonDialog commonDialog = activity.getDialog(activity, title, msg);
         activity.setDiologColor(commonDialog);
         DriveSignInDialogListener dialogListener = new DriveSignInDialogListener(commonDialog, activity);

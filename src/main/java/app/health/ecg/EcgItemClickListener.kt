@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.bean.ECGBean
 import app.event.MessageEvent
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Stateless singleton, so one instance can be shared by every ECG list adapter.
@@ -12,6 +12,6 @@ import r.a.a.c_2
 object EcgItemClickListener : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Assumes the adapter holds ECGBean items. Any other type throws ClassCastException.
-        c_2.b().j(MessageEvent("ECG_DETAIL_DATA", adapter.getItem(position) as ECGBean))
+        EventBus.getDefault().postSticky(MessageEvent("ECG_DETAIL_DATA", adapter.getItem(position) as ECGBean))
     }
 }

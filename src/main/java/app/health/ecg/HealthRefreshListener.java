@@ -3,7 +3,7 @@ package app.health.ecg;
 import com.dradanor.orunningplus.function.main.health.HealthFragment;
 
 import app.device.BluetoothConnectionManager;
-import g.y.a.b.d.e.f_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Pull-to-refresh handler for HealthFragment that asks the device for the selected date's data and
  * then reloads the fragment.
  */
-public final class HealthRefreshListener implements f_2 {
+public final class HealthRefreshListener implements OnRefreshListener {
     public final HealthFragment fragment;
     
     @Override
-    public final void a(g.y.a.b.d.b.f_2 refreshLayout) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         HealthFragment owner = this.fragment;
         int classInit = HealthFragment.classInit;
         Intrinsics.checkNotNullParameter(owner, "this$0");

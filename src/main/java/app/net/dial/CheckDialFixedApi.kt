@@ -1,7 +1,7 @@
 package app.net.dial
 
 import com.dradanor.orunningplus.bean.DialBean
-import l.c.v_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -24,5 +24,5 @@ interface CheckDialFixedApi {
                                @Query("protoID") protoID: String,
                                @Query("adapterID") adapterID: String,
                                @Query("time") time:String,
-                               @Query("crcKey") crcKey: String): v_2<DialBean>
+                               @Query("crcKey") crcKey: String): Observable<DialBean>
 }

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.bean.DialFitCloudBean
 import com.dradanor.orunningplus.bean.DialInfoComplex
 import com.dradanor.orunningplus.bean.FitCloudDialCustomInfo
 import com.dradanor.orunningplus.bean.SportBinItem
-import l.c.v_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -22,21 +22,21 @@ interface DialInfoApi {
     @POST(".")
     fun fetchDialInfo(@Field("hardwareInfo") hardwareInfo: String,
                       @Field("lcd") lcd: Int,
-                      @Field("toolVersion") toolVersion: String): v_2<DialInfoComplex>
+                      @Field("toolVersion") toolVersion: String): Observable<DialInfoComplex>
 
     @FormUrlEncoded
     @POST(".")
     fun fetchFitCloudDialCustomInfo(@Field("lcd") lcd: Int,
-                      @Field("toolVersion") toolVersion: String): v_2<FitCloudDialCustomInfo>
+                      @Field("toolVersion") toolVersion: String): Observable<FitCloudDialCustomInfo>
 
     @FormUrlEncoded
     @POST(".")
-    fun fetchSportBinItem(@Field("hardwareInfo") hardwareInfo: String): v_2<SportBinItem>
+    fun fetchSportBinItem(@Field("hardwareInfo") hardwareInfo: String): Observable<SportBinItem>
 
     @FormUrlEncoded
     @POST(".")
     fun fetchDialFitCloudBean(@Field("hardwareInfo") hardwareInfo: String,
                               @Field("lcd") lcd: Int,
-                              @Field("toolVersion") toolVersion: String): v_2<DialFitCloudBean>
+                              @Field("toolVersion") toolVersion: String): Observable<DialFitCloudBean>
 
 }

@@ -12,7 +12,7 @@ class PlanInitSleepThread(
         // Blocks only this worker thread, not the caller, for two seconds before the remaining
         // steps.
         sleep(2000L)
-        "event_initialize".postStringEvent(r.a.a.c_2.b())
+        "event_initialize".postStringEvent(org.greenrobot.eventbus.EventBus.getDefault())
         PrefsHelper.putValue("initialize_plan", true)
         activity.finish()
     }

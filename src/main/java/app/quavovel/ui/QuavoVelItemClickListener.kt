@@ -11,7 +11,7 @@ import app.constants.SportModelConstants
 import app.event.MessageEvent
 import app.util.AppLogger
 
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class QuavoVelItemClickListener(val activity: QuavoVelActivity) : BaseQuickAdapter.OnItemClickListener {
 
@@ -30,6 +30,6 @@ class QuavoVelItemClickListener(val activity: QuavoVelActivity) : BaseQuickAdapt
         if (activity.modeDialog.isShowing) {
             activity.modeDialog.dismiss()
         }
-        c_2.b().g(MessageEvent(SportModelConstants.SPORT_MODE_CHANGED, activity.selectedModelType))
+        EventBus.getDefault().post(MessageEvent(SportModelConstants.SPORT_MODE_CHANGED, activity.selectedModelType))
     }
 }

@@ -13,7 +13,7 @@ class ResetDialogListener(val commonDialog: CommonDialog) :
      * Posts a MessageEvent carrying DEVICE_RESET, then closes the dialog. Cancel only closes it.
      */
     override fun onOkClick() {
-        r.a.a.c_2.b().g(MessageEvent(AppEvents.eventType, "DEVICE_RESET"))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(AppEvents.eventType, "DEVICE_RESET"))
         commonDialog.dismiss()
     }
 

@@ -29,7 +29,7 @@ import app.util.AppHelper
 import app.util.AppLogger
 import app.util.PrefsHelper
 import app.util.ShareUtils
-import r.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import io.realm.Realm
 
 import java.util.Locale
@@ -61,7 +61,7 @@ class SettingsPresenter : SettingsPresenterContract {
             if (BluetoothConnectionManager.getInstance().isConnected) {
                 context.startActivity(Intent(context, targetClass))
             } else {
-                AppHelpers.postStringEvent("BLUETOOTH_NOT_CONNECT", c_2.b())
+                AppHelpers.postStringEvent("BLUETOOTH_NOT_CONNECT", EventBus.getDefault())
             }
         } else {
             context.startActivity(Intent(context, targetClass))
@@ -79,7 +79,7 @@ class SettingsPresenter : SettingsPresenterContract {
             if (BluetoothConnectionManager.getInstance().isConnected) {
                 context.startActivity(intent)
             } else {
-                AppHelpers.postStringEvent("BLUETOOTH_NOT_CONNECT", c_2.b())
+                AppHelpers.postStringEvent("BLUETOOTH_NOT_CONNECT", EventBus.getDefault())
             }
         } else {
             context.startActivity(intent)
@@ -123,7 +123,7 @@ class SettingsPresenter : SettingsPresenterContract {
                 // keeps its old value.
                 if (openSync) {
                     if (!GoogleFitManager.getInstance().hasFitPermissions(mContext)) {
-                        c_2.b().g(MessageEvent("GOOGLEFIT_AUTHORIZE_FAILED"))
+                        EventBus.getDefault().post(MessageEvent("GOOGLEFIT_AUTHORIZE_FAILED"))
                         var intent = Intent(mContext, GoogleFitActivity::class.java)
                         launchIntent(mContext, intent, false)
                     } else {

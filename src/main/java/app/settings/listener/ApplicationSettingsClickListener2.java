@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.base.BaseFragment;
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens ApplicationSettingsActivity from the settings fragment.

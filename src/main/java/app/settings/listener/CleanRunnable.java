@@ -2,8 +2,8 @@ package app.settings.listener;
 
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 
-import n.r.b.Function0;
-import n.r.c.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanRunnable implements Runnable {
    public final SettingsFragment fragment;
@@ -21,8 +21,8 @@ public final class CleanRunnable implements Runnable {
    public final void run() {
       final Function0 clean = this.clean;
       final SettingsFragment fragment = this.fragment;
-      Intrinsics.f(clean, "$clean");
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(clean, "$clean");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       clean.invoke();
       fragment.onCleanFinished();
    }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.connect.ConnectActivity;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ConnectActivity with an explicit Intent rather than a class through the fragment's
@@ -22,7 +22,7 @@ public final class ConnectIntentClickListener implements View.OnClickListener {
    public final void onClick(final View view) {
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // getActivity() is null once the fragment is detached, so this click needs an attached
       // fragment.
       fragment.startTo(new Intent(fragment.getActivity(), ConnectActivity.class));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens DiagnosticsActivity through the owning settings fragment when its row is clicked.
@@ -23,7 +23,7 @@ public final class DiagnosticsClickListener implements View.OnClickListener {
    public final void onClick(final View view) {
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.startTo(DiagnosticsActivity.class);
    }
 }

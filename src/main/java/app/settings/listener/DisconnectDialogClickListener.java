@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import com.dradanor.orunningplus.view.CommonDialog;
 import com.dradanor.reflexactive.R;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the disconnect dialog; this click itself only builds and shows it.
@@ -22,13 +22,13 @@ public final class DisconnectDialogClickListener implements View.OnClickListener
    public final void onClick(final View view) {
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       final Context mActivity = fragment.getMActivity();
       // getString needs the fragment attached; detached, it throws IllegalStateException.
       final String string = fragment.getString(R.string.setting_disconnected);
-      Intrinsics.e(string, "getString(R.string.setting_disconnected)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.setting_disconnected)");
       final String string2 = fragment.getString(R.string.disconnect_dialog_message);
-      Intrinsics.e(string2, "getString(R.string.disconnect_dialog_message)");
+      Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.disconnect_dialog_message)");
       final CommonDialog dialog = fragment.getDialog(mActivity, string, string2);
       // Colour and the listener are set before show() so the dialog never appears unstyled or
       // without its handler.

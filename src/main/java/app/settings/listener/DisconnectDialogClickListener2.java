@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import com.dradanor.orunningplus.view.CommonDialog;
 import com.dradanor.reflexactive.R;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This click only shows a confirmation dialog. What happens on confirm is left to

@@ -11,8 +11,8 @@ import com.suke.widget.SwitchButton;
 import app.event.MessageEvent;
 import app.googlefit.GoogleFitManager;
 import app.util.PrefsHelper;
-import n.r.c.Intrinsics;
-import r.a.a.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stores the Google Fit switch under GOOGLE_FIT_IS_OPEN, writing true only while fit permissions
@@ -29,26 +29,26 @@ public final class GoogleFitSwitchListener implements SwitchButton.OnCheckedChan
    public final void onCheckedChanged(final SwitchButton switchButton, final boolean isChecked) {
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Every getActivity() below assumes an attached fragment; detached, it returns null.
       if (isChecked) {
          final GoogleFitManager emptyInstance = GoogleFitManager.EMPTY_INSTANCE;
          final GoogleFitManager instance = GoogleFitManager.getInstance();
          final FragmentActivity activity = fragment.getActivity();
-         Intrinsics.c(activity);
+         Intrinsics.checkNotNull(activity);
          if (!instance.hasFitPermissions(activity)) {
             final GoogleFitManager instance2 = GoogleFitManager.getInstance();
             final FragmentActivity activity2 = fragment.getActivity();
-            Intrinsics.c(activity2);
+            Intrinsics.checkNotNull(activity2);
             if (!instance2.hasFitPermissions(activity2)) {
                // Without permissions this posts GOOGLEFIT_AUTHORIZE_FAILED and opens
                // GoogleFitActivity; GOOGLE_FIT_IS_OPEN is not written on this path.
-               EventBus.b().g(new MessageEvent("GOOGLEFIT_AUTHORIZE_FAILED"));
+               EventBus.getDefault().post(new MessageEvent("GOOGLEFIT_AUTHORIZE_FAILED"));
                final FragmentActivity activity3 = fragment.getActivity();
-               Intrinsics.c(activity3);
+               Intrinsics.checkNotNull(activity3);
                final Intent intent = new Intent(activity3, GoogleFitActivity.class);
                final FragmentActivity activity4 = fragment.getActivity();
-               Intrinsics.c(activity4);
+               Intrinsics.checkNotNull(activity4);
                fragment.launchActivity(activity4, intent, false);
                return;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.HealthSettingsActivity;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves exactly like HealthSettingsClickListener: opens HealthSettingsActivity through the
@@ -24,7 +24,7 @@ public final class HealthSettingsAltClickListener implements View.OnClickListene
    public final void onClick(final View view) {
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.startTo(HealthSettingsActivity.class);
    }
 }

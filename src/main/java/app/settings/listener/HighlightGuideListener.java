@@ -3,8 +3,8 @@ package app.settings.listener;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import com.dradanor.reflexactive.R;
 
-import n.r.c.Intrinsics;
-import n.r.c.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import zhy.com.highlight.HighLight;
 import zhy.com.highlight.interfaces.HighLightInterface;
@@ -26,7 +26,7 @@ public final class HighlightGuideListener implements HighLightInterface.OnLayout
    public final void onLayouted() {
       final ObjectRef highLightRef = this.highLightRef;
       final int flag = SettingsFragment.flag;
-      Intrinsics.f(highLightRef, "$mHightLight");
+      Intrinsics.checkNotNullParameter(highLightRef, "$mHightLight");
       final HighLight highLight = (HighLight)highLightRef.element;
       // A null element adds no entry and shows nothing. The tip sits 100 below the target, whose
       // light has no inset and a blur of 15; a target with no size is skipped.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.LawSettingsActivity;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves exactly like LawSettingsClickListener: opens LawSettingsActivity through the owning
@@ -24,7 +24,7 @@ public final class LawSettingsAltClickListener implements View.OnClickListener {
    public final void onClick(final View view) {
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.startTo(LawSettingsActivity.class);
    }
 }

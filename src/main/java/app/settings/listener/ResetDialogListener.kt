@@ -14,7 +14,7 @@ class ResetDialogListener(val dialog: CommonDialog) : CommonDialog.OnClickBottom
         // The reset flag is stored before the reset event is sent, and the dialog closes only
         // after both.
         PrefsHelper.putValue("is_reset", true)
-        r.a.a.c_2.b().g(MessageEvent(AppEvents.EVENT_TYPE, "DEVICE_RESET"))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(AppEvents.EVENT_TYPE, "DEVICE_RESET"))
         this.dialog.dismiss()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that gives performAction a SettingsOptionTask; each click builds a new task.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves exactly like WatchSettingsClickListener: opens WatchSettingsActivity through the owning
@@ -24,7 +24,7 @@ public final class WatchSettingsAltClickListener implements View.OnClickListener
    public final void onClick(final View view) {
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
-      Intrinsics.f(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.startTo(WatchSettingsActivity.class);
    }
 }

@@ -35,7 +35,7 @@ public final class LawSettingsPrivacyPolicyClickListener implements View.OnClick
         // the address needs no new build.
         String url = AppHelpers.getRemoteConfigString(companion, "privacypolicy_url", "OSportApplciation.getRem\u2026figKey.privacypolicy_url)");
         // Swap the "-xx.html" placeholder for the device language
-        intent.putExtra(urlKey, n.x.g_2.b(url, "-xx.html", false, 2) ? l.c.u0.a.m0(url, "-xx.html", suffix, false, 4) : url);
+        intent.putExtra(urlKey, kotlin.text.StringsKt.contains(url, "-xx.html", false) ? kotlin.text.StringsKt.replace(url, "-xx.html", suffix, false) : url);
         String string = companion.getContext().getResources().getString(R.string.settings_privacy_policy);
         intent.putExtra("activity_action_title", string);
         activity.startActivity(intent);

@@ -31,7 +31,7 @@ public final class TimeFormatSwitchListener implements SwitchButton.OnCheckedCha
             PrefsHelper.instance.putValue("IS_12HOURFORMAT", isChecked);
             // The event is posted after the preference is stored, so receivers reading
             // IS_12HOURFORMAT see the new value.
-            r.a.a.c_2.b().g(new MessageEvent(AppEvents.eventType, "SWITCH_HOUR_TYPE"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(AppEvents.eventType, "SWITCH_HOUR_TYPE"));
             return;
         }
         this.activity.showToast(R.string.device_state_not_conn);

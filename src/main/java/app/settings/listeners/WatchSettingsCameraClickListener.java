@@ -10,7 +10,7 @@ import com.dradanor.reflexactive.R;
 
 import app.device.BluetoothConnectionManager;
 import app.helpers.AppHelpers;
-import r.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click handler that opens the camera screen, but only while a device is connected. Otherwise it

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.function.main.startSport.StartSportFragment;
 import com.dradanor.reflexactive.R;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns on plan reminders only when both calendar permissions are granted.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.connect.ConnectActivity;
 import com.dradanor.orunningplus.function.main.startSport.StartSportFragment;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens ConnectActivity from the start-sport fragment.

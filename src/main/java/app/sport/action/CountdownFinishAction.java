@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity;
 
 import app.util.AppLogger;
 
-import l.c.p0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Shared completion action for the countdown stream. It only writes a log line.

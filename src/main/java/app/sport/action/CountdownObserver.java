@@ -7,9 +7,9 @@ import com.dradanor.reflexactive.R;
 import app.agps.ViewIds;
 import app.util.AppLogger;
 
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns ticks from a counting stream into a 3-2-1-go countdown that is both announced and

@@ -7,7 +7,7 @@ import app.agps.ViewIds;
 
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the edit-display panel with GONE (8), so it takes no layout space.

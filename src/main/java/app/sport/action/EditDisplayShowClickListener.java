@@ -7,7 +7,7 @@ import app.agps.ViewIds;
 
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the edit-display panel with VISIBLE (0). It is the counterpart of

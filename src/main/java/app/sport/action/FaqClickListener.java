@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.function.web.WebViewActivity;
 
 import java.util.Locale;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the sport FAQ page in WebViewActivity, using a URL taken from remote
@@ -45,7 +45,7 @@ public final class FaqClickListener implements View.OnClickListener {
         String upperCase = str.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
         // the whitespace-free name is computed but not used
-        new n.x.Regex("\\s").replace(upperCase, "");
+        new kotlin.text.Regex("\\s").replace(upperCase, "");
         AppHelper.Companion appHelper = AppHelper.companion;
         String remoteUrl = AppHelpers.getRemoteConfigString(OSportApplciation.Companion, "faq_gpsmode_url", "firebaseRemoteConfig.getString(key)");
         // An empty remote value stays empty before the outer formatUrl, while a non-empty one

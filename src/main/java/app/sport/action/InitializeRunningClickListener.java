@@ -6,7 +6,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.main.startSport.StartSportFragment;
 import com.dradanor.orunningplus.function.plan.InitializeRunningActivity;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens InitializeRunningActivity from the start-sport fragment.

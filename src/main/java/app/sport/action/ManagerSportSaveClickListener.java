@@ -34,7 +34,7 @@ public final class ManagerSportSaveClickListener implements View.OnClickListener
         PrefsHelper.INSTANCE.putValue("SPORT_MODEL", models);
 
 
-        intent.putExtra("result", n.n.f_2.v(activity.sportModels));
+        intent.putExtra("result", kotlin.collections.CollectionsKt.toIntArray(activity.sportModels));
         // Result code 1 with the list under "result" is what the request code 1 launch receives.
         activity.setResult(1, intent);
         activity.finish();

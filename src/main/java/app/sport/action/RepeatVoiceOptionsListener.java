@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.view.PickerView.listener.OnOptionsSelectListene
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.dradanor.reflexactive.R;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picker callback for the repeat-voice distance. It stores the chosen step and shows it with the

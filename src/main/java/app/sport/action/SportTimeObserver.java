@@ -14,9 +14,9 @@ import app.protocol.manager.CommandManager;
 import app.util.AppLogger;
 import app.util.DateUtils;
 
-import l.c.p0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the sport-time stream. It updates both time labels, fires the target callback once, and

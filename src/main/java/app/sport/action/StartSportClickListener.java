@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradanor.orunningplus.function.main.startSport.StartSportFragment;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that delegates directly to the fragment's startSport, with no checks here beyond

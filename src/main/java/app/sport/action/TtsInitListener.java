@@ -30,7 +30,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         }
 
         // 每秒一次的倒计时，结束后进入运动详情
-        activity.countDownDisposable = l.c.j_2.intervalRange(0L, 4L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new CountdownObserver(activity)).doOnComplete(new CountDownCompleteAction(activity)).subscribe();
+        activity.countDownDisposable = io.reactivex.Flowable.intervalRange(0L, 4L, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new CountdownObserver(activity)).doOnComplete(new CountDownCompleteAction(activity)).subscribe();
     }
 
     public final GpsSportActivity activity;

@@ -26,15 +26,15 @@ public final class VoiceValueSelectListener implements PickerScrollView.onSelect
         ((ThemeTextView) motionSettingsActivity._$_findCachedViewById(ViewIds.tv_text_main)).setText(s);
         Intrinsics.checkNotNullExpressionValue(s, "it");
         // A value with a decimal point is a distance, one with a colon a time, anything else calories
-        if (n.x.g_2.b(s, ".", false, 2)) {
+        if (kotlin.text.StringsKt.contains(s, ".", false)) {
             // Float.parseFloat and Integer.parseInt throw NumberFormatException on non-numeric
             // text, and nothing here catches it.
             float parseFloat = Float.parseFloat(s);
             PrefsHelper.INSTANCE.putValue("VOICE_DISTANCE", parseFloat);
-        } else if (n.x.g_2.b(s, ":", false, 2)) {
+        } else if (kotlin.text.StringsKt.contains(s, ":", false)) {
             // Element 1 of the returned list, times 60, is saved as VOICE_TIME in seconds. An
             // element of "5" stores 300.
-            int seconds = Integer.parseInt((String) n.x.g_2.l(s, new String[]{":"}, false, 0, 6).get(1)) * 60;
+            int seconds = Integer.parseInt((String) kotlin.text.StringsKt.split(s, new String[]{":"}, false, 0).get(1)) * 60;
             PrefsHelper.INSTANCE.putValue("VOICE_TIME", seconds);
         } else {
             int parseInt = Integer.parseInt(s);

@@ -3,16 +3,16 @@ package app.sport.chart;
 /**
  * Returns the left axis field E; neither argument affects the result.
  */
-public final class LeftAxisMinProvider implements g.k.a.a.e.d_2 {
-    public final g.k.a.a.c.i_2 leftAxis;
+public final class LeftAxisMinProvider implements com.github.mikephil.charting.formatter.IFillFormatter {
+    public final com.github.mikephil.charting.components.YAxis leftAxis;
 
-    public LeftAxisMinProvider(g.k.a.a.c.i_2 leftAxis) {
+    public LeftAxisMinProvider(com.github.mikephil.charting.components.YAxis leftAxis) {
         this.leftAxis = leftAxis;
     }
 
     @Override
-    public final float a(g.k.a.a.g.b.f_2 dataSet, g.k.a.a.g.a.g_2 dataProvider) {
-        g.k.a.a.c.a axis = this.leftAxis;
-        return axis.E;
+    public final float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider dataProvider) {
+        com.github.mikephil.charting.components.AxisBase axis = this.leftAxis;
+        return axis.mAxisMinimum;
     }
 }

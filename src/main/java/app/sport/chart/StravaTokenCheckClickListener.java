@@ -46,7 +46,7 @@ public final class StravaTokenCheckClickListener implements View.OnClickListener
                 // by StravaRefreshTokenObserver.
                 NetworkClient.INSTANCE.createRetrofit("https://www.strava.com").create(StravaService.class)
                         .refreshToken(clientId, clientSecret, "refresh_token", refreshToken)
-                        .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StravaRefreshTokenObserver(activity));
             }
         } else {

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
 import java.util.Iterator;
 import java.util.List;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a month entry. It makes that entry the only selected one, updates the header

@@ -23,7 +23,7 @@ class SportDateClickListener(
         AppLogger.log("運動界面  sportBean  $sportBean")
         // This is built with the "SPORT_DATE" tag and the tapped bean, and it runs before the
         // details activity is started.
-        r.a.a.c.b().j(MessageEvent("SPORT_DATE", sportBean))
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(MessageEvent("SPORT_DATE", sportBean))
         fragment.startTo(Intent(fragment.activity, SportDetailsActivity::class.java))
     }
 }

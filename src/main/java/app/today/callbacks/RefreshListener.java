@@ -13,15 +13,15 @@ import org.jetbrains.annotations.NotNull;
  * Pull-to-refresh handler for TodayFragment: updates the connection state, queries the device for
  * the fragment's date, then reloads or creates the presenter.
  */
-public final class RefreshListener implements g.y.a.b.d.e.f_2 {
+public final class RefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     @NotNull
     public final TodayFragment fragment;
 
     @Override
-    public final void a(@NotNull g.y.a.b.d.b.f_2 it) {
+    public final void onRefresh(@NotNull com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         TodayFragment this$0 = fragment;
-        g.y.a.b.d.b.f_2 it1 = it;
+        com.scwang.smart.refresh.layout.api.RefreshLayout it1 = it;
 
 
         fragment.updateConnectionState(BleConnectionManager.getInstance().isConnected());

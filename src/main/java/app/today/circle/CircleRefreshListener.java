@@ -13,17 +13,17 @@ import org.jetbrains.annotations.NotNull;
  * Pull-to-refresh handler for TodayCircleFragment: updates the connection state, queries the
  * device for the fragment's date, then reloads or creates the presenter.
  */
-public final class CircleRefreshListener implements g.y.a.b.d.e.f_2 {
+public final class CircleRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     @NotNull
     public final TodayCircleFragment fragment;
 
     @Override
-    public final void a(@NotNull g.y.a.b.d.b.f_2 it) {
+    public final void onRefresh(@NotNull com.scwang.smart.refresh.layout.api.RefreshLayout it) {
 
 
         TodayCircleFragment this$0 = fragment;
-        g.y.a.b.d.b.f_2 it1 = it;
+        com.scwang.smart.refresh.layout.api.RefreshLayout it1 = it;
 
 
         fragment.updateConnectionState(BleConnectionManager.getInstance().isConnected());

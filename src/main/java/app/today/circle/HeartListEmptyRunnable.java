@@ -26,8 +26,8 @@ public final class HeartListEmptyRunnable implements Runnable {
         List list = this.heartList;
         TodayCircleFragment todayCircleFragment = this.fragment;
         int companion = TodayCircleFragment.Companion;
-        n.r.c.i_2.f(list, "$heartList");
-        n.r.c.i_2.f(todayCircleFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$heartList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(todayCircleFragment, "this$0");
         // Only an empty list writes 0. A non-empty list leaves the gauge showing its current
         // value.
         if (list.isEmpty()) {

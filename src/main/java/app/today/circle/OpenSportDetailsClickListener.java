@@ -28,7 +28,7 @@ public final class OpenSportDetailsClickListener implements View.OnClickListener
             Intent intent = new Intent(this$0.getActivity(), SportDetailsActivity.class);
             // The bean goes out in a MessageEvent keyed "SPORT_DATE" before the activity is
             // started. The intent itself carries no extras.
-            r.a.a.c_2.b().j(new MessageEvent("SPORT_DATE", sportBean));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("SPORT_DATE", sportBean));
             this$0.startTo(intent);
         }
 

@@ -23,7 +23,7 @@ public final class TempDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TodayCircleFragment todayCircleFragment = this.fragment;
         int companion = TodayCircleFragment.Companion;
-        n.r.c.i_2.f(todayCircleFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(todayCircleFragment, "this$0");
         AppLogger.Logger.log("temp item");
         Intent intent = new Intent(todayCircleFragment.getActivity(), TempDetailsActivity.class);
         // The date is passed as its getTime() value, a long, so the receiving activity must read a

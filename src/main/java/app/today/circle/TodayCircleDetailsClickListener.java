@@ -25,7 +25,7 @@ public final class TodayCircleDetailsClickListener implements View.OnClickListen
     public final void onClick(View view) {
         TodayCircleFragment todayCircleFragment = this.fragment;
         int companion = TodayCircleFragment.Companion;
-        n.r.c.i_2.f(todayCircleFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(todayCircleFragment, "this$0");
         Intent intent = new Intent(todayCircleFragment.getActivity(), DetailsActivity.class);
         // Each card opens the same activity with its own TodayDataType value. Here it is 16, which
         // the blood pressure card also uses. The date goes in a MessageEvent tagged "TodayDate",

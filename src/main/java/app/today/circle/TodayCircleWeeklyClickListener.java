@@ -22,7 +22,7 @@ public final class TodayCircleWeeklyClickListener implements View.OnClickListene
     public final void onClick(View view) {
         TodayCircleFragment todayCircleFragment = this.fragment;
         int companion = TodayCircleFragment.Companion;
-        n.r.c.i_2.f(todayCircleFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(todayCircleFragment, "this$0");
         todayCircleFragment.startActivity(new Intent(todayCircleFragment.getActivity(), WeeklyNewspaperActivity.class));
     }
 }

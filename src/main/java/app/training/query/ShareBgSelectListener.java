@@ -18,7 +18,7 @@ import com.luck.picture.lib.PictureSelector;
 
 import java.util.List;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the share background list. Item 0 opens the image picker for a custom
@@ -48,10 +48,10 @@ public final class ShareBgSelectListener implements BaseQuickAdapter.OnItemClick
         PlanShareBgAdapter planShareBgAdapter = this.bgSelectAdapter;
         List<Integer> list2 = this.bigBgIdList;
         int defaultCode = PlanShareActivity.defaultCode;
-        Intrinsics.f(list, "$bgIdList");
-        Intrinsics.f(planShareActivity, "this$0");
-        Intrinsics.f(planShareBgAdapter, "$bgSelectAdapter");
-        Intrinsics.f(list2, "$bigBgIdList");
+        Intrinsics.checkNotNullParameter(list, "$bgIdList");
+        Intrinsics.checkNotNullParameter(planShareActivity, "this$0");
+        Intrinsics.checkNotNullParameter(planShareBgAdapter, "$bgSelectAdapter");
+        Intrinsics.checkNotNullParameter(list2, "$bigBgIdList");
         // Item 0 is never marked selected here; only the previous selection is cleared. Because
         // this branch does not check the selected flag, tapping item 0 again always reopens the
         // picker.

@@ -12,7 +12,7 @@ import app.agps.ViewIds;
 
 import java.util.List;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the share screen's color list. It keeps exactly one item selected and switches
@@ -38,9 +38,9 @@ public final class ShareColorSelectListener implements BaseQuickAdapter.OnItemCl
         PlanShareActivity planShareActivity = this.activity;
         ShareDataColorAdapter shareDataColorAdapter = this.dataColorAdapter;
         int defaultCode = PlanShareActivity.defaultCode;
-        Intrinsics.f(list, "$dataColorList");
-        Intrinsics.f(planShareActivity, "this$0");
-        Intrinsics.f(shareDataColorAdapter, "$dataColorAdapter");
+        Intrinsics.checkNotNullParameter(list, "$dataColorList");
+        Intrinsics.checkNotNullParameter(planShareActivity, "this$0");
+        Intrinsics.checkNotNullParameter(shareDataColorAdapter, "$dataColorAdapter");
         // Tapping the item that is already selected does nothing. Only a change of selection
         // touches the list, the adapter or the text colors.
         if (!((ItemSelectBean) list.get(position)).getSelected()) {

@@ -2,8 +2,8 @@ package app.training.query;
 
 import com.dradanor.orunningplus.function.plan.share.PlanShareActivity;
 
-import n.r.c.BooleanRef;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the share guard flag so the share button works again. It is posted by the screenshot
@@ -21,7 +21,7 @@ public final class ShareFlagResetTask implements Runnable {
     public final void run() {
         BooleanRef booleanRef = this.isShare;
         int defaultCode = PlanShareActivity.defaultCode;
-        Intrinsics.f(booleanRef, "$isShare");
+        Intrinsics.checkNotNullParameter(booleanRef, "$isShare");
         // This runs on the main looper, the same thread as the click, so the flag needs no
         // locking.
         booleanRef.element = false;

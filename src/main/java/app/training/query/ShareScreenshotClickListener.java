@@ -12,8 +12,8 @@ import com.dradanor.orunningplus.function.plan.share.PlanShareActivity;
 import app.agps.ViewIds;
 import app.util.ShareUtils;
 
-import n.r.c.BooleanRef;
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures the share layout as a bitmap and hands it to the share helper. A shared flag blocks
@@ -35,8 +35,8 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
         BooleanRef booleanRef = this.isShare;
         PlanShareActivity planShareActivity = this.activity;
         int defaultCode = PlanShareActivity.defaultCode;
-        Intrinsics.f(booleanRef, "$isShare");
-        Intrinsics.f(planShareActivity, "this$0");
+        Intrinsics.checkNotNullParameter(booleanRef, "$isShare");
+        Intrinsics.checkNotNullParameter(planShareActivity, "this$0");
         // While the flag is set, taps are dropped. Any other path that sets it must also clear it,
         // or sharing stays blocked.
         if (!booleanRef.element) {
@@ -48,7 +48,7 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
             Canvas canvas = new Canvas(bitmap);
             ((RelativeLayout) planShareActivity._$_findCachedViewById(share_layout)).draw(canvas);
             ShareUtils.Companion shareUtils = ShareUtils.Companion;
-            Intrinsics.e(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
             shareUtils.shareBitmap(bitmap, planShareActivity);
             // block repeated sharing for one second
             new Handler(Looper.getMainLooper()).postDelayed(new ShareFlagResetTask(booleanRef), 1000);

@@ -37,7 +37,7 @@ public final class DisplayPopupOpenClickListener implements View.OnClickListener
         boolean hideSpecific;
         DisplaySetActivity displaySetActivity = this.activity;
         Intrinsics.checkNotNullParameter(displaySetActivity, "this$0");
-        n.n.f_2.n(new String[]{displaySetActivity.getString(R.string.row), displaySetActivity.getString(R.string.display_cic), displaySetActivity.getString(R.string.display_card)});
+        kotlin.collections.ArraysKt.asList(new String[]{displaySetActivity.getString(R.string.row), displaySetActivity.getString(R.string.display_cic), displaySetActivity.getString(R.string.display_card)});
         // Inflated without a parent because the popup window becomes its container further down.
         View popupView = LayoutInflater.from(displaySetActivity).inflate(R.layout.pop_display, null);
         // findViewById returns null for an id the layout lacks, which is why every later use of

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.base.BaseFragment;
 import com.dradanor.orunningplus.function.details.weightDetails.month.WeightDetailMonthFragment;
 import com.dradanor.orunningplus.function.weight.WeightShowAllActivity;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens WeightShowAllActivity through the month fragment's startTo. The clicked view is ignored,
@@ -24,7 +24,7 @@ public final class WeightMonthShowAllListener implements View.OnClickListener {
     public final void onClick(View v) {
         BaseFragment fragment = this.fragment;
         int i = WeightDetailMonthFragment.companion;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.startTo(WeightShowAllActivity.class);
     }
 }

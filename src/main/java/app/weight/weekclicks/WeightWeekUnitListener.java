@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.base.BaseFragment;
 import com.dradanor.orunningplus.function.details.weightDetails.week.WeightDetailWeekFragment;
 import com.dradanor.orunningplus.function.weight.WeightUnit;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the WeightUnit screen through the week fragment's startTo. The clicked view is ignored, so
@@ -25,7 +25,7 @@ public final class WeightWeekUnitListener implements View.OnClickListener {
 
         BaseFragment fragment = this.fragment;
         int i = WeightDetailWeekFragment.companion;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.startTo(WeightUnit.class);
     }
 }

@@ -31,8 +31,8 @@ public final class HeightSaveClickListener implements View.OnClickListener {
                 fragment.height = Float.parseFloat(fragment.numberValue + fragment.floatValue);
             } else {
                 // Feet and inches converted to centimetres
-                fragment.numberValue = l.c.u0.a.m0(fragment.numberValue, "'", "", false, 4);
-                fragment.floatValue = l.c.u0.a.m0(l.c.u0.a.m0(fragment.floatValue, "\"", "", false, 4), ".", "", false, 4);
+                fragment.numberValue = kotlin.text.StringsKt.replace(fragment.numberValue, "'", "", false);
+                fragment.floatValue = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(fragment.floatValue, "\"", "", false), ".", "", false);
                 // For example, 5 and 9 give 5 * 30.48 + 9 * 2.54 = 152.4 + 22.86 = 175.26 cm.
                 float feetInCm = Integer.parseInt(fragment.numberValue) * 30.48F;
                 fragment.height = Integer.parseInt(fragment.floatValue) * 2.54F + feetInCm;

@@ -27,8 +27,8 @@ public final class RunStrideSaveClickListener implements View.OnClickListener {
                 runStrideFragment.runningStride = Float.parseFloat(runStrideFragment.feet + runStrideFragment.inches);
             } else {
                 // feet and inches converted to centimetres
-                runStrideFragment.feet = l.c.u0.a.m0(runStrideFragment.feet, "'", "", false, 4);
-                runStrideFragment.inches = l.c.u0.a.m0(l.c.u0.a.m0(runStrideFragment.inches, "\"", "", false, 4), ".", "", false, 4);
+                runStrideFragment.feet = kotlin.text.StringsKt.replace(runStrideFragment.feet, "'", "", false);
+                runStrideFragment.inches = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(runStrideFragment.inches, "\"", "", false), ".", "", false);
                 // For example, feet 5 and inches 7 give 5 × 30.48 + 7 × 2.54 = 170.18.
                 runStrideFragment.runningStride = Integer.parseInt(runStrideFragment.feet) * 30.48F + Integer.parseInt(runStrideFragment.inches) * 2.54F;
             }

@@ -31,8 +31,8 @@ public final class WalkStrideSaveClickListener implements View.OnClickListener {
                 fragment.walkingStride = Float.parseFloat(fragment.numberValue + fragment.floatValue);
             } else {
                 // Feet and inches converted to centimetres
-                fragment.numberValue = l.c.u0.a.m0(fragment.numberValue, "'", "", false, 4);
-                fragment.floatValue = l.c.u0.a.m0(l.c.u0.a.m0(fragment.floatValue, "\"", "", false, 4), ".", "", false, 4);
+                fragment.numberValue = kotlin.text.StringsKt.replace(fragment.numberValue, "'", "", false);
+                fragment.floatValue = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(fragment.floatValue, "\"", "", false), ".", "", false);
                 // For example, 2 and 4 give 2 * 30.48 + 4 * 2.54 = 60.96 + 10.16 = 71.12 cm.
                 float feetInCm = Integer.parseInt(fragment.numberValue) * 30.48F;
                 fragment.walkingStride = Integer.parseInt(fragment.floatValue) * 2.54F + feetInCm;

@@ -30,7 +30,7 @@ public final class CycleLengthSelectListener implements OnOptionsSelectListener 
         PhysiologyGoalsSettingRemindActivity activity = this.activity;
         List cycleOptions = this.cycleOptions;
         int requestCode = PhysiologyGoalsSettingRemindActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the cycle picker's index passes. Any other selectedIndex leaves the activity and
         // the repository untouched.
         if (selectedIndex == activity.cycleSelectIndex) {

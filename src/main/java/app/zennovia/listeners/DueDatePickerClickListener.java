@@ -27,7 +27,7 @@ public final class DueDatePickerClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     PhysiologyGoalsSettingPregnancyActivity instance = activity;
     int reqCode = PhysiologyGoalsSettingPregnancyActivity.requestCode;
-    Intrinsics.f(instance, "this$0");
+    Intrinsics.checkNotNullParameter(instance, "this$0");
 
     // Read from the activity's own menstruation settings object.
     Date dueDate = instance.menstruation.getPregnancyDueDate();

@@ -23,7 +23,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     Activity activityInstance = activity;
     int reqCode = PhysiologyGoalsSettingPregnancyActivity.requestCode;
-    Intrinsics.f(activityInstance, "this$0");
+    Intrinsics.checkNotNullParameter(activityInstance, "this$0");
     activityInstance.finish();
   }
 }

@@ -19,7 +19,7 @@ public final class FinishCycleSettingClickListener implements View.OnClickListen
     public final void onClick(View view) {
         Activity activity = this.activity;
         int requestCode = PhysiologyGoalsSettingRemindActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // finish() does not end this method, so the change event is still posted after the screen
         // is asked to close.
         activity.finish();

@@ -17,7 +17,7 @@ public final class FinishIntroducedClickListener implements View.OnClickListener
     public final void onClick(View view) {
         Activity activity = this.activity;
         int requestCode = MenstruationIntroducedActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

@@ -18,7 +18,7 @@ public final class FinishMessageRemindClickListener implements View.OnClickListe
     public final void onClick(View view) {
         Activity activity = this.activity;
         int requestCode = MessageRemindActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

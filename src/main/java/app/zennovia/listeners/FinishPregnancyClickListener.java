@@ -18,7 +18,7 @@ public final class FinishPregnancyClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         Activity activity = this.activity;
         int requestCode = MenstruationIntPregnancyActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

@@ -26,7 +26,7 @@ public final class LastMenstruationToggleListener implements View.OnClickListene
   public final void onClick(View view) {
     PhysiologyGoalsSettingPregnancyActivity activityInstance = activity;
     int reqCode = PhysiologyGoalsSettingPregnancyActivity.requestCode;
-    Intrinsics.f(activityInstance, "this$0");
+    Intrinsics.checkNotNullParameter(activityInstance, "this$0");
 
     // Flip the flag first, because the icon, the row visibility and the saved value all read the
     // new value. Shown uses women_down, hidden uses women_up.

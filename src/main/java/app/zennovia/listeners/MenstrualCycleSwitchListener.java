@@ -20,7 +20,7 @@ public final class MenstrualCycleSwitchListener implements SwitchButton.OnChecke
     public final void onCheckedChanged(SwitchButton button, boolean isChecked) {
         PhysiologyGoalsSettingRemindActivity activity = this.activity;
         int requestCode = PhysiologyGoalsSettingRemindActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (isChecked) {
             // updateSettings runs only when switching on, and before the flag and the bean are set
             // to true.

@@ -19,7 +19,7 @@ public final class OpenMenstruationIntroducedClickListener implements View.OnCli
     public final void onClick(View view) {
         BaseActivity activity = this.activity;
         int requestCode = PhysiologyGoalsSettingRemindActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startTo(MenstruationIntroducedActivity.class);
     }
 

@@ -20,7 +20,7 @@ public final class OpenReminderSettingClickListener implements View.OnClickListe
     public final void onClick(View view) {
         PhysiologyGoalsSettingActivity activity = this.activity;
         int requestCode = PhysiologyGoalsSettingActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // After this click, sb_voice2 and sb_voice4 end up hidden and sb_voice3 ends up visible.
         // sb_voice3 is hidden and then shown again in the same pass.
         activity.startActivity(new Intent(activity, PhysiologyGoalsSettingRemindActivity.class));

@@ -43,7 +43,7 @@ public final class PeriodOptionsSelectListener implements OnOptionsSelectListene
             // The bean is updated, then saved, then the event is sent, so the event always follows
             // the stored value.
             DeviceRepository.getInstance().saveMenstruation(physiologyGoalsSettingRemindActivity.menstruationBean);
-            r.a.a.c_2.b().g(new MessageEvent("event_change_menstrual_cycle"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("event_change_menstrual_cycle"));
         } else if (i4 == physiologyGoalsSettingRemindActivity.startReminderType) {
             physiologyGoalsSettingRemindActivity.startReminderValue = Integer.parseInt((String) list.get(i));
             // "%s" is replaced literally rather than through String.format, so any other
@@ -52,7 +52,7 @@ public final class PeriodOptionsSelectListener implements OnOptionsSelectListene
             ((ThemeTextView) physiologyGoalsSettingRemindActivity._$_findCachedViewById(ViewIds.tv_time_startreminder)).setText(reminderText.replace("%s", String.valueOf(physiologyGoalsSettingRemindActivity.startReminderValue)));
             physiologyGoalsSettingRemindActivity.menstruationBean.setStartreminder(physiologyGoalsSettingRemindActivity.startReminderValue);
             DeviceRepository.getInstance().saveMenstruation(physiologyGoalsSettingRemindActivity.menstruationBean);
-            r.a.a.c_2.b().g(new MessageEvent("event_change_menstrual_cycle"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("event_change_menstrual_cycle"));
         }
     }
 }

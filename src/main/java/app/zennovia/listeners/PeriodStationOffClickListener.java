@@ -33,7 +33,7 @@ public final class PeriodStationOffClickListener implements View.OnClickListener
   public final void onClick(View view) {
     PhysiologyGoalsSettingPregnancyActivity activityInstance = activity;
     int reqCode = PhysiologyGoalsSettingPregnancyActivity.requestCode;
-    Intrinsics.f(activityInstance, "this$0");
+    Intrinsics.checkNotNullParameter(activityInstance, "this$0");
 
     // Save first; the view changes below only show this saved choice.
     PrefsHelper.INSTANCE.putValue("STATION_PERIOD", false);

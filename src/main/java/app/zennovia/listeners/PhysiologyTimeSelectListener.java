@@ -31,7 +31,7 @@ public final class PhysiologyTimeSelectListener implements OnOptionsSelectListen
         List hourOptions = this.hourOptions;
         List minuteOptions = this.minuteOptions;
         int requestCode = PhysiologyGoalsSettingRemindActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Acts only when the listener was built with the hour picker's index. Any other
         // selectedIndex makes the callback a no-op.
         if (selectedIndex == activity.hourSelectIndex) {

@@ -25,7 +25,7 @@ public final class PregnancySwitchChangeListener implements SwitchButton.OnCheck
   public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
     PhysiologyGoalsSettingPregnancyActivity instance = activity;
     int reqCode = PhysiologyGoalsSettingPregnancyActivity.requestCode;
-    Intrinsics.f(instance, "this$0");
+    Intrinsics.checkNotNullParameter(instance, "this$0");
 
     // Both branches store 2 for MENSTRUAL_CYCLE_SETTING and post "event_change_pregnancy". Only
     // switching on refreshes the pregnancy views.
@@ -33,7 +33,7 @@ public final class PregnancySwitchChangeListener implements SwitchButton.OnCheck
       PrefsHelper.INSTANCE.putValue("first_pregnancy_setting", true);
       instance.menstruation.setOpen(true);
       PrefsHelper.INSTANCE.putValue("MENSTRUAL_CYCLE_SETTING", 2);
-      EventBus.b().g(new MessageEvent("event_change_pregnancy"));
+      EventBus.getDefault().post(new MessageEvent("event_change_pregnancy"));
       instance.refreshPregnancyViews();
       // Save last, after the open flag has been set on the same object.
       DeviceRepository.getInstance().saveMenstruation(instance.menstruation);
@@ -41,7 +41,7 @@ public final class PregnancySwitchChangeListener implements SwitchButton.OnCheck
       PrefsHelper.INSTANCE.putValue("first_pregnancy_setting", false);
       instance.menstruation.setOpen(false);
       PrefsHelper.INSTANCE.putValue("MENSTRUAL_CYCLE_SETTING", 2);
-      AppHelpers.postStringEvent("event_change_pregnancy", EventBus.b());
+      AppHelpers.postStringEvent("event_change_pregnancy", EventBus.getDefault());
       DeviceRepository.getInstance().saveMenstruation(instance.menstruation);
     }
   }

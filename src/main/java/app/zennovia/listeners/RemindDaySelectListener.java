@@ -27,7 +27,7 @@ public final class RemindDaySelectListener implements View.OnClickListener {
   public final void onClick(View view) {
     PregnancyRemindActivity activityInstance = activity;
     int reqCode = PregnancyRemindActivity.requestCode;
-    Intrinsics.f(activityInstance, "this$0");
+    Intrinsics.checkNotNullParameter(activityInstance, "this$0");
 
     // Save before finish() so the choice stays after the screen closes.
     PrefsHelper.INSTANCE.putValue("PREGNANCY_REMIND_TIME_DAY", 7);
@@ -38,7 +38,7 @@ public final class RemindDaySelectListener implements View.OnClickListener {
     ((ImageView) activityInstance._$_findCachedViewById(ViewIds.iv_select_4)).setVisibility(0);
 
     // Post the event before finishing so other screens can refresh.
-    EventBus.b().g(new MessageEvent(8));
+    EventBus.getDefault().post(new MessageEvent(8));
     activityInstance.finish();
   }
 }

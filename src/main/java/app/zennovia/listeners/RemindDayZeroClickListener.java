@@ -30,7 +30,7 @@ public final class RemindDayZeroClickListener implements View.OnClickListener {
         ((ImageView) pregnancyRemindActivity._$_findCachedViewById(ViewIds.iv_select_3)).setVisibility(8);
         ((ImageView) pregnancyRemindActivity._$_findCachedViewById(ViewIds.iv_select_4)).setVisibility(8);
         // The event is sent after the preference is written, and then the screen finishes.
-        r.a.a.c_2.b().g(new MessageEvent(8));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(8));
         pregnancyRemindActivity.finish();
     }
 }

@@ -29,7 +29,7 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     PhysiologyGoalsSettingPregnancyActivity activityInstance = activity;
     int reqCode = PhysiologyGoalsSettingPregnancyActivity.requestCode;
-    Intrinsics.f(activityInstance, "this$0");
+    Intrinsics.checkNotNullParameter(activityInstance, "this$0");
 
     // Reload the stored hour and minute on each click so the picker opens on the saved time, not
     // on whatever the activity last held.
@@ -37,7 +37,7 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
     activityInstance.pregnancyEndMinute = DeviceRepository.getInstance().getMenstruation().getPregnancyEndMinute();
 
     String title = activityInstance.getString(R.string.menstruation_setting_remindertime);
-    Intrinsics.e(title, "getString(R.string.menst\u2026ion_setting_remindertime)");
+    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.menst\u2026ion_setting_remindertime)");
 
     // The select listener applies a choice only while this id still equals the activity's
     // pickerId.

@@ -19,7 +19,7 @@ public final class SaveRemindSettingClickListener implements View.OnClickListene
     public final void onClick(View view) {
         PhysiologyGoalsSettingRemindActivity activity = this.activity;
         int requestCode = PhysiologyGoalsSettingRemindActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Written on every click, before the save, whether or not any value changed.
         PrefsHelper.INSTANCE.putValue("first_notice", true);
         DeviceRepository.getInstance().saveMenstruation(activity.menstruationBean);

@@ -21,7 +21,7 @@ public final class SelectReminderDay7ClickListener implements View.OnClickListen
     public final void onClick(View view) {
         MessageRemindActivity activity = this.activity;
         int requestCode = MessageRemindActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The values 0, 1, 2 and 7 map to iv_select_1 through iv_select_4, so value 7 shows only
         // iv_select_4.
         PrefsHelper.INSTANCE.putValue("REMINDTIMEDAY", 7);
@@ -30,7 +30,7 @@ public final class SelectReminderDay7ClickListener implements View.OnClickListen
         ((ImageView) activity._$_findCachedViewById(ViewIds.iv_select_3)).setVisibility(View.GONE);
         ((ImageView) activity._$_findCachedViewById(ViewIds.iv_select_4)).setVisibility(View.VISIBLE);
         // Posted before finish(), with the same MessageEvent code as the other day choices.
-        EventBus.getDefault().g(new MessageEvent(7));
+        EventBus.getDefault().post(new MessageEvent(7));
         activity.finish();
     }
 

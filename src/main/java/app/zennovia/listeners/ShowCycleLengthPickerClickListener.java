@@ -26,13 +26,13 @@ public final class ShowCycleLengthPickerClickListener implements View.OnClickLis
         Ref.IntRef monthSelectPostion = this.monthSelectPosition;
         PhysiologyGoalsSettingRemindActivity activity = this.activity;
         int requestCode = PhysiologyGoalsSettingRemindActivity.requestCode;
-        Intrinsics.f(monthSelectPostion, "$monthSelectPostion");
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(monthSelectPostion, "$monthSelectPostion");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Written back into the shared IntRef, so every holder of monthSelectPosition sees the
         // value just read from the repository.
         monthSelectPostion.element = DeviceRepository.getInstance().getMenstruation().getPeriodMenstruation();
         String title = activity.getString(R.string.menstruation_setting_cycle);
-        Intrinsics.e(title, "getString(R.string.menstruation_setting_cycle)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.menstruation_setting_cycle)");
         int selectedIndex = activity.cycleSelectIndex;
         List cycleOptions = activity.cycleOptions;
         List extraOptions = activity.extraOptions;

@@ -23,13 +23,13 @@ public final class ShowReminderTimePickerClickListener implements View.OnClickLi
     public final void onClick(View v) {
         PhysiologyGoalsSettingRemindActivity activity = this.activity;
         int requestCode = PhysiologyGoalsSettingRemindActivity.requestCode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Read fresh from the repository on each click. This overwrites any selection on the
         // activity that was not saved.
         activity.selectedHour = DeviceRepository.getInstance().getMenstruation().getEndHour();
         activity.selectedMinute = DeviceRepository.getInstance().getMenstruation().getEndMinute();
         String title = activity.getString(R.string.menstruation_setting_remindertime);
-        Intrinsics.e(title, "getString(R.string.menst\u2026ion_setting_remindertime)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.menst\u2026ion_setting_remindertime)");
         int selectedIndex = activity.hourSelectIndex;
         List hourOptions = activity.hourOptions;
         List minuteOptions = activity.minuteOptions;

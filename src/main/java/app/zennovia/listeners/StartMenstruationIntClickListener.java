@@ -23,7 +23,7 @@ public final class StartMenstruationIntClickListener implements View.OnClickList
   public final void onClick(View view) {
     BaseActivity instance = activity;
     int reqCode = PhysiologyGoalsSettingPregnancyActivity.requestCode;
-    Intrinsics.f(instance, "this$0");
+    Intrinsics.checkNotNullParameter(instance, "this$0");
     instance.startTo(MenstruationIntPregnancyActivity.class);
   }
 }

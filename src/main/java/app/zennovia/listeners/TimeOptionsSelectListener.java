@@ -48,17 +48,17 @@ public final class TimeOptionsSelectListener implements OnOptionsSelectListener 
     List hours = this.hours;
     List minutes = this.minutes;
     int reqCode = PhysiologyGoalsSettingPregnancyActivity.requestCode;
-    Intrinsics.f(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
 
     // A choice from a picker whose id no longer matches is ignored, so nothing is changed or
     // saved.
     if (pickerId == activity.pickerId) {
-      Intrinsics.c(hours);
+      Intrinsics.checkNotNull(hours);
       // List entries must be numeric strings. Any other entry makes parseInt throw
       // NumberFormatException.
       activity.pregnancyEndHour = Integer.parseInt((String) hours.get(hoursIndex));
 
-      Intrinsics.c(minutes);
+      Intrinsics.checkNotNull(minutes);
       activity.pregnancyEndMinute = Integer.parseInt((String) minutes.get(minutesIndex));
 
       int hour = activity.pregnancyEndHour;

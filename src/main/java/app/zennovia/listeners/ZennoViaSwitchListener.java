@@ -43,7 +43,7 @@ public final class ZennoViaSwitchListener implements SwitchButton.OnCheckedChang
             // This branch does not make the setting rows clickable again itself.
             physiologyGoalsSettingActivity.refreshData();
             secretUtil.putValue("first_womens_health_button_open", Boolean.TRUE);
-            r.a.a.c_2.b().g(new MessageEvent("event_change_menstrual_cycle"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("event_change_menstrual_cycle"));
             StringBuilder sb = new StringBuilder();
             sb.append("不是实时数据存储==1");
             sb.append(secretUtil.getBoolean("first_womens_health_button_open", false));
@@ -62,7 +62,7 @@ public final class ZennoViaSwitchListener implements SwitchButton.OnCheckedChang
         secretUtil.putValue("first_womens_health_button_open", Boolean.FALSE);
         // Both branches write first_womens_health_button_open before sending the same event, and
         // the log line then reads that flag back.
-        r.a.a.c_2.b().g(new MessageEvent("event_change_menstrual_cycle"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("event_change_menstrual_cycle"));
         StringBuilder sb2 = new StringBuilder();
         sb2.append("不是实时数据存储==12");
         sb2.append(secretUtil.getBoolean("first_womens_health_button_open", false));

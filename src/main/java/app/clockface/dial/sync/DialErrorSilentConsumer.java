@@ -6,7 +6,7 @@ import app.zennovia.cycle.DialView;
  * Error handler that shows the load error without logging the throwable; does nothing if no view
  * is attached.
  */
-public final class DialErrorSilentConsumer implements l.c.p0.g_2 {
+public final class DialErrorSilentConsumer implements io.reactivex.functions.Consumer {
 	public final DialListPresenter presenter;
 
 	public DialErrorSilentConsumer(DialListPresenter dialListPresenter) {

@@ -17,8 +17,6 @@ import app.zennovia.cycle.DialView
 import com.dradanor.orunningplus.OSportApplciation
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import l.c.u0.y0
-import n.x.o
 
 class DialListPresenter : DialPresenter {
     private var rootView: DialView? = null
@@ -55,7 +53,7 @@ class DialListPresenter : DialPresenter {
                     result.ifEmpty { "" } + "/" }
                 val dialList = NetworkClient.createRetrofit(baseUrl).create(DialInfoApi::class.java)
                 val dialrequest = dialList.fetchDialFitCloudBean(
-                    fr.o().toString(),
+                    fr.trim().toString(),
                     lcd, ft
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 dialrequest.subscribe(MoreWatchFacesConsumer(this), MoreWatchFacesErrorConsumer(this))
@@ -81,7 +79,7 @@ class DialListPresenter : DialPresenter {
                         AppLogger.Logger.info("requestDialNet $baseUrl")
                         // Only a non-empty configured URL that passes the y0 checks on "https" or
                         // "http" is requested; otherwise refresh does nothing.
-                        if (baseUrl.isNotEmpty() && (baseUrl.y0("https") || baseUrl.y0("http"))) {
+                        if (baseUrl.isNotEmpty() && (baseUrl.startsWith("https") || baseUrl.startsWith("http"))) {
                             val oloudApi = NetworkClient.createRetrofit(baseUrl).create(FirmwareApi::class.java)
                             val dialrequest =
                                 oloudApi.getServerTime(

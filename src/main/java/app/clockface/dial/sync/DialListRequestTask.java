@@ -17,7 +17,7 @@ import app.zennovia.cycle.DialView;
  * Builds the signed dial list request and sends it; an empty code skips the request and shows the
  * load error instead.
  */
-public final class DialListRequestTask implements l.c.p0.a {
+public final class DialListRequestTask implements io.reactivex.functions.Action {
 
 	public final String code;
 	public final DialListPresenter presenter;
@@ -86,7 +86,7 @@ public final class DialListRequestTask implements l.c.p0.a {
 				// The base URL comes from remote config key otav2_url, so a client is built for
 				// each request.
 				DialCheckService service = NetworkClient.INSTANCE.createRetrofit(config_host).create(DialCheckService.class);
-				service.checkClockDial(commonServerParameter.getAndroidId(), commonServerParameter.getPhoneModel(), commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(), commonServerParameter.getBtDevice(), commonServerParameter.getFiId(), commonServerParameter.getLang(), commonServerParameter.getClientType(), companion.getPackageName2(companion2.getContext()), AppHelpers.getAppName(companion2, companion), protoId, str, String.valueOf(phoneTimestamp), md5).subscribeOn(l.c.w0.a.c).observeOn(l.c.m0.b.a.b())
+				service.checkClockDial(commonServerParameter.getAndroidId(), commonServerParameter.getPhoneModel(), commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(), commonServerParameter.getBtDevice(), commonServerParameter.getFiId(), commonServerParameter.getLang(), commonServerParameter.getClientType(), companion.getPackageName2(companion2.getContext()), AppHelpers.getAppName(companion2, companion), protoId, str, String.valueOf(phoneTimestamp), md5).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.subscribe(new DialListResponseConsumer(dialListPresenter), new DialRequestErrorConsumer(dialListPresenter), DialRequestCompleteAction.INSTANCE);
 			} else {
 				logger.info("\u8868\u76d8 \u670d\u52d9\u5668\u53c3\u6578\u62fc\u63a5\u9519\u8bef  ");

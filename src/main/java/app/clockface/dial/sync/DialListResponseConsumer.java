@@ -19,7 +19,7 @@ import io.realm.RealmConfiguration;
 /**
  * Success handler: converts the server dial list to LocalDialBean rows, saves them and shows them.
  */
-public final class DialListResponseConsumer implements l.c.p0.g_2 {
+public final class DialListResponseConsumer implements io.reactivex.functions.Consumer {
 	public final DialListPresenter presenter;
 
 	public DialListResponseConsumer(DialListPresenter dialListPresenter) {
@@ -42,16 +42,16 @@ public final class DialListResponseConsumer implements l.c.p0.g_2 {
 		PrefsHelper.INSTANCE.putLong("DIAL_SYNC_TIME", syncTime);
 		ArrayList list = null;
 		if (data != null) {
-			list = new ArrayList<>(l.c.u0.a.u(data, 10));
+			list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
 			for (DialBean.DataBean item : (Iterable<DialBean.DataBean>) data) {
 				String id = item.getId();
 				String dialId;
 				// ids prefixed with "ID_" carry the dial number as hex digits
-				if (id != null && n.x.g_2.b(id, "ID_", false, 2)) {
+				if (id != null && kotlin.text.StringsKt.contains(id, "ID_", false)) {
 					String fullId = item.getId();
 					List parts;
 					if (fullId != null) {
-						parts = n.x.g_2.l(fullId, new String[]{"ID_"}, false, 0, 6);
+						parts = kotlin.text.StringsKt.split(fullId, new String[]{"ID_"}, false, 0);
 					} else {
 						parts = null;
 					}

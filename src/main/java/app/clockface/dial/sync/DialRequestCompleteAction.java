@@ -5,7 +5,7 @@ import app.util.AppLogger;
 /**
  * Completion callback for the dial list request; it only writes a log line.
  */
-public final class DialRequestCompleteAction implements l.c.p0.a {
+public final class DialRequestCompleteAction implements io.reactivex.functions.Action {
 
 	public static final DialRequestCompleteAction INSTANCE = new DialRequestCompleteAction();
 

@@ -8,7 +8,7 @@ import app.zennovia.cycle.DialView;
  * Error handler for the dial list request: logs the throwable and shows the load error when a view
  * is attached.
  */
-public final class DialRequestErrorConsumer implements l.c.p0.g_2 {
+public final class DialRequestErrorConsumer implements io.reactivex.functions.Consumer {
 	public final DialListPresenter presenter;
 
 	public DialRequestErrorConsumer(DialListPresenter dialListPresenter) {

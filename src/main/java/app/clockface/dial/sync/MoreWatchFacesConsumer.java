@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.bean.DialFitCloudBean;
 import app.util.AppLogger;
 import app.zennovia.cycle.DialView;
 
-public final class MoreWatchFacesConsumer implements l.c.p0.g_2 {
+public final class MoreWatchFacesConsumer implements io.reactivex.functions.Consumer {
 	public final DialListPresenter presenter;
 
 	public MoreWatchFacesConsumer(DialListPresenter dialListPresenter) {

@@ -8,7 +8,7 @@ import app.zennovia.cycle.DialView;
  * Error handler for the more watch faces request: logs the throwable, then shows the load error if
  * a view is still attached.
  */
-public final class MoreWatchFacesErrorConsumer implements l.c.p0.g_2 {
+public final class MoreWatchFacesErrorConsumer implements io.reactivex.functions.Consumer {
 	public final DialListPresenter presenter;
 
 	public MoreWatchFacesErrorConsumer(DialListPresenter dialListPresenter) {

@@ -8,7 +8,7 @@ import app.util.PrefsHelper;
 /**
  * Keeps server time in seconds and records its offset from the local clock for later requests.
  */
-public final class TimeSyncConsumer implements l.c.p0.g_2 {
+public final class TimeSyncConsumer implements io.reactivex.functions.Consumer {
 	public final DialListPresenter presenter;
 
 	public TimeSyncConsumer(DialListPresenter dialListPresenter) {

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyGoalsFra
 
 import app.helpers.AppHelpers;
 
-import r.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Back button on the goals page. It returns to the previous welcome step first, then posts the
@@ -24,6 +24,6 @@ public final class PhysiologyGoalsBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseFragment fragment = this.fragment;
         fragment.showWelecomPrevious2();
-        AppHelpers.postEvent("event_first_menstrual_cycle_back", EventBus.b());
+        AppHelpers.postEvent("event_first_menstrual_cycle_back", EventBus.getDefault());
     }
 }

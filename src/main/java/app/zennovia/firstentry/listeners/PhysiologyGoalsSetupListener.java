@@ -13,7 +13,7 @@ import app.helpers.AppHelpers;
 import app.util.AppLogger;
 import app.util.PrefsHelper;
 
-import r.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the button that completes the first-entry women's health step and then opens the
@@ -29,7 +29,7 @@ public final class PhysiologyGoalsSetupListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        AppHelpers.postEvent("PHYSIOLOGICAL_CYCLE_INIT", EventBus.b());
+        AppHelpers.postEvent("PHYSIOLOGICAL_CYCLE_INIT", EventBus.getDefault());
         AppLogger.Logger.log("\u8f93\u51faPHYSIOLOGICAL_CYCLE_INIT");
         PrefsHelper prefs = PrefsHelper.INSTANCE;
         Boolean enabled = Boolean.TRUE;
@@ -39,8 +39,8 @@ public final class PhysiologyGoalsSetupListener implements View.OnClickListener 
         prefs.put("MENSTRUAL_CYCLE_SETTING", 1);
         prefs.put("first_womens_health_button_open", enabled);
         prefs.put("first_womens_health", enabled);
-        EventBus.b().g(new MessageEvent("event_change_menstrual_cycle"));
-        EventBus.b().g(new MessageEvent("event_first_menstrual_cycle"));
+        EventBus.getDefault().post(new MessageEvent("event_change_menstrual_cycle"));
+        EventBus.getDefault().post(new MessageEvent("event_first_menstrual_cycle"));
         // Needs the fragment to still be attached, since the Intent takes its context from
         // getActivity().
         fragment.startActivity(new Intent(fragment.getActivity(), PhysiologyGoalsSettingActivity.class));

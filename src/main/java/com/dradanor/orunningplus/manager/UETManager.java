@@ -68,11 +68,11 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * Each SDK handle is built by its factory on the first getValue(), requested with SYNCHRONIZED
      * mode so concurrent first use still yields a single object.
      */
-    public static final Lazy instanceLazy = v.a.s0.a.E(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
-    public static final Lazy bleServiceLazy = v.a.s0.a.E(LazyThreadSafetyMode.SYNCHRONIZED, BleServiceFactory.INSTANCE);
-    public static final Lazy sqlOperateLazy = v.a.s0.a.E(LazyThreadSafetyMode.SYNCHRONIZED, SqlOperateFactory.INSTANCE);
+    public static final Lazy instanceLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
+    public static final Lazy bleServiceLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, BleServiceFactory.INSTANCE);
+    public static final Lazy sqlOperateLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, SqlOperateFactory.INSTANCE);
     public BluetoothLeService bluetoothLeService;
-    public static final Lazy writeCommandLazy = v.a.s0.a.E(LazyThreadSafetyMode.SYNCHRONIZED, WriteCommandFactory.INSTANCE);
+    public static final Lazy writeCommandLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, WriteCommandFactory.INSTANCE);
 
     public int sportTimes;
 
@@ -807,7 +807,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                 DeviceInfo deviceInfo = k1.c().a();
                 deviceInfo.setBattery(battery);
                 RealmExtensionsKt.createOrUpdate(deviceInfo);
-                a0.a.a.c.b().j(new h.a.a.h.a("UPDATE_TYPE_BATTERY"));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new h.a.a.h.a("UPDATE_TYPE_BATTERY"));
             }
         }
     };

@@ -7,14 +7,14 @@ import android.content.Intent;
 
 import com.garmetor.wristband2.utils.WristbandLog;
 
-import l.c.d_2;
+import io.reactivex.CompletableEmitter;
 
 public class BondStateReceiver extends BroadcastReceiver {
 
     private final BondTimeoutSource timeoutSource;
-    private final d_2 emitter;
+    private final CompletableEmitter emitter;
 
-    public BondStateReceiver(BondTimeoutSource timeoutSource, d_2 emitter) {
+    public BondStateReceiver(BondTimeoutSource timeoutSource, CompletableEmitter emitter) {
         this.timeoutSource = timeoutSource;
         this.emitter = emitter;
     }
@@ -51,24 +51,7 @@ public class BondStateReceiver extends BroadcastReceiver {
 
     // 配对流程结束，完成emitter（仅在尚未被释放时）
     private void completeEmitter() {
-        l.c.q0.e.a.b_2.a emitterImpl = (l.c.q0.e.a.b_2.a) emitter;
-        Object current = emitterImpl.get();
-        l.c.q0.a.d_2 disposed = l.c.q0.a.d_2.DISPOSED;
-        if (current != disposed) {
-            // getAndSet re-checks the marker, so downstream is completed only by the caller that
-            // swapped it in.
-            l.c.n0.c_2 previous = emitterImpl.getAndSet(disposed);
-            if (previous != disposed) {
-                try {
-                    emitterImpl.downstream.onComplete();
-                } finally {
-                    // The replaced value is disposed even if onComplete throws. Null means nothing
-                    // was set.
-                    if (previous != null) {
-                        previous.dispose();
-                    }
-                }
-            }
-        }
+        // CompletableEmitter.onComplete() completes once and disposes the resource set on it.
+        emitter.onComplete();
     }
 }

@@ -12,19 +12,19 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import l.c.d_2;
-import l.c.f_2;
-import l.c.n0.c_2;
-import l.c.v_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
-public class BondTimeoutSource implements f_2 {
+public class BondTimeoutSource implements CompletableOnSubscribe {
 
     /**
      * Package-visible so the receiver can check which device an intent concerns.
      */
     final PairingManager pairingManager;
 
-    private c_2 timeout;
+    private Disposable timeout;
 
     public BondTimeoutSource(PairingManager pairingManager) {
         this.pairingManager = pairingManager;
@@ -41,20 +41,20 @@ public class BondTimeoutSource implements f_2 {
         }
     }
 
-    private synchronized void startTimeout(int timeoutSecond, @NonNull final d_2 emitter) {
+    private synchronized void startTimeout(int timeoutSecond, @NonNull final CompletableEmitter emitter) {
         // The previous timer is always cancelled, so at most one runs. A disposed emitter gets no
         // new timer.
         clearTimeout();
-        if (((l.c.q0.e.a.b_2.a) emitter).isDisposed()) {
+        if (emitter.isDisposed()) {
             return;
         }
         // After timeoutSecond seconds, for example 13, the emitter receives a TimeoutException.
-        this.timeout = v_2.timer(timeoutSecond, TimeUnit.SECONDS)
+        this.timeout = Observable.timer(timeoutSecond, TimeUnit.SECONDS)
                 .subscribe(l -> onTimeout(emitter, l));
     }
 
-    private static void onTimeout(d_2 emitter, Long l) throws Exception {
-        ((l.c.q0.e.a.b_2.a) emitter).a(new TimeoutException());
+    private static void onTimeout(CompletableEmitter emitter, Long l) throws Exception {
+        emitter.onError(new TimeoutException());
     }
 
     //========================
@@ -64,7 +64,7 @@ public class BondTimeoutSource implements f_2 {
         timeoutSource.clearTimeout();
     }
 
-    public static void startTimeoutOf(BondTimeoutSource timeoutSource, int timeoutSecond, d_2 emitter) {
+    public static void startTimeoutOf(BondTimeoutSource timeoutSource, int timeoutSecond, CompletableEmitter emitter) {
         timeoutSource.startTimeout(timeoutSecond, emitter);
     }
 
@@ -72,7 +72,7 @@ public class BondTimeoutSource implements f_2 {
     // BOND_STATE_CHANGED
 
     @Override
-    public void subscribe(@NonNull d_2 emitter) throws Exception {
+    public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
         //开始超时计时 总超时
         startTimeout(13, emitter);
         // The overall 13-second timer is already running. A bonding intent later swaps it for 8
@@ -90,8 +90,7 @@ public class BondTimeoutSource implements f_2 {
 
         //取消时注销广播接收器并停止超时计时
         ReceiverDisposable receiverDisposable = new ReceiverDisposable(this, ctx, receiver);
-        l.c.q0.e.a.b_2.a emitterImpl = (l.c.q0.e.a.b_2.a) emitter;
-        Objects.requireNonNull(emitterImpl);
-        l.c.q0.a.d_2.l(emitterImpl, new l.c.q0.a.b_2(receiverDisposable));
+        Objects.requireNonNull(emitter);
+        emitter.setCancellable(receiverDisposable);
     }
 }

@@ -5,7 +5,7 @@ import com.garmetor.wristband2.internal.task.PacketCallback;
 import com.garmetor.wristband2.internal.task.PacketTask;
 import com.garmetor.wristband2.packet.PacketData;
 
-import l.c.x;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 写packet任务
@@ -18,7 +18,7 @@ public class PacketWriteTask extends PacketTask {
     }
 
     @Override
-    public void execute(final x apiClient, PacketCallback packetCallback) throws Throwable {
+    public void execute(final ObservableEmitter apiClient, PacketCallback packetCallback) throws Throwable {
         try {
             PacketData data = PacketDataFactory.createPacketData();
 
@@ -30,7 +30,7 @@ public class PacketWriteTask extends PacketTask {
             apiClient.onComplete();
         } catch (Exception e) {
             packetCallback.release();
-            apiClient.b(e);
+            apiClient.onError(e);
         }
     }
 }

@@ -3,9 +3,9 @@ package com.garmetor.wristband2.bond;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import l.c.p0.f_2;
+import io.reactivex.functions.Cancellable;
 
-public class ReceiverDisposable implements f_2 {
+public class ReceiverDisposable implements Cancellable {
 
     private final BondTimeoutSource timeoutSource;
     private final Context context;

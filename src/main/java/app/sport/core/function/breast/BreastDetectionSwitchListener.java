@@ -7,7 +7,7 @@ import com.suke.widget.SwitchButton;
 
 import app.agps.ViewIds;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the switch into the enabled flag and the reminder's open state, and shows or hides the
@@ -25,7 +25,7 @@ public final class BreastDetectionSwitchListener implements SwitchButton.OnCheck
     public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         BreastDetectionActivity breastDetectionActivity = this.activity;
         int defaultCode = BreastDetectionActivity.defaultCode;
-        Intrinsics.f(breastDetectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(breastDetectionActivity, "this$0");
         breastDetectionActivity.enabled = isChecked;
         // This changes only the in-memory reminder; it is persisted and scheduled only by the save
         // button.

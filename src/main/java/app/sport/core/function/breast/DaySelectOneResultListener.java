@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dradanor.orunningplus.function.breast.ReminderDaySelectActivity;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns 1 under the key "result" to the caller and closes the screen. It differs from the other
@@ -27,8 +27,8 @@ public final class DaySelectOneResultListener implements View.OnClickListener {
         Intent intent = this.intent;
         ReminderDaySelectActivity reminderDaySelectActivity = this.activity;
         int defaultCode = ReminderDaySelectActivity.defaultCode;
-        Intrinsics.f(intent, "$intent");
-        Intrinsics.f(reminderDaySelectActivity, "this$0");
+        Intrinsics.checkNotNullParameter(intent, "$intent");
+        Intrinsics.checkNotNullParameter(reminderDaySelectActivity, "this$0");
         // The intent is shared, and putExtra overwrites any earlier "result", so only this value
         // reaches the caller.
         intent.putExtra("result", 1);

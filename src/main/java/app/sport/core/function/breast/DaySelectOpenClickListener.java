@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import com.dradanor.orunningplus.function.breast.BreastDetectionActivity;
 import com.dradanor.orunningplus.function.breast.ReminderDaySelectActivity;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the day selection screen. Its choice comes back to the activity under request code 100.
@@ -25,7 +25,7 @@ public final class DaySelectOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
         int defaultCode = BreastDetectionActivity.defaultCode;
-        Intrinsics.f(componentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         componentActivity.startActivityForResult(new Intent(componentActivity, ReminderDaySelectActivity.class), 100);
     }
 }

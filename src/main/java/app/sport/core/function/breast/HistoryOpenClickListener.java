@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.function.breast.BreastDetectionActivity;
 import com.dradanor.orunningplus.function.breast.BreastDetectionHistoryActivity;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the detection history screen; it changes nothing on the current screen.
@@ -23,7 +23,7 @@ public final class HistoryOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         int defaultCode = BreastDetectionActivity.defaultCode;
-        Intrinsics.f(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         baseActivity.startTo(BreastDetectionHistoryActivity.class);
     }
 }

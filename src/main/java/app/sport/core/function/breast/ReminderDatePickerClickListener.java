@@ -9,7 +9,7 @@ import com.dradanor.reflexactive.R;
 
 import java.util.Calendar;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the date picker for the reminder. Choices are limited to the range between startDate and
@@ -39,7 +39,7 @@ public final class ReminderDatePickerClickListener implements View.OnClickListen
         Calendar calendar2 = this.endDate;
         int dateStyleIndex = this.dateStyleIndex;
         int defaultCode = BreastDetectionActivity.defaultCode;
-        Intrinsics.f(breastDetectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(breastDetectionActivity, "this$0");
         // The wheels are not cyclic, so they stop at the range ends. 16908290 is
         // android.R.id.content, the same view the time picker attaches to. All wheel labels are
         // empty.

@@ -13,7 +13,7 @@ import app.util.ShareUtils;
 
 import java.util.Date;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date picker result. It stores year, month and day on the reminder and shows them in the chosen
@@ -35,7 +35,7 @@ public final class ReminderDateSelectListener implements OnTimeSelectListener {
         int dateStyleIndex = this.dateStyleIndex;
         BreastDetectionActivity breastDetectionActivity = this.activity;
         int defaultCode = BreastDetectionActivity.defaultCode;
-        Intrinsics.f(breastDetectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(breastDetectionActivity, "this$0");
         AppLogger.Logger.log("选择的时间：" + date);
         ShareUtils.Companion shareUtils = ShareUtils.Companion;
         // Date.getYear counts from 1900 and getMonth starts at 0. A picked month of index 2 is

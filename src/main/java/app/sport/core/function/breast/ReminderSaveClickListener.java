@@ -15,7 +15,7 @@ import app.sport.core.util.AppLogger;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Save button. It stores the reminder, replaces any scheduled reminder work, and closes the
@@ -33,7 +33,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BreastDetectionActivity breastDetectionActivity = this.activity;
         int defaultCode = BreastDetectionActivity.defaultCode;
-        Intrinsics.f(breastDetectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(breastDetectionActivity, "this$0");
         AppLogger.Logger.log(AppHelpers.newStringBuilder("点击保存：").append(breastDetectionActivity.reminder).toString());
         RealmExtensionsKt.createOrUpdate(breastDetectionActivity.reminder);
         // All work under workTag is cancelled first, so at most one reminder stays pending. A
@@ -62,7 +62,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
                 delay = 1000;
             }
             OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(BreastTimedTaskWork.class).setInitialDelay(delay, TimeUnit.MILLISECONDS).addTag(breastDetectionActivity.workTag).build();
-            Intrinsics.e(build, "Builder(BreastTimedTaskW…TAG)\n            .build()");
+            Intrinsics.checkNotNullExpressionValue(build, "Builder(BreastTimedTaskW…TAG)\n            .build()");
             OneTimeWorkRequest oneTimeWorkRequest = build;
             WorkManager.getInstance(breastDetectionActivity).enqueue(oneTimeWorkRequest);
         }

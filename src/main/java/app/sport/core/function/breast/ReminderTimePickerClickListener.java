@@ -13,7 +13,7 @@ import app.helpers.AppHelpers;
 import java.util.Calendar;
 import java.util.List;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the hour and minute picker for the reminder time. The choice is handled by
@@ -35,7 +35,7 @@ public final class ReminderTimePickerClickListener implements View.OnClickListen
         BreastDetectionActivity breastDetectionActivity = this.activity;
         Calendar calendar = this.calendar;
         int defaultCode = BreastDetectionActivity.defaultCode;
-        Intrinsics.f(breastDetectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(breastDetectionActivity, "this$0");
         String title = AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_reminder_time,
                 "getContext().resources.getString(id)");
         List<String> hourList = breastDetectionActivity.hourList;
@@ -45,9 +45,9 @@ public final class ReminderTimePickerClickListener implements View.OnClickListen
         int hour = calendar.get(11);
         int minute = calendar.get(12);
         String hourLabel = breastDetectionActivity.getString(R.string.time_unit_h);
-        Intrinsics.e(hourLabel, "getString(R.string.time_unit_h)");
+        Intrinsics.checkNotNullExpressionValue(hourLabel, "getString(R.string.time_unit_h)");
         String minuteLabel = breastDetectionActivity.getString(R.string.minuteshort);
-        Intrinsics.e(minuteLabel, "getString(R.string.minuteshort)");
+        Intrinsics.checkNotNullExpressionValue(minuteLabel, "getString(R.string.minuteshort)");
         breastDetectionActivity.getString(R.string.time_unit_h);
         breastDetectionActivity.getString(R.string.minuteshort);
         // The hour and minute are passed as wheel indices, so hourList and minuteList must be

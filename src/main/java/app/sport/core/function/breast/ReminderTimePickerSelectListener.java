@@ -10,7 +10,7 @@ import app.agps.ViewIds;
 
 import java.util.List;
 
-import n.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Time picker result for the reminder. It stores the chosen hour and minute on the reminder and
@@ -36,12 +36,12 @@ public final class ReminderTimePickerSelectListener implements OnOptionsSelectLi
         List list2 = this.minuteList;
         BreastDetectionActivity breastDetectionActivity = this.activity;
         int defaultCode = BreastDetectionActivity.defaultCode;
-        Intrinsics.f(breastDetectionActivity, "this$0");
-        Intrinsics.c(list);
+        Intrinsics.checkNotNullParameter(breastDetectionActivity, "this$0");
+        Intrinsics.checkNotNull(list);
         // option1 and option2 index hourList and minuteList, whose entries must be numeric strings
         // or parseInt throws NumberFormatException. option3 is ignored.
         int parseInt = Integer.parseInt((String) list.get(option1));
-        Intrinsics.c(list2);
+        Intrinsics.checkNotNull(list2);
         int parseInt2 = Integer.parseInt((String) list2.get(option2));
         // This only changes the in-memory reminder, and nothing is scheduled until save.
         breastDetectionActivity.reminder.setHour(parseInt);

@@ -3,7 +3,7 @@ package g.t.b.m.s.m.api
 import com.dradanor.orunningplus.bean.FirmAuthorization
 import com.dradanor.orunningplus.bean.FirmVersionBean
 import com.dradanor.orunningplus.bean.TestKeyBean
-import l.c.v_2
+import io.reactivex.Observable
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Field
@@ -30,7 +30,7 @@ interface FirmwareApi {
         @Query("clientType") clientType: String?,
         @Query("apppkg") apppkg: String?,
         @Query("appver") appver: String?
-    ): v_2<FirmAuthorization?>?
+    ): Observable<FirmAuthorization?>?
 
     @GET("checkKey.php?")
     fun checkKey(
@@ -47,7 +47,7 @@ interface FirmwareApi {
         @Query("time") time: String?,
         @Query("key") key: String?,
         @Query("crcKey") crcKey: String?
-    ): v_2<TestKeyBean?>?
+    ): Observable<TestKeyBean?>?
 
     /**
      * 查询升级固件版本
@@ -70,10 +70,10 @@ interface FirmwareApi {
         @Query("time") time: String?,
         @Query("key") key: String?,
         @Query("crcKey") crcKey: String?
-    ): v_2<FirmVersionBean?>?
+    ): Observable<FirmVersionBean?>?
 
     @GET
-    fun downloadFile(@Url url: String?): v_2<ResponseBody?>?
+    fun downloadFile(@Url url: String?): Observable<ResponseBody?>?
 
     /**
      * 固件升级成功后/升级失败后上报服务器
