@@ -27,7 +27,7 @@ import okhttp3.Request
 object AgpsDownloader : Runnable {
     override fun run() {
         val manager = BluetoothDataSender.instance!!
-        val prefsHelper = PrefsHelper.instance
+        val prefsHelper = PrefsHelper
         val isSupport = prefsHelper.getBoolean("device_support_agps", false)
         val logger = Logger
         logger.debug("是否支持Agps：$isSupport")

@@ -119,7 +119,7 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                 // size is the smaller of the stored device limit (default 0) and the list length.
                 // Every packet carries it as total, and the pending buffer is flushed when
                 // packetIndex equals it. When it is 0, only the packet built from null is queued.
-                val size = Math.min(PrefsHelper.instance.getInt("device_support_contact_number", 0), contactBeans.size)
+                val size = Math.min(PrefsHelper.getInt("device_support_contact_number", 0), contactBeans.size)
                 if (size != 0) {
                     val map = HashMap<String?, List<ContactBean>>()
                     for (bean in contactBeans) {

@@ -226,7 +226,7 @@ class BluetoothService private constructor() : BleCallback {
                                 }
                                 // With "kct_device_dfu_state" set, the stored DFU address is the
                                 // target. Otherwise the normal BLE address is used.
-                                val address = if (PrefsHelper.instance.getBoolean("kct_device_dfu_state", false)) {
+                                val address = if (PrefsHelper.getBoolean("kct_device_dfu_state", false)) {
                                     dfuDev.getDfuBleAddress()
                                 } else {
                                     dfuDev.getBleAddress()
@@ -307,7 +307,7 @@ class BluetoothService private constructor() : BleCallback {
                             !DeviceRepository.instance.deviceInfo.isHandDisConnect
                         ) {
                             reconnectCount++
-                            val needPair = PrefsHelper.instance.getBoolean("FUNDO_NEED_PAIR", false)
+                            val needPair = PrefsHelper.getBoolean("FUNDO_NEED_PAIR", false)
                             // The retry reuses the pairing flag that bindDevice stored under
                             // "FUNDO_NEED_PAIR".
                             getManager().connect(bleDevice, 1, needPair, true, true)
@@ -747,14 +747,14 @@ class BluetoothService private constructor() : BleCallback {
             else -> 1
         }
         // The 12-hour preference travels in the same command as the language.
-        val is12h = PrefsHelper.instance.getBoolean("IS_12HOURFORMAT", false)
+        val is12h = PrefsHelper.getBoolean("IS_12HOURFORMAT", false)
         val result = BLEBluetoothManager.BLE_COMMAND_a2d_setSystemData_pack(langCode, is12h)
         sendData(result)
     }
 
     fun setTime() {
         val now = Date()
-        val result = BLEBluetoothManager.BLE_COMMAND_a2d_settime_pack(now, PrefsHelper.instance.getBoolean("IS_12HOURFORMAT", false))
+        val result = BLEBluetoothManager.BLE_COMMAND_a2d_settime_pack(now, PrefsHelper.getBoolean("IS_12HOURFORMAT", false))
         sendData(result)
     }
 
@@ -1010,16 +1010,16 @@ class BluetoothService private constructor() : BleCallback {
     override fun setUnit(z: Boolean) {
         // The argument is ignored. Both stored units go out together, so a change to either
         // resends both.
-        val distance = PrefsHelper.instance.getInt("CURR_UNIT", 0)
-        val temp = PrefsHelper.instance.getInt("CURR_UNIT_TEMP", 0)
+        val distance = PrefsHelper.getInt("CURR_UNIT", 0)
+        val temp = PrefsHelper.getInt("CURR_UNIT_TEMP", 0)
         val pack = BLEBluetoothManager.BLE_COMMAND_a2d_setUnit_pack(distance, temp)
         sendData(pack)
     }
 
     override fun setTempUnit(z: Boolean) {
         // The argument is ignored and both stored units are sent, as in setUnit.
-        val distance = PrefsHelper.instance.getInt("CURR_UNIT", 0)
-        val temp = PrefsHelper.instance.getInt("CURR_UNIT_TEMP", 0)
+        val distance = PrefsHelper.getInt("CURR_UNIT", 0)
+        val temp = PrefsHelper.getInt("CURR_UNIT_TEMP", 0)
         val pack = BLEBluetoothManager.BLE_COMMAND_a2d_setUnit_pack(distance, temp)
         sendData(pack)
     }
@@ -1053,12 +1053,12 @@ class BluetoothService private constructor() : BleCallback {
         val dev = DeviceRepository.instance.deviceInfo
         val braceletType: String?
         val dfuAddress: String?
-        val stored = PrefsHelper.instance.getBoolean("kct_device_dfu_state", false)
+        val stored = PrefsHelper.getBoolean("kct_device_dfu_state", false)
         if (stored) {
             // With "kct_device_dfu_state" set, type and address come from preferences, each
             // defaulting to "". Otherwise they come from the device record.
-            braceletType = PrefsHelper.instance.getString("kct_device_dfu_type", "")
-            dfuAddress = PrefsHelper.instance.getString("kct_device_dfu_address", "")
+            braceletType = PrefsHelper.getString("kct_device_dfu_type", "")
+            dfuAddress = PrefsHelper.getString("kct_device_dfu_address", "")
         } else {
             braceletType = dev.getBraceletType()
             dfuAddress = dev.getBleAddress()
@@ -1187,8 +1187,8 @@ class BluetoothService private constructor() : BleCallback {
             bluetoothLeDevice.getScanResult().getScanRecord().getBytes(),
         )
         val type = Utils.pickDeviceTypeFrom(bleDevice!!, bluetoothLeDevice.getScanResult().getScanRecord().getBytes())
-        PrefsHelper.instance.putBoolean("FUNDO_NEED_PAIR", pair)
-        PrefsHelper.instance.putInt("FUNDO_TYPE", 1)
+        PrefsHelper.putValue("FUNDO_NEED_PAIR", pair)
+        PrefsHelper.putValue("FUNDO_TYPE", 1)
         AppLogger.Logger.log("广播数据  ${ByteUtils.bin2HexStr(bluetoothLeDevice.getScanResult().getScanRecord().getBytes())}")
         AppLogger.Logger.log("连接设备  $type $pair")
         // The guard keeps connectListener from being registered twice across binds.

@@ -55,7 +55,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                         }
                         // Heart-rate support is stored as true on every successful non-OTA
                         // connection, without asking the device.
-                        PrefsHelper.INSTANCE.put("device_support_hr", Boolean.TRUE);
+                        PrefsHelper.INSTANCE.putValue("device_support_hr", Boolean.TRUE);
                         connection = manager.connection;
                         if (connection != null) {
                             connection.queryFrimwareVersion(new FirmwareVersionCallback(manager));

@@ -79,7 +79,7 @@ class DeviceManager : BleCallback {
     {
         AppLogger.Logger.log("设置消息推送开关："+type+" ")
         // Nothing is sent unless notification_switch_support is stored as true.
-        if (PrefsHelper.instance.getBoolean("notification_switch_support", false)) {
+        if (PrefsHelper.getBoolean("notification_switch_support", false)) {
             val manager: app.protocol.manager.CommandManager = commManagerLazy.value
             val arrayOfStep3 = ByteUtils.hexStringToBytes(Integer.toHexString(type))
             val bins = arrayOfStep3
@@ -138,8 +138,8 @@ class DeviceManager : BleCallback {
     override fun setUnitAndTemp(unit: Boolean)
     {
         // The unit argument is shadowed. Both values come from prefs and default to 0 when unset.
-        val unit = PrefsHelper.instance.getInt("CURR_UNIT", 0)
-        val unitTemp = PrefsHelper.instance.getInt("CURR_UNIT_TEMP", 0)
+        val unit = PrefsHelper.getInt("CURR_UNIT", 0)
+        val unitTemp = PrefsHelper.getInt("CURR_UNIT_TEMP", 0)
         sendDelayedPacket(commManagerLazy.value.packUnitAndTemp(unit, unitTemp))
     }
 
@@ -332,9 +332,9 @@ class DeviceManager : BleCallback {
 
     override fun setUnitAndTempAlt(unit: Boolean)
     {
-        val unit = PrefsHelper.instance.getInt("CURR_UNIT", 0)
+        val unit = PrefsHelper.getInt("CURR_UNIT", 0)
 
-        val unitTemp = PrefsHelper.instance.getInt("CURR_UNIT_TEMP", 0)
+        val unitTemp = PrefsHelper.getInt("CURR_UNIT_TEMP", 0)
         sendDelayedPacket(commManagerLazy.value.packUnitAndTemp(unit, unitTemp))
 
     }
@@ -342,7 +342,7 @@ class DeviceManager : BleCallback {
         var byteLanguage = commManagerLazy.value
         val currentLocale = LocaleManager.locale
         val param3 = byteLanguage.getLocaleCode(currentLocale)
-        val boolean = PrefsHelper.instance.getBoolean("IS_12HOURFORMAT", false)
+        val boolean = PrefsHelper.getBoolean("IS_12HOURFORMAT", false)
         // The flag is inverted: IS_12HOURFORMAT set to true sends false. The locale code is
         // truncated to a byte.
         sendDelayedPacket(commManagerLazy.value.buildTimeFormat(param3.toByte(),!boolean))

@@ -176,7 +176,7 @@ class DeviceManager private constructor() : BleCallback {
         val unbindData = instance.buildRequest(4, 66)
 
         AppLogger.Logger.log("解除绑定 unbindBytesZD ")
-        val pref = PrefsHelper.instance
+        val pref = PrefsHelper
         val address = pref.getString("contact_call_bt_address", "")
         var hfpDisconnected = true
 
@@ -374,7 +374,7 @@ class DeviceManager private constructor() : BleCallback {
         AppLogger.Logger.log(" Acme Manager 连接设备    " + bluetoothLeDevice + " ")
         // The pairing flag is stored before pairing starts, so it is available to code that runs
         // after pairWithDelay.
-        PrefsHelper.instance.putValue("oplayer_device_pair", bluetoothLeDevice.isPair)
+        PrefsHelper.putValue("oplayer_device_pair", bluetoothLeDevice.isPair)
         val deviceAddress =
             bluetoothLeDevice.scanResult.bleDevice.macAddress
         pairWithDelay(deviceAddress)

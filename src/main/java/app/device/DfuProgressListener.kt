@@ -37,7 +37,7 @@ class DfuProgressListener : g.f.b.k.c_2() {
      */
     override fun onDfuCompleted(deviceAddress: String) {
         Logger.log("DfuProgressListener: onProgressChanged 固件升级完成")
-        PrefsHelper.instance.run {
+        PrefsHelper.run {
             putValue("kct_device_dfu_state", false)
             putValue("kct_device_dfu_type", "")
             putValue("kct_device_dfu_address", "")
@@ -61,12 +61,12 @@ class DfuProgressListener : g.f.b.k.c_2() {
         deviceInfo.dfuBleAddress = dfuModeAddress
         deviceInfo.save()
 
-        PrefsHelper.instance.putValue("kct_device_dfu_state", true)
-        PrefsHelper.instance.putValue("kct_device_dfu_type", deviceInfo.braceletType ?: "")
-        PrefsHelper.instance.putValue("kct_device_dfu_address", dfuModeAddress)
-        PrefsHelper.instance.putValue("kct_device_dfu_platform", deviceInfo.platformCode ?: "")
-        PrefsHelper.instance.putValue("kct_device_dfu_version", deviceInfo.version ?: "")
-        PrefsHelper.instance.putValue("kct_device_dfu_file_path", deviceInfo.dfuFilePath)
+        PrefsHelper.putValue("kct_device_dfu_state", true)
+        PrefsHelper.putValue("kct_device_dfu_type", deviceInfo.braceletType ?: "")
+        PrefsHelper.putValue("kct_device_dfu_address", dfuModeAddress)
+        PrefsHelper.putValue("kct_device_dfu_platform", deviceInfo.platformCode ?: "")
+        PrefsHelper.putValue("kct_device_dfu_version", deviceInfo.version ?: "")
+        PrefsHelper.putValue("kct_device_dfu_file_path", deviceInfo.dfuFilePath)
     }
 
     override fun onDfuProcessStarted(s: String) {

@@ -16,7 +16,7 @@ class GpsDownloadListener(val mac: String, val startTime: Int) : FileDownloader.
         AppLogger.Logger.error("后天Agps文件下载失败")
         // Stores current epoch milliseconds minus startTime. For example, a time of 5000 with a
         // startTime of 2000 stores 3000.
-        PrefsHelper.instance.putValue("device_sync_apgs_time", Date().getTime() - startTime)
+        PrefsHelper.putValue("device_sync_apgs_time", Date().getTime() - startTime)
     }
 
     override fun onSuccess() {

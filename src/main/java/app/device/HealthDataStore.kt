@@ -438,7 +438,7 @@ class HealthDataStore {
             val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             // Week start follows the "time_format_week" setting; values other than 0 and 1,
             // including the default 2, use Monday.
-            val startDate = when (PrefsHelper.getInstance().getInt("time_format_week", 2)) {
+            val startDate = when (PrefsHelper.getInt("time_format_week", 2)) {
                 0 -> DateUtils.getWeekStartOffsetPlus1(date)
                 1 -> DateUtils.getWeekStart(date)
                 else -> DateUtils.getMondayOfWeek(date)

@@ -26,7 +26,7 @@ public final class QuickViewCallback implements CRPDeviceQuickViewCallback {
         AppHelpers.concatBooleanAndCallback("抬手亮屏 ", z, AppLogger.Logger);
         // The flag is saved before the connection is checked, so it is kept even when nothing can
         // be sent.
-        PrefsHelper.instance.putValue("IS_WRIST", z);
+        PrefsHelper.INSTANCE.putValue("IS_WRIST", z);
         // Quick view stays active around the clock
         CRPPeriodTimeInfo periodTimeInfo = new CRPPeriodTimeInfo();
         periodTimeInfo.setStartHour(0);

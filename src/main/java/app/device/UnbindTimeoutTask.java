@@ -28,7 +28,7 @@ public final class UnbindTimeoutTask implements Callback2 {
         Intrinsics.checkNotNullParameter(watchSyncManager, "this$0");
         AppLogger.Logger appLogger = AppLogger.Logger;
         appLogger.logError("startDisconnectTimerTask: 解除绑定指令超时");
-        PrefsHelper prefsHelper = PrefsHelper.instance;
+        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         prefsHelper.putValue("oplayer_device_pair", Boolean.FALSE);
         DeviceRepository companion = DeviceRepository.getInstance();
         // The address is read before the empty DeviceInfo is written on the next line.

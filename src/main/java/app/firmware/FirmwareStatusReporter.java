@@ -68,12 +68,12 @@ public final class FirmwareStatusReporter implements Action {
             if (targetVersion.length() != 0) {
                 curVersion = targetVersion;
             }
-            PrefsHelper.instance.putValue("firm_check_new_version", Boolean.FALSE);
+            PrefsHelper.INSTANCE.putValue("firm_check_new_version", Boolean.FALSE);
             AppHelpers.sendStringEvent("1", EventBus.getDefault());
         }
         // This uses the same offset ServerTimeConsumer stores: local seconds plus offset. For
         // example, 1000000 + 100 gives 1000100.
-        long deviation = PrefsHelper.instance.getLong("time_deviation_value", -99999999);
+        long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999);
         long accessTimeLimit = deviation + (System.currentTimeMillis() / 1000);
         AppHelper.Companion appHelper = AppHelper.companion;
         String packageName = appHelper.getPackageName2(firmwareUpdateActivity);

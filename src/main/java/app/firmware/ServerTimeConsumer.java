@@ -35,7 +35,7 @@ public final class ServerTimeConsumer implements Consumer {
         if (firmAuthorization.getTime() == 0) {
             appLogger.warn(" 服务器返回时间为0  " + firmAuthorization + " ");
             // Fall back to the last stored offset between server and local time.
-            long deviation = PrefsHelper.instance.getLong("time_deviation_value", -99999999);
+            long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999);
             longRef.element = (System.currentTimeMillis() / 1000) + deviation;
             return;
         }
@@ -43,6 +43,6 @@ public final class ServerTimeConsumer implements Consumer {
         longRef.element = time;
         // The offset is stored in seconds. For example, a server time of 1000100 against a local
         // 1000000 stores 100.
-        PrefsHelper.instance.putValue("time_deviation_value", time - (System.currentTimeMillis() / 1000));
+        PrefsHelper.INSTANCE.putValue("time_deviation_value", time - (System.currentTimeMillis() / 1000));
     }
 }

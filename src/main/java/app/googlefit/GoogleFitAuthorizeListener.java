@@ -56,7 +56,7 @@ public final class GoogleFitAuthorizeListener implements View.OnClickListener {
                 AppLogger.Logger.logWithTag(manager.tag, "\u5df2\u7ecf\u83b7\u53d6\u6388\u6743");
                 // Set only when the check passes. The sign-in branch leaves this preference
                 // unchanged.
-                PrefsHelper.INSTANCE.put("GOOGLE_FIT_IS_OPEN", Boolean.TRUE);
+                PrefsHelper.INSTANCE.putValue("GOOGLE_FIT_IS_OPEN", Boolean.TRUE);
             }
         } else {
             String message = OSportApplciation.Companion.getContext().getResources().getString(R.string.network_error);

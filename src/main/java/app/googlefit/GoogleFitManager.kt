@@ -162,8 +162,8 @@ class GoogleFitManager {
         logger.d(tag, "insertOrUpdateStep  $step $updateStepDate")
 
         //如果第一次同步就新增
-        if (PrefsHelper.instance.getBoolean("IS_FIRST", true)) {
-            if (PrefsHelper.instance.getBoolean(
+        if (PrefsHelper.getBoolean("IS_FIRST", true)) {
+            if (PrefsHelper.getBoolean(
                     "GOOGLE_FIT_IS_OPEN", false
                 )
             ) {
@@ -189,7 +189,7 @@ class GoogleFitManager {
 
             logger.d(tag, "步数: $step")
 
-            if (PrefsHelper.instance.getBoolean(
+            if (PrefsHelper.getBoolean(
                     "GOOGLE_FIT_IS_OPEN", false
                 )
             ) {
@@ -283,8 +283,8 @@ class GoogleFitManager {
         val logger = Logger
         logger.d(tag, "insertOrUpdateData  $type  $value $date")
 
-        if (PrefsHelper.instance.getBoolean("IS_FIRST", true)) {
-            if (PrefsHelper.instance.getBoolean(
+        if (PrefsHelper.getBoolean("IS_FIRST", true)) {
+            if (PrefsHelper.getBoolean(
                     "GOOGLE_FIT_IS_OPEN", false
                 )
             ) {
@@ -401,7 +401,7 @@ class GoogleFitManager {
             }
         } else {
 
-            if (PrefsHelper.instance.getBoolean(
+            if (PrefsHelper.getBoolean(
                             "GOOGLE_FIT_IS_OPEN", false
                     )
             ) {

@@ -360,7 +360,7 @@ public class AppHelpers {
     }
 
     public static EventBus submitIntValue(int v, PrefsHelper prefsHelper, String tag) {
-        prefsHelper.putInt(tag, v);
+        prefsHelper.putValue(tag, v);
         return EventBus.getDefault();
     }
 

@@ -37,10 +37,10 @@ public final class KeyTestConsumer implements io.reactivex.functions.Consumer {
                 if (Objects.equals(data.getType(), "0")) {
                     activity.showToast(R.string.key_test_success);
                     // Saves the key as it was typed when the check started.
-                    PrefsHelper.instance.putValue(("TEST_KEY_VALUE"), text);
+                    PrefsHelper.INSTANCE.putValue(("TEST_KEY_VALUE"), text);
                 } else {
                     activity.showToast(R.string.key_test_faile);
-                    PrefsHelper.instance.putValue(("TEST_KEY_VALUE"), "");
+                    PrefsHelper.INSTANCE.putValue(("TEST_KEY_VALUE"), "");
                 }
             }
         }

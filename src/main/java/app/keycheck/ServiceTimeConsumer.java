@@ -45,7 +45,7 @@ public final class ServiceTimeConsumer implements io.reactivex.functions.Consume
             //服务器时间为0的情况下根据本机时间和保存的误差算合理的服务器时间
             AppLogger.Logger.warn("getServiceTime: 服务器返回时间为0  " + firmAuthorization + " ");
             // If no offset has been saved yet, -99999999 seconds is added.
-            long deviation = PrefsHelper.instance.getLong("time_deviation_value", -99999999L);
+            long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999L);
             activity.serverTime = (System.currentTimeMillis() / 1000) + deviation;
         } else {
             // The saved offset is server seconds minus local seconds. Example: server 1000 and
@@ -53,10 +53,10 @@ public final class ServiceTimeConsumer implements io.reactivex.functions.Consume
             long time = firmAuthorization.getTime();
             activity.serverTime = time;
             //保存服务器时间与本机时间的误差
-            PrefsHelper.instance.putValue("time_deviation_value", time - (System.currentTimeMillis() / 1000));
+            PrefsHelper.INSTANCE.putValue("time_deviation_value", time - (System.currentTimeMillis() / 1000));
         }
         //调用加密接口检查key合法性
-        long localServerTime = (System.currentTimeMillis() / 1000) + PrefsHelper.instance.getLong("time_deviation_value", -99999999L);
+        long localServerTime = (System.currentTimeMillis() / 1000) + PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999L);
         OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
         String configString = AppHelpers.getConfigString(appContextHolder, "crcSeed", ("firebaseRemoteConfig.getString(key)"));
         boolean seedEmpty = configString.length() == 0;

@@ -29,7 +29,7 @@ public final class LanguageAutoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity activity = this.activity;
         //跟随系统语言并重启APP: 设置自动语言
-        PrefsHelper.instance.putValue(("APP_LANGUAGE"), "auto");
+        PrefsHelper.INSTANCE.putValue(("APP_LANGUAGE"), "auto");
         boolean followSystemLocale = LocaleManager.followSystemLocale(activity);
         // The BLE connection is released on every click, whether or not a restart follows.
         BleConnectionManager.getInstance3().release();

@@ -49,7 +49,7 @@ class PrivacyPolicyDialogListener(
         // accepting.
         if (enabledRef.element) {
             // The accepted version is stored under "PP_VERSION".
-            PrefsHelper.instance.putValue("PP_VERSION", version)
+            PrefsHelper.putValue("PP_VERSION", version)
             dialog.dismiss()
         }
     }

@@ -67,18 +67,18 @@ public final class SaveSportModeClickListener implements View.OnClickListener {
             logger.log(logBuilder.toString());
             // Written on every save, so leaving mode 6 unselected turns it off again. The
             // selected-mode reset happens only when mode 6 is on.
-            PrefsHelper.instance.putValue("first_womens_health_button_open", hasMode6);
+            PrefsHelper.INSTANCE.putValue("first_womens_health_button_open", hasMode6);
             if (hasMode6) {
-                PrefsHelper.instance.putValue("first_selected_mode", "0");
+                PrefsHelper.INSTANCE.putValue("first_selected_mode", "0");
             }
             // Entry type 0 stores the flags under the home key. Any other entry type stores them
             // under the second key.
             if (managerSpecificActivity.entryType == 0) {
-                PrefsHelper.instance.putValue("HOME_FUNCTION_DEFAUL", modeFlags);
+                PrefsHelper.INSTANCE.putValue("HOME_FUNCTION_DEFAUL", modeFlags);
             } else {
-                PrefsHelper.instance.putValue("google_dirve_syn_every_day", modeFlags);
+                PrefsHelper.INSTANCE.putValue("google_dirve_syn_every_day", modeFlags);
             }
-            PrefsHelper.instance.putValue("HOME_FIRST_ENTRY", Boolean.TRUE);
+            PrefsHelper.INSTANCE.putValue("HOME_FIRST_ENTRY", Boolean.TRUE);
         }
         int fragmentCompanion = MiraRioFragment.Companion;
         intent.putExtra("result", kotlin.collections.CollectionsKt.toIntArray(managerSpecificActivity.selectedModes));

@@ -56,7 +56,7 @@ public final class UpdateProgressRunnable implements Runnable {
         stringIdArr[0] = AppHelpers.getStringResource(OSportApplciation.Companion, R.string.kmdistanceunit, "getContext().resources.getString(id)");
         stringIdArr[1] = AppHelpers.getStringResource(OSportApplciation.Companion, R.string.imdistanceunit, "getContext().resources.getString(id)");
         // Only 1 switches to miles. The default 0 and any other value show the raw distance.
-        int getInt = PrefsHelper.instance.getInt("CURR_UNIT", 0);
+        int getInt = PrefsHelper.INSTANCE.getInt("CURR_UNIT", 0);
 
         if (getInt != 1) {
             // Set distance to circle progress

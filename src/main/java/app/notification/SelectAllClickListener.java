@@ -55,14 +55,14 @@ public final class SelectAllClickListener implements View.OnClickListener {
         if (activity.flag) {
             // Store the new switch value, read it back and pass it on
             if (!isSelectAll) {
-                PrefsHelper.instance.putValue("notification_switch", 0);
+                PrefsHelper.INSTANCE.putValue("notification_switch", 0);
                 // Reading the value back keeps notifiSwitch equal to what prefs returns, and that
                 // value is what goes to the device.
-                activity.notifiSwitch = PrefsHelper.instance.getInt("notification_switch", 0);
+                activity.notifiSwitch = PrefsHelper.INSTANCE.getInt("notification_switch", 0);
                 BluetoothDataSender.getInstance2().setNotificationSwitch(activity.notifiSwitch);
             } else {
-                PrefsHelper.instance.putValue("notification_switch", 16777215);
-                activity.notifiSwitch = PrefsHelper.instance.getInt("notification_switch", 0);
+                PrefsHelper.INSTANCE.putValue("notification_switch", 16777215);
+                activity.notifiSwitch = PrefsHelper.INSTANCE.getInt("notification_switch", 0);
                 BluetoothDataSender.getInstance2().setNotificationSwitch(activity.notifiSwitch);
             }
             AppLogger.Logger.log(Intrinsics.stringPlus("输出datadata==" + isSelectAll + '=', data));

@@ -19,7 +19,7 @@ public final class HourFormatSwitchListener implements SwitchButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         int state = SettingDeviceActivity.STATE;
-        PrefsHelper.instance.putValue("IS_12HOURFORMAT", checked);
+        PrefsHelper.INSTANCE.putValue("IS_12HOURFORMAT", checked);
         // Posted after the write so readers of IS_12HOURFORMAT see the new value.
         EventBus.getDefault().post(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
     }

@@ -11,7 +11,7 @@ object DistanceFormatUtils {
     // 获取设置距离的单位(真实值)
     fun getDistanceUnit(): String {
         // CURR_UNIT 0, also the default, means metric; any other value means imperial.
-        return if (PrefsHelper.instance.getInt("CURR_UNIT", 0) == 0) {
+        return if (PrefsHelper.getInt("CURR_UNIT", 0) == 0) {
             ShareUtils.getString2(R.string.kmdistanceunit)
         } else {
             ShareUtils.getString2(R.string.imdistanceunit)
@@ -20,7 +20,7 @@ object DistanceFormatUtils {
 
     // 是否是米制单位
     fun isMetric(): Boolean {
-        return PrefsHelper.instance.getInt("CURR_UNIT", 0) == 0
+        return PrefsHelper.getInt("CURR_UNIT", 0) == 0
     }
 
     // 获取配速单位

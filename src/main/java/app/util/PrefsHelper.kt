@@ -71,15 +71,6 @@ object PrefsHelper {
         }
     }
 
-    /**
-     * The same store under the holder names callers use: PrefsHelper.instance (Kotlin and Java)
-     * and PrefsHelper.getInstance().
-     */
-    @JvmField
-    val instance: PrefsHelper = this
-
-    fun getInstance(): PrefsHelper = this
-
     fun getPrefs(): SharedPreferences {
         return preferences
     }
@@ -146,16 +137,4 @@ object PrefsHelper {
         }.apply()
     }
 
-    /**
-     * Typed forms of putValue, as callers name them.
-     */
-    fun put(key: String, value: Any) = putValue(key, value)
-
-    fun putInt(key: String, value: Int) = putValue(key, value)
-
-    fun putLong(key: String, value: Long) = putValue(key, value)
-
-    fun putString(key: String, value: String) = putValue(key, value)
-
-    fun putBoolean(key: String, value: Boolean) = putValue(key, value)
 }

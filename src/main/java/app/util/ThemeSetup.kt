@@ -82,14 +82,14 @@ object ThemeSetup {
 
         // Custom themes are only stored when they are the configured one
         when (themeName) {
-            "white" -> PrefsHelper.getInstance().putValue("THEME", 0)
-            "black" ->  PrefsHelper.getInstance().putValue("THEME", 1)
-            "gray" ->  PrefsHelper.getInstance().putValue("THEME", 2)
+            "white" -> PrefsHelper.putValue("THEME", 0)
+            "black" ->  PrefsHelper.putValue("THEME", 1)
+            "gray" ->  PrefsHelper.putValue("THEME", 2)
             "lipsySmart" -> {
                 // Every custom theme writes the same THEME value, 4. The config key here is
                 // "lipsySmart", but the stored names are "LipsySmart", so the spelling differs in
                 // case.
-                PrefsHelper.getInstance().putValue("THEME", 4)
+                PrefsHelper.putValue("THEME", 4)
                 val customTheme = DataColorBean().also { theme ->
                     theme.setThemeImages("https://otaserver.example/otav2/uploads/cd_clockdial/_TH_THEMES/black.png", "LipsySmart", "LipsySmart", "#eed3cc")
                     theme.setNavTextColor("#000000")
@@ -108,7 +108,7 @@ object ThemeSetup {
             "MissguidedSmart" -> {
                 // The config key "MissguidedSmart" differs in case from the stored name
                 // "missguidedSmart".
-                PrefsHelper.getInstance().putValue("THEME", 4)
+                PrefsHelper.putValue("THEME", 4)
                 val customTheme = DataColorBean().also { theme ->
                     theme.setThemeImages("https://otaserver.example/otav2/uploads/cd_clockdial/_TH_THEMES/black.png", "missguidedSmart", "missguidedSmart", "#f4d4d7")
                     theme.setNavTextColor("#000000")
@@ -128,7 +128,7 @@ object ThemeSetup {
             "tikkersBlue" -> {
                 // This theme reuses gray.webp as its image, while the other custom themes reuse
                 // black.png.
-                PrefsHelper.getInstance().putValue("THEME", 4)
+                PrefsHelper.putValue("THEME", 4)
                 val customTheme = DataColorBean().also { theme ->
                     theme.setThemeImages("https://otaserver.example/otav2/uploads/cd_clockdial/_TH_THEMES/gray.webp", "tikkersBlue", "tikkersBlue", "#f4d000")
                     theme.setNavTextColor("#ffffff")
@@ -147,7 +147,7 @@ object ThemeSetup {
             }
             "BenShermanSmart" -> {
                 // The config key and the stored name are both "BenShermanSmart".
-                PrefsHelper.getInstance().putValue("THEME", 4)
+                PrefsHelper.putValue("THEME", 4)
                 val customTheme = DataColorBean().also { theme ->
                     theme.setThemeImages("https://otaserver.example/otav2/uploads/cd_clockdial/_TH_THEMES/black.png", "BenShermanSmart", "BenShermanSmart", "#14284d")
                     theme.setNavTextColor("#ffffff")
@@ -182,11 +182,11 @@ object ThemeSetup {
                 }.save()
                 // Unlike the other custom branches, THEME is written only after q() has returned
                 // for this theme's bean.
-                PrefsHelper.getInstance().putValue("THEME", 4)
+                PrefsHelper.putValue("THEME", 4)
             }
             "BenchSmart" -> {
                 // The stored name is "BenchSmart", which matches the config key.
-                PrefsHelper.getInstance().putValue("THEME", 4)
+                PrefsHelper.putValue("THEME", 4)
                 val customTheme = DataColorBean().also { theme ->
                     theme.setThemeImages("https://otaserver.example/otav2/uploads/cd_clockdial/_TH_THEMES/black.png", "BenchSmart", "BenchSmart", "#000000")
                     theme.setNavTextColor("#ff6609")
@@ -205,7 +205,7 @@ object ThemeSetup {
             }
             else ->{
                 // Any unlisted name gets THEME 2, the same as "gray", and stores no extra bean.
-                PrefsHelper.getInstance().putValue("THEME", 2)
+                PrefsHelper.putValue("THEME", 2)
             }
         }
     }

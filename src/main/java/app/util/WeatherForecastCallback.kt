@@ -61,7 +61,7 @@ class WeatherForecastCallback(
             if (isSuccess) WeatherSyncManager.sendCurrentWeather()
 
             // 记录更新时间
-            PrefsHelper.instance.putValue(
+            PrefsHelper.putValue(
                 "FUTURE_WEATHER_SYNC_TIME",
                 DateUtils.currentTimeSeconds(),
             )
@@ -93,7 +93,7 @@ class WeatherForecastCallback(
         val longitude = city.cityLongitude // 城市经度
 
         // 保存城市ID
-        PrefsHelper.instance.putValue("LAST_CITY_ID", cityId)
+        PrefsHelper.putValue("LAST_CITY_ID", cityId)
 
         val dialElementPart = city.forecast?.forecastDay ?: return false
 

@@ -34,7 +34,7 @@ class WeatherSyncManager {
             // The remote value is in hours, so 1.5 gives 5400 seconds. An empty or non-numeric
             // value makes toFloat throw.
             val shieldingTime = firebaseRemoteConfig.getString(shieldingTimeKey).toFloat() * 3600
-            val lastSyncTime = PrefsHelper.instance.getLong("FUTURE_WEATHER_SYNC_TIME", 0)
+            val lastSyncTime = PrefsHelper.getLong("FUTURE_WEATHER_SYNC_TIME", 0)
 
             // 查询以前的天气数据
             val db =
@@ -136,7 +136,7 @@ class WeatherSyncManager {
                 }
 
             // 查询未来天气（按照日期查询，如果某一天不存在就把数据填为空）
-            val lastCityId = PrefsHelper.instance.getInt("LAST_CITY_ID", 0)
+            val lastCityId = PrefsHelper.getInt("LAST_CITY_ID", 0)
             val futureWeather =
                 LocalWeatherBean().query {
                     equalTo("isfuture", true)
@@ -196,7 +196,7 @@ class WeatherSyncManager {
             val shieldingTime = AppHelpers.getRemoteConfigString("weather_shielding_time").toFloat() * 3600
 
             // 上一次天气同步时间
-            val lastSysnTime = PrefsHelper.instance.getLong("WEATHER_SYNC_TIME", 0)
+            val lastSysnTime = PrefsHelper.getLong("WEATHER_SYNC_TIME", 0)
 
             val location = AppHelpers.getBestLocation() // 获取经纬度
 

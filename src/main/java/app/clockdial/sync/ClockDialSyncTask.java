@@ -72,7 +72,7 @@ public final class ClockDialSyncTask implements Action {
                 AppLogger.Logger.warn("未知设备类型");
                 protoId = "0";
             }
-            PrefsHelper prefsHelper = PrefsHelper.instance;
+            PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
             // When no deviation was stored, -99999999 is added as it stands.
             long timeDeviation = prefsHelper.getLong("time_deviation_value", -99999999);
             AppLogger.Logger.info("时间差：" + timeDeviation);

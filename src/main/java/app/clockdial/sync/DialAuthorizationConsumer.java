@@ -43,7 +43,7 @@ public final class DialAuthorizationConsumer implements Consumer {
             logger.d(AppHelpers.newStringBuilder("getTime \u65f6\u95f4\u5deetime\uff1a").append(owner.accessTimeLimit).toString());
             logger.d("getTime \u65f6\u95f4\u5deetime\uff1a" + System.currentTimeMillis() / millisPerSecond);
             logger.d("getTime \u65f6\u95f4\u5deetime\uff1a" + deviation);
-            PrefsHelper.INSTANCE.put("time_deviation_value", deviation);
+            PrefsHelper.INSTANCE.putValue("time_deviation_value", deviation);
         }
         AppLogger.Logger.d(AppHelpers.newStringBuilder("getTime AccessTimeLimit\uff1a").append(owner.accessTimeLimit).toString());
         // Both branches report 1. The error consumer reports 0.

@@ -21,8 +21,8 @@ public final class DialRequestCompleteAction implements Action {
         AppLogger.Logger.d("\u8868\u76d8\u8bf7\u6c42\u5b8c\u6210");
         long now = System.currentTimeMillis() / 1000;
         PrefsHelper prefs = PrefsHelper.INSTANCE;
-        prefs.put("clock_dial_fixed_time", now);
+        prefs.putValue("clock_dial_fixed_time", now);
         // code must be a decimal integer string, or parseInt throws NumberFormatException.
-        prefs.put("dial_adapter_id", Integer.parseInt(code));
+        prefs.putValue("dial_adapter_id", Integer.parseInt(code));
     }
 }

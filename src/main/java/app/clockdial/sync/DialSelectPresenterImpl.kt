@@ -91,10 +91,10 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         // window is in hours from remote config and defaults to 24, i.e. 86400 seconds. A
         // non-numeric config value throws NumberFormatException.
         if (dialBeanRealm.isNotEmpty()) {
-            val dialFixedTimeValue = PrefsHelper.instance.getLong("clock_dial_fixed_time", 0)
+            val dialFixedTimeValue = PrefsHelper.getLong("clock_dial_fixed_time", 0)
             val shieldingTime = OSportApplciation.getRemoteConfig().getString("clock_dial_fixed_shielding_time")
             val shieldingHours = if (shieldingTime.isNotEmpty()) shieldingTime.toInt() else 24
-            val dialAdapterId = PrefsHelper.instance.getInt("dial_adapter_id", -1)
+            val dialAdapterId = PrefsHelper.getInt("dial_adapter_id", -1)
             val stringAdapterId = BluetoothConnectionManager.getInstance3().platformCode2 == dialAdapterId.toString()
             val currentTimeSeconds = System.currentTimeMillis() / 1000
             if (!stringAdapterId || currentTimeSeconds - dialFixedTimeValue > shieldingHours * 3600) {
@@ -221,7 +221,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         }
         // Offset in seconds added to the local clock to get server time. The default applies when
         // no offset was saved.
-        val current = PrefsHelper.instance.getLong("time_deviation_value", -99999999)
+        val current = PrefsHelper.getLong("time_deviation_value", -99999999)
         val serverTime = System.currentTimeMillis() / 1000 + current
         val localRequest = AppHelper.getPackageName2(OSportApplciation.getContext())
         val crcSeed = OSportApplciation.getRemoteConfig().getString("crcSeed")

@@ -40,7 +40,7 @@ public final class MassiveDialConsumer implements Consumer {
         Iterable data = bean.getData();
         long now = System.currentTimeMillis() / 1000;
         // The sync time is stored in seconds and is written only once the status check has passed.
-        PrefsHelper.INSTANCE.put("DIAL_SYNC_TIME", now);
+        PrefsHelper.INSTANCE.putValue("DIAL_SYNC_TIME", now);
         logger.d("saveMassiveDial " + data);
         ArrayList list = null;
         if (data != null) {

@@ -32,7 +32,7 @@ public final class DeviceHourFormatSwitchListener implements SwitchButton.OnChec
         // Without a connection the preference is not written and no event is posted; only a toast
         // is shown.
         if (BleConnectionManager.getInstance().isConnected()) {
-            PrefsHelper.instance.putValue("IS_12HOURFORMAT", checked);
+            PrefsHelper.INSTANCE.putValue("IS_12HOURFORMAT", checked);
             EventBus.getDefault().post(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
             // Returning here keeps the not-connected toast from showing after a change.
             return;

@@ -15,7 +15,7 @@ public final class InAppMessageSwitchListener implements SwitchButton.OnCheckedC
     public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
         int state = SystemSetActivity.STATE;
         // The preference keeps the switch state itself; the call below gets its inverse.
-        PrefsHelper.instance.putValue("is_open_in_app_message", checked);
+        PrefsHelper.INSTANCE.putValue("is_open_in_app_message", checked);
         // In-app messages are muted while the option is off
         com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(!checked);
     }

@@ -35,6 +35,6 @@ public final class TimeFormatUnit3Listener implements View.OnClickListener {
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_3)).setVisibility(8);
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_4)).setVisibility(0);
         // submitIntValue runs before the post, since its result is the event argument.
-        AppHelpers.postStringEvent("event_change_unit_format", AppHelpers.submitIntValue(3, PrefsHelper.instance, "time_format"));
+        AppHelpers.postStringEvent("event_change_unit_format", AppHelpers.submitIntValue(3, PrefsHelper.INSTANCE, "time_format"));
     }
 }

@@ -34,6 +34,6 @@ public final class TimeFormatWeek0Listener implements View.OnClickListener {
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_6)).setVisibility(8);
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_7)).setVisibility(8);
         // submitIntValue runs before the post, since its result is the event argument.
-        AppHelpers.postStringEvent("event_change_week_format", AppHelpers.submitIntValue(0, PrefsHelper.instance, "time_format_week"));
+        AppHelpers.postStringEvent("event_change_week_format", AppHelpers.submitIntValue(0, PrefsHelper.INSTANCE, "time_format_week"));
     }
 }

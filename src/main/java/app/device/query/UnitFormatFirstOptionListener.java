@@ -34,6 +34,6 @@ public final class UnitFormatFirstOptionListener implements View.OnClickListener
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_4)).setVisibility(8);
         // Value 0 under "time_format" stands for the first option; the second option's listener
         // passes 1.
-        GeneratedOutlineSupport.e0("event_change_unit_format", GeneratedOutlineSupport.I2(0, PrefsHelper.instance, "time_format"));
+        GeneratedOutlineSupport.e0("event_change_unit_format", GeneratedOutlineSupport.I2(0, PrefsHelper.INSTANCE, "time_format"));
     }
 }

@@ -29,10 +29,10 @@ public final class UnitSwitchListener implements SwitchButton.OnCheckedChangeLis
         int state = SystemSetActivity.STATE;
         Intrinsics.checkNotNullParameter(systemSetActivity, "this$0");
         if (checked) {
-            PrefsHelper.instance.putValue("CURR_UNIT", 0);
+            PrefsHelper.INSTANCE.putValue("CURR_UNIT", 0);
             ((ThemeTextView) systemSetActivity._$_findCachedViewById(ViewIds.tv_unit)).setText(R.string.display_metr);
         } else {
-            PrefsHelper.instance.putValue("CURR_UNIT", 1);
+            PrefsHelper.INSTANCE.putValue("CURR_UNIT", 1);
             ((ThemeTextView) systemSetActivity._$_findCachedViewById(ViewIds.tv_unit)).setText(R.string.display_imperial);
         }
         BleConnectionManager companion = BleConnectionManager.INSTANCE;

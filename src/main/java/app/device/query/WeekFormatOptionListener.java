@@ -33,6 +33,6 @@ public final class WeekFormatOptionListener implements View.OnClickListener {
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_7)).setVisibility(8);
         // Value 1 under "time_format_week" stands for this option, separate from the "time_format"
         // key.
-        GeneratedOutlineSupport.e0("event_change_week_format", GeneratedOutlineSupport.I2(1, PrefsHelper.instance, "time_format_week"));
+        GeneratedOutlineSupport.e0("event_change_week_format", GeneratedOutlineSupport.I2(1, PrefsHelper.INSTANCE, "time_format_week"));
     }
 }

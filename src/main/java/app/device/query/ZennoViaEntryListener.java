@@ -28,7 +28,7 @@ public final class ZennoViaEntryListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // The flag defaults to false, so until first_womens_health is stored as true the setup
         // screen opens instead of the goals screen.
-        if (PrefsHelper.instance.getBoolean("first_womens_health", false)) {
+        if (PrefsHelper.INSTANCE.getBoolean("first_womens_health", false)) {
             baseActivity.startTo(PhysiologyGoalsSettingActivity.class);
         } else {
             baseActivity.startTo(InitUserZennoViaActivity.class);

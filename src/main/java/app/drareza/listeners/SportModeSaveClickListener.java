@@ -54,11 +54,11 @@ public final class SportModeSaveClickListener implements View.OnClickListener {
         // When syncType is 0 the number is stored under HOME_FUNCTION_DEFAUL. Any other value
         // stores the same number under google_dirve_syn_every_day.
         if (this.activity.syncType == 0) {
-            PrefsHelper.instance.putValue("HOME_FUNCTION_DEFAUL", applyModeBit);
+            PrefsHelper.INSTANCE.putValue("HOME_FUNCTION_DEFAUL", applyModeBit);
         } else {
-            PrefsHelper.instance.putValue("google_dirve_syn_every_day", applyModeBit);
+            PrefsHelper.INSTANCE.putValue("google_dirve_syn_every_day", applyModeBit);
         }
-        PrefsHelper.instance.putValue("HOME_FIRST_ENTRY", Boolean.TRUE);
+        PrefsHelper.INSTANCE.putValue("HOME_FIRST_ENTRY", Boolean.TRUE);
         int fragmentDefaultValue = IcMiraRioFragment.DEFAULT_VALUE;
         intent.putExtra("result", kotlin.collections.CollectionsKt.toIntArray(this.activity.sportModels));
         // Result code 1 and the "result" extra are attached before the activity stack is cleared.

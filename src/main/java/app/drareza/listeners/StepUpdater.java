@@ -44,7 +44,7 @@ public final class StepUpdater implements Runnable {
         // The original distance is kept in the bean; only this local copy is converted.
         float distance = step.getDistance();
         // CURR_UNIT 1 selects miles; any other value, including the default 0, keeps kilometres.
-        if (PrefsHelper.instance.getInt("CURR_UNIT", 0) == 1) {
+        if (PrefsHelper.INSTANCE.getInt("CURR_UNIT", 0) == 1) {
             // kilometres to miles
             distance *= 0.6213712f;
         }
@@ -60,7 +60,7 @@ public final class StepUpdater implements Runnable {
         unitNames[0] = AppHelpers.getResourceString(app, R.string.kmdistanceunit, "getContext().resources.getString(id)");
         unitNames[1] = AppHelpers.getResourceString(app, R.string.imdistanceunit, "getContext().resources.getString(id)");
         // Read again here so the label always matches the unit used for the number above.
-        if (PrefsHelper.instance.getInt("CURR_UNIT", 0) == 1) {
+        if (PrefsHelper.INSTANCE.getInt("CURR_UNIT", 0) == 1) {
             TextView unitView = (ThemeTextView) owner._$_findCachedViewById(ViewIds.tv_ic_distance_unit);
             if (unitView != null) {
                 unitView.setText(unitNames[1]);

@@ -56,7 +56,7 @@ public final class InitSaveWeeksListener implements View.OnClickListener {
             ((RelativeLayout) activity._$_findCachedViewById(ViewIds.rl_dialog_bubble_answer)).setVisibility(View.VISIBLE);
             ((LinearLayout) activity._$_findCachedViewById(ViewIds.ll_add_rcpcat)).setVisibility(View.GONE);
             // Stored before the task starts.
-            PrefsHelper.INSTANCE.putInt("select_weeks_date", weeks);
+            PrefsHelper.INSTANCE.putValue("select_weeks_date", weeks);
             new WeeksSavedTask(activity).start();
         } else {
             String string = activity.getString(R.string.cant_null);

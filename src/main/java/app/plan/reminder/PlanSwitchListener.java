@@ -27,7 +27,7 @@ public final class PlanSwitchListener implements SwitchButton.OnCheckedChangeLis
         // The activity flag and the "setting_switch_plan" preference are both set before any
         // calendar work, so they hold the new state even if a later calendar call throws.
         this$0.planEnabled = isChecked;
-        PrefsHelper prefsHelper = PrefsHelper.instance;
+        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         prefsHelper.putValue("setting_switch_plan", isChecked);
 
         if (isChecked) {
@@ -122,7 +122,7 @@ public final class PlanSwitchListener implements SwitchButton.OnCheckedChangeLis
                 // the base date, as in the clearing loop.
                 calendar8.add(5, 1);
                 calendar8.get(7);
-                PrefsHelper weekPrefs = PrefsHelper.instance;
+                PrefsHelper weekPrefs = PrefsHelper.INSTANCE;
                 // The weekday number depends on the "time_format_week" setting
                 int weekDay;
                 // The same calendar day maps to a different number under each "time_format_week"

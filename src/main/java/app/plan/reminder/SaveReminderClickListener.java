@@ -26,7 +26,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlanSettingRemindersActivity planSettingRemindersActivity = this.activity;
         int tag = PlanSettingRemindersActivity.tag;
-        PrefsHelper prefsHelper = PrefsHelper.instance;
+        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         // The stored defaults are 8:00, so choosing 8:00 before anything was saved skips the
         // calendar rebuild. Toggling only the switch also skips it.
         if (prefsHelper.getInt("reminder_time_plan_hour", 8) != planSettingRemindersActivity.savedHour || prefsHelper.getInt("reminder_time_plan_minute", 0) != planSettingRemindersActivity.savedMinute) {
@@ -82,7 +82,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
             }
             // The second pass adds the reminders. The weekday flags are read again from
             // select_weeks_date.
-            PrefsHelper prefsHelper2 = PrefsHelper.instance;
+            PrefsHelper prefsHelper2 = PrefsHelper.INSTANCE;
             int selectedWeeks2 = prefsHelper2.getInt("select_weeks_date", 0);
             boolean selected0 = planSettingRemindersActivity.isWeekdaySelected(0, selectedWeeks2);
             boolean selected1 = planSettingRemindersActivity.isWeekdaySelected(1, selectedWeeks2);
@@ -121,7 +121,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                     // The date is advanced first, so the start date itself never gets a reminder.
                     calendarEventTime.add(5, 1);
                     calendarEventTime.get(7);
-                    PrefsHelper weekPrefs = PrefsHelper.instance;
+                    PrefsHelper weekPrefs = PrefsHelper.INSTANCE;
                     int weekDay;
                     // time_format_week (default 2) selects the weekday numbering. Any value other
                     // than 0, 1 or 2 adds no reminders.
@@ -327,7 +327,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
         // This runs whether or not the calendar was rebuilt. These writes must stay after the
         // rebuild, because the rebuild reads the previous time from the same keys.
         boolean reminderEnabled = planSettingRemindersActivity.reminderEnabled;
-        PrefsHelper prefsHelper3 = PrefsHelper.instance;
+        PrefsHelper prefsHelper3 = PrefsHelper.INSTANCE;
         prefsHelper3.putValue("setting_switch_time_plan", reminderEnabled);
         prefsHelper3.putValue("reminder_time_plan_hour", planSettingRemindersActivity.savedHour);
         prefsHelper3.putValue("reminder_time_plan_minute", planSettingRemindersActivity.savedMinute);

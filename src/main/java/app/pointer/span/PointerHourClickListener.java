@@ -28,7 +28,7 @@ public final class PointerHourClickListener implements View.OnClickListener {
         ((Button) activity._$_findCachedViewById(ViewIds.tv_hour_describe)).setSelected(true);
         activity.timeField = TimeField.Hour;
         // The preference holds true while the hour hand is selected and false for the minute hand.
-        PrefsHelper.INSTANCE.put("whether_is_clockwise_not", Boolean.TRUE);
+        PrefsHelper.INSTANCE.putValue("whether_is_clockwise_not", Boolean.TRUE);
         AppLogger.Logger.log(AppHelpers.newBuilder("\u8f93\u51fatype==").append(activity.timeField).toString());
     }
 }

@@ -29,7 +29,7 @@ public final class PointerMinuteClickListener implements View.OnClickListener {
         ((Button) activity._$_findCachedViewById(ViewIds.tv_hour_describe)).setSelected(false);
         activity.timeField = TimeField.Minute;
         // Stored as false for the minute hand, the counterpart of true in the hour listener.
-        PrefsHelper.INSTANCE.put("whether_is_clockwise_not", Boolean.FALSE);
+        PrefsHelper.INSTANCE.putValue("whether_is_clockwise_not", Boolean.FALSE);
         AppLogger.Logger.log(AppHelpers.newBuilder("\u8f93\u51fatype==").append(activity.timeField).toString());
     }
 }

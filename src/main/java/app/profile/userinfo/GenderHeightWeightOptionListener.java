@@ -97,7 +97,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
                 }
 
                 int finalHeightDesc = activity.heightUnit;
-                PrefsHelper.instance.putValue("CURR_UNIT_HEIGHT", finalHeightDesc);
+                PrefsHelper.INSTANCE.putValue("CURR_UNIT_HEIGHT", finalHeightDesc);
                 // Fallback when parsing fails. A null option list makes the text "null", which
                 // never parses, so this value is stored.
                 float heightValue = 175f;
@@ -190,7 +190,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
                 }
 
                 int finalWeightDesc = activity.weightUnit;
-                PrefsHelper.instance.putValue("CURR_UNIT_WEIGHT", finalWeightDesc);
+                PrefsHelper.INSTANCE.putValue("CURR_UNIT_WEIGHT", finalWeightDesc);
                 AppLogger.Logger.info("输出op2￥" + op2 + "++" + modValue);
                 // Used when any parse below fails, including text built from a null list.
                 float weightValue = 70f;
@@ -289,7 +289,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
                 }
 
                 int finalHeightDesc = activity.heightUnit;
-                PrefsHelper.instance.putValue(
+                PrefsHelper.INSTANCE.putValue(
                         "CURR_UNIT_HEIGHT",
                         finalHeightDesc
                 );

@@ -23,7 +23,7 @@ public final class ContactsSupportRunnable implements Action {
         Intrinsics.checkNotNullParameter(booleanRef, "$isSupportContacts");
         boolean supported = this.isSupportContacts.element;
         // Saved for both true and false, so a negative result overwrites an earlier positive one.
-        PrefsHelper.instance.putValue("device_support_contact", supported);
+        PrefsHelper.INSTANCE.putValue("device_support_contact", supported);
         AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder sb = AppHelpers.newStringBuilderWithString("getFunDoSupportContacts: isSupportContacts 网络 = ");
         sb.append(this.isSupportContacts.element);

@@ -27,15 +27,15 @@ public final class FirmVersionResponseHandler implements Consumer {
             Intrinsics.checkNotNullExpressionValue(firmVersionBean, "it");
             eventBus.post(new MessageEvent("FIRMWARE_NEW_VERSION_AVAILABLE", firmVersionBean));
             // The saved flag always matches the event just posted.
-            PrefsHelper.instance.putValue("firm_check_new_version", Boolean.valueOf(true));
+            PrefsHelper.INSTANCE.putValue("firm_check_new_version", Boolean.valueOf(true));
         } else {
             AppHelpers.postStringEvent("FIRMWARE_NO_NEW_VERSION", EventBus.getDefault());
-            PrefsHelper.instance.putValue("firm_check_new_version", Boolean.valueOf(false));
+            PrefsHelper.INSTANCE.putValue("firm_check_new_version", Boolean.valueOf(false));
         }
         // The check time is saved in milliseconds on every response, unlike the second-based time
         // offset.
         long currentTimeMillis = System.currentTimeMillis();
         String key = "FIRM_CHECK_TIME";
-        PrefsHelper.instance.putValue(key, currentTimeMillis);
+        PrefsHelper.INSTANCE.putValue(key, currentTimeMillis);
     }
 }

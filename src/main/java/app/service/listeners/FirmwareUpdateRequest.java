@@ -42,7 +42,7 @@ public final class FirmwareUpdateRequest implements Action {
         DeviceInfo deviceInfo = bleService.getDeviceInfo();
         String version = deviceInfo.getVersion();
         String platformCode = deviceInfo.getPlatformCode();
-        PrefsHelper instance = PrefsHelper.instance;
+        PrefsHelper instance = PrefsHelper.INSTANCE;
         boolean kctUndoneDfuState = instance.getBoolean("kct_device_dfu_state", false);
         AppHelpers.logWithBoolean("getServiceTime: kctUndoneDFUState = ", kctUndoneDfuState, appLogger);
         // An unfinished DFU takes priority. Its saved version and platform replace the connected

@@ -22,7 +22,7 @@ class LanguageChangeListener(
     override fun onLocaleChanged(oldLocale: Locale?, newLocale: Locale?) {
         AppLogger.info("""registerLanguageListener : 系统语言改变""")
         bleService.mPhoneSensorChangeListener.refresh()
-        if (PrefsHelper.instance.getString("APP_LANGUAGE", "auto") == "auto") {
+        if (PrefsHelper.getString("APP_LANGUAGE", "auto") == "auto") {
             AppLogger.info("""registerLanguageListener : 更新语言""")
             //更新语言
             LocaleManager.followSystemLocale(bleService.mContext)

@@ -37,13 +37,13 @@ public final class ServiceTimeCallback implements Consumer {
             warnBuilder.append(firmAuthorization);
             warnBuilder.append(" ");
             warnLogger.warn(warnBuilder.toString());
-            long deviation = PrefsHelper.instance.getLong(key, -99999999L);
+            long deviation = PrefsHelper.INSTANCE.getLong(key, -99999999L);
             bleService.accessTimeLimit = (System.currentTimeMillis() / 1000) + deviation;
             return;
         }
         bleService.accessTimeLimit = firmAuthorization.getTime();
         // Offset in seconds. For example, a server time of 1000 against a local clock of 990 saves
         // 10.
-        PrefsHelper.instance.putValue(key, bleService.accessTimeLimit - (System.currentTimeMillis() / 1000));
+        PrefsHelper.INSTANCE.putValue(key, bleService.accessTimeLimit - (System.currentTimeMillis() / 1000));
     }
 }

@@ -22,7 +22,7 @@ public final class VersionCheckSuccessCallback implements OnSuccessListener {
         String format = DateUtils.Companion.format(new Date(), "yyyy-MM-dd");
         Intrinsics.checkNotNullParameter(format, "str");
         // The check date is saved on every successful check, whether or not an update exists.
-        PrefsHelper.instance.putValue("check_app_version_date", format);
+        PrefsHelper.INSTANCE.putValue("check_app_version_date", format);
         // In Play Core, 2 is UPDATE_AVAILABLE and 1 is the IMMEDIATE update type.
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             AppLogger.Logger.log("可以更新");

@@ -14,7 +14,7 @@ public final class InAppMessageSwitchListener implements SwitchButton.OnCheckedC
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         int defaultValue = ApplicationSettingsActivity.DEFAULT_VALUE;
-        PrefsHelper.instance.putValue("is_open_in_app_message", isChecked);
+        PrefsHelper.INSTANCE.putValue("is_open_in_app_message", isChecked);
         // This call receives the inverse of the value just stored.
         com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(!isChecked);
     }

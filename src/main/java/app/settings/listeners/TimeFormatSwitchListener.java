@@ -28,7 +28,7 @@ public final class TimeFormatSwitchListener implements SwitchButton.OnCheckedCha
         // When disconnected, neither the preference nor the event is written. Only the toast
         // appears.
         if (BluetoothConnectionManager.getInstance().isConnected()) {
-            PrefsHelper.instance.putValue("IS_12HOURFORMAT", isChecked);
+            PrefsHelper.INSTANCE.putValue("IS_12HOURFORMAT", isChecked);
             // The event is posted after the preference is stored, so receivers reading
             // IS_12HOURFORMAT see the new value.
             org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(AppEvents.eventType, "SWITCH_HOUR_TYPE"));

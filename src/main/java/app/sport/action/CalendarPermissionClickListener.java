@@ -43,6 +43,6 @@ public final class CalendarPermissionClickListener implements View.OnClickListen
         startSportFragment.enablePlanReminder();
         startSportFragment.updatePlanState();
         // The preference is saved only after the reminder and the plan state have been updated.
-        PrefsHelper.instance.put("setting_switch_plan", Boolean.TRUE);
+        PrefsHelper.INSTANCE.putValue("setting_switch_plan", Boolean.TRUE);
     }
 }

@@ -211,7 +211,7 @@ class GpsLocationCallback(private val activity: GpsSportActivity) : LocationCall
                     var weight = DeviceRepository.getInstance().userInfo.weight
                     // When CURR_UNIT is 1 the weight is converted with the pound-to-kilogram
                     // factor.
-                    if (PrefsHelper.instance.getInt("CURR_UNIT", 0) == 1) {
+                    if (PrefsHelper.getInt("CURR_UNIT", 0) == 1) {
                         weight *= 0.45359236f
                     }
                     // kg × km × 0.95. For example, 60 kg over 5 km gives 285.

@@ -20,7 +20,7 @@ class MotionTabSelectionListener(private val activity: MotionSettingsActivity) :
         when (index) {
             0 -> {
                 // Distance tab: shows the stored value, 6 if unset, and loads distanceOptions.
-                activity.findViewById<ThemeTextView>(ViewIds.tv_text_main).text = PrefsHelper.instance.getFloat(
+                activity.findViewById<ThemeTextView>(ViewIds.tv_text_main).text = PrefsHelper.getFloat(
                     "VOICE_DISTANCE",
                     6f
                 ).toString()
@@ -30,13 +30,13 @@ class MotionTabSelectionListener(private val activity: MotionSettingsActivity) :
             }
             1 -> {
                 // Stored in seconds and shown as minutes. The default 2400 shows "00:40:00".
-                val voiceTime = PrefsHelper.instance.getInt("VOICE_TIME", 40 * 60)
+                val voiceTime = PrefsHelper.getInt("VOICE_TIME", 40 * 60)
                 activity.findViewById<ThemeTextView>(ViewIds.tv_text_main).text = "00:${voiceTime / 60}:00"
                 activity.run { findViewById<PickerScrollView>(ViewIds.pv_test).setData(timeOptions) }
             }
             2 -> {
                 // Calorie tab: default 600. Indices other than 0–2 change nothing.
-                activity.findViewById<ThemeTextView>(ViewIds.tv_text_main).text = PrefsHelper.instance.getInt(
+                activity.findViewById<ThemeTextView>(ViewIds.tv_text_main).text = PrefsHelper.getInt(
                     "VOICE_CALORIES",
                     600
                 ).toString()

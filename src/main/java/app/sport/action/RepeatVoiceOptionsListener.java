@@ -40,9 +40,9 @@ public final class RepeatVoiceOptionsListener implements OnOptionsSelectListener
         int distanceStep = options1 + 1;
         // options2 and options3 are only logged and never stored.
         AppLogger.Logger.debug("OnOptionsSelectListener  optionType    title  " + str + "   options1 " + options1 + "   options2 " + options2 + "   options3 " + options3 + ' ');
-        PrefsHelper prefsHelper = PrefsHelper.instance;
+        PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         // Saves the step count itself, not the distance that is shown.
-        prefsHelper.put("REPEAT_VOICE_DISTANCE", distanceStep);
+        prefsHelper.putValue("REPEAT_VOICE_DISTANCE", distanceStep);
         // Example: step 3 shows "1.5" followed by the km unit when CURR_UNIT is 0, and by the
         // imperial unit otherwise.
         ThemeTextView themeTextView = (ThemeTextView) motionSettingsActivity._$_findCachedViewById(ViewIds.tv_text);

@@ -32,7 +32,7 @@ public final class DisplayPopupConfirmClickListener implements View.OnClickListe
         // This holds the image tapped last, or the value currType had when the popup opened if
         // nothing was tapped.
         int currType = displaySetActivity.currType;
-        PrefsHelper.instance.putValue("TODAY_TYPE", currType);
+        PrefsHelper.INSTANCE.putValue("TODAY_TYPE", currType);
         displaySetActivity.popupWindow.dismiss();
         AppHelpers.postStringEvent("MAIN_REFRESH_VIEW", EventBus.getDefault());
     }

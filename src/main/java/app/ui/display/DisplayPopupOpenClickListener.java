@@ -66,7 +66,7 @@ public final class DisplayPopupOpenClickListener implements View.OnClickListener
         }
         // With customization_ic set, only the row icon and squares images stay visible (0 is
         // VISIBLE). This also hides the specific image for every package.
-        if (PrefsHelper.instance.getBoolean("customization_ic", false)) {
+        if (PrefsHelper.INSTANCE.getBoolean("customization_ic", false)) {
             ImageView ivRowIc = displaySetActivity.ivRowIc;
             if (ivRowIc != null) {
                 ivRowIc.setVisibility(0);

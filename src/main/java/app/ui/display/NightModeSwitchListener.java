@@ -28,7 +28,7 @@ public final class NightModeSwitchListener implements SwitchButton.OnCheckedChan
         int theme;
         DisplaySetActivity displaySetActivity = this.activity;
         Intrinsics.checkNotNullParameter(displaySetActivity, "this$0");
-        PrefsHelper.instance.putValue("IS_NIGHT", isChecked);
+        PrefsHelper.INSTANCE.putValue("IS_NIGHT", isChecked);
         // Night mode always maps to theme 1.
         if (isChecked) {
             ((ThemeTextView) displaySetActivity._$_findCachedViewById(R.id.tv_them)).setText(R.string.display_night);
@@ -54,7 +54,7 @@ public final class NightModeSwitchListener implements SwitchButton.OnCheckedChan
         }
         // THEME is written before refreshTheme and before the restart below, in both switch
         // directions.
-        PrefsHelper.instance.putValue("THEME", theme);
+        PrefsHelper.INSTANCE.putValue("THEME", theme);
         OSportApplciation.Companion.refreshTheme();
         ActivityStackManager.companion.getInstance().finishAll();
         displaySetActivity.startToNewTask(MainActivity.class);

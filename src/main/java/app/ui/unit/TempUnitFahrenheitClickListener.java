@@ -22,7 +22,7 @@ public final class TempUnitFahrenheitClickListener implements View.OnClickListen
     public final void onClick(View view) {
         UnitSetActivity unitSetActivity = this.activity;
         Intrinsics.checkNotNullParameter(unitSetActivity, "this$0");
-        PrefsHelper.instance.putValue("CURR_UNIT_TEMP", 0);
+        PrefsHelper.INSTANCE.putValue("CURR_UNIT_TEMP", 0);
         unitSetActivity.refreshTempUnit();
     }
 }

@@ -22,7 +22,7 @@ public final class UnitMetricClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UnitSetActivity unitSetActivity = this.activity;
         Intrinsics.checkNotNullParameter(unitSetActivity, "this$0");
-        PrefsHelper.instance.putValue("CURR_UNIT", 0);
+        PrefsHelper.INSTANCE.putValue("CURR_UNIT", 0);
         unitSetActivity.refreshUnit();
     }
 }

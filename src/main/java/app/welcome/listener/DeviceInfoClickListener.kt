@@ -19,7 +19,7 @@ class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
         // The ID comes first from the stored android_id, then from the system ANDROID_ID, then
         // from a random UUID. Only the random UUID is saved, so a system ID is read again on each
         // click.
-        var mAndroidId: String = PrefsHelper.instance.getString("android_id", "")
+        var mAndroidId: String = PrefsHelper.getString("android_id", "")
         if (mAndroidId.isEmpty()) {
             try {
                 // If the system returns null, the Kotlin null check throws, the catch swallows it,
@@ -35,7 +35,7 @@ class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
         if (mAndroidId.isEmpty()) {
             // Removing the dashes leaves 32 hex characters.
             mAndroidId = UUID.randomUUID().toString().replace("-", "")
-            PrefsHelper.instance.putString("android_id", mAndroidId)
+            PrefsHelper.putValue("android_id", mAndroidId)
             AppLogger.info("随机UUID：$mAndroidId")
         }
 

@@ -43,6 +43,6 @@ public final class HeightUnitChangeListener implements OnItemSelectedListener {
         // Stored after the wheels are swapped. The value listeners and the save listener read this
         // key to choose their list and parsing branch. The key is shared with the stride step, so
         // a change here applies there too. Any non-zero position counts as the second unit.
-        PrefsHelper.INSTANCE.putInt("CURR_UNIT_HEIGHT", i);
+        PrefsHelper.INSTANCE.putValue("CURR_UNIT_HEIGHT", i);
     }
 }

@@ -294,7 +294,7 @@ class RootCheckLayoutListener(
             // IS_SHOW_ROOT defaults to true. While it is set, a rooted device gets the dialog and
             // no reveal runnable is posted. When it is false, a rooted device gets the cancel
             // runnable instead of the end runnable.
-            if (PrefsHelper.instance.getBoolean("IS_SHOW_ROOT", true)) {
+            if (PrefsHelper.getBoolean("IS_SHOW_ROOT", true)) {
                 val dialog = CommonDialog(activity, false, true)
                     .setTitle(OSportApplciation.getContext().resources.getString(R.string.security_reminder))
                     .setMessage(

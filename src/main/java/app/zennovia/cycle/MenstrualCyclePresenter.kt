@@ -67,7 +67,7 @@ class MenstrualCyclePresenter : DataPresenter {
     private val featureEnabled = AppCustomConfig.instance.isShowCaloriesEnabled
     init {
         AppHelper.setDeviceSupportDial(OSportApplciation.getContext())
-        PrefsHelper.instance.getInt("MENSTRUAL_CYCLE_SETTING", 0)
+        PrefsHelper.getInt("MENSTRUAL_CYCLE_SETTING", 0)
         DeviceRepository.instance.menstruation
     }
     /**
@@ -76,8 +76,8 @@ class MenstrualCyclePresenter : DataPresenter {
      */
     private val lastMenstruationDate = DeviceRepository.instance.menstruation.lastTimeMenstruation
     private var gender = DeviceRepository.instance.userInfo.gender
-    private var showZennoViaSetup = PrefsHelper.instance.getBoolean("first_womens_health_setting", true)
-    private var showPregnancySetup = PrefsHelper.instance.getBoolean("first_pregnancy_setting", true)
+    private var showZennoViaSetup = PrefsHelper.getBoolean("first_womens_health_setting", true)
+    private var showPregnancySetup = PrefsHelper.getBoolean("first_pregnancy_setting", true)
     /**
      * Types 1, 3 and 4, and loadEcgByDate, append here without clearing. Only types 0 and 2
      * replace the list and send it to the view.
@@ -100,7 +100,7 @@ class MenstrualCyclePresenter : DataPresenter {
         val tempBean = (temp[0] as TempBean)
         val minTemp = temp[1] as Float
         val maxTemp = temp[2] as Float
-        val isAdopt = PrefsHelper.instance.getBoolean("customization_ic", false)
+        val isAdopt = PrefsHelper.getBoolean("customization_ic", false)
         if (isAdopt) {
             return
         }
@@ -520,7 +520,7 @@ class MenstrualCyclePresenter : DataPresenter {
         if (heartRateList.isNotEmpty()) {
             val maxHr = heartRateList.maxByOrNull { it.heartrate }
             val minHr = heartRateList.minByOrNull { it.heartrate }
-            if (PrefsHelper.instance.getBoolean("device_support_hr", false)) {
+            if (PrefsHelper.getBoolean("device_support_hr", false)) {
                 view?.showHeartRateData(heartRateList.first(), maxHr!!.heartrate, minHr!!.heartrate)
             }
         }
@@ -551,7 +551,7 @@ class MenstrualCyclePresenter : DataPresenter {
         val hrBean = heartRateBeanList[0] as BPBean
         val maxHr  = heartRateBeanList[1] as Int
         val minHr =  heartRateBeanList[2] as Int
-        val isAdopt = PrefsHelper.instance.getBoolean("customization_ic", false)
+        val isAdopt = PrefsHelper.getBoolean("customization_ic", false)
         if (isAdopt) {
             return
         }

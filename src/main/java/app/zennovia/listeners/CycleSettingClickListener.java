@@ -25,7 +25,7 @@ public final class CycleSettingClickListener implements View.OnClickListener {
         PhysiologyGoalsSettingActivity physiologyGoalsSettingActivity = this.settingActivity;
         // Only a MENSTRUAL_CYCLE_SETTING of 1 skips the prompt. An unset value reads as 0 and
         // prompts.
-        if (PrefsHelper.instance.getInt("MENSTRUAL_CYCLE_SETTING", 0) == 1) {
+        if (PrefsHelper.INSTANCE.getInt("MENSTRUAL_CYCLE_SETTING", 0) == 1) {
             physiologyGoalsSettingActivity.startActivity(new Intent(physiologyGoalsSettingActivity, PhysiologyGoalsSettingRemindActivity.class));
             return;
         }

@@ -40,7 +40,7 @@ public final class DueDateSelectListener implements OnTimeSelectListener {
         if (endTime != null) {
             ((ThemeTextView) physiologyGoalsSettingPregnancyActivity._$_findCachedViewById(ViewIds.tv_time_pregnancy_end)).setText(physiologyGoalsSettingPregnancyActivity.formatDate(endTime));
         }
-        PrefsHelper secretUtil = PrefsHelper.instance;
+        PrefsHelper secretUtil = PrefsHelper.INSTANCE;
         // first_pregnancy_setting defaults to true and is not cleared here, so the tip shows on
         // every pick while it stays true.
         if (secretUtil.getBoolean("first_pregnancy_setting", true)) {

@@ -25,7 +25,7 @@ public final class PregnancyClickListener implements View.OnClickListener {
         PhysiologyGoalsSettingActivity physiologyGoalsSettingActivity = this.settingActivity;
         // Only a MENSTRUAL_CYCLE_SETTING of 2 skips the prompt. An unset value reads as 0 and
         // prompts.
-        if (PrefsHelper.instance.getInt("MENSTRUAL_CYCLE_SETTING", 0) == 2) {
+        if (PrefsHelper.INSTANCE.getInt("MENSTRUAL_CYCLE_SETTING", 0) == 2) {
             physiologyGoalsSettingActivity.startActivity(new Intent(physiologyGoalsSettingActivity, PhysiologyGoalsSettingPregnancyActivity.class));
             return;
         }

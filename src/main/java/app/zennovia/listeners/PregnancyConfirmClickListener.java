@@ -21,7 +21,7 @@ public final class PregnancyConfirmClickListener implements View.OnClickListener
     public final void onClick(View view) {
         PhysiologyGoalsSettingPregnancyActivity physiologyGoalsSettingPregnancyActivity = this.pregnancyActivity;
         // The flag is written before the save, so it stays set even if saveMenstruation throws.
-        PrefsHelper.instance.putValue("first_notice", Boolean.TRUE);
+        PrefsHelper.INSTANCE.putValue("first_notice", Boolean.TRUE);
         DeviceRepository.getInstance().saveMenstruation(physiologyGoalsSettingPregnancyActivity.userInfo);
         physiologyGoalsSettingPregnancyActivity.finish();
     }

@@ -24,7 +24,7 @@ public final class RemindDayTwoClickListener implements View.OnClickListener {
         PregnancyRemindActivity pregnancyRemindActivity = this.remindActivity;
         // Stored day N pairs with check iv_select_(N+1). Only iv_select_3 is shown here (0 is
         // View.VISIBLE, 8 is View.GONE), so exactly one check stays visible.
-        PrefsHelper.instance.putValue("PREGNANCY_REMIND_TIME_DAY", 2);
+        PrefsHelper.INSTANCE.putValue("PREGNANCY_REMIND_TIME_DAY", 2);
         ((ImageView) pregnancyRemindActivity._$_findCachedViewById(ViewIds.iv_select_1)).setVisibility(8);
         ((ImageView) pregnancyRemindActivity._$_findCachedViewById(ViewIds.iv_select_2)).setVisibility(8);
         ((ImageView) pregnancyRemindActivity._$_findCachedViewById(ViewIds.iv_select_3)).setVisibility(0);

@@ -25,7 +25,7 @@ public final class ZennoViaSwitchListener implements SwitchButton.OnCheckedChang
     @Override // com.suke.widget.SwitchButton.OnCheckedChangeListener
     public final void onCheckedChanged(SwitchButton switchButton, boolean z) {
         PhysiologyGoalsSettingActivity physiologyGoalsSettingActivity = this.settingActivity;
-        PrefsHelper secretUtil = PrefsHelper.instance;
+        PrefsHelper secretUtil = PrefsHelper.INSTANCE;
         // Until first_womens_health is set, the switch only drives first-time setup. needInit
         // flips on every callback, so InitUserZennoViaActivity opens on alternate calls only,
         // and IS_VOICE_OPEN is not written.

@@ -43,9 +43,9 @@ class DialListPresenter : DialPresenter {
             }
 
             "DEVICE_FITCLOUD" -> {
-                val lcd = PrefsHelper.instance.getInt("fit_cloud_lcd", 0)
-                val ft = PrefsHelper.instance.getString("fit_cloud_tool_version", "")
-                val fr = PrefsHelper.instance.getString("fit_cloud_raw_version", "")
+                val lcd = PrefsHelper.getInt("fit_cloud_lcd", 0)
+                val ft = PrefsHelper.getString("fit_cloud_tool_version", "")
+                val fr = PrefsHelper.getString("fit_cloud_raw_version", "")
                 val baseUrl = kotlin.run {
                     val result = AppHelpers.getConfigString(OSportApplciation, "hetangsmart_diallist_url")
                     // A trailing slash is always appended, so an empty config value yields just

@@ -39,7 +39,7 @@ public final class DialListResponseConsumer implements io.reactivex.functions.Co
 		long syncTime = System.currentTimeMillis() / 1000;
 		// Sync time is stored in seconds before the data is checked, so a null or empty list still
 		// records a sync.
-		PrefsHelper.INSTANCE.putLong("DIAL_SYNC_TIME", syncTime);
+		PrefsHelper.INSTANCE.putValue("DIAL_SYNC_TIME", syncTime);
 		ArrayList list = null;
 		if (data != null) {
 			list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));

@@ -27,7 +27,7 @@ public final class TimeSyncConsumer implements io.reactivex.functions.Consumer {
 		} else {
 			// Deviation is server minus local seconds, e.g. server 1000 and local 990 store 10.
 			long deviation = (presenter.serverTime = authorization.getTime()) - System.currentTimeMillis() / 1000;
-			PrefsHelper.INSTANCE.putLong("time_deviation_value", deviation);
+			PrefsHelper.INSTANCE.putValue("time_deviation_value", deviation);
 		}
 	}
 }

@@ -52,7 +52,7 @@ public final class WeightTargetConfirmClickListener implements View.OnClickListe
             // The cast drops the fraction, so 11.0 saves 11 and 31.8 saves 31.
             target = (int) converted;
         }
-        PrefsHelper.INSTANCE.put("weight_target", target);
+        PrefsHelper.INSTANCE.putValue("weight_target", target);
         fragment.popupWindow.dismiss();
     }
 }

@@ -35,10 +35,10 @@ public final class PhysiologyGoalsSetupListener implements View.OnClickListener 
         Boolean enabled = Boolean.TRUE;
         // All flags are written before the MessageEvents below are given to EventBus, so
         // subscribers that read them see the saved values.
-        prefs.put("first_womens_health_button_open", enabled);
-        prefs.put("MENSTRUAL_CYCLE_SETTING", 1);
-        prefs.put("first_womens_health_button_open", enabled);
-        prefs.put("first_womens_health", enabled);
+        prefs.putValue("first_womens_health_button_open", enabled);
+        prefs.putValue("MENSTRUAL_CYCLE_SETTING", 1);
+        prefs.putValue("first_womens_health_button_open", enabled);
+        prefs.putValue("first_womens_health", enabled);
         EventBus.getDefault().post(new MessageEvent("event_change_menstrual_cycle"));
         EventBus.getDefault().post(new MessageEvent("event_first_menstrual_cycle"));
         // Needs the fragment to still be attached, since the Intent takes its context from
