@@ -677,7 +677,7 @@ class AppHelper {
 
         fun getRemoteConfigString(key: String): String {
             val remoteConfig = OSportApplciation.getRemoteConfig()
-            remoteConfig.a()
+            remoteConfig.activate()
             return remoteConfig.getString(key)
         }
 
