@@ -12,22 +12,22 @@ class CommandWriteTask(private val command: ByteArray) : TimerTask() {
         // is written.
         AppHelpers.appendHexAndCallback(command, AppHelpers.newStringBuilderWithString("发送指令："), AppLogger.Logger)
         // Writes the command to the write characteristic of the connected GATT service.
-        val bleManager = WatchSyncManager.gattManager().bleManager
-        val gatt = bleManager.bluetoothGatt
+        val bleManager = WatchSyncManager.gattManager.bleManager
+        val gatt = bleManager.gatt
         if (gatt != null) {
             // Null when either the service or the characteristic is missing.
-            val characteristic = gatt.getService(bleManager.serviceUuid)?.getCharacteristic(bleManager.characteristicUuid)
+            val characteristic = gatt.getService(bleManager.serviceUuid)?.getCharacteristic(bleManager.readCharUuid)
             // Overwrites the stored characteristic even with null.
             bleManager.characteristic = characteristic
             if (characteristic != null) {
                 characteristic.setValue(command)
                 gatt.writeCharacteristic(characteristic)
-                Log.e(bleManager.tag, "writeCharacteristic ")
+                Log.e(bleManager.TAG, "writeCharacteristic ")
             } else {
-                Log.e(bleManager.tag, "writeCharacteristic is NULL !!!!")
+                Log.e(bleManager.TAG, "writeCharacteristic is NULL !!!!")
             }
         } else {
-            Log.e(bleManager.tag, "mBluetoothGatt is NULL !!!!")
+            Log.e(bleManager.TAG, "mBluetoothGatt is NULL !!!!")
         }
     }
 }

@@ -19,16 +19,16 @@ class GattCloseTask(private val address: String) : Runnable {
 
         remoteDevice?.let {
             val bleManager = WatchSyncManager.bleManagerHolder.value.bleManager
-            val gatt = bleManager.bluetoothGatt
+            val gatt = bleManager.gatt
             if (gatt != null) {
                 try {
                     gatt.close()
-                    Log.e(bleManager.tag, "mBluetoothGatt close!!!!")
+                    Log.e(bleManager.TAG, "mBluetoothGatt close!!!!")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // Cleared even if close threw, so the old handle is never reused.
-                bleManager.bluetoothGatt = null
+                bleManager.gatt = null
             }
             // The shared callback is restored before reconnecting, so the new connection's events
             // go there.

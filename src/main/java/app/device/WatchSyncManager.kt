@@ -3,13 +3,12 @@ package app.device
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.agps.callback.BleCallback
+import app.ble.BleCallback
 import app.constants.CameraEvents
 import app.constants.NotificationKeys
 import app.event.MessageEvent
 import app.player.FindPhoneRinger
 import app.protocol.codec.ByteUtils
-import app.protocol.util.DateUtil
 import app.protocol.codec.DebugLog
 import app.protocol.weather.FutureWeather
 import app.util.AppHelper
@@ -37,13 +36,17 @@ import org.greenrobot.eventbus.EventBus
 import wearable.data.BleListener
 import wearable.data.GattManager
 import wearable.data.PacketBuilder
-import wearable.data.SportDataParser
+import wearable.data.parseHeartModels
+import wearable.data.parseHistorySport
+import wearable.data.parseIntegerPair
+import wearable.data.parseSleepModels
+import wearable.data.parseSportModel
 import wearable.data.model.AlarmClockModel
 import wearable.data.model.HeartModel
 import wearable.data.model.IntervalModel
 import wearable.data.model.SedentaryModel
 import wearable.data.model.SleepModel
-import wearable.data.model.UserInfo2
+import wearable.data.model.UserInfo as UserInfo2
 import wearable.data.type.Direction
 import wearable.data.type.Magnitude
 import wearable.data.type.MessageSource
@@ -62,7 +65,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * Pointer device manager.
  * Coordinates device connection, configuration, and data synchronization.
  */
-class WatchSyncManager private constructor() : BleCallback {
+class WatchSyncManager internal constructor() : BleCallback {
 
     // Connection state tracking (100 connected, 101 connecting, 102 disconnected)
     private var connectionState = 102
@@ -77,7 +80,8 @@ class WatchSyncManager private constructor() : BleCallback {
     // Async infrastructure
     private val timerHelper = TimerHelper()
 
-    private val packetQueue: Queue<ByteArray> = ConcurrentLinkedQueue()
+    @JvmField
+    val pendingList: Queue<ByteArray> = ConcurrentLinkedQueue()
 
     /** BLE event listener */
     private val bleListener = object : BleListener {
@@ -88,7 +92,7 @@ class WatchSyncManager private constructor() : BleCallback {
             parseReceivedPacket(byteArray)
         }
 
-        override fun onConnectState(state: Int) {
+        override fun onStateChanged(state: Int) {
             AppLogger.log(" 连接状态：  " + state)
             connectionState = state
             val deviceInfo: DeviceInfo = DeviceRepository.getInstance().deviceInfo
@@ -103,7 +107,7 @@ class WatchSyncManager private constructor() : BleCallback {
                         DeviceRepository.getInstance().setDeviceInfo(deviceInfo)
                     }
                     AppLogger.log("onConnectState: 连接成功  " + deviceInfo)
-                    WatchCommandManager.getInstance().onConnectStateChanged("CONNECTION_SUCCESS")
+                    BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS")
                     PrefsHelper.putValue("POINTER_SUPPORT_NOT", true)
                     // Time is pushed one second after connecting, and syncTime adds its own
                     // delays.
@@ -115,15 +119,15 @@ class WatchSyncManager private constructor() : BleCallback {
                 }
                 101 -> {
                     AppLogger.log("onConnectState: 连接中")
-                    WatchCommandManager.getInstance().onConnectStateChanged("CONNECTIONNTING")
+                    BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTIONNTING")
                 }
                 102 -> {
                     AppLogger.log("蓝牙已断开")
                     AppLogger.log("onConnectState: 连接失败")
                     // Queued packets are dropped on disconnect, so nothing stale is sent after
                     // reconnecting.
-                    packetQueue.clear()
-                    WatchCommandManager.getInstance().onConnectStateChanged("CONNECTION_FAILED_RECONNECT")
+                    pendingList.clear()
+                    BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED_RECONNECT")
                 }
             }
         }
@@ -131,14 +135,14 @@ class WatchSyncManager private constructor() : BleCallback {
 
     companion object {
         @JvmStatic
-        val instance: WatchSyncManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            WatchSyncManager()
-        }
+        val instance: WatchSyncManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DefaultFactory)
+
+        /** The lazy behind [gattManager]; GattCloseTask reads it directly. */
+        @JvmStatic
+        val bleManagerHolder: Lazy<GattManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, BleManagerProvider)
 
         @JvmStatic
-        val gattManager: GattManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            GattManager()
-        }
+        val gattManager: GattManager by bleManagerHolder
     }
 
     // BLE communication
@@ -201,10 +205,10 @@ class WatchSyncManager private constructor() : BleCallback {
             0x42 -> {
                 if (data.size < 5) return
                 val userInfo2 = UserInfo2(
-                    data[1],
-                    data[2],
-                    data[3],
-                    data[4]
+                    data[1].toInt(),
+                    data[2].toInt(),
+                    data[3].toInt(),
+                    data[4].toInt()
                 )
                 AppLogger.log("解析手表返回的用户信息" + userInfo2)
             }
@@ -260,13 +264,13 @@ class WatchSyncManager private constructor() : BleCallback {
                 PrefsHelper.putValue("IS_WRIST", data[1].toInt() == 1)
             }
             0x5b -> {
-                val pair = SportDataParser.parseIntegerPair(data)
+                val pair = parseIntegerPair(data)
                 val strideVal = pair[0]
                 val runningStrideVal = pair[1]
                 AppLogger.log("获取手环用户走路步长" + strideVal + "跑步步长" + runningStrideVal)
             }
             0x07 -> {
-                val sportData = SportDataParser.parseHistorySport(data)
+                val sportData = parseHistorySport(data)
                 AppLogger.log("解析历史运动数据" + sportData)
             }
             0x24 -> {
@@ -284,16 +288,16 @@ class WatchSyncManager private constructor() : BleCallback {
                 if (data.size < 6) return
                 val intervalModel = IntervalModel(
                     data[1].toInt() == 1,
-                    data[2],
-                    data[3],
-                    data[4],
-                    data[5]
+                    data[2].toInt(),
+                    data[3].toInt(),
+                    data[4].toInt(),
+                    data[5].toInt()
                 )
                 AppLogger.log("解析睡眠时间区间" + intervalModel)
             }
             0x44 -> {
                 if (data.size < 16) return
-                val sleepData = SportDataParser.parseSleepModels(data)
+                val sleepData = parseSleepModels(data)
                 AppLogger.log("解析历史睡眠" + sleepData + "++" + data)
 
                 // Only whole 16-byte records are read: a 40-byte reply yields 2 records, and the
@@ -397,7 +401,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 RemindBean(mac_str, true, 1, open, startHour, startMinute, endHour, endMinute, "1111111", interval, 100).save()
             }
             0x50 -> {
-                val historyData = SportDataParser.parseHeartModels(data)
+                val historyData = parseHeartModels(data)
                 AppLogger.log("解析历史心率数据" + historyData)
                 val hrList = ArrayList<HeartModel>()
 
@@ -476,7 +480,7 @@ class WatchSyncManager private constructor() : BleCallback {
             }
             0x09 -> {
                 if (data.size < 13) return
-                val sportModel = SportDataParser.parseSportModel(data)
+                val sportModel = parseSportModel(data)
                 AppLogger.log("解析实时运动数据" + sportModel)
                 // Steps are a 24-bit big-endian value in bytes 1 to 3. Distance and calories are
                 // 24-bit values in hundredths, so bytes 00 04 D2 give 12.34.
@@ -503,7 +507,7 @@ class WatchSyncManager private constructor() : BleCallback {
             }
             0x26 -> {
                 if (data.size < 7) return
-                val sedentaryModel = SedentaryModel(data[1].toInt() == 1, data[2], data[3], data[4], data[5])
+                val sedentaryModel = SedentaryModel(data[1].toInt() == 1, data[2].toInt(), data[3].toInt(), data[4].toInt(), data[5].toInt())
                 AppLogger.log("读取久坐提醒时段" + sedentaryModel)
                 val open = data[1].toInt() == 1
                 // This is the same BCD layout as the heart-rate window, stored as the type 0
@@ -574,7 +578,7 @@ class WatchSyncManager private constructor() : BleCallback {
                         6 -> 20
                         else -> sportType
                     }
-                    val date = DateUtil.parseDate(DateUtils.normalizeDate("$year-$month-$day") + " " + hour + ":" + minute + ":0", "yyyy-MM-dd HH:mm:ss")
+                    val date = DateUtils.stringToDate(DateUtils.padDateString("$year-$month-$day") + " " + hour + ":" + minute + ":0", "yyyy-MM-dd HH:mm:ss")
                     AppLogger.log("输出SportHistoricalModel==00" + year + '+' + month + '+' + day + "+ " + date + '￥' + data[3] + "++" + data[4])
                     this.sportDate = date
                     this.sportType = sportType
@@ -612,7 +616,7 @@ class WatchSyncManager private constructor() : BleCallback {
     }
 
     /** Set dial pointer direction */
-    fun sendDialPointer(pointer: TimeField, direction: Direction, action: Magnitude) {
+    fun movePointer(pointer: TimeField, direction: Direction, action: Magnitude) {
         // Byte 3 selects the hour hand and 4 the minute hand. Direction is 0 for clockwise, and
         // the magnitude is 0 for small and 1 otherwise.
         val builder = buildPacket(0x63.toByte(), byteArrayOf(
@@ -621,6 +625,16 @@ class WatchSyncManager private constructor() : BleCallback {
             (if (action == Magnitude.Small) 0 else 1).toByte()
         ))
         send(builder)
+    }
+
+    /** Ends hand adjustment: the watch gets the current time and moves its hands back to it. */
+    fun exitAdjustMode() {
+        syncTime()
+    }
+
+    /** Writes the next queued packet, if any (run by ScheduledTaskRunner). */
+    fun runScheduledTask() {
+        pendingList.poll()?.let { gattManager.writeData(it) }
     }
 
     // Device configuration operations
@@ -788,7 +802,7 @@ class WatchSyncManager private constructor() : BleCallback {
     override fun syncHealthData(todayQuery: Date) {
         AppLogger.log("数据同步 todayQuery ")
         val sb = PacketBuilder
-        send(sb.build(0x2b, byteArrayOf()))
+        send(sb.buildFrame(0x2b, byteArrayOf()))
         // Each follow-up request is spaced one second apart, from 1 s to 7 s, so its reply arrives
         // in its own window.
         Timer().schedule(object : TimerTask() {
@@ -829,23 +843,23 @@ class WatchSyncManager private constructor() : BleCallback {
                 send(buildPacket(0x52.toByte(), byteArrayOf()))
             }
         }, 7000)
-        send(sb.build(0x4f, byteArrayOf()))
+        send(sb.buildFrame(0x4f, byteArrayOf()))
         PrefsHelper.putValue("device_support_hr", true)
-        send(sb.build(0x26, byteArrayOf()))
-        send(sb.build(0x4e, byteArrayOf()))
-        send(sb.build(0x5b, byteArrayOf()))
-        sb.build(0x61, byteArrayOf())
-        packetQueue.size
+        send(sb.buildFrame(0x26, byteArrayOf()))
+        send(sb.buildFrame(0x4e, byteArrayOf()))
+        send(sb.buildFrame(0x5b, byteArrayOf()))
+        sb.buildFrame(0x61, byteArrayOf())
+        pendingList.size
     }
 
     override fun sendNotification(notification: NotificationDate) {
         AppLogger.log("sendNotification=  " + notification.contentTitle + "     " + notification.contentText)
         var notiTYpe = MessageSource.OTHER
         when (notification.pkg) {
-            NotificationKeys.PHONE -> {
+            NotificationKeys.dialerPackage -> {
                 notiTYpe = MessageSource.PHONE
             }
-            NotificationKeys.SMS -> {
+            NotificationKeys.smsPackage -> {
                 notiTYpe = MessageSource.SMS
             }
             "com.tencent.mobileqq" -> {
@@ -945,10 +959,10 @@ class WatchSyncManager private constructor() : BleCallback {
             val first = ByteArray(14)
             first[0] = 0
             System.arraycopy(payload, 0, first, 1, totalLength)
-            messages.add(PacketBuilder.build(command.toByte(), first))
+            messages.add(PacketBuilder.buildFrame(command.toByte(), first))
             val end = ByteArray(14)
             end[0] = 19
-            messages.add(PacketBuilder.build(command.toByte(), end))
+            messages.add(PacketBuilder.buildFrame(command.toByte(), end))
         } else {
             for (index in 0 until packetCount) {
                 val chunk = ByteArray(14)
@@ -963,7 +977,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 } else {
                     System.arraycopy(payload, offset, chunk, 1, 13)
                 }
-                messages.add(PacketBuilder.build(command.toByte(), chunk))
+                messages.add(PacketBuilder.buildFrame(command.toByte(), chunk))
             }
         }
 
@@ -1053,14 +1067,14 @@ class WatchSyncManager private constructor() : BleCallback {
             "zh" -> if (countryCode == "CN") 0 else 1
             else -> 2
         }
-        val bytesD = builder.build(2, byteArrayOf(isMale.toByte(), age.toByte(), userHeight.toByte(), userWeight.toByte(), languageId.toByte()))
+        val bytesD = builder.buildFrame(2, byteArrayOf(isMale.toByte(), age.toByte(), userHeight.toByte(), userWeight.toByte(), languageId.toByte()))
         AppLogger.log("发送用户信息 " + ByteUtils.toHexString(bytesD))
         send(bytesD)
 
         // 发送步长
         val step = userinfo.walkingStride.toInt()
         // The stride is sent as 4 big-endian bytes, so 70 gives 00 00 00 46.
-        val steps = builder.build(0x5a, byteArrayOf((step shr 24).toByte(), (step shr 16).toByte(), (step shr 8).toByte(), (step and 0xFF).toByte()))
+        val steps = builder.buildFrame(0x5a, byteArrayOf((step shr 24).toByte(), (step shr 16).toByte(), (step shr 8).toByte(), (step and 0xFF).toByte()))
         send(steps)
         AppLogger.log("发送步距  " + ByteUtils.toHexString(steps))
 
@@ -1072,7 +1086,7 @@ class WatchSyncManager private constructor() : BleCallback {
         stepGoa[2] = (stepGoalDataadsd shr 16).toByte()
         stepGoa[3] = (stepGoalDataadsd shr 8).toByte()
         stepGoa[4] = (stepGoalDataadsd and 0xFF).toByte()
-        val setGoa = builder.build(0x0b, stepGoa)
+        val setGoa = builder.buildFrame(0x0b, stepGoa)
         AppLogger.log("发送目标步数  " + ByteUtils.toHexString(setGoa))
         send(setGoa)
     }
@@ -1137,12 +1151,12 @@ class WatchSyncManager private constructor() : BleCallback {
         PrefsHelper.putValue("oplayer_device_pair", false)
         AppLogger.log("解除绑定 unbindBytesZD " + DeviceRepository.getInstance().deviceInfo.bleAddress)
         gattManager.disconnectGatt()
-        packetQueue.clear()
+        pendingList.clear()
 
         // The unbind timeout runs two seconds after the GATT disconnect and the queue clear.
         timerHelper.scheduleOnce(2000L, UnbindTimeoutTask(this))
 
-        WatchCommandManager.getInstance().onConnectStateChanged("CONNECTION_FAILED")
+        BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED")
     }
 
     override fun setDrinkReminder(reminds: RemindBean) {

@@ -1,6 +1,7 @@
 package wearable.data
 
 import android.annotation.SuppressLint
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
@@ -8,6 +9,7 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.util.Log
+import com.dradanor.orunningplus.OSportApplciation
 import java.util.UUID
 
 class BleManager {
@@ -36,6 +38,12 @@ class BleManager {
         fun getInstance(): BleManager {//获取单例对象
             return instance
         }
+    }
+
+    /** Opens the GATT link to the watch; its state and data come back through [gattCallback]. */
+    @SuppressLint("MissingPermission")
+    fun connect(device: BluetoothDevice) {
+        gatt = device.connectGatt(context ?: OSportApplciation.getContext(), false, gattCallback)
     }
 
     /**

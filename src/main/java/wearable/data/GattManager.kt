@@ -1,5 +1,7 @@
 package wearable.data
 
+import app.device.CommandWriteTask
+
 class GattManager private constructor() {
 
     lateinit var bleManager: BleManager
@@ -8,8 +10,20 @@ class GattManager private constructor() {
         /**
          * Lazy singleton created once under a lock, even with concurrent first access.
          */
-        val instance by lazy (LazyThreadSafetyMode.SYNCHRONIZED){ GattManager() }
+        val instance = lazy (LazyThreadSafetyMode.SYNCHRONIZED){ GattManager() }
     }
+
+    /**
+     * Takes the shared BleManager and hands it the listener, so the next connection reports to it.
+     */
+    fun setListener(listener: BleListener) {
+        bleManager = BleManager.getInstance()
+        bleCallback = listener
+        bleManager.callback = listener
+    }
+
+    /** Writes one frame to the watch's data channel. */
+    fun writeData(data: ByteArray) = CommandWriteTask(data).run()
 
     /**
      * bleManager must be assigned first, or lateinit access throws. The reference is cleared even

@@ -67,7 +67,7 @@ public final class PointerSyncTimeClickListener implements View.OnClickListener 
         } else if ("DEVICE_POINTER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
             WatchSyncManager manager = WatchSyncManager.getInstance();
             // Command 102 carries an empty payload, and leaving adjust mode follows it.
-            manager.sendData(manager.buildCommand((byte) 102, new byte[0]));
+            manager.send(manager.buildPacket((byte) 102, new byte[0]));
             AppLogger.Logger.log("\u8f93\u51fa\u540c\u6b65\u6821\u6b63\u65f6\u95f4");
             WatchSyncManager.getInstance().exitAdjustMode();
         }

@@ -7,7 +7,7 @@ data class HeartModel (
     val year:Int,
     val month: Int,
     val day: Int,
-    val Hour: Int,
+    val hour: Int,
     val minute: Int,
     val maxValue: Int,
     val minValue: Int,
