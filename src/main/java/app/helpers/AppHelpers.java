@@ -824,7 +824,7 @@ public class AppHelpers {
             int remoteCode) {
         // The message is logged before the exception is built. The exception is only returned, so
         // the caller must throw it.
-        service.logMessage(errorCode, extra);
+        service.log(errorCode, extra);
         return new DfuErrorCodeException(errorStr, remoteCode);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obvelio.fundo.dfu.DfuBaseService;
-import com.obvelio.fundo.dfu.internal.exception.DfuAbortException;
+import com.obvelio.fundo.dfu.internal.exception.DfuAbortedException;
 import com.obvelio.fundo.dfu.internal.exception.DfuErrorCodeException;
 import com.obvelio.fundo.dfu.internal.exception.DfuException2;
 import com.valbelia.bluetooth.utils.IoUtils;
@@ -64,7 +64,7 @@ public class AirohaDfuHandler extends BaseDfuTransport {
      * Returns true only when the service has a write-without-response characteristic and a notify
      * characteristic. A missing service, missing characteristic or missing property gives false.
      */
-    public boolean hasDfuCharacteristics(@NonNull Intent intent, @NonNull BluetoothGatt gatt) throws DfuErrorCodeException, DfuException2, DfuAbortException {
+    public boolean hasDfuCharacteristics(@NonNull Intent intent, @NonNull BluetoothGatt gatt) throws DfuErrorCodeException, DfuException2, DfuAbortedException {
         BluetoothGattService service = gatt.getService(serviceUuid);
         if (service == null) {
             return false;
@@ -91,7 +91,7 @@ public class AirohaDfuHandler extends BaseDfuTransport {
     }
 
     @Override
-    public boolean loadFirmware(@NonNull Intent intent, @NonNull BluetoothGatt gatt, int status, @NonNull InputStream imageInputStream, @Nullable InputStream metaInputStream) throws DfuErrorCodeException, DfuException2, DfuAbortException {
+    public boolean loadFirmware(@NonNull Intent intent, @NonNull BluetoothGatt gatt, int status, @NonNull InputStream imageInputStream, @Nullable InputStream metaInputStream) throws DfuErrorCodeException, DfuException2, DfuAbortedException {
         super.loadFirmware(intent, gatt, status, imageInputStream, metaInputStream);
 
         // A DfuImageStream already holds its bytes, so its array is reused instead of reading the
@@ -124,7 +124,7 @@ public class AirohaDfuHandler extends BaseDfuTransport {
     public DfuStage stage = DfuStage.None;
 
     @Override
-    public void performDfu(@NonNull Intent intent) throws DfuErrorCodeException, DfuException2, DfuAbortException {
+    public void performDfu(@NonNull Intent intent) throws DfuErrorCodeException, DfuException2, DfuAbortedException {
         logDebug("performDfu");
         progressInfo.setProgress(-2);
 
@@ -232,7 +232,7 @@ public class AirohaDfuHandler extends BaseDfuTransport {
             // Abort is checked first, then loss of link, then the error code, so an abort is
             // reported even if an error was also set.
             if (aborted) {
-                throw new DfuAbortException();
+                throw new DfuAbortedException();
             }
             // A link that never connected counts as failure only before Rebooting. Disconnected is
             // set only before Rebooting too.
@@ -243,12 +243,12 @@ public class AirohaDfuHandler extends BaseDfuTransport {
             }
 
             Log.i(logTag, "Wait transmit application finish");
-            service.logMessage(1, "Wait transmit application finish");
+            service.log(1, "Wait transmit application finish");
             // On success the link is closed on purpose, and the wait below lasts until
             // onHostDisconnected clears connected or an error arrives.
             linker.disconnect(address);
             Log.i(logTag, "Wait device disconnect...");
-            service.logMessage(1, "Wait device disconnect...");
+            service.log(1, "Wait device disconnect...");
 
             service.prepareDisconnect();
 
@@ -262,7 +262,7 @@ public class AirohaDfuHandler extends BaseDfuTransport {
             }
 
             Log.i(logTag, "Device disconnected, DFU success");
-            service.logMessage(1, "Device disconnected, DFU success");
+            service.log(1, "Device disconnected, DFU success");
             // Cleared so the catch block does not disconnect a second time if a later step throws.
             linker = null;
 

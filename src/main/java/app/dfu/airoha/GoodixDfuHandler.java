@@ -56,7 +56,7 @@ public class GoodixDfuHandler extends BaseDfuTransport implements DfuLogger, Dfu
             if (DfuProfileUuids.controlUuid.equals(uuid)) {
                 final byte[] value = characteristic.getValue();
                 debug("Notification received from " + characteristic.getUuid() + ", value 0x" + formatValue(characteristic));
-                service.sendLogBroadcast(1, "Notification received from " + characteristic.getUuid() + ", value 0x" + formatValue(characteristic));
+                service.log(1, "Notification received from " + characteristic.getUuid() + ", value 0x" + formatValue(characteristic));
                 lastNotification = value;
                 wakeUp();
             }
@@ -70,7 +70,7 @@ public class GoodixDfuHandler extends BaseDfuTransport implements DfuLogger, Dfu
             if (DfuProfileUuids.controlUuid.equals(uuid)) {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     debug("Data written to " + uuid + ", value 0x" + formatValue(characteristic));
-                    service.sendLogBroadcast(1, "Data written to " + uuid + ", value 0x" + formatValue(characteristic));
+                    service.log(1, "Data written to " + uuid + ", value 0x" + formatValue(characteristic));
                     responded = true;
                 } else {
                     // With ignoreErrors, a failed write counts as answered. Otherwise responded
@@ -80,7 +80,7 @@ public class GoodixDfuHandler extends BaseDfuTransport implements DfuLogger, Dfu
                         responded = true;
                     } else {
                         Log.e(tag, "Characteristic write error: " + status);
-                        service.sendLogBroadcast(1, "Characteristic write error: " + status);
+                        service.log(1, "Characteristic write error: " + status);
                         statusCode = status | 0x4000;
                     }
                 }
@@ -177,7 +177,7 @@ public class GoodixDfuHandler extends BaseDfuTransport implements DfuLogger, Dfu
             statusCode = BluetoothGatt.GATT_SUCCESS;
 
             Log.i(tag, "Start transmit application...");
-            service.sendLogBroadcast(1, "Start transmit application...");
+            service.log(1, "Start transmit application...");
             try {
                 DfuTransfer transmitter = new DfuTransfer();
                 transmitter.listener = this;
@@ -211,14 +211,14 @@ public class GoodixDfuHandler extends BaseDfuTransport implements DfuLogger, Dfu
             }
 
             Log.i(tag, "Wait transmit application finish");
-            service.sendLogBroadcast(1, "Wait transmit application finish");
+            service.log(1, "Wait transmit application finish");
 
             Log.i(tag, "Wait device disconnect...");
-            service.sendLogBroadcast(1, "Wait device disconnect...");
+            service.log(1, "Wait device disconnect...");
             service.waitUntilDisconnected();
 
             Log.i(tag, "Device disconnected, DFU success");
-            service.sendLogBroadcast(1, "Device disconnected, DFU success");
+            service.log(1, "Device disconnected, DFU success");
 
             final boolean keepBond = intent.getBooleanExtra("com.obvelio.fundo.dfu.extra.EXTRA_KEEP_BOND", false);
             service.refreshDeviceCache(this.gatt, !keepBond);
@@ -236,40 +236,40 @@ public class GoodixDfuHandler extends BaseDfuTransport implements DfuLogger, Dfu
             final int attempt = intent.getIntExtra("com.obvelio.fundo.dfu.EXTRA_ENABLE_DFU_MODE_ATTEMPT", 0);
             if (attempt >= 3) {
                 Log.w(tag, "Enter DFU mode failure");
-                service.sendLogBroadcast(15, "Enter DFU mode failure");
+                service.log(15, "Enter DFU mode failure");
                 throw new DfuErrorCodeException("Unable enter DFU mode", 7936);
             }
 
             progress.setState(-3);
             Log.i(tag, "Sending enter DFU mode command, value 0x" + toHex(ENTER_DFU_COMMAND));
-            service.sendLogBroadcast(1, "Sending enter DFU mode command, value 0x" + toHex(ENTER_DFU_COMMAND));
+            service.log(1, "Sending enter DFU mode command, value 0x" + toHex(ENTER_DFU_COMMAND));
 
             writeCommand(controlCharacteristic, 1, ENTER_DFU_COMMAND, true);
 
             Log.i(tag, "Enter DFU mode command sent, value 0x" + toHex(ENTER_DFU_COMMAND));
-            service.sendLogBroadcast(1, "Enter DFU mode command sent, value 0x" + toHex(ENTER_DFU_COMMAND));
+            service.log(1, "Enter DFU mode command sent, value 0x" + toHex(ENTER_DFU_COMMAND));
             Log.i(tag, "DFU mode entered");
 
             // Returns true when the device did not disconnect within 1500 ms
             Log.i(tag, "Wait disconnect or 1500ms...");
-            service.sendLogBroadcast(5, "Wait disconnect or 1500ms...");
-            if (service.waitForDisconnect(SystemClock.elapsedRealtime() + 1500L)) {
+            service.log(5, "Wait disconnect or 1500ms...");
+            if (service.waitForDisconnection(SystemClock.elapsedRealtime() + 1500L)) {
                 Log.i(tag, "Wait disconnect timeout (1500ms), disconnecting the remote device...");
-                service.sendLogBroadcast(5, "Wait disconnect timeout, disconnecting the remote device...");
+                service.log(5, "Wait disconnect timeout, disconnecting the remote device...");
 
                 Log.i(tag, "Sending enter DFU mode command retry, value 0x" + toHex(ENTER_DFU_COMMAND));
-                service.sendLogBroadcast(1, "Sending enter DFU mode command retry, value 0x" + toHex(ENTER_DFU_COMMAND));
+                service.log(1, "Sending enter DFU mode command retry, value 0x" + toHex(ENTER_DFU_COMMAND));
 
                 // The command is written once more before this side drops the link.
                 writeCommand(controlCharacteristic, 1, ENTER_DFU_COMMAND, true);
 
                 Log.i(tag, "Enter DFU mode command retry sent, value 0x" + toHex(ENTER_DFU_COMMAND));
-                service.sendLogBroadcast(1, "Enter DFU mode command retry sent, value 0x" + toHex(ENTER_DFU_COMMAND));
+                service.log(1, "Enter DFU mode command retry sent, value 0x" + toHex(ENTER_DFU_COMMAND));
                 gatt.disconnect();
 
                 service.waitUntilDisconnected();
                 Log.i(tag, "Disconnected by the remote device");
-                service.sendLogBroadcast(1, "Disconnected by the remote device");
+                service.log(1, "Disconnected by the remote device");
             }
             // Closed on both branches, so the restarted service opens its own connection.
             service.close(gatt);
@@ -286,7 +286,7 @@ public class GoodixDfuHandler extends BaseDfuTransport implements DfuLogger, Dfu
             intent.putExtra("com.obvelio.fundo.dfu.extra.EXTRA_ISP_DEVICE_ADDRESS", isp_address);
 
             Log.i(tag, "Restarting service that will upload application");
-            service.sendLogBroadcast(1, "Restarting service that will upload application");
+            service.log(1, "Restarting service that will upload application");
 
             final Intent newIntent = new Intent();
             // On an empty Intent, fillIn copies action, data, type, categories and extras. The two
@@ -294,20 +294,20 @@ public class GoodixDfuHandler extends BaseDfuTransport implements DfuLogger, Dfu
             newIntent.fillIn(intent, Intent.FILL_IN_COMPONENT | Intent.FILL_IN_PACKAGE);
 
             Log.i(tag, "Scanning for the DFU mode device...");
-            service.sendLogBroadcast(1, "Scanning for the DFU mode device...");
+            service.log(1, "Scanning for the DFU mode device...");
             ScanResult result = new DfuModeScanner().scan(newAddress, isp_address);
             String mac_address = result != null ? result.getDevice().getAddress() : null;
             Log.i(tag, "Scanning for the DFU mode device finished with: " + mac_address);
-            service.sendLogBroadcast(1, "Scanning for the DFU mode device finished with: " + mac_address);
+            service.log(1, "Scanning for the DFU mode device finished with: " + mac_address);
             if (mac_address != null) {
                 Log.i(tag, "Scanner found device with address " + mac_address);
-                service.sendLogBroadcast(1, "Scanner found device with address " + mac_address);
+                service.log(1, "Scanner found device with address " + mac_address);
                 // Same address is only accepted when it advertises the manufacturer data and the DFU service
                 if (mac_address.equals(newAddress) && (result.getScanRecord() == null || result.getScanRecord().getManufacturerSpecificData(0x04f7) == null || result.getScanRecord().getServiceUuids() == null || !result.getScanRecord().getServiceUuids().contains(DfuUuids.serviceUuid)))
                     mac_address = null;
             } else {
                 Log.i(tag, "DFU mode device not found. Trying directly connect to " + newAddress + " ...");
-                service.sendLogBroadcast(1, "DFU mode device not found. Trying directly connect to " + newAddress + " ...");
+                service.log(1, "DFU mode device not found. Trying directly connect to " + newAddress + " ...");
             }
 
             // When the scan found nothing or the same-address check rejected the result, no

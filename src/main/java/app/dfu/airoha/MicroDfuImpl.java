@@ -23,7 +23,7 @@ import app.ota.OtaState;
 import app.util.AddressConverter;
 
 import com.obvelio.fundo.dfu.DfuBaseService;
-import com.obvelio.fundo.dfu.internal.exception.DfuAbortException;
+import com.obvelio.fundo.dfu.internal.exception.DfuAbortedException;
 import com.obvelio.fundo.dfu.internal.exception.DfuErrorCodeException;
 import com.obvelio.fundo.dfu.internal.exception.DfuException2;
 import com.obvelio.fundo.dfu.internal.exception.DfuResponseException;
@@ -91,7 +91,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
     }
 
     @Override
-    public boolean prepareTransfer(@NonNull Intent intent, @NonNull BluetoothGatt gatt, int fileType, @NonNull InputStream is1, @Nullable InputStream is2) throws DfuErrorCodeException, DfuException2, DfuAbortException {
+    public boolean prepareTransfer(@NonNull Intent intent, @NonNull BluetoothGatt gatt, int fileType, @NonNull InputStream is1, @Nullable InputStream is2) throws DfuErrorCodeException, DfuException2, DfuAbortedException {
         super.prepareTransfer(intent, gatt, fileType, is1, is2);
         DfuImageStream.ImageChunk[] chunks = null;
         byte[] application = null;
@@ -141,7 +141,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
     }
 
     @Override
-    public void performUpload(Intent intent) throws DfuErrorCodeException, DfuException2, DfuAbortException {
+    public void performUpload(Intent intent) throws DfuErrorCodeException, DfuException2, DfuAbortedException {
         BluetoothGatt gatt = this.gatt;
         try {
             // Notifications are enabled before any command is written, so the first reply already
@@ -179,7 +179,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
             Log.e(TAG, msg);
             service.log(1, e.getMessage());
             service.terminateConnection(gatt, 4104);
-        } catch (DfuErrorCodeException | DfuException2 | DfuAbortException e) {
+        } catch (DfuErrorCodeException | DfuException2 | DfuAbortedException e) {
             throw e;
         } catch (Exception e) {
             throw new DfuErrorCodeException(e.getMessage(), 4105);
@@ -200,7 +200,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
      * with the attempt count plus one. A count of 3 or more fails at once, so the device gets at
      * most three restarts.
      */
-    public final void enterIspMode(@NonNull Intent intent, @NonNull BluetoothGatt gatt) throws DfuErrorCodeException, DfuException2, DfuAbortException, DfuResponseException {
+    public final void enterIspMode(@NonNull Intent intent, @NonNull BluetoothGatt gatt) throws DfuErrorCodeException, DfuException2, DfuAbortedException, DfuResponseException {
         final int attempt = intent.getIntExtra("com.obvelio.fundo.dfu.EXTRA_ENABLE_DFU_MODE_ATTEMPT", 0);
         if(attempt >= 3)
         {
@@ -306,7 +306,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
 
                     // A true result is handled as 1500 ms passing with no disconnect. The link is
                     // then dropped from this side and waited for.
-                    if(service.waitForDisconnect(SystemClock.elapsedRealtime() + 1500))
+                    if(service.waitForDisconnection(SystemClock.elapsedRealtime() + 1500))
                     {
                         value1 = AppHelpers.concatStringLongString("Wait disconnect timeout (", 1500L, "ms), disconnecting the remote device...");
 
@@ -573,7 +573,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
 
         // whether the device is still connected
         if (aborted) {
-            throw new DfuAbortException();
+            throw new DfuAbortedException();
         }
         if (!connected) {
             throw new DfuException2("Unable to write firmware: device disconnected");
@@ -661,7 +661,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
      * Writes only while connected and when the CMD TX characteristic exists. Otherwise it returns
      * without doing anything.
      */
-    public final void resetTarget() throws DfuException2, DfuErrorCodeException, DfuAbortException {
+    public final void resetTarget() throws DfuException2, DfuErrorCodeException, DfuAbortedException {
         byte[] cmd = resetTargetCommand;
         if (connected) {
             if (cmdTxCharacteristic != null) {
@@ -692,7 +692,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
                 writeChunk(characteristic, data, left, Math.min(count - left, 20));
                 left += 20;
             }
-        } catch (DfuAbortException dae) {
+        } catch (DfuAbortedException dae) {
             error = dae;
         } catch (DfuErrorCodeException dece) {
             error = dece;
@@ -712,7 +712,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
      * Writes one slice and blocks until onCharacteristicWrite reports it. While this waits the
      * handler thread is busy, so notifications queued for the same handler wait behind it.
      */
-    public void writeChunk(BluetoothGattCharacteristic characteristic, byte[] data, int offset, int count) throws DfuException2, DfuErrorCodeException, DfuAbortException {
+    public void writeChunk(BluetoothGattCharacteristic characteristic, byte[] data, int offset, int count) throws DfuException2, DfuErrorCodeException, DfuAbortedException {
         checkState();
 
         // When paused, nothing is written and no exception is raised unless an error code is set
@@ -755,7 +755,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
             Log.w(TAG, "Upload terminated");
             service.log(1, "Upload terminated");
             if (aborted) {
-                throw new DfuAbortException();
+                throw new DfuAbortedException();
             }
         }
 
@@ -771,7 +771,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
      * If a UUID appears in more than one service, the last one found is kept. The ISP pair alone
      * is enough. Without it, all four OTA characteristics are required.
      */
-    public boolean findCharacteristics(@NonNull Intent intent, @NonNull BluetoothGatt gatt) throws DfuErrorCodeException, DfuException2, DfuAbortException {
+    public boolean findCharacteristics(@NonNull Intent intent, @NonNull BluetoothGatt gatt) throws DfuErrorCodeException, DfuException2, DfuAbortedException {
         final List<BluetoothGattService> services = gatt.getServices();
         if (services != null && !services.isEmpty()) {
             for (final BluetoothGattService gattService : services) {

@@ -167,22 +167,22 @@ public class SiFliDfuHandler extends BaseDfuTransport {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String phyMsg = "gatt.setPreferredPhy(PHY_LE_2M_MASK, PHY_LE_2M_MASK, PHY_OPTION_NO_PREFERRED)";
                 Log.i(tag, phyMsg);
-                service.sendLog(0, "gatt.setPreferredPhy(PHY_LE_2M_MASK, PHY_LE_2M_MASK, PHY_OPTION_NO_PREFERRED)");
+                service.log(0, "gatt.setPreferredPhy(PHY_LE_2M_MASK, PHY_LE_2M_MASK, PHY_OPTION_NO_PREFERRED)");
                 gatt.setPreferredPhy(BluetoothDevice.PHY_LE_2M_MASK, BluetoothDevice.PHY_LE_2M_MASK, BluetoothDevice.PHY_OPTION_NO_PREFERRED);
             }
 
             String priorityMsg = "gatt.requestConnectionPriority(CONNECTION_PRIORITY_HIGH)";
             Log.i(tag, priorityMsg);
-            service.sendLog(0, "gatt.requestConnectionPriority(CONNECTION_PRIORITY_HIGH)");
+            service.log(0, "gatt.requestConnectionPriority(CONNECTION_PRIORITY_HIGH)");
             gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
 
-            service.sleep(500L);
+            service.waitFor(500L);
         }
 
         enableNotifications(this.characteristic, 1);
         String notifyMsg = "Characteristic " + this.characteristic.getUuid() + " Notifications enabled";
         logMessage(notifyMsg);
-        service.sendLog(10, "Characteristic " + this.characteristic.getUuid() + " Notifications enabled");
+        service.log(10, "Characteristic " + this.characteristic.getUuid() + " Notifications enabled");
 
         // One receipt is awaited every prnInterval body packets, clamped to 1..10. For example,
         // packetBuffer 244 (logged as MTU 247) gives 5; a 20-byte buffer gives 61, clamped to 10.
@@ -209,8 +209,8 @@ public class SiFliDfuHandler extends BaseDfuTransport {
         } catch (DfuResponseException e) {
             String errMsg = e.getMessage();
             Log.e(this.tag, errMsg);
-            this.service.sendLog(20, e.getMessage());
-            this.service.terminateWithError(gatt, 4104);
+            this.service.log(20, e.getMessage());
+            this.service.terminateConnection(gatt, 4104);
         }
 
     }
@@ -346,28 +346,28 @@ public class SiFliDfuHandler extends BaseDfuTransport {
             // so performDfu does not transmit.
             if (reboot) {
                 Log.i(tag, "Wait disconnect or 10000ms...");
-                service.sendLog(5, "Wait disconnect or 10000ms...");
+                service.log(5, "Wait disconnect or 10000ms...");
                 boolean disconnectTimedOut = service.waitForDisconnection(SystemClock.elapsedRealtime() + 10000L);
                 if (disconnectTimedOut) {
                     String waitMsg = AppHelpers.concatStringLongString("Wait disconnect timeout (", 10000L, "ms), disconnecting the remote device...");
                     Log.i(tag, waitMsg);
-                    service.sendLog(5, "Wait disconnect timeout, disconnecting the remote device...");
+                    service.log(5, "Wait disconnect timeout, disconnecting the remote device...");
                     // If the device has not dropped the link within 10 s, the phone disconnects
                     // and waits until the link is down.
                     gatt.disconnect();
                     service.waitUntilDisconnected();
                     Log.i(tag, "Disconnected by the remote device");
-                    service.sendLog(1, "Disconnected by the remote device");
+                    service.log(1, "Disconnected by the remote device");
                 }
 
-                service.closeGatt(gatt);
+                service.close(gatt);
 
                 intent.putExtra("com.obvelio.fundo.dfu.EXTRA_ENABLE_DFU_MODE_ATTEMPT", attemptNum + 1);
                 String address = gatt.getDevice().getAddress();
                 intent.putExtra("com.obvelio.fundo.dfu.extra.EXTRA_APP_DEVICE_ADDRESS", address);
                 intent.putExtra("com.obvelio.fundo.dfu.extra.EXTRA_ISP_DEVICE_ADDRESS", address);
                 Log.i(tag, "Restarting service that will upload application");
-                service.sendLog(1, "Restarting service that will upload application");
+                service.log(1, "Restarting service that will upload application");
                 Intent launchIntent = new Intent();
                 // fillIn copies component and package only when these flags are given; extras are
                 // merged, so the resume ids and attempt count go with the new intent.
@@ -662,7 +662,7 @@ public class SiFliDfuHandler extends BaseDfuTransport {
         }
         Log.i(tag, "Send end DFU complete");
         Log.i(tag, "All image uploaded, Restarting device...");
-        service.sendLog(15, "All image uploaded, Restarting device...");
+        service.log(15, "All image uploaded, Restarting device...");
         progress.timeoutMillis = 60000L;
         progress.setProgressState(-9);
         long startTime = SystemClock.elapsedRealtime();
@@ -682,13 +682,13 @@ public class SiFliDfuHandler extends BaseDfuTransport {
             long delayTime = 10000L - waitTime;
             String logMsg = AppHelpers.concatStringLongString("Waiting ", delayTime, "ms for device ready...");
             Log.i(tag, logMsg);
-            this.service.sleep(delayTime);
+            this.service.waitFor(delayTime);
         }
 
         boolean keepBond = intent.getBooleanExtra("com.obvelio.fundo.dfu.extra.EXTRA_KEEP_BOND", false);
-        this.service.refreshGatt(this.gatt, !keepBond);
-        this.service.closeGatt(this.gatt);
-        this.service.sleep(1400L);
+        this.service.refreshDeviceCache(this.gatt, !keepBond);
+        this.service.close(this.gatt);
+        this.service.waitFor(1400L);
         this.progress.setProgressState(-6);
     }
 
@@ -743,8 +743,8 @@ public class SiFliDfuHandler extends BaseDfuTransport {
         characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
         characteristic.setValue(data);
         this.logPacket("Sending packet (Value = " + toHexString(data) + ")");
-        this.service.sendLog(1, "Writing to characteristic " + characteristic.getUuid());
-        this.service.sendLog(0, "gatt.writeCharacteristic(" + characteristic.getUuid() + ")");
+        this.service.log(1, "Writing to characteristic " + characteristic.getUuid());
+        this.service.log(0, "gatt.writeCharacteristic(" + characteristic.getUuid() + ")");
         this.gatt.writeCharacteristic(characteristic);
 
         try {
@@ -773,7 +773,7 @@ public class SiFliDfuHandler extends BaseDfuTransport {
 
         String logMsg = String.format(Locale.ENGLISH, "Sending OpCode 0x%04x (paramLen=%d)", OpCode, paramLen);
         Log.i(tag, logMsg);
-        this.service.sendLog(5, logMsg);
+        this.service.log(5, logMsg);
         byte[] opCodeBuf = new byte[4];
         opCodeBuf[0] = (byte) OpCode;
         opCodeBuf[1] = (byte) (OpCode >>> 8);
@@ -848,24 +848,24 @@ public class SiFliDfuHandler extends BaseDfuTransport {
 
         logMsg = String.format(Locale.ENGLISH, "OpCode 0x%04x (paramLen=%d) sent", OpCode, paramLen);
         Log.i(tag, logMsg);
-        this.service.sendLog(5, logMsg);
+        this.service.log(5, logMsg);
         // A zero or negative timeout means no reply is awaited. The method always throws
         // TimeoutException here, and callers that pass 0 catch and ignore it.
         if (writeTimeoutMillis <= 0) {
             logMsg = String.format(Locale.ENGLISH, "OpCode 0x%04x no need response", OpCode);
             Log.i(tag, logMsg);
-            this.service.sendLog(5, logMsg);
+            this.service.log(5, logMsg);
             throw new TimeoutException(AppHelpers.newStringBuilderWithString("Timeout while execute ").append(Integer.toHexString(OpCode)).toString());
         }
 
         logMsg = String.format(Locale.ENGLISH, "Waiting OpCode 0x%04x response...", OpCode);
         Log.i(tag, logMsg);
-        this.service.sendLog(5, logMsg);
+        this.service.log(5, logMsg);
 
         byte[] responseData = this.waitResponse(SystemClock.elapsedRealtime() + writeTimeoutMillis);
         logMsg = String.format(Locale.ENGLISH, "Got OpCode 0x%04x response: " + toHexString(responseData), OpCode);
         Log.i(tag, logMsg);
-        this.service.sendLog(5, logMsg);
+        this.service.log(5, logMsg);
 
         DfuResponse dfuResponse;
         // A typed reply needs byte 0 == 1 and byte 1 == 0. Anything else becomes a plain
@@ -1069,7 +1069,7 @@ public class SiFliDfuHandler extends BaseDfuTransport {
             UUID uuid = characteristic.getUuid();
             if (characteristicUuid.equals(uuid)) {
                 logPacket("Notification received from " + uuid + ", value 0x" + bytesToHex(data));
-                service.sendLog(1, "Notification received from " + uuid + ", value 0x" + bytesToHex(data));
+                service.log(1, "Notification received from " + uuid + ", value 0x" + bytesToHex(data));
                 // Only one reply is held; a later notification overwrites an earlier one that has
                 // not been read.
                 responseData = data;
@@ -1087,14 +1087,14 @@ public class SiFliDfuHandler extends BaseDfuTransport {
                 // done.
                 if (status == 0) {
                     logPacket("Data written to " + uuid + ", value 0x" + bytesToHex(data));
-                    service.sendLog(1, "Data written to " + uuid + ", value 0x" + bytesToHex(data));
+                    service.log(1, "Data written to " + uuid + ", value 0x" + bytesToHex(data));
                     writeDone = true;
                 } else if (ignoreWriteError) {
                     writeDone = true;
                 } else {
                     String errMsg = AppHelpers.concatStringInt("Characteristic write error: ", status);
                     Log.e(tag, errMsg);
-                    service.sendLog(1, "Characteristic write error: " + status);
+                    service.log(1, "Characteristic write error: " + status);
                     // The stored code is the GATT status with bit 0x4000 set, so 133 becomes
                     // 16517. writePacket throws it as the error code.
                     writeError = status | 0x4000;
