@@ -31,12 +31,12 @@ class BleManager {
     var frameBuffer = ByteArray(96 * 16)
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val shared by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BleManager()
         }
 
         fun getInstance(): BleManager {//获取单例对象
-            return instance
+            return shared
         }
     }
 
