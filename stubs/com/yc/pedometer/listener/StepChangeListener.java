@@ -1,0 +1,6 @@
+// Stand-in for the UET watch SDK's step data listener type taken by DataProcessing (com.yc.pedometer.listener).
+package com.yc.pedometer.listener;
+
+/** Told of step data the watch reports; no watch reports here, so it is never called. */
+public interface StepChangeListener {
+}
