@@ -32,12 +32,13 @@ import com.vicpin.krealmextensions.createOrUpdate
 import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.save
 import com.vicpin.krealmextensions.query
+import app.ble.BleCallback
 import app.ble.ota.FirmwareInfo
 import app.firmware.OtaGattCallback
 import app.util.AppLogger
 import app.util.AppHelper
 import app.util.DateUtils
-import app.util.DateFormatUtils
+import app.util.FileUtils
 import app.protocol.codec.ByteUtils
 import app.util.PrefsHelper
 import app.locale.LocaleManager
@@ -93,7 +94,7 @@ class BluetoothService private constructor() : BleCallback {
 
 
 
-    private var bleDevice: BluetoothDevice? = null
+    var bleDevice: BluetoothDevice? = null
     private val maxRetries = 3
     /**
      * Counts retries since the last success or reported failure, capped by maxRetries.
@@ -115,23 +116,23 @@ class BluetoothService private constructor() : BleCallback {
      */
     private var listenerRegistered = false
 
-    private var photoKeyPressed = false
+    var photoPending = false
 
     // Parses commands returned by the device
-    private val receiveListener: IReceiveListener = ConnectPairedLogger(this)
+    private val receiveListener: IReceiveListener = ReceiveListenerImpl(this)
 
     // Progress listener for the nordic DFU
-    private val dfuCallback: c_2 = DfuStateListener()
+    private val dfuCallback: c_2 = DfuProgressListener()
 
     // Receives messages from the PXI firmware update
     val mainHandler: Handler = UiMessageHandler()
 
 
     // Connect Listener — implements IConnectListener
-    private val connectListener = object : IConnectListener {
+    val connectListener = object : IConnectListener {
 
         override fun onCommand_d2a(bs: ByteArray?) {
-            AppLogger.Logger.log("数据返回 onReceiveMessage " + bs?.let { ByteUtils.bin2HexStr(it) })
+            AppLogger.Logger.log("数据返回 onReceiveMessage " + bs?.let { ByteUtils.toHexString(it) })
             try {
                 // Null while a split packet is still being joined, so nothing is parsed until it
                 // is complete. A null bs throws at the !! and is logged by the catch below like
@@ -149,7 +150,7 @@ class BluetoothService private constructor() : BleCallback {
                     val byteData = ByteArray(dataLen)
                     System.arraycopy(data, 5, byteData, 0, dataLen)
                     val arrayList = ArrayList<HashMap<String, Any>>()
-                    AppLogger.Logger.log("歷史血氧解析 原始数据  " + ByteUtils.bin2HexStr(byteData))
+                    AppLogger.Logger.log("歷史血氧解析 原始数据  " + ByteUtils.toHexString(byteData))
                     var i = 0
                     // Records follow a 5-byte header and are 7 bytes each: year, month, day, hour,
                     // minute, second, value. Trailing bytes short of a full record are ignored, so
@@ -162,14 +163,14 @@ class BluetoothService private constructor() : BleCallback {
                             .append("-").append(byteData[i + 1]).append("-").append(byteData[i + 2])
                             .append(" ").append(byteData[i + 3]).append(":").append(byteData[i + 4]).append(":").append(byteData[i + 5])
                         AppLogger.Logger.log("歷史血氧解析  $sb")
-                        val date = DateFormatUtils.parseDate(sb.toString(), "yyyy-MM-dd HH:mm:ss")
+                        val date = DateUtils.parseDateTime(sb.toString())
                         val map = HashMap<String, Any>()
                         map["date"] = date
                         map["bo"] = byteData[i + 6].toInt()
                         arrayList.add(map)
                         i += 7
                     }
-                    receiveListener.onReceive(byteType, true, arrayList)
+                    receiveListener.onReceive(byteType.toInt(), true, arrayList)
                 } else {
                     // The library parser receives the raw fragment bs, not the joined data.
                     KCTBluetoothCommand.getInstance()
@@ -206,7 +207,7 @@ class BluetoothService private constructor() : BleCallback {
                         dfuFilePath = dfuFile
                         // If the file path is null, empty or points to no file, isDFU is cleared
                         // and the device is disconnected instead of starting an update.
-                        if (dfuFile == null || dfuFile.isEmpty() || !FileUtils.isFileExist(dfuFilePath)) {
+                        if (dfuFile == null || dfuFile.isEmpty() || !FileUtils.isExistingFile(dfuFilePath)) {
                             dfuDev.isDFU = false
                             dfuDev.save()
                             getManager().disConnect_a2d()
@@ -329,7 +330,7 @@ class BluetoothService private constructor() : BleCallback {
                     3 -> {
                         AppLogger.Logger.log("onConnectState: --连接成功 STATE_CONNECTED")
                         reconnectCount = 0
-                        dev.setDfuBleAddress(AppHelper.instance.getDfuAddress(dev.getBleAddress()))
+                        dev.setDfuBleAddress(AppHelper.incrementMacAddress(dev.getBleAddress()))
                         DeviceRepository.instance.deviceInfo = dev
                         Handler(Looper.getMainLooper()).postDelayed({
                             setTime()
@@ -434,7 +435,7 @@ class BluetoothService private constructor() : BleCallback {
     }
 
 
-    private fun onHistorySportData(message: Any?) {
+    fun onHistorySportData(message: Any?) {
         AppLogger.Logger.log("sport historySportDataReturn ")
         val rawList = message as ArrayList<HashMap<String, Any>>
         for (entry in rawList) {
@@ -450,12 +451,12 @@ class BluetoothService private constructor() : BleCallback {
             val sportType = entry["type"] as Int
             val stepCount = entry["step"] as Int
             val calorie = entry["calorie"] as Float
-            val dateStr = DateUtils.formatDateString("$year-$month-$day")
+            val dateStr = DateUtils.padDateString("$year-$month-$day")
             val startTimeStr = dateStr + " " + (if (startHour < 10) "0$startHour" else "$startHour") + ":" +
                 (if (startMinute < 10) "0$startMinute" else "$startMinute")
             val durationSec = endHour * 60 * 60 + endMinute * 60 + endSecond -
                 (startHour * 60 * 60 + startMinute * 60 + startSecond)
-            val deviceType = AppHelper.instance.toSportMode(sportType)
+            val deviceType = AppHelper.convertSportType(sportType)
 
             // Distance in km estimated from height and step count
             val userInfo = DeviceRepository.instance.userInfo
@@ -490,8 +491,8 @@ class BluetoothService private constructor() : BleCallback {
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            Writer.instance.saveSportRecord(
-                startTimeDate!!, deviceType, durationSec, stepCount, distanceKm, calorie,
+            HealthDataStore.saveSportWithDetails(
+                startTimeDate!!, deviceType, durationSec.toLong(), stepCount, distanceKm, calorie,
                 0, 0, 0, null, null, null, null, null, paceSec.toInt(),
                 null, null, null, null, 2, null, null, null, null,
             )
@@ -505,7 +506,7 @@ class BluetoothService private constructor() : BleCallback {
         return topActivity.className == FirmwareUpdateActivity::class.java.name
     }
 
-    private fun onHistoryTemperature(data: List<HashMap<String, Any>>) {
+    fun onHistoryTemperature(data: List<HashMap<String, Any>>) {
         val sb = StringBuffer()
         for (item in data) {
             val temp = item["temperature"] as Double
@@ -516,7 +517,7 @@ class BluetoothService private constructor() : BleCallback {
             AppLogger.Logger.log("历史体温返回  $temp")
             sb.append("date: ").append(DateUtils.formatDate(d, null) + "  ")
                 .append("temperature  ").append(temp.toString() + "  ")
-            Writer.instance.saveTemperature(temp.toFloat(), d)
+            HealthDataStore.saveTemp(temp.toFloat(), d)
         }
         AppLogger.Logger.log("temp ：  $sb")
     }
@@ -526,7 +527,7 @@ class BluetoothService private constructor() : BleCallback {
      */
     fun sendData(array: ByteArray) {
         if (isConnected) {
-            AppLogger.Logger.log("下发数据:   " + ByteUtils.bin2HexStr(array))
+            AppLogger.Logger.log("下发数据:   " + ByteUtils.toHexString(array))
             bleManager.sendCommand_a2d(array)
         } else {
             AppLogger.Logger.log("设备未连接！")
@@ -700,7 +701,7 @@ class BluetoothService private constructor() : BleCallback {
     }
 
     fun setLanguage() {
-        val locale = LocaleManager.getLanguage()
+        val locale = LocaleManager.getLocale()
         val lang = locale.language
         val country = locale.country
         // The locale maps to device language codes. Chinese is 0 only for region CN and 14
@@ -905,7 +906,7 @@ class BluetoothService private constructor() : BleCallback {
         val calendar = Calendar.getInstance()
         calendar.time = Date(syncRecord?.getLastSyncTime() ?: 0L)
         val formerDate = calendar.time
-        var d = DateUtils.getDaysBetween(formerDate, dateTime)
+        var d = DateUtils.getDaysBetween(formerDate, dateTime).toLong()
         // At most 6 past days are requested, plus today below. If the last sync was 3 days ago,
         // today-3, today-2 and today-1 are requested, then today. A first sync asks for 6 past
         // days.
@@ -1103,7 +1104,7 @@ class BluetoothService private constructor() : BleCallback {
     }
 
     override fun setTakePhoto(z: Boolean) {
-        photoKeyPressed = true
+        photoPending = true
         // true sends 1 and false sends 2.
         val value = if (z) 1 else 2
         val pack = BLEBluetoothManager.BLE_COMMAND_a2d_setTakePhoto_pack(value)
@@ -1189,7 +1190,7 @@ class BluetoothService private constructor() : BleCallback {
         val type = Utils.pickDeviceTypeFrom(bleDevice!!, bluetoothLeDevice.getScanResult().getScanRecord().getBytes())
         PrefsHelper.putValue("FUNDO_NEED_PAIR", pair)
         PrefsHelper.putValue("FUNDO_TYPE", 1)
-        AppLogger.Logger.log("广播数据  ${ByteUtils.bin2HexStr(bluetoothLeDevice.getScanResult().getScanRecord().getBytes())}")
+        AppLogger.Logger.log("广播数据  ${ByteUtils.toHexString(bluetoothLeDevice.getScanResult().getScanRecord().getBytes())}")
         AppLogger.Logger.log("连接设备  $type $pair")
         // The guard keeps connectListener from being registered twice across binds.
         if (!listenerRegistered) {

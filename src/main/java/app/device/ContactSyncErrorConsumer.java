@@ -15,7 +15,7 @@ public final class ContactSyncErrorConsumer implements Consumer<Throwable> {
   }
 
   public final void accept(Throwable th) {
-    BluetoothService bluetoothService = BluetoothService.INSTANCE;
+    BluetoothService bluetoothService = BluetoothService.Companion.getInstance();
     th.printStackTrace();
     AppLogger.Logger.log("false 同步联系人");
   }

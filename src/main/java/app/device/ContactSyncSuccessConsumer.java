@@ -15,7 +15,7 @@ public final class ContactSyncSuccessConsumer implements Consumer<Void> {
 
     @Override
     public final void accept(Void result) {
-        BluetoothService bluetoothService = BluetoothService.INSTANCE;
+        BluetoothService bluetoothService = BluetoothService.Companion.getInstance();
         AppLogger.Logger.log("success 同步联系人");
     }
 }

@@ -43,7 +43,7 @@ class DfuHelperCallback(
                         true
                 ))
                 // 升级完成后重新注册连接监听
-                BluetoothService.manager.registerListener(service.connectListener)
+                BluetoothService.getManager().registerListener(service.connectListener)
             }
             523 -> {
                 Logger.log("DfuHelperCallback  PROGRESS_PENDING_ACTIVE_IMAGE ")

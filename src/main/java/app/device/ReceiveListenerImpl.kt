@@ -180,7 +180,7 @@ class ReceiveListenerImpl(
                             // The stored device is cleared before disconnecting. Unpairing happens
                             // only when an address is stored and the adapter is on.
                             service.bleDevice = null
-                            BluetoothService.manager.disConnect_a2d()
+                            BluetoothService.getManager().disConnect_a2d()
                             if (address2.isNotEmpty()) {
                                 val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address2)
                                 if (BluetoothAdapter.getDefaultAdapter().isEnabled) {
@@ -210,7 +210,7 @@ class ReceiveListenerImpl(
                 Logger.log("设备解绑指令返回")
                 // The link is dropped only when the device acknowledges with status 0.
                 if (dataState && values[0] is Int && (values[0] as Int) == 0) {
-                    BluetoothService.manager.disConnect_a2d()
+                    BluetoothService.getManager().disConnect_a2d()
                 }
             }
             // 0xa5 and 0xb7 share one layout. A single record (HashMap) is saved only when
@@ -251,7 +251,7 @@ class ReceiveListenerImpl(
                             val gpsArray = sportMap["gpsList"] as List<HashMap<String, Any>>?
 
                             val readDate = DateParser.parseDate(
-                                DateUtils.normalizeDate(AppHelpers.concatIntCharIntCharInt(year, '-', month, '-', dayOfMonth)) +
+                                DateUtils.padDateString(AppHelpers.concatIntCharIntCharInt(year, '-', month, '-', dayOfMonth)) +
                                         " " + sportHour + ":" + sportMinute + ":" + sportSecond,
                                 "yyyy-MM-dd HH:mm:ss"
                             )
@@ -401,7 +401,7 @@ class ReceiveListenerImpl(
                     // HistoryStepSubscriber receives whatever ListEmitter emits from it.
                     Observable.create(ListEmitter(values[0] as List<HashMap<String, Any>>))
                         .doOnSubscribe(NoopDisposableConsumer())
-                        .subscribe(HistoryStepSubscriber())
+                        .subscribe(StepHistorySubscriber())
                 }
             }
             command == 0xa2.toByte() -> {
@@ -416,7 +416,7 @@ class ReceiveListenerImpl(
             }
             command == 0xa4.toByte() -> {
                 if (values[0] !is String || values[0] != "") {
-                    Observable.just(values).subscribe(HeartRateSubscriber())
+                    Observable.just(values).subscribe(HeartRateHistorySubscriber())
                 }
             }
             // These codes are acknowledged with no action, which keeps them out of the

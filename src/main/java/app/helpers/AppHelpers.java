@@ -30,7 +30,7 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Device;
 import com.google.android.gms.fitness.data.zzb;
 import com.google.gson.stream.JsonReader;
-import com.valbelia.bluetooth.conn.ClockDialPushCallback;
+import com.valbelia.bluetooth.callback.ClockDialPushCallback;
 import com.valbelia.bluetooth.conn.ClockDialPushController;
 import com.valbelia.bluetooth.pkt.FunDo.PacketWrapper;
 import com.valbelia.bluetooth.utils.Log;

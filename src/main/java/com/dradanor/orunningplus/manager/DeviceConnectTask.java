@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.bean.BluetoothDeviceInfo;
 import com.yc.pedometer.sdk.BLEServiceOperate;
 
-import h.a.a.o.k_2;
+import app.util.AppLogger;
 
 /**
  * Deferred connect posted by UETManager.w. The info must carry a scan result with a BLE device, or
@@ -15,7 +15,7 @@ public final class DeviceConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        k_2.h_3.a("ute 连接设备 " + this.info);
+        AppLogger.Logger.log("ute 连接设备 " + this.info);
         BLEServiceOperate instance = BLEServiceOperate.getInstance(OSportApplciation.getContext());
         // The connection is made by MAC address alone; the rest of the device info is used only
         // for the log line.
