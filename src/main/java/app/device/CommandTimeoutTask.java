@@ -8,7 +8,7 @@ import app.util.TimerHelper;
  * Runs when a sent command gets no reply in time. It logs the command in hex and then always
  * advances to the next command.
  */
-public final class CommandTimeoutTask implements TimerHelper.Callback2 {
+public final class CommandTimeoutTask implements TimerHelper.Callback {
     public final byte[] cmd;
     public final BluetoothDataSender owner;
 

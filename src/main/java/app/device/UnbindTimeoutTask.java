@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 
 import app.util.AppLogger;
 import app.util.PrefsHelper;
-import app.util.TimerHelper.Callback2;
+import app.util.TimerHelper.Callback;
 import app.util.BluetoothConnector;
 import com.dradanor.orunningplus.bean.DeviceInfo;
 import com.vicpin.krealmextensions.RealmExtensionsKt;

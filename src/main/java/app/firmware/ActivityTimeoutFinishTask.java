@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Timer callback that hands closing the firmware screen to the UI thread.
  */
-public final class ActivityTimeoutFinishTask implements TimerHelper.Callback2 {
+public final class ActivityTimeoutFinishTask implements TimerHelper.Callback {
     public final FirmwareUpdateActivity activity;
 
     public ActivityTimeoutFinishTask(FirmwareUpdateActivity firmwareUpdateActivity) {

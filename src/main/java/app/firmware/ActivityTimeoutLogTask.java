@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Timer callback that posts the timeout event on the UI thread.
  */
-public final class ActivityTimeoutLogTask implements TimerHelper.Callback2 {
+public final class ActivityTimeoutLogTask implements TimerHelper.Callback {
     public final FirmwareUpdateActivity activity;
 
     public ActivityTimeoutLogTask(FirmwareUpdateActivity firmwareUpdateActivity) {

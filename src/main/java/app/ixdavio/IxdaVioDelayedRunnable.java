@@ -6,7 +6,7 @@ import app.util.TimerHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IxdaVioDelayedRunnable implements TimerHelper.Callback2 {
+public final class IxdaVioDelayedRunnable implements TimerHelper.Callback {
 
     public final IxdaVioActivity activity;
 

@@ -8,7 +8,7 @@ import app.util.AppLogger;
 import app.util.TimerHelper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DialRefreshTask implements TimerHelper.Callback2 {
+public final class DialRefreshTask implements TimerHelper.Callback {
     public final DialContainerFragment fragment;
 
     public DialRefreshTask(DialContainerFragment dialContainerFragment) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Watchdog run by the timer: each tick compares the activity's counter with the value it saw on
  * the previous tick.
  */
-public final class DialDesignTickRunnable implements TimerHelper.Task {
+public final class DialDesignTickRunnable implements TimerHelper.Callback {
   public final DialDesignActivity activity;
 
 

@@ -8,7 +8,7 @@ import app.util.TimerHelper;
  * On each tick, a changed currentCount becomes the new baseline. The first unchanged tick shows
  * the error on the UI thread and cancels the timer.
  */
-public final class DialSettleCallback implements TimerHelper.Callback2 {
+public final class DialSettleCallback implements TimerHelper.Callback {
     public final DialDesignRoundActivity activity;
 
     public DialSettleCallback(DialDesignRoundActivity activity) {

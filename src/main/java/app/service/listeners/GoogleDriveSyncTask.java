@@ -16,7 +16,7 @@ import java.util.Objects;
  * 定时器回调
  *
  */
-public final class GoogleDriveSyncTask implements TimerHelper.TimerCallback {
+public final class GoogleDriveSyncTask implements TimerHelper.Callback {
     public static final GoogleDriveSyncTask INSTANCE = new GoogleDriveSyncTask();
 
     @Override

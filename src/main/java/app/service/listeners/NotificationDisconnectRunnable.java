@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 定时器回调
  *
  */
-public final class NotificationDisconnectRunnable implements TimerHelper.TimerCallback {
+public final class NotificationDisconnectRunnable implements TimerHelper.Callback {
     public final NotificationReceiverService service;
 
     public NotificationDisconnectRunnable(NotificationReceiverService notificationReceiverService) {
