@@ -1,5 +1,6 @@
 package app.device;
 
+import app.util.TimerHelper;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the unbind command times out. It clears the pairing on the phone side without waiting
  * for any reply from the device.
  */
-public final class UnbindTimeoutTask implements Callback2 {
+public final class UnbindTimeoutTask implements TimerHelper.Callback {
     public final WatchSyncManager owner;
 
     public UnbindTimeoutTask(WatchSyncManager watchSyncManager) {
