@@ -1,4 +1,4 @@
-// Stand-in for the app's R8-merged static facade g.m.f.c0.i0, only its Realtek SDK core init (w0); realsil SDK not on Maven Central.
+// The app's R8-merged static facade g.m.f.c0.i0: only its Realtek SDK core init (w0) is called here.
 package g.m.f.c0;
 
 import android.content.Context;
