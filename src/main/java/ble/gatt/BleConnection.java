@@ -397,7 +397,7 @@ public class BleConnection {
                         byte[] mlenth = new byte[2];
                         mlenth[0] = value[14];
                         mlenth[1] = value[15];
-                        int mtuPayloadSize = ByteUtils.bytesToShort(mlenth); //获得mtu
+                        int mtuPayloadSize = ByteUtils.bytesToInt(mlenth); //获得mtu
                         if (mtuPayloadSize > 0) {
                             BleConnection.mtuPayloadSize = Math.min(mtuPayloadSize, BleConnection.mtuPayloadSize);
                         }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.device.CommandSender;
-import sdk.watch.ble.manager.CommandManager;
+import app.protocol.command.CommandManager;
 import sdk.watch.ble.manager.FileTransferManager;
 import sdk.watch.ble.model.AlarmItem;
 import sdk.watch.ble.model.DeviceInfo2;
@@ -110,7 +110,7 @@ public class PacketParser {
                 System.arraycopy(data, 8, dataValue, 0, data.length - 8);
 
                 int actualChecksum;
-                if (PacketCodec.sReceivedVersion == 0) {
+                if (PacketCodec.variant == 0) {
                     actualChecksum = ByteUtils.checksumV0(dataValue);
                 } else {
                     actualChecksum = ByteUtils.checksumV1(dataValue);
@@ -140,7 +140,7 @@ public class PacketParser {
                     byte[] dataValue = new byte[pendingBytes.length - 8];
                     System.arraycopy(pendingBytes, 8, dataValue, 0, pendingBytes.length - 8);
 
-                    if (PacketCodec.sReceivedVersion == 0) {
+                    if (PacketCodec.variant == 0) {
                         int actualChecksum = ByteUtils.checksumV0(dataValue);
                     } else {
                         int actualChecksum = ByteUtils.checksumV1(dataValue);
@@ -165,11 +165,11 @@ public class PacketParser {
      * @param sender       callback to invoke on parsed result
      */
     public void parseCommand(byte[] receivedData, final CommandSender sender) {
-        DebugLog.log("蓝牙原始数据：" + ByteUtils.toHex(receivedData));
+        DebugLog.log("蓝牙原始数据：" + ByteUtils.bin2HexStrNoSpace(receivedData));
         final byte[] data = assemblePacket(receivedData);
         if (data == null || data.length < 5) return;
         final byte command = data[2];
-        DebugLog.log("commandParse 接收数据  " + ByteUtils.toHex(data));
+        DebugLog.log("commandParse 接收数据  " + ByteUtils.bin2HexStrNoSpace(data));
         DebugLog.log("commandParse 接收数据  data[0] " + data[2] + "=" + 72 + "=" + sender);
         if (data[0] == 1) {
             FileTransferManager.getInstance().onReceive(data);
@@ -184,8 +184,8 @@ public class PacketParser {
                     sender.sendCommand(data[0], command, true);
                     break;
                 case 2:
-                    DebugLog.log("commandParse 配对  " + ByteUtils.toHex(data));
-                    String valueStr = ByteUtils.toHex(data).substring(10);
+                    DebugLog.log("commandParse 配对  " + ByteUtils.bin2HexStrNoSpace(data));
+                    String valueStr = ByteUtils.bin2HexStrNoSpace(data).substring(10);
                     String uuid = valueStr.substring(0, 12);
                     String mac = valueStr.substring(12);
                     HashMap<String, Object> map = new HashMap<>();
@@ -199,7 +199,7 @@ public class PacketParser {
                     sender.sendCommand(data[0], command, map);
                     break;
                 default:
-                    DebugLog.log("commandParse 配对未知指令  " + ByteUtils.toHex(data));
+                    DebugLog.log("commandParse 配对未知指令  " + ByteUtils.bin2HexStrNoSpace(data));
                     break;
             }
         } else if (data[0] == 4) {
@@ -321,7 +321,7 @@ public class PacketParser {
                                 int integerPart = temperature[i + 2];
                                 int decimalPart = temperature[i + 3];
                                 DebugLog.log("体温数据回调时间  " + time.toString());
-                                Date date = DateUtils.parse(time.toString(), "yyyy-MM-dd HH:mm");
+                                Date date = DateUtils.parseDate(time.toString(), "yyyy-MM-dd HH:mm");
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("timestamp", date.getTime());
                                 map.put("temperature", Double.parseDouble(integerPart + "." + decimalPart));
@@ -576,7 +576,7 @@ public class PacketParser {
                     objMap2[5] = map2;
                     objMap2[6] = map3;
                     objMap2[7] = value415;
-                    objMap2[8] = ByteUtils.parseHex("" + ByteUtils.toHex(barColor));
+                    objMap2[8] = ByteUtils.parseHex("" + ByteUtils.bin2HexStrNoSpace(barColor));
                     objMap2[9] = map16;
                     switch (data.length) {
                         case 79:
@@ -742,7 +742,7 @@ public class PacketParser {
                     objMap2_63[5] = temp_63;
                     objMap2_63[6] = blood_63;
                     objMap2_63[7] = finishedGoal_63;
-                    objMap2_63[8] = ByteUtils.parseHex("" + ByteUtils.toHex(barColor63));
+                    objMap2_63[8] = ByteUtils.parseHex("" + ByteUtils.bin2HexStrNoSpace(barColor63));
                     DebugLog.log("输出notifiDataNew==$" + ByteUtils.toHexString(barColor63));
                     objMap2_63[9] = barColor_63;
                     switch (data.length) {
@@ -781,7 +781,7 @@ public class PacketParser {
                     if (data.length >= 9) {
                         byte[] functionArr = new byte[4];
                         System.arraycopy(data, 5, functionArr, 0, 4);
-                        int function = ByteUtils.readInt32(functionArr);
+                        int function = ByteUtils.readInt(functionArr);
                         sender.sendCommand(data[0], command, function);
                     }
                     break;
@@ -807,7 +807,7 @@ public class PacketParser {
                     }
                     break;
                 case 72: // Physiological cycle
-                    DebugLog.log("生理周期返回 =" + ByteUtils.toHex(data) + "=" + data[0] + "=" + data[1] + "=" + data[2]);
+                    DebugLog.log("生理周期返回 =" + ByteUtils.bin2HexStrNoSpace(data) + "=" + data[0] + "=" + data[1] + "=" + data[2]);
                     sender.sendCommand(data[0], (byte) 0x48,
                             new Object[]{(int) data[5], (int) data[6], (int) data[7], (int) data[8], (int) data[9],
                                     (int) data[10], (int) data[11], (int) data[12], (int) data[13], (int) data[14]});
@@ -824,7 +824,7 @@ public class PacketParser {
             System.arraycopy(data, 5, driveData, 0, data.length - 5);
             ArrayList<Object> resultArr = new ArrayList<>();
             for (int i = 0; i + 6 < dataLen; i += 7) {
-                Date date = DateUtils.parse("20" + driveData[i] + "-" + driveData[i + 1] + "-" + driveData[i + 2]
+                Date date = DateUtils.parseDate("20" + driveData[i] + "-" + driveData[i + 1] + "-" + driveData[i + 2]
                         + " " + driveData[i + 3] + ":" + driveData[i + 4] + ":" + driveData[i + 5],
                         "yyyy-MM-dd HH:mm:ss");
                 HashMap<String, Object> map = new HashMap<>();
@@ -1158,7 +1158,7 @@ public class PacketParser {
             sender.sendCommand(data[0], command, (int) data[5]);
         } else if (command == -67) {
             // Pressure values (7-byte records)
-            DebugLog.log("压力值：" + ByteUtils.toHex(data));
+            DebugLog.log("压力值：" + ByteUtils.bin2HexStrNoSpace(data));
             int count = (data.length - 5) / 7;
             ArrayList<Object> resultArr = new ArrayList<>();
             for (int i = 0; i < count; i++) {
@@ -1251,7 +1251,7 @@ public class PacketParser {
                     for (int i = 0; i + 6 < dataLenHR; i += 7) {
                         String timeString = "20" + heartArrHR[i] + "-" + heartArrHR[i + 1] + "-" + heartArrHR[i + 2] + " " + heartArrHR[i + 3] + ":" + heartArrHR[i + 4] + ":" + heartArrHR[i + 5];
                         DebugLog.log("历史心率返回 " + timeString + "  心率 " + heartArrHR[i + 6]);
-                        Date date123 = DateUtils.parse(timeString, "yyyy-MM-dd HH:mm:ss");
+                        Date date123 = DateUtils.parseDate(timeString, "yyyy-MM-dd HH:mm:ss");
                         HashMap<String, Object> heartMap = new HashMap<>();
                         heartMap.put("date", date123);
                         heartMap.put("heart", heartArrHR[i + 6] & 0xFF);
@@ -1280,7 +1280,7 @@ public class PacketParser {
                             byte endMin = driveData145[6 + i];
                             byte type = driveData145[7 + i];
                             int step = ByteUtils.readInt(new byte[]{driveData145[i + 8], driveData145[i + 9], driveData145[i + 10], driveData145[i + 11]});
-                            float calory = ByteUtils.readFloat(new byte[]{driveData145[i + 12], driveData145[i + 13], driveData145[i + 14], driveData145[i + 15]});
+                            float calory = ByteUtils.bytesToFloat(new byte[]{driveData145[i + 12], driveData145[i + 13], driveData145[i + 14], driveData145[i + 15]}, 0);
                             HashMap<String, Object> map2 = new HashMap<>();
                             map2.put("year", (int) year);
                             map2.put("month", (int) month);
@@ -1433,7 +1433,7 @@ public class PacketParser {
                     System.arraycopy(data, 5, driveData73, 0, data.length - 5);
                     ArrayList<Object> resultArr73 = new ArrayList<>();
                     for (int i = 0; i + 7 < dataLen73; i += 8) {
-                        Date date73 = DateUtils.parse("20" +
+                        Date date73 = DateUtils.parseDate("20" +
                                 driveData73[i] + "-" + driveData73[i + 1] + "-" +
                                 driveData73[i + 2] + " " + driveData73[i + 3] + ":" +
                                 driveData73[i + 4] + ":" + driveData73[i + 5],
@@ -1480,7 +1480,7 @@ public class PacketParser {
                 int index = (data[9] & 0xff);
                 byte[] idbyte = new byte[4];
                 System.arraycopy(data, 10, idbyte, 0, 4);
-                int selectDial = ByteUtils.readInt32(idbyte);
+                int selectDial = ByteUtils.readInt(idbyte);
                 int pos = 14;
                 if (data.length < pos + 4 * (preset + total)) {
                     return dialInfo;
@@ -1491,7 +1491,7 @@ public class PacketParser {
                     System.arraycopy(data, pos, dpIdByte, 0, 4);
                     DebugLog.log("parseDial: 预制表盘id = " + ByteUtils.toHexString(dpIdByte));
                     pos += 4;
-                    dpIds[i] = ByteUtils.readUInt32(dpIdByte);
+                    dpIds[i] = ByteUtils.readLong(dpIdByte);
                 }
                 long[] cdIds = new long[total];
                 for (int i = 0; i < total; i++) {
@@ -1499,7 +1499,7 @@ public class PacketParser {
                     System.arraycopy(data, pos, cdIdByte, 0, 4);
                     DebugLog.log("parseDial: 自定义表盘id = " + ByteUtils.toHexString(cdIdByte));
                     pos += 4;
-                    cdIds[i] = ByteUtils.readUInt32(cdIdByte);
+                    cdIds[i] = ByteUtils.readLong(cdIdByte);
                 }
                 DialCount dialCount = new DialCount();
                 dialCount.customCount = total;
@@ -1533,7 +1533,7 @@ public class PacketParser {
                     boolean showWeek = data[pos++] == 1;
                     byte[] b = new byte[4];
                     System.arraycopy(data, pos, b, 0, 4);
-                    int position = ByteUtils.readInt32(b);
+                    int position = ByteUtils.readInt(b);
                     DisplayConfig displayConfig = new DisplayConfig();
                     displayConfig.position = position;
                     displayConfig.showTime = showTime;

@@ -3,8 +3,10 @@ package app.protocol.codec
 object PacketCodec {
     /**
      * Shared mutable state: selects the checksum, header byte 1 and frame byte 1 for every later
-     * encode.
+     * encode. The low nibble of byte 1 of the last packet received (BleConnection), read again
+     * when a received packet's checksum is checked (PacketParser).
      */
+    @JvmField
     var variant = 0
 
     /**
@@ -13,16 +15,16 @@ object PacketCodec {
      */
     fun encodePacket(data: ByteArray, seqId: Int): ByteArray {
         val buf = ByteArray(8 + data.size)
-        val lengthBytes = ByteUtils.hexToBytes(Integer.toHexString(data.size))
-        val seqBytes = ByteUtils.hexToBytes(seqId.toString(16))
+        val lengthBytes = ByteUtils.hexStringToBytes(Integer.toHexString(data.size))
+        val seqBytes = ByteUtils.hexStringToBytes(seqId.toString(16))
         if (data.size > 200) {
             // Checksum goes into bytes 4-5, high byte first; both size branches compute it
             // identically.
-            val sum = if (variant == 0) ByteUtils.checksum(data) else ByteUtils.altChecksum(data).toInt()
+            val sum = if (variant == 0) ByteUtils.checksumV0(data) else ByteUtils.checksumV1(data)
             buf[4] = (sum shr 8 and 255).toByte()
             buf[5] = (sum and 255).toByte()
         } else {
-            val sum = if (variant == 0) ByteUtils.checksum(data) else ByteUtils.altChecksum(data).toInt()
+            val sum = if (variant == 0) ByteUtils.checksumV0(data) else ByteUtils.checksumV1(data)
             buf[4] = (sum shr 8 and 255).toByte()
             buf[5] = (sum and 255).toByte()
         }

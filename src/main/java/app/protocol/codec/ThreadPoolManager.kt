@@ -52,8 +52,9 @@ class ThreadPoolManager private constructor() {
     /**
      * Only way to get an instance, as the constructor is private.
      */
-    object Holder {
-        val INSTANCE = ThreadPoolManager()
+    object Pools {
+        @JvmField
+        val worker = ThreadPoolManager()
     }
 
     /**
