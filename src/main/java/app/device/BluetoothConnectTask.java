@@ -15,11 +15,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Set;
 
-import blelib.connection.BleConnection;
-import blelib.connection.ConnectRunnable;
-import blelib.connection.ReconnectTask;
+import ble.gatt.BleConnection;
+import ble.gatt.ConnectGattTask;
+import ble.gatt.OvertimeDisconnectTask;
 import app.protocol.codec.DebugLog;
-import blelib.manager.BleManager;
+import ble.manager.BluetoothManager2;
 
 /**
  * Connects to a BLE device by address on the shared BleManager connection. When pair is set, it
@@ -39,7 +39,7 @@ public final class BluetoothConnectTask implements Runnable {
         String str = this.address;
         boolean pairFlag = this.pair;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$address");
-        BleManager value = DeviceManager.bluetoothManager.getValue();
+        BluetoothManager2 value = DeviceManager.bluetoothManager.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-bluetoothManager>(...)");
         String deviceAddress = str;
         Boolean isPair = Boolean.valueOf(pairFlag);
@@ -55,8 +55,8 @@ public final class BluetoothConnectTask implements Runnable {
         }
         // The adapter is created lazily here. It can still be null, which is checked after the old
         // GATT is closed.
-        if (bleConnection.adapter == null) {
-            bleConnection.initAdapter();
+        if (bleConnection.bluetoothAdapter == null) {
+            bleConnection.initialize();
         }
         DebugLog.log("connect " + deviceAddress + "  " + isPair);
         // State 1 is what this task sets once an attempt starts. With 1 or 2 the call returns and
@@ -67,10 +67,10 @@ public final class BluetoothConnectTask implements Runnable {
         }
         // A pending reconnect is cancelled so it cannot run alongside this fresh attempt; a new
         // one is scheduled at the end.
-        ReconnectTask reconnectTask = bleConnection.reconnectTask;
+        OvertimeDisconnectTask reconnectTask = bleConnection.timeoutTask;
         if (reconnectTask != null) {
             bleConnection.handler.removeCallbacks(reconnectTask);
-            bleConnection.reconnectTask = null;
+            bleConnection.timeoutTask = null;
         }
         // BluetoothGatt.refresh is not public API, so it is reached by reflection to clear the
         // GATT cache. Failures only print a stack trace, and connecting continues.
@@ -95,8 +95,8 @@ public final class BluetoothConnectTask implements Runnable {
         }
         // The old GATT is closed before a new one is opened, even if a later check then stops the
         // connect.
-        bleConnection.close();
-        BluetoothAdapter bluetoothAdapter = bleConnection.adapter;
+        bleConnection.closeGatt();
+        BluetoothAdapter bluetoothAdapter = bleConnection.bluetoothAdapter;
         if (bluetoothAdapter == null) {
             DebugLog.log("mBluetoothAdapter ==null ");
         } else if (!bluetoothAdapter.isEnabled()) {
@@ -106,7 +106,7 @@ public final class BluetoothConnectTask implements Runnable {
         } else if (!BluetoothAdapter.checkBluetoothAddress(deviceAddress)) {
             DebugLog.log("invalid BT address");
         } else {
-            BluetoothDevice remoteDevice = bleConnection.adapter.getRemoteDevice(deviceAddress);
+            BluetoothDevice remoteDevice = bleConnection.bluetoothAdapter.getRemoteDevice(deviceAddress);
             if (remoteDevice == null) {
                 DebugLog.log("Device not found.  Unable to connect.");
                 return;
@@ -129,7 +129,7 @@ public final class BluetoothConnectTask implements Runnable {
                 DebugLog.warn("缺少蓝牙权限BLUETOOTH！！！！！");
                 return;
             }
-            Set<BluetoothDevice> bondedDevices = bleConnection.adapter.getBondedDevices();
+            Set<BluetoothDevice> bondedDevices = bleConnection.bluetoothAdapter.getBondedDevices();
             Boolean isBonded = Boolean.FALSE;
             for (BluetoothDevice bluetoothDevice : bondedDevices) {
                 if (bluetoothDevice.getAddress().equals(deviceAddress)) {
@@ -147,7 +147,7 @@ public final class BluetoothConnectTask implements Runnable {
             // Bonded devices connect through ConnectRunnable after one second. Others connect
             // directly, with transport 2 (LE) on API 23 and later.
             if (isBonded.booleanValue()) {
-                new Handler().postDelayed(new ConnectRunnable(bleConnection, remoteDevice), 1000);
+                new Handler().postDelayed(new ConnectGattTask(bleConnection, remoteDevice), 1000);
             } else if (Build.VERSION.SDK_INT >= 23) {
                 bleConnection.gatt = remoteDevice.connectGatt(bleConnection.context, false, bleConnection.gattCallback, 2);
             } else {
@@ -155,12 +155,12 @@ public final class BluetoothConnectTask implements Runnable {
             }
             // The connecting state is set at once, even on the delayed path, so a repeat call
             // within that second returns early.
-            bleConnection.setConnectionState(1);
-            if (bleConnection.reconnectTask == null) {
-                bleConnection.reconnectTask = new ReconnectTask(bleConnection);
+            bleConnection.updateConnectionState(1);
+            if (bleConnection.timeoutTask == null) {
+                bleConnection.timeoutTask = new OvertimeDisconnectTask(bleConnection);
             }
             // The reconnect task fires after 15 seconds unless it is removed first.
-            bleConnection.handler.postDelayed(bleConnection.reconnectTask, 15000);
+            bleConnection.handler.postDelayed(bleConnection.timeoutTask, 15000);
         }
     }
 }

@@ -8,14 +8,14 @@ import app.util.TimerHelper;
  * Runs when a sent command gets no reply in time. It logs the command in hex and then always
  * advances to the next command.
  */
-public final class CommandTimeoutTask implements TimerHelper.Callback2 {
+public final class CommandTimeoutTask implements TimerHelper.Callback {
     public final byte[] cmd;
-    public final BluetoothDataSender owner;
+    public final DeviceManager owner;
 
     @Override
     public final void run() {
         byte[] bArr = this.cmd;
-        BluetoothDataSender bluetoothDataSender = this.owner;
+        DeviceManager bluetoothDataSender = this.owner;
         AppLogger.Logger.warn("超时 无数据返回 下一条 " + ByteUtils.toHexString(bArr));
         // The length check guards the reads at index 8 and 10. A matching command also triggers
         // onDeviceConnected3 before the queue advances.
@@ -25,7 +25,7 @@ public final class CommandTimeoutTask implements TimerHelper.Callback2 {
         bluetoothDataSender.sendNextCommand();
     }
 
-    public CommandTimeoutTask(byte[] bArr, BluetoothDataSender bluetoothDataSender) {
+    public CommandTimeoutTask(byte[] bArr, DeviceManager bluetoothDataSender) {
         this.cmd = bArr;
         this.owner = bluetoothDataSender;
     }

@@ -11,14 +11,14 @@ import app.util.TimerHelper;
  * Runs when the unbind command times out. It clears the pair flag and stored device info, then
  * reconnects to the same address.
  */
-public final class DisconnectTimeoutTask implements TimerHelper.TimerCallback {
+public final class DisconnectTimeoutTask implements TimerHelper.Callback {
     public final DeviceManager deviceManager;
 
     public DisconnectTimeoutTask(DeviceManager deviceManager) {
         this.deviceManager = deviceManager;
     }
 
-    @Override // app.util.TimerHelper.TimerCallback
+    @Override // app.util.TimerHelper.Callback
     public final void run() {
         DeviceManager deviceManager = this.deviceManager;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceManager, "this$0");

@@ -8,7 +8,7 @@ class SendInstructionTask(private val sendMessage: ByteArray) : TimerTask() {
     override fun run() {
         val dm = DeviceManager
         // The log comes after the send, so a send that throws leaves no log line.
-        dm.bluetoothManager.send(sendMessage)
+        dm.bluetoothManager.value.send(sendMessage)
         AppHelpers.appendHexAndCallback(
             sendMessage,
             AppHelpers.newStringBuilderWithString("sendInstruction 发送数据 "),

@@ -36,7 +36,7 @@ public class BleConnection {
     public BluetoothAdapter bluetoothAdapter = null;
     public BluetoothGatt gatt = null;
     /**
-     * Only 0, 2 and 3 are used. writeData refuses to send unless this is 2.
+     * 1 is set by the connect task while it connects. writeData refuses to send unless this is 2.
      */
     public int connectionState = 0;//0 初始  2 已连接  3 已断开
 

@@ -8,7 +8,7 @@ import app.protocol.codec.ByteUtils
  */
 class DeviceInfo2 {
     var type: Int = 0
-    var name: String? = null
+    var name: String = ""
     var address: ByteArray = ByteArray(6)
 
     override fun toString(): String = "DeviceInfo2(type=$type, name=$name, address=${ByteUtils.bin2HexStrNoSpace(address)})"

@@ -5,7 +5,7 @@ public class DialCount {
     public int customCount;
     public int presetCount;
     public int index;
-    public int selectedId;
+    public long selectedId;
     public long[] customIds = new long[0];
     public long[] presetIds = new long[0];
 
