@@ -1691,6 +1691,7 @@ class DeviceManager : BleCallback {
             PrefsHelper.getString("contact_call_bt_address", "")
         // The stored address is cleared before connecting, so it is used at most once.
         PrefsHelper.putValue("contact_call_bt_address", "")
+        if (btAddress.isEmpty()) return
         ClassicBtConnector.getInstance.connect(
             OSportApplciation.getContext(), BluetoothAdapter.getDefaultAdapter()
                 .getRemoteDevice(btAddress)
@@ -1905,8 +1906,8 @@ class DeviceManager : BleCallback {
         // from an empty queue.
         resetCommandState()
 
-        // The packet size follows the current MTU minus 21, so an MTU of 247 gives 226 data bytes
-        // per packet.
+        // The packet size follows the link's write size (BleConnection.mtuPayloadSize, at most 200,
+        // plus the 3 ATT bytes) minus 21, so an MTU of 247 gives 182 data bytes per packet.
         fundoPackSize = BleConnection.mtuPayloadSize + 3 - 21
         //計算管命令開始通訊
         val commManager = getCommManager
@@ -2724,12 +2725,11 @@ class DeviceManager : BleCallback {
         if (days >= 7) { //补六天历史数据
             days = 6
         }
-        // When no record exists, the address must be non-empty, because the else branch
-        // dereferences the record with !!.
+        // A new record is kept only for a known address; an existing one gets the new time.
         if (syncDateRecord == null && !bleAddress.isEmpty()) {
             SyncDateRecordModel(SyncDateRecordModel.incrementID(), bleAddress, Date().time).save()
-        } else {
-            syncDateRecord!!.lastSyncTime = Date().time
+        } else if (syncDateRecord != null) {
+            syncDateRecord.lastSyncTime = Date().time
             syncDateRecord.createOrUpdate()
         }
 
@@ -2739,8 +2739,8 @@ class DeviceManager : BleCallback {
 
         val yesterdayQuery = DateUtils.getYesterday(todayQuery)
 
-        // last() throws on an empty queue, so the commands above must already have been queued.
-        AppLogger.Logger.log("command_a2d_getdial_pack " + commandQueue.last().toString())
+        // The queue is empty when the watch is not connected (sendCommand drops the commands).
+        AppLogger.Logger.log("command_a2d_getdial_pack " + commandQueue.lastOrNull()?.let { ByteUtils.toHexString(it) })
 
         sendCommand(commManagerLazy.value.buildCommand(0x0A, 0xA6.toByte(), byteArrayOf(0x03)))
         sendCommand(commManagerLazy.value.buildCommand(0x0A, 0xA6.toByte(), byteArrayOf(0x03)))
