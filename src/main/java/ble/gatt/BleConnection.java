@@ -36,7 +36,7 @@ public class BleConnection {
     public BluetoothAdapter bluetoothAdapter = null;
     public BluetoothGatt gatt = null;
     /**
-     * Only 0, 2 and 3 are used. writeData refuses to send unless this is 2.
+     * 1 is set by the connect task while it connects. writeData refuses to send unless this is 2.
      */
     public int connectionState = 0;//0 初始  2 已连接  3 已断开
 
@@ -397,7 +397,7 @@ public class BleConnection {
                         byte[] mlenth = new byte[2];
                         mlenth[0] = value[14];
                         mlenth[1] = value[15];
-                        int mtuPayloadSize = ByteUtils.bytesToShort(mlenth); //获得mtu
+                        int mtuPayloadSize = ByteUtils.bytesToInt(mlenth); //获得mtu
                         if (mtuPayloadSize > 0) {
                             BleConnection.mtuPayloadSize = Math.min(mtuPayloadSize, BleConnection.mtuPayloadSize);
                         }
