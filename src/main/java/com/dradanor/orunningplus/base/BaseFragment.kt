@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 
 /**
  * Base of the app's fragments: inflates [getLayoutId], then runs [initView] and [initData]; holds
@@ -48,4 +49,23 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun showToast(msg: String?) = Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+
+    /** Moves the pager that shows this page (a welcome step) on to the next page. */
+    fun showWelecomNext() {
+        hostPager()?.let { it.currentItem = it.currentItem + 1 }
+    }
+
+    /** Moves the pager that shows this page back to the previous page. */
+    fun showWelecomPrevious() {
+        hostPager()?.let { it.currentItem = it.currentItem - 1 }
+    }
+
+    /** The same step back, called by the pages of the women's-health first-entry pager. */
+    fun showWelecomPrevious2() = showWelecomPrevious()
+
+    private fun hostPager(): ViewPager? {
+        var parent = view?.parent
+        while (parent != null && parent !is ViewPager) parent = parent.parent
+        return parent as? ViewPager
+    }
 }
