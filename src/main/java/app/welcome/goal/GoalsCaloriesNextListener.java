@@ -26,7 +26,7 @@ public final class GoalsCaloriesNextListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(goalsCaloricesFragment, "this$0");
         // Copied into userInfo first so the saved record carries the fragment's current calories
         // value.
-        goalsCaloricesFragment.userInfo.setCaloriesGoal(goalsCaloricesFragment.calories);
+        goalsCaloricesFragment.userInfo.setCaloriesGoal(goalsCaloricesFragment.caloriesGoal);
         UserInfo userInfo = goalsCaloricesFragment.userInfo;
         DeviceRepository companion = DeviceRepository.getInstance();
         DeviceRepository.getInstance().saveUserInfo(userInfo);

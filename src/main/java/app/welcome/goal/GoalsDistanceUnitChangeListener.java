@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.view.WheelView.view.WheelView;
 import app.agps.ViewIds;
 import app.helpers.AppHelpers;
 import app.util.PrefsHelper;
-import lib.common.utils.StringReplaceUtils;
+import kotlin.internal.ProgressionUtilKt;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class GoalsDistanceUnitChangeListener implements OnItemSelectedList
         int step = 10;
         if (unitIndex == 0) {
             // The last element of 10..300 in steps of 5 is 300, which gives 59 entries.
-            int last = StringReplaceUtils.getProgressionLastElement(10, 300, 5);
+            int last = ProgressionUtilKt.getProgressionLastElement(10, 300, 5);
             if (10 <= last) {
                 while (true) {
                     // Index 0 lists tenths, so step 10 gives "1.0" and step 300 gives "30.0".
@@ -51,7 +51,7 @@ public final class GoalsDistanceUnitChangeListener implements OnItemSelectedList
             }
         } else {
             // Same 59 steps, but step 10 becomes about 1.609 and step 300 about 48.28.
-            int last = StringReplaceUtils.getProgressionLastElement(10, 300, 5);
+            int last = ProgressionUtilKt.getProgressionLastElement(10, 300, 5);
             if (10 <= last) {
                 while (true) {
                     // converted with the miles factor

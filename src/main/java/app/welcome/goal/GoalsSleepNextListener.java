@@ -25,7 +25,7 @@ public final class GoalsSleepNextListener implements View.OnClickListener {
         int requestCode = GoalsSleepFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(goalsSleepFragment, "this$0");
         // For example, "7" and "30" give 450, and non-numeric text throws NumberFormatException.
-        goalsSleepFragment.sleepGoal = (Integer.parseInt(goalsSleepFragment.hours) * 60) + Integer.parseInt(goalsSleepFragment.minutes);
+        goalsSleepFragment.sleepGoal = (Integer.parseInt(goalsSleepFragment.firstSleepValue) * 60) + Integer.parseInt(goalsSleepFragment.secondSleepValue);
         goalsSleepFragment.userInfo.setSleepGoal(goalsSleepFragment.sleepGoal);
         UserInfo userInfo = goalsSleepFragment.userInfo;
         DeviceRepository companion = DeviceRepository.getInstance();

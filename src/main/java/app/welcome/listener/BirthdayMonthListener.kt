@@ -15,7 +15,7 @@ class BirthdayMonthListener(val fragment: BirthdayFragment, val items: MutableLi
     override fun onItemSelected(index: Int) {
         fragment.month = index + 1
 
-        val length = DateUtils.instance.getDaysInMonth(fragment.year, fragment.month)
+        val length = DateUtils.getDaysInMonth(fragment.year, fragment.month)
 
         items.clear()
         for (i in IntRange(1, length)) {

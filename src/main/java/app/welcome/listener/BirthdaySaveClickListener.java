@@ -20,7 +20,7 @@ public final class BirthdaySaveClickListener implements View.OnClickListener {
         BirthdayFragment fragment = this.fragment;
         // The parts are joined without zero padding, so year 1990, month 3, day 7 becomes
         // "1990-3-7" before it is parsed with the yyyy-MM-dd pattern.
-        fragment.userInfo.setBirthday(DateUtils.Companion.parseDate(fragment.year + "-" + fragment.month + "-" + fragment.day, "yyyy-MM-dd"));
+        fragment.userInfo.setBirthday(DateUtils.Companion.parseDateOnly(fragment.year + "-" + fragment.month + "-" + fragment.day));
         UserInfo userInfo = fragment.userInfo;
         // The birthday is saved before the flow advances.
         DeviceRepository.getInstance().saveUserInfoAndNotify(userInfo, false);

@@ -18,7 +18,7 @@ public final class BloodPressureSaveClickListener implements View.OnClickListene
     public final void onClick(View view) {
         BloodpressureFragment fragment = this.fragment;
         // Stored as one "systolic/diastolic" string, so 120 and 80 become "120/80".
-        fragment.userInfo.setBloodPressure(fragment.systolic + "/" + fragment.diastolic);
+        fragment.userInfo.setBloodPressure(fragment.primary + "/" + fragment.secondary);
         UserInfo userInfo = fragment.userInfo;
         // The value is saved before the flow moves to the next step.
         DeviceRepository.getInstance().saveUserInfoAndNotify(userInfo, false);

@@ -28,13 +28,13 @@ public final class HeightSaveClickListener implements View.OnClickListener {
             if (PrefsHelper.INSTANCE.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
                 // The strings are concatenated before parsing, so the second must carry its own
                 // decimal point; "170" and ".5" give 170.5.
-                fragment.height = Float.parseFloat(fragment.numberValue + fragment.floatValue);
+                fragment.height = Float.parseFloat(fragment.heightValue + fragment.floatValue);
             } else {
                 // Feet and inches converted to centimetres
-                fragment.numberValue = kotlin.text.StringsKt.replace(fragment.numberValue, "'", "", false);
+                fragment.heightValue = kotlin.text.StringsKt.replace(fragment.heightValue, "'", "", false);
                 fragment.floatValue = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(fragment.floatValue, "\"", "", false), ".", "", false);
                 // For example, 5 and 9 give 5 * 30.48 + 9 * 2.54 = 152.4 + 22.86 = 175.26 cm.
-                float feetInCm = Integer.parseInt(fragment.numberValue) * 30.48F;
+                float feetInCm = Integer.parseInt(fragment.heightValue) * 30.48F;
                 fragment.height = Integer.parseInt(fragment.floatValue) * 2.54F + feetInCm;
             }
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.style.ClickableSpan
 import android.view.View
 import app.config.AppConfig
+import app.util.AppHelper
 import app.util.AppLogger
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.function.web.WebViewActivity
@@ -24,7 +25,7 @@ class PolicyLinkSpan(val activity: PrivacyPolicyActivity) : ClickableSpan() {
         var url = AppConfig.urlKey
         // For an "en" locale this gives "-en.html". Only the language is used, not the country.
         var languageCountryHtml = "-" + Locale.getDefault().language + ".html"
-        var value = OSportApplciation.getRemoteConfigString("privacypolicy_url")
+        var value = AppHelper.getRemoteConfigString("privacypolicy_url")
         // 把地址里的语言占位替换成当前系统语言
         if (value.contains("-xx.html")) {
             value = value.replace("-xx.html", languageCountryHtml)

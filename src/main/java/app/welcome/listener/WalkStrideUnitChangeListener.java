@@ -34,11 +34,11 @@ public final class WalkStrideUnitChangeListener implements OnItemSelectedListene
         WalkStrideFragment fragment = this.fragment;
         // Position 0 is the metric unit, anything else the imperial one
         if (i == 0) {
-            AppHelpers.setWheelItems(this.numberList1, (WheelView) fragment._$_findCachedViewById(ViewIds.wv_one));
-            AppHelpers.setWheelItems(this.floatList1, (WheelView) fragment._$_findCachedViewById(ViewIds.wv_two));
+            AppHelpers.setWheelAdapter(this.numberList1, (WheelView) fragment._$_findCachedViewById(ViewIds.wv_one));
+            AppHelpers.setWheelAdapter(this.floatList1, (WheelView) fragment._$_findCachedViewById(ViewIds.wv_two));
         } else {
-            AppHelpers.setWheelItems(this.numberList2, (WheelView) fragment._$_findCachedViewById(ViewIds.wv_one));
-            AppHelpers.setWheelItems(this.floatList2, (WheelView) fragment._$_findCachedViewById(ViewIds.wv_two));
+            AppHelpers.setWheelAdapter(this.numberList2, (WheelView) fragment._$_findCachedViewById(ViewIds.wv_one));
+            AppHelpers.setWheelAdapter(this.floatList2, (WheelView) fragment._$_findCachedViewById(ViewIds.wv_two));
         }
         // Stored after the wheels are swapped. The value listeners and the save listener read this
         // key to choose their list and parsing branch. The key is shared with the height step, so

@@ -21,7 +21,7 @@ public final class WeightSaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The two parts together must parse as a float, or the exception escapes before anything
         // is saved.
-        float weight = Float.parseFloat(weightFragment.integerPart + weightFragment.decimalPart);
+        float weight = Float.parseFloat(weightFragment.option1Value + weightFragment.option2Value);
         // pounds are stored as kilograms
         if (PrefsHelper.INSTANCE.getInt("CURR_UNIT", 0) == 1) {
             // For example, 150 lb becomes about 68.04 kg.
