@@ -1,8 +1,10 @@
 package com.dradanor.orunningplus.function.welcome
 
 import android.view.View
+import app.util.PrefsHelper
 import app.welcome.listener.RootCheckLayoutListener
 import com.dradanor.orunningplus.base.BaseActivity
+import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.reflexactive.R
 import kotlin.jvm.internal.Ref
 
@@ -32,6 +34,9 @@ class WelcomeActivity : BaseActivity() {
         proceed()
     }
 
-    /** Where the app goes after the splash; the onboarding and main screens are not in yet. */
-    fun proceed() {}
+    /** After the splash: the privacy policy on first run, the main screen once consent is stored. */
+    fun proceed() {
+        startTo(if (PrefsHelper.getFloat("PP_VERSION", 0f) > 0f) MainActivity::class.java else PrivacyPolicyActivity::class.java)
+        finish()
+    }
 }
