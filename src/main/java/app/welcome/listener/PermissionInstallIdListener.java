@@ -9,13 +9,13 @@ import app.util.AppLogger;
 /**
  * Shared stateless instance.
  */
-public final class PermissionInstallIdListener implements OnCompleteListener {
+public final class PermissionInstallIdListener implements OnCompleteListener<String> {
 
     public static final PermissionInstallIdListener INSTANCE;
 
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         // On failure the existing id on `serverParameter` is left unchanged and only a warning is
         // logged.
         if (task.isSuccessful()) {
