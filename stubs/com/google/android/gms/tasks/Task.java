@@ -115,7 +115,7 @@ public class Task<TResult> {
         if (executor != null) {
             executor.execute(call);
         } else {
-            call.run();
+            TaskExecutors.MAIN_THREAD.execute(call);
         }
     }
 }
