@@ -1,0 +1,58 @@
+package com.dradanor.reflexactive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.dradanor.orunningplus.OSportApplciation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import app.agps.ViewIds;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/** What the Application sets going at start, and the frame every screen relies on. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void everyViewIdHasTheSameNumberInR() throws Exception {
+        int checked = 0;
+        for (Field f : ViewIds.class.getFields()) {
+            assertEquals(f.getName(), f.getInt(null), R.id.class.getField(f.getName()).getInt(null));
+            checked++;
+        }
+        assertEquals(2995, checked);
+    }
+
+    @Test
+    public void remoteConfigAnswersFromTheShippedDefaultsOnThisMachine() {
+        String ota = OSportApplciation.getRemoteConfig().getString("otav2_url");
+        assertTrue(ota, ota.startsWith("http://127.0.0.1:8765/"));
+    }
+
+    @Test
+    public void openingAnOlderDatabaseRunsTheSchemaMigration() {
+        RealmConfiguration config = Realm.getDefaultConfiguration();
+        assertEquals(22, config.getSchemaVersion());
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("realm_stand_in", Context.MODE_PRIVATE);
+        String name = config.getRealmFileName();
+        prefs.edit().putLong(name + ".version", 19L).commit();
+
+        Realm.getInstance(config);
+
+        assertEquals(22L, prefs.getLong(name + ".version", -1L));
+        String schema = prefs.getString(name + ".schema", "");
+        assertTrue(schema, schema.contains("IxdaVioBean"));
+        assertTrue(schema, schema.contains("SyncDateRecordModel"));
+    }
+}
