@@ -28,5 +28,7 @@ class AppConfig {
 
         var intentUriKey = "Intent_URI"
         var isReportKey = "IS_REPORT"
+        /** Where downloaded files (firmware, sport-push packages) are kept. */
+        var downloadDir = java.io.File(filesDir, "download")
     }
 }

@@ -341,7 +341,7 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                     )
                 }
                 val device = manager.wristbandManager
-                device.setContactsList(list).n(ContactSendSuccessAction.instance, ContactSendErrorConsumer.INSTANCE)
+                device.setContactsList(list).subscribe(ContactSendSuccessAction.INSTANCE, ContactSendErrorConsumer.INSTANCE)
             }
             // This runs for every manager type and whatever the sync result, including types not
             // handled above.

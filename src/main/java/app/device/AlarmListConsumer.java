@@ -14,7 +14,7 @@ import java.util.List;
  * HealthDataStore in a single call, after every alarm is converted.
  */
 public final class AlarmListConsumer implements Consumer {
-    public final WristbandService host;
+    public final HealthDataService host;
 
     @Override
     public final void accept(Object obj) {
@@ -59,7 +59,7 @@ public final class AlarmListConsumer implements Consumer {
         HealthDataStore.Writer.saveAlarmList(arrayList);
     }
 
-    public AlarmListConsumer(WristbandService wristbandService) {
+    public AlarmListConsumer(HealthDataService wristbandService) {
         this.host = wristbandService;
     }
 }

@@ -11,7 +11,7 @@ public final class AutoHeartRateCheckTask implements Action {
 
     @Override
     public final void run() {
-        WristbandService service = WristbandService.INSTANCE;
+        HealthDataService service = HealthDataService.INSTANCE;
         AppLogger.Logger.info(" 心率自动检测发送成功 ");
     }
 }

@@ -11,7 +11,7 @@ public final class CameraStartTask implements Action {
 
     @Override
     public final void run() {
-        WristbandService service = WristbandService.INSTANCE;
+        HealthDataService service = HealthDataService.INSTANCE;
         AppLogger.Logger.info("相机开启成功");
     }
 }

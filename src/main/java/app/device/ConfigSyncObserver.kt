@@ -54,7 +54,7 @@ class ConfigSyncObserver(private val owner: HealthDataService) : SingleObserver<
 
             }
             val healthyConfig = wristbandConfig.healthyConfig
-            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
+            var bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             if (null != healthyConfig) {
                 RemindBean().delete {
                     equalTo("bleMac", bleAddress)
@@ -141,7 +141,7 @@ class ConfigSyncObserver(private val owner: HealthDataService) : SingleObserver<
             }
 
             val sedentaryConfig = wristbandConfig.sedentaryConfig
-            val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
+            bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             if (null != sedentaryConfig) {
                 // Existing records are cleared through BleMacDeleteQuery before the sedentary
                 // reminder (type 0) is saved.
@@ -164,7 +164,7 @@ class ConfigSyncObserver(private val owner: HealthDataService) : SingleObserver<
                 remindBean.endHour = endHour
                 remindBean.endMinute = endMinute
                 // 手环支持久坐间隔时才保存间隔
-                val currentConfig = HealthDataService.getWristbandManager.wristbandConfig
+                val currentConfig = HealthDataService.getWristbandManager().wristbandConfig
                 // When the current wristband config is null, interval keeps the RemindBean
                 // default. Otherwise it is kept only if the device supports a sedentary interval.
                 if (currentConfig != null) {

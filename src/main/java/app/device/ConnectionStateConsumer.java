@@ -22,23 +22,23 @@ import java.util.Locale;
  * reports failure unless isDFU is set. Every other state is reported as connecting.
  */
 public final class ConnectionStateConsumer implements Consumer {
-    public final WristbandService owner;
+    public final HealthDataService owner;
 
     @Override
     public final void accept(Object obj) {
-        WristbandService wristbandService = this.owner;
+        HealthDataService wristbandService = this.owner;
         if (((ConnectionState) obj) == ConnectionState.CONNECTED) {
             wristbandService.connectionMode = wristbandService.modeTwo;
             AppLogger.Logger.info(" FitCloud 连接成功");
-            BleConnectionManager connectionManager = BleConnectionManager.Companion;
-            BleConnectionManager.getInstance3().sendConnectionState("CONNECTION_SUCCESS");
+            BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
+            BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS");
             AppLogger.Logger.info("deviceConnectedSuccess");
             wristbandService.queryPower();
             wristbandService.syncLanguage();
             wristbandService.syncFunctionConfig();
             // When the config is null, version, platform code, sport-push flag and the firmware
             // check event are all skipped.
-            WristbandManager wristbandManager = (WristbandManager) WristbandService.wristbandManagerLazy.getValue();
+            WristbandManager wristbandManager = (WristbandManager) HealthDataService.wristbandManagerLazy.getValue();
             WristbandConfig wristbandConfig = wristbandManager.getWristbandConfig();
             if (wristbandConfig != null) {
                 WristbandVersion wristbandVersion = wristbandConfig.getWristbandVersion();
@@ -52,7 +52,7 @@ public final class ConnectionStateConsumer implements Consumer {
                 char[] charArray = String.valueOf(Integer.parseInt(wristbandConfig.getWristbandVersion().getApp())).toCharArray();
                 // The platform code is built from the project string with the ^(0+) pattern. It is
                 // lowercased with Locale.ROOT so the device locale cannot alter it.
-                deviceInfo.setPlatformCode(new Regex("^(0+)").a(wristbandVersion.getProject(), "").toLowerCase(Locale.ROOT));
+                deviceInfo.setPlatformCode(new Regex("^(0+)").replace(wristbandVersion.getProject(), "").toLowerCase(Locale.ROOT));
                 if (charArray.length == 3) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("0.");
@@ -81,7 +81,7 @@ public final class ConnectionStateConsumer implements Consumer {
             wristbandService.wristbandManager.requestWristbandConfig().observeOn(AndroidSchedulers.mainThread()).subscribe(new ConfigSyncObserver(wristbandService));
             // The config is fetched again for each block below, and each block does its own null
             // check.
-            WristbandConfig wristbandConfig2 = ((WristbandManager) WristbandService.wristbandManagerLazy.getValue()).getWristbandConfig();
+            WristbandConfig wristbandConfig2 = ((WristbandManager) HealthDataService.wristbandManagerLazy.getValue()).getWristbandConfig();
             WristbandVersion wristbandVersion2 = null;
             if (wristbandConfig2 != null) {
                 wristbandVersion2 = wristbandConfig2.getWristbandVersion();
@@ -102,11 +102,11 @@ public final class ConnectionStateConsumer implements Consumer {
                     PrefsHelper.INSTANCE.putValue("women_cycle_watch", Boolean.FALSE);
                 }
             }
-            WristbandConfig wristbandConfig3 = ((WristbandManager) WristbandService.wristbandManagerLazy.getValue()).getWristbandConfig();
+            WristbandConfig wristbandConfig3 = ((WristbandManager) HealthDataService.wristbandManagerLazy.getValue()).getWristbandConfig();
             if (wristbandConfig3 != null) {
                 PrefsHelper.INSTANCE.putValue("IS_RAISE", wristbandConfig3.getTurnWristLightingConfig().isEnable());
             }
-            WristbandConfig wristbandConfig4 = ((WristbandManager) WristbandService.wristbandManagerLazy.getValue()).getWristbandConfig();
+            WristbandConfig wristbandConfig4 = ((WristbandManager) HealthDataService.wristbandManagerLazy.getValue()).getWristbandConfig();
             if (wristbandConfig4 != null) {
                 NotificationConfig notificationConfig = wristbandConfig4.getNotificationConfig();
                 // Flags 2 to 13, 17 and 31 are always enabled. Flag 14 and flags 15 to 16 depend
@@ -134,7 +134,7 @@ public final class ConnectionStateConsumer implements Consumer {
                 notificationConfig.setFlagEnable(31, true);
                 // Sends the edited config back. The outcome goes to NotificationChannelInitAction
                 // or InitNotifyFailLogger.
-                wristbandService.wristbandManager.setNotificationConfig(notificationConfig).k(AndroidSchedulers.mainThread()).subscribe(NotificationChannelInitAction.instance, InitNotifyFailLogger.INSTANCE);
+                wristbandService.wristbandManager.setNotificationConfig(notificationConfig).observeOn(AndroidSchedulers.mainThread()).subscribe(NotificationChannelInitAction.INSTANCE, InitNotifyFailLogger.INSTANCE);
             }
             // A new RemoteControlHandler subscription is made on each CONNECTED event and handles
             // device messages on the main thread.
@@ -143,24 +143,24 @@ public final class ConnectionStateConsumer implements Consumer {
             wristbandService.queryToday(new Date());
         } else if (((ConnectionState) obj) == ConnectionState.DISCONNECTED) {
             wristbandService.connectionMode = wristbandService.modeThree;
-            AppLogger.Logger.info("FitCloud 断开连接 isDFU = " + wristbandService.isDFU);
-            // While isDFU is true, the disconnect is only logged and no CONNECTION_FAILED is sent.
-            if (!wristbandService.isDFU) {
-                BleConnectionManager connectionManager = BleConnectionManager.Companion;
-                BleConnectionManager.getInstance3().sendConnectionState("CONNECTION_FAILED");
+            AppLogger.Logger.info("FitCloud 断开连接 isDFU = " + wristbandService.upgradeInProgress);
+            // While upgradeInProgress is true, the disconnect is only logged and no CONNECTION_FAILED is sent.
+            if (!wristbandService.upgradeInProgress) {
+                BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
+                BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED");
             }
         } else {
             // Any state other than CONNECTED or DISCONNECTED lands here.
             wristbandService.connectionMode = wristbandService.modeOne;
             AppLogger.Logger.info("FitCloud 连接中");
-            BleConnectionManager connectionManager = BleConnectionManager.Companion;
+            BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
             // The state string is sent exactly as spelled, so anything matching on it must use the
             // same spelling.
-            BleConnectionManager.getInstance3().sendConnectionState("CONNECTIONNTING");
+            BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTIONNTING");
         }
     }
 
-    public ConnectionStateConsumer(WristbandService wristbandService) {
+    public ConnectionStateConsumer(HealthDataService wristbandService) {
         this.owner = wristbandService;
     }
 }

@@ -22,7 +22,7 @@ public final class ContactConfigHandler implements CRPContactConfigCallback {
     public final void onContactConfig(CRPContactConfigInfo cRPContactConfigInfo) {
         DeviceFirmwareManager deviceFirmwareManager = this.firmwareManager;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceFirmwareManager, "this$0");
-        deviceFirmwareManager.contactConfigInfo = cRPContactConfigInfo;
+        deviceFirmwareManager.contactConfig = cRPContactConfigInfo;
         int count = cRPContactConfigInfo.getCount();
         PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
         prefsHelper.putValue("device_support_contact_number", count);

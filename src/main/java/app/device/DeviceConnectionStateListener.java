@@ -40,7 +40,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                     if (!manager.isOtaMode) {
                         // In OTA mode none of this runs: no CONNECTION_SUCCESS, no time sync, no
                         // queries and no listener registration.
-                        BluetoothConnectionManager.getStateNotifier().notifyState("CONNECTION_SUCCESS");
+                        BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS");
                         CRPBleConnection connection = manager.connection;
                         if (connection != null) {
                             connection.queryDeviceBattery();
@@ -51,7 +51,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                         }
                         connection = manager.connection;
                         if (connection != null) {
-                            connection.queryDeviceLanguage(new DeviceLanguageCallback(manager));
+                            connection.queryDeviceLanguage(new LanguageCallback(manager));
                         }
                         // Heart-rate support is stored as true on every successful non-OTA
                         // connection, without asking the device.
@@ -73,7 +73,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                         }
                         connection = manager.connection;
                         if (connection != null) {
-                            connection.querySedentaryReminderPeriod(SedentaryReminderPeriodCallback.INSTANCE);
+                            connection.querySedentaryReminderPeriod(SedentaryPeriodCallback.INSTANCE);
                         }
                         connection = manager.connection;
                         if (connection != null) {
@@ -85,7 +85,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                         }
                         connection = manager.connection;
                         if (connection != null) {
-                            connection.queryTimingMeasureHeartRate(new TimingHeartRateCallback(address));
+                            connection.queryTimingMeasureHeartRate(new DrinkWaterTimingCallback(address));
                         }
                         connection = manager.connection;
                         if (connection != null) {
@@ -117,7 +117,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                         }
                         connection = manager.connection;
                         if (connection != null) {
-                            connection.setStepsCategoryListener(StepsCategoryHandler.INSTANCE);
+                            connection.setStepsCategoryListener(StepsCategoryListener.INSTANCE);
                         }
                         connection = manager.connection;
                         if (connection != null) {
@@ -137,7 +137,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                         }
                         connection = manager.connection;
                         if (connection != null) {
-                            connection.queryQuickViewTime(QuickViewTimeCallback.INSTANCE);
+                            connection.queryQuickViewTime(PeriodTimeCallback.INSTANCE);
                         }
                         connection = manager.connection;
                         if (connection != null) {
@@ -148,16 +148,16 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                         manager.syncData(new Date());
                         connection = manager.connection;
                         if (connection != null) {
-                            connection.querySupportWatchFace(new WatchFaceSupportCallback(manager));
+                            connection.querySupportWatchFace(new SupportWatchFaceCallback(manager));
                         }
                         connection = manager.connection;
-                        connection.checkSupportQuickContact(new QuickContactSupportCallback(manager));
+                        connection.checkSupportQuickContact(new ContactConfigHandler(manager));
                     }
                 }
             } else {
                 // State 1 is stored and announced whether or not OTA mode is on.
                 manager.connectionState = 1;
-                BluetoothConnectionManager.getStateNotifier().notifyState("CONNECTIONNTING");
+                BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTIONNTING");
             }
         } else {
             // Disconnection is stored as 3, not 0, so connectionState values differ from the
@@ -169,7 +169,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
             if (manager.isOtaMode) {
                 logger.debug("魔样设备OTA 不处理断链设备");
             } else {
-                BluetoothConnectionManager.getStateNotifier().notifyState("CONNECTION_FAILED");
+                BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED");
             }
             // The connection is closed on every disconnect, in OTA mode or not.
             CRPBleConnection connection = manager.connection;

@@ -33,11 +33,11 @@ class DialInfoObserver(
         service.retryCount = value.lcd
         // Both outcomes schedule a follow-up on the main thread after 3000 ms, with a different
         // runnable for success and for error.
-        Handler(Looper.getMainLooper()).postDelayed(DialRefreshRunnable, 3000)
+        Handler(Looper.getMainLooper()).postDelayed(DialRefreshRunnable.INSTANCE, 3000)
     }
 
     override fun onError(e: Throwable) {
         AppLogger.Logger.log("Error")
-        Handler(Looper.getMainLooper()).postDelayed(DialRefreshTask2, 3000)
+        Handler(Looper.getMainLooper()).postDelayed(DialRefreshTask2.INSTANCE, 3000)
     }
 }

@@ -27,7 +27,7 @@ class DialListCallback(private val owner: DeviceFirmwareManager, index: Int) :
             0
         ).toInt()
         // Set before the event is posted, so subscribers see the new page count.
-        owner.sendIndex = pageCount
+        owner.maxPageIndex = pageCount
 
         AppLogger
             .info("getDialList: watchFaceInfos " + watchFaceInfos.total)

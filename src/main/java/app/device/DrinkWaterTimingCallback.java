@@ -31,7 +31,7 @@ public final class DrinkWaterTimingCallback implements CRPDeviceTimingMeasureHea
         AppLogger.Logger.log("保存喝水提醒 " + remindBean2);
         // The filter is built from the filled bean, so it sees the address, type and state set
         // above.
-        RealmExtensionsKt.delete(new RemindBean(), new RemindBeanFilter(remindBean2));
+        RealmExtensionsKt.delete(new RemindBean(), new RemindTypeDeleteQuery(remindBean2));
         RealmExtensionsKt.save(remindBean2);
     }
 }

@@ -19,7 +19,7 @@ public final class FirmwareVersionCallback implements CRPDeviceFirmwareVersionCa
     public final void onDeviceFirmwareVersion(String version) {
         AppLogger.Logger.info("syncFirmData  " + version + " ");
         // The raw version is stored before splitting, so it is kept even if the lines below throw.
-        owner.firmwareVersion = version;
+        owner.versionNumber = version;
         // the version string holds the platform code and version separated by "-"
         List<String> stringList = kotlin.text.StringsKt.split(version, new String[]{"-"}, false, 0);
         DeviceRepository instance = DeviceRepository.getInstance();

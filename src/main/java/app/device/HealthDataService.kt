@@ -2,10 +2,10 @@ package app.device
 
 import android.os.Handler
 import android.os.Looper
-import app.agps.BleCallback
+import app.ble.BleCallback
 import app.dial.custom.DialBinDownloader
-import app.agps.i.AppConfig
-import app.agps.i.NotificationPackages
+import app.constants.AppConfig
+import app.constants.NotificationKeys
 import app.event.MessageEvent
 import app.locale.LocaleManager
 import app.util.AppLogger
@@ -46,23 +46,23 @@ import java.util.Date
 class HealthDataService private constructor() : BleCallback {
 
 
-    val wristbandManager: WristbandManager = wristbandManagerLazy.value
+    @JvmField val wristbandManager: WristbandManager = wristbandManagerLazy.value
     val dialBinDownloader = DialBinDownloader()
     //手动绑定  开始绑定  设备断开
-    val modeOne = 1
-    val modeTwo = 2
-    val modeThree = 3
-    var dfuManager: DfuManager? = null
-    var connectionMode = 0
+    @JvmField val modeOne = 1
+    @JvmField val modeTwo = 2
+    @JvmField val modeThree = 3
+    @JvmField var dfuManager: DfuManager? = null
+    @JvmField var connectionMode = 0
     //连接回调
     var connectionDisposable: Disposable? = null
     var isDial = false
     var dialSecondStage = false
-    var firmwareUpgrading = false
-    var reconnectTag = ""
+    @JvmField var firmwareUpgrading = false
+    @JvmField var reconnectTag = ""
     var firmwarePath = ""
-    var upgradeInProgress = false
-    var dialInfo: DialBinInfo? = null
+    @JvmField var upgradeInProgress = false
+    @JvmField var dialInfo: DialBinInfo? = null
     var retryCount = 0
     var syncDisposable: Disposable? = null
 
@@ -70,14 +70,16 @@ class HealthDataService private constructor() : BleCallback {
         /**
          * SYNCHRONIZED makes concurrent first access create one manager and one service instance.
          */
-        val wristbandManagerLazy: Lazy<WristbandManager> =
+        @JvmField val wristbandManagerLazy: Lazy<WristbandManager> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WristbandApplication.getWristbandManager() }
 
         @JvmStatic
         fun getWristbandManager(): WristbandManager = wristbandManagerLazy.value
 
-        val wristbandServiceLazy: Lazy<HealthDataService> =
+        @JvmField val wristbandServiceLazy: Lazy<HealthDataService> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HealthDataService() }
+
+        @JvmField val INSTANCE: HealthDataService = wristbandServiceLazy.value
     }
 
 
@@ -136,14 +138,14 @@ class HealthDataService private constructor() : BleCallback {
             connectionDisposable = null
         }
         connectionDisposable = wristbandManager.observerConnectionState()
-            .subscribe(ConnectionStateConsumer(this), ConnectionStateErrorHandler.instance)
+            .subscribe(ConnectionStateConsumer(this), ConnectionStateErrorHandler.INSTANCE)
     }
 
 
     override fun setCameraStatus(isOpen: Boolean) {
         wristbandManager.setCameraStatus(isOpen)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(CameraStartTask.instance, CameraStartErrorAction.instance)
+            .subscribe(CameraStartTask.instance, CameraStartErrorAction.INSTANCE)
     }
 
     override fun supportsFeature(): Boolean {
@@ -157,7 +159,7 @@ class HealthDataService private constructor() : BleCallback {
         }
     }
 
-    val dfuCallback: DfuCallback = object : DfuCallback {
+    @JvmField val dfuCallback: DfuCallback = object : DfuCallback {
         override fun onStateChanged(state: Int, currentDevice: Boolean) {
             when (state) {
                 1 -> AppLogger.info("onStateChanged   DfuManager.STATE_CHECK_DFU_FILE")
@@ -298,7 +300,7 @@ class HealthDataService private constructor() : BleCallback {
             .observeOn(Schedulers.io(), true)
             .flatMapCompletable(SyncDataHandler(this))
             .doOnComplete(DataSyncDoneAction.INSTANCE)
-            .subscribe(NoOpAction.instance, SyncDataErrorConsumer.INSTANCE)
+            .subscribe(NoOpAction.INSTANCE, SyncDataErrorConsumer.INSTANCE)
         // The battery is queried even when wristbandConfig is null and the dial info step is
         // skipped.
         queryPower()
@@ -400,7 +402,7 @@ class HealthDataService private constructor() : BleCallback {
             )
             wristbandManager.setSedentaryConfig(sedentaryConfig)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SedentaryRemindSentAction.INSTANCE, SedentaryReminderErrorConsumer.instance)
+                .subscribe(SedentaryRemindSentAction.INSTANCE, SedentaryReminderErrorConsumer.INSTANCE)
         }
     }
 
@@ -431,7 +433,7 @@ class HealthDataService private constructor() : BleCallback {
         // A fresh config is requested from the band instead of using the cached wristbandConfig;
         // DoNotDisturbConfigConsumer applies reminds to it.
         wristbandManagerLazy.value.requestWristbandConfig()
-            .subscribe(DoNotDisturbConfigConsumer(reminds, this))
+            .subscribe(NotDisturbConfigConsumer(reminds, this))
     }
 
     override fun setWomenHealthy(menstruation: MenstruationBean) {
@@ -479,7 +481,7 @@ class HealthDataService private constructor() : BleCallback {
             AppLogger.info("和唐月经发送成功=$womenHealthyConfig ")
             wristbandManager.setWomenHealthyConfig(womenHealthyConfig)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(WomenHealthySentAction(womenHealthyConfig), WomenHealthyErrorConsumer.INSTANCE)
+                .subscribe(SendConfigAction(kotlin.jvm.internal.Ref.ObjectRef<Any?>().also { it.element = womenHealthyConfig }), PeriodSendErrorConsumer.INSTANCE)
         }
     }
 
@@ -575,7 +577,7 @@ class HealthDataService private constructor() : BleCallback {
     override fun sendNotification(notificationKey: NotificationDate) {
         AppLogger.info("fit Cloud  准备发送通知消息  " + notificationKey + " ")
         val wristbandNotification = WristbandNotification()
-        // The default content is "Title:Text". The contentPackage branch replaces it with the text
+        // The default content is "Title:Text". The SMS branch replaces it with the text
         // alone.
         wristbandNotification.content =(notificationKey.contentTitle
                 + ":" + notificationKey.contentText)
@@ -604,11 +606,11 @@ class HealthDataService private constructor() : BleCallback {
             type = 10
         } else if ("com.facebook.katana" == notificationKey.pkg) {
             type = 7
-        } else if (NotificationPackages.contentPackage == notificationKey.pkg) {
+        } else if (NotificationKeys.smsPackage == notificationKey.pkg) {
             // 4 通知类型为消息内容
             type = 4
             wristbandNotification.content =(notificationKey.contentText.toString())
-        } else if (NotificationPackages.namePackage == notificationKey.pkg) {
+        } else if (NotificationKeys.dialerPackage == notificationKey.pkg) {
             // 1 通知类型为消息名称
             type = 1
             wristbandNotification.name =(notificationKey.contentTitle)
@@ -675,7 +677,7 @@ class HealthDataService private constructor() : BleCallback {
 
     override fun resetWristband() {
         // Reset is sent only while connected; otherwise it is just logged.
-        if (isConnected) {
+        if (isConnected()) {
             wristbandManager.resetWristband()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResetRingAction.INSTANCE, ResetRingErrorConsumer.INSTANCE)
@@ -714,7 +716,7 @@ class HealthDataService private constructor() : BleCallback {
                 wristbandManager.setFunctionConfig(functionConfig)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        FunctionConfigSentAction(unit, hourFormat),
+                        TimeFormatSyncTask(unit, hourFormat),
                         ThrowableLogConsumer.INSTANCE
                     )
             }
@@ -848,7 +850,7 @@ class HealthDataService private constructor() : BleCallback {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     AutoHeartRateCheckTask.instance,
-                    HeartRateCheckErrorConsumer.instance
+                    HeartRateCheckErrorConsumer.INSTANCE
                 )
         }
     }
@@ -910,7 +912,7 @@ class HealthDataService private constructor() : BleCallback {
             }
             wristbandManager.setAlarmList(alarms)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AlarmAddCompleteAction.instance, AlarmAddErrorConsumer.instance)
+                .subscribe(AlarmAddCompleteAction.INSTANCE, AlarmAddErrorConsumer.instance)
         }
 
     }
@@ -953,7 +955,7 @@ class HealthDataService private constructor() : BleCallback {
             }
             // Unzipping runs off the calling thread, and unzipFirmware receives this service.
             GlobalScope.launch {
-                unzipFirmware(fotaPath, unZipDir, this@HealthDataService)
+                UnzipFirmwareTask(fotaPath, unZipDir, this@HealthDataService).run()
             }
             }
         }

@@ -13,12 +13,12 @@ import io.reactivex.functions.Consumer;
  */
 public final class NotDisturbConfigConsumer implements Consumer {
     public final RemindBean reminds;
-    public final WristbandService owner;
+    public final HealthDataService owner;
 
     @Override
     public final void accept(Object obj) {
         RemindBean reminds = this.reminds;
-        WristbandService wristbandService = this.owner;
+        HealthDataService wristbandService = this.owner;
         NotDisturbConfig notDisturbConfig = ((WristbandConfig) obj).getNotDisturbConfig();
         AppLogger.Logger.info("荷塘勿扰设置配置：" + notDisturbConfig);
         // With no config from the device, nothing is sent.
@@ -39,11 +39,11 @@ public final class NotDisturbConfigConsumer implements Consumer {
             notDisturbConfig.setEnd(intValue2 * 60);
             // The unscaled sums go to DoNotDisturbSendAction. The result is observed on the main
             // thread, and failures go to SendFailedConsumer.
-            wristbandService.wristbandManager.setNotDisturbConfig(notDisturbConfig).k(AndroidSchedulers.mainThread()).subscribe(new DoNotDisturbSendAction(intValue, intValue2), SendFailedConsumer.INSTANCE);
+            wristbandService.wristbandManager.setNotDisturbConfig(notDisturbConfig).observeOn(AndroidSchedulers.mainThread()).subscribe(new DoNotDisturbSendAction(intValue, intValue2), SendFailedConsumer.INSTANCE);
         }
     }
 
-    public NotDisturbConfigConsumer(RemindBean remindBean, WristbandService wristbandService) {
+    public NotDisturbConfigConsumer(RemindBean remindBean, HealthDataService wristbandService) {
         this.reminds = remindBean;
         this.owner = wristbandService;
     }

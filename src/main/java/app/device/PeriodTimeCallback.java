@@ -15,7 +15,7 @@ public final class PeriodTimeCallback implements CRPDevicePeriodTimeCallback {
 
     @Override // com.caltenex.ble.conn.callback.CRPDevicePeriodTimeCallback
     public final void onPeriodTime(int i, CRPPeriodTimeInfo cRPPeriodTimeInfo) {
-        DeviceFirmwareManager deviceFirmwareManager = DeviceFirmwareManager.INSTANCE;
+        DeviceFirmwareManager deviceFirmwareManager = DeviceFirmwareManager.instance;
         int startHour = cRPPeriodTimeInfo.getStartHour();
         int startMinute = cRPPeriodTimeInfo.getStartMinute();
         int endHour = cRPPeriodTimeInfo.getEndHour();

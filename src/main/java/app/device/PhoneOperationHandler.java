@@ -32,14 +32,14 @@ public final class PhoneOperationHandler implements CRPPhoneOperationListener {
             audioManager.dispatchMediaKeyEvent(new KeyEvent(1, 126));
             controller.syncPlayState();
             logger.log("音乐控制 isMusicActive1");
-            CRPBleConnection bleConnection = manager.bleConnection;
+            CRPBleConnection bleConnection = manager.connection;
             if (bleConnection != null) {
                 // Reports playing (1) back to the device. A missing connection skips this step.
                 bleConnection.setMusicPlayerState((byte) 1);
             }
         } else if (operation == 7) {
             MediaKeyController.Companion.getInstance().pause();
-            CRPBleConnection bleConnection = manager.bleConnection;
+            CRPBleConnection bleConnection = manager.connection;
             if (bleConnection != null) {
                 // Reports paused (0) back to the device.
                 bleConnection.setMusicPlayerState((byte) 0);

@@ -28,10 +28,10 @@ class SendLocalDialTask(
             // into the catch.
             service.dialSecondStage = true
 
-            val dialInfo = service.eventHelper.fetchDialInfo()
-            val dialBinUrl = service.eventHelper.getDialBinUrl(dialInfo)
+            val dialInfo = service.dialBinDownloader.fetchDialCustomInfo1()
+            val dialBinUrl = service.dialBinDownloader.downloadStyles(dialInfo)
             AppLogger.Logger.log("FitCloud 下载表盘2 $dialBinUrl")
-            val dialBinFile = service.eventHelper.downloadDialBin(dialBinUrl)
+            val dialBinFile = app.dial.custom.copyDialBin(dialBinUrl)
 
             AppLogger.Logger.log("FitCloud 下载表盘 ${dialBinFile.absolutePath}")
             // When the dial has no shape, nothing is decoded, written or sent, and no end event is

@@ -13,7 +13,7 @@ public final class SportGoalErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        WristbandService service = WristbandService.INSTANCE;
+        HealthDataService service = HealthDataService.INSTANCE;
         AppHelpers.concatThrowableAndCallback("运动目标发送失败  ", (Throwable) obj, AppLogger.Logger);
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
  * Turns one raw wristband sync packet into stored records, choosing the branch by its data type
  * code; every branch returns the same value.
  */
-public final class SyncDataHandler implements io.reactivex.functions.Function {
+public final class SyncDataHandler implements io.reactivex.functions.Function<Object, io.reactivex.CompletableSource> {
 
     public final HealthDataService owner;
 
@@ -46,7 +46,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final io.reactivex.CompletableSource apply(Object o) {
         SyncDataRaw syncDataRaw = (SyncDataRaw) o;
         AppLogger.Logger logger = AppLogger.Logger;
         List<HeartRateData> heartRateDataList;
@@ -122,7 +122,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function {
             logger.info("$------------------TYPE_SLEEP");
             // Sleep parsing needs the wristband's current configuration, so with none the packet
             // is dropped unsaved.
-            WristbandManager wristbandManager = (WristbandManager) HealthDataService.wristbandManagerDelegate.getValue();
+            WristbandManager wristbandManager = (WristbandManager) HealthDataService.wristbandManagerLazy.getValue();
             WristbandConfig wristbandConfig = wristbandManager.getWristbandConfig();
             List<SleepData> sleepDataList;
             if (wristbandConfig != null) {

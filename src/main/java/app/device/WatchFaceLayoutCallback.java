@@ -65,7 +65,7 @@ public final class WatchFaceLayoutCallback implements CRPDeviceWatchFaceLayoutCa
         CRPBleConnection cRPBleConnection = deviceFirmwareManager.connection;
         // With no connection, the built bitmaps are dropped and nothing is sent.
         if (cRPBleConnection != null) {
-            cRPBleConnection.sendWatchFaceBackground(cRPWatchFaceBackgroundInfo, new WatchFaceSendListener());
+            cRPBleConnection.sendWatchFaceBackground(cRPWatchFaceBackgroundInfo, new DialTransListener());
         }
     }
 }

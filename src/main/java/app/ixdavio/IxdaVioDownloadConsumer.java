@@ -6,7 +6,7 @@ import com.garmetor.wristband2.dfu.DfuManager;
 import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.function.ixdaVio.IxdaVioActivity;
 
-import app.device.WristbandService;
+import app.device.HealthDataService;
 import app.util.AppLogger;
 
 import io.reactivex.functions.Consumer;
@@ -17,7 +17,7 @@ import java.util.Objects;
 
 /**
  * Called when the download completes. The Long value is never read; only localPath is handed to
- * WristbandService's DfuManager for a sport push upgrade.
+ * HealthDataService's DfuManager for a sport push upgrade.
  */
 public final class IxdaVioDownloadConsumer implements Consumer {
 
@@ -36,8 +36,8 @@ public final class IxdaVioDownloadConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(localPath, "$localPath");
         AppLogger.Logger.log("下载完成");
 
-        WristbandService companion = WristbandService.Companion;
-        WristbandService instance = WristbandService.instanceDelegate.getValue();
+        HealthDataService.Companion companion = HealthDataService.Companion;
+        HealthDataService instance = HealthDataService.wristbandServiceLazy.getValue();
         // Throws NullPointerException if the service instance is null, before any manager is
         // created.
         Objects.requireNonNull(instance);

@@ -4,7 +4,7 @@ import app.device.BluetoothConnectionManager
 import app.device.BluetoothService
 import app.device.DeviceRepository
 import app.device.DeviceFirmwareManager
-import app.device.WatchFaceStoreCallback
+import app.device.DialListCallback
 import app.helpers.AppHelpers
 import app.net.dial.DialInfoApi
 import g.t.b.m.s.m.api.FirmwareApi
@@ -134,13 +134,13 @@ class DialListPresenter : DialPresenter {
                 if (it.versionNumber.isNotEmpty()) {
                     // Pages are 1-based and limited by the store's page count
                     if (pageNum in 1..it.maxPageIndex) {
-                        // A null bleConnection skips the query.
-                        it.bleConnection?.queryWatchFaceStore(
-                            it.storeId,
+                        // A null connection skips the query.
+                        it.connection?.queryWatchFaceStore(
+                            it.heartRates,
                             it.versionNumber,
                             10,
                             pageNum,
-                            WatchFaceStoreCallback(it, 10)
+                            DialListCallback(it, 10)
                         )
                     } else {
                         AppLogger.Logger.debug("getDialList: pageNumber 超出 = $pageNum")
