@@ -18,7 +18,7 @@ import com.dradanor.reflexactive.R;
 import com.polidea.rxandroidble2.RxBleDevice;
 
 import app.agps.ViewIds;
-import app.device.BleConnectionManager;
+import app.device.BluetoothConnectionManager;
 import app.device.ConnectPairedDeviceSubscriber;
 import app.device.ConnectSearchEndAction;
 import app.device.ScanCompleteTask;
@@ -60,13 +60,13 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
      */
     private static final void onDeviceItemClick(ConnectActivity activity, BaseQuickAdapter adapter, View view, int position) {
         activity.isScanning = false;
-        BleConnectionManager.getInstance3().stopScan();
+        BluetoothConnectionManager.getInstance3().stopScan();
 
         // The position indexes activity.deviceList directly, so that list must match the adapter's
         // data.
         BluetoothDeviceInfo item = activity.deviceList.get(position);
         if ("DEVICE_UNKNOWN".equals(item.getDeviceType())) {
-            BluetoothDevice bleDevice = item.getBluetoothDevice();
+            BluetoothDevice bleDevice = item.getScanResult().getBleDevice().getBluetoothDevice();
             if (bleDevice != null) {
                 String macAddress = bleDevice.getAddress();
                 BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -113,7 +113,7 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                 // States 0 and 1 both start a connection. Only a device the system already holds
                 // connected shows the go-to-settings dialog instead.
                 if (pairConnectedState != 2) {
-                    BleConnectionManager bleManager = BleConnectionManager.getInstance3();
+                    BluetoothConnectionManager bleManager = BluetoothConnectionManager.getInstance3();
                     // 以每秒一次、共 20 次的计时流连接该已配对设备
                     synchronized (bleManager) {
                         Disposable connectDisposable = bleManager.connectDisposable;
@@ -128,9 +128,9 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                         bleManager.connectDisposable = io.reactivex.Flowable.intervalRange(0L, 20L, 0L, 1L, TimeUnit.SECONDS)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                                .doFinally(new ScanCompleteTask(connectState))
+                                .doFinally(new ScanCompleteTask(bleManager))
                                 .doOnSubscribe(new ConnectPairedDeviceSubscriber(bleManager, pairedAddress, connectState))
-                                .doOnComplete(new ConnectSearchEndAction(bleManager))
+                                .doOnComplete(new ConnectSearchEndAction(connectState))
                                 .subscribe();
                     }
 
@@ -240,8 +240,8 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
                 activity.showAlert(connectingStr, true, R.mipmap.ic_launcher, false);
                 activity.stateHelper.updateState(activity.stateView, connectingStr);
 
-                AppLogger.Logger.debug("发送连接对象" + item + "++" + item.getBluetoothLeDevice());
-                BleConnectionManager.getInstance3().connectBle(item);
+                AppLogger.Logger.debug("发送连接对象" + item + "++" + item.getScanResult().getBleDevice());
+                BluetoothConnectionManager.getInstance3().connectBle(item);
 
                 ((RecyclerView) activity._$_findCachedViewById(ViewIds.rv_devices)).setEnabled(false);
                 activity.deviceList.clear();

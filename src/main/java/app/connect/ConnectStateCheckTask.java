@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.function.connect.SyncLoadingActivity;
 import com.dradanor.orunningplus.view.CommonDialog;
 import com.dradanor.reflexactive.R;
 
-import app.device.BleConnectionManager;
+import app.device.BluetoothConnectionManager;
 import app.device.DeviceRepository;
 
 import java.util.Date;
@@ -39,7 +39,7 @@ public final class ConnectStateCheckTask implements Runnable {
             }
         } else {
             // Other devices get the current time queried and move to the sync screen on every run.
-            BleConnectionManager.getInstance3().queryDate(new Date());
+            BluetoothConnectionManager.getInstance3().queryDate(new Date());
 
             activity.startTo(SyncLoadingActivity.class);
         }

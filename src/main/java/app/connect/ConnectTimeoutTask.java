@@ -1,6 +1,6 @@
 package app.connect;
 
-import app.device.BleConnectionManager;
+import app.device.BluetoothConnectionManager;
 import app.device.ScanAllDevicesSubscriber;
 import app.device.ScanStopAction;
 
@@ -16,7 +16,7 @@ public final class ConnectTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        BleConnectionManager manager = BleConnectionManager.getInstance3();
+        BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
 
         // Any running connect stream is disposed before the rescan stream replaces it, so only one
         // runs at a time.

@@ -2,7 +2,7 @@ package app.contact
 
 import android.graphics.BitmapFactory
 import android.view.View
-import app.device.BleConnectionManager
+import app.device.BluetoothConnectionManager
 import app.device.BluetoothService
 import app.device.ContactSendErrorConsumer
 import app.device.ContactSendSuccessAction
@@ -48,7 +48,7 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                 realm.transaction(SaveAllTransaction(beans))
             }
 
-            val bleManager = BleConnectionManager.Companion.getInstance()
+            val bleManager = BluetoothConnectionManager.getInstance3()
             val contactBeans = contactActivity.contacts
             val manager = bleManager.currentManager
             if (manager is BluetoothService) {

@@ -10,7 +10,7 @@ class BleDeviceDeleteQuery(private val manager: BluetoothConnectionManager) :
     (RealmQuery<*>) -> Unit {
 
     override fun invoke(query: RealmQuery<*>) {
-        query.equalTo("bleMac", manager.deviceInfo.bleAddress)
+        query.equalTo("bleMac", manager.getDeviceInfo().bleAddress)
         query.equalTo("type", 6)
     }
 }

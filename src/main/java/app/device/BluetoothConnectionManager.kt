@@ -61,17 +61,22 @@ class BluetoothConnectionManager {
     /**
      * 扫描结果
      */
+    @JvmField
     var scanResults: MutableList<ScanResult> = mutableListOf()
 
 
     /**
      * 扫描
      */
+    @JvmField
     var scanDisposable: io.reactivex.disposables.Disposable? = null
+    @JvmField
     var connectDisposable: io.reactivex.disposables.Disposable? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
     var reconnectPending = false
+    @JvmField
     var currentManager: BleCallback? = null
     val reconnectRunnable = object : Runnable {
         override fun run() {
@@ -105,22 +110,22 @@ class BluetoothConnectionManager {
         currentManager?.stop()
         when (getDeviceInfo().deviceType) {
             "DEVICE_OPLAYER" -> {
-                currentManager = DeviceManager.getInstance2()
+                currentManager = DeviceManager.getInstance()
             }
 
             "DEVICE_FITCLOUD" -> {
-                currentManager = HealthDataService.getInstance2()
+                currentManager = HealthDataService.wristbandServiceLazy.value
             }
 
             "DEVICE_FUNDO" -> {
-                currentManager = BluetoothService.getInstance2()
+                currentManager = BluetoothService.instance
             }
 
             "DEVICE_CRP"->{
                 currentManager= DeviceFirmwareManager.getInstance2()
             }
             "DEVICE_POINTER" -> {
-                currentManager = WatchSyncManager.getInstance2()
+                currentManager = WatchSyncManager.instance
             }
 
             else -> {
@@ -298,7 +303,7 @@ class BluetoothConnectionManager {
                 if (targetFile.exists()) {
                     manager.connection?.sendWatchFace(
                         CRPCustomizeWatchFaceInfo(0, targetFile),
-                        WatchFaceCallback(),
+                        DialTransListener(),
                         30
                     )
                 }
@@ -424,7 +429,7 @@ class BluetoothConnectionManager {
                 }
 
                 "DEVICE_CRP"->{
-                    (currentManager as? DeviceFirmwareManager)?.handleConnectDevice(
+                    (currentManager as? DeviceFirmwareManager)?.connectDevice(
                         bluetoothDeviceInfo
                     )
                 }
@@ -537,7 +542,7 @@ class BluetoothConnectionManager {
         AppLogger.log("reConnDfuDevice  $filePath")
         val isDfuDevice = PrefsHelper.getBoolean("kct_device_dfu_state", false)
         if (isDfuDevice) {
-            BluetoothService.getInstance2().reconnectDfu(filePath)
+            BluetoothService.instance.reconnectDfu(filePath)
         } else {
             currentManager?.reconnectDfu(filePath)
         }
@@ -548,17 +553,16 @@ class BluetoothConnectionManager {
         when (currentManager) {
 
             is DeviceManager -> {
-                var commandManager: CommandManager = DeviceManager.getCommManager as CommandManager
+                var commandManager: CommandManager = CommandManager.getInstance()
                 var content: ByteArray = ByteArray(6)
                 content[0] = 0x01
                 content[1] = 0x00
                 val idbyte: ByteArray? = ByteUtils.longToBytes(id)
-                // The payload is 2 header bytes with the id copied from offset 2, leaving room for
-                // 4 id bytes. If longToBytes returns more than 4, arraycopy throws
-                // IndexOutOfBoundsException.
-                System.arraycopy(idbyte, 0, content, 2, idbyte!!.size)
+                // The payload is 2 header bytes and the id's low 4 bytes (longToBytes gives 8,
+                // high byte first).
+                System.arraycopy(idbyte!!, idbyte.size - 4, content, 2, 4)
                 val bs =
-                    commandManager.createDataCommand(0x16.toByte(), 0x03.toByte(), content)
+                    commandManager.buildCommand(0x16.toByte(), 0x03.toByte(), content)
 
                 (currentManager as? DeviceManager)?.sendCommand((bs))
 
@@ -575,7 +579,7 @@ class BluetoothConnectionManager {
 
             is DeviceManager -> {
                 var bs: ByteArray? =
-                    (DeviceManager.getCommManager as CommandManager).createDialCommand(0x00.toByte())
+                    CommandManager.getInstance().buildDialRequest(0x00.toByte())
                 (currentManager as? DeviceManager)?.sendCommand((bs))
             }
 
@@ -844,26 +848,26 @@ class BluetoothConnectionManager {
                         it.resetCommandState()
                         it.isSportStarted = true
                         var bs: ByteArray = CommandManager.getInstance()
-                            .createCommand(0x81.toByte(), 0x01.toByte())
+                            .buildCommand(0x81.toByte(), 0x01.toByte())
 
                         it.sendDelayedPacket(bs)
                     } else if (code == 1) {
                         if (it.isSportStarted) {
 
                             var bs: ByteArray = CommandManager.getInstance()
-                                .createCommand(0x81.toByte(), 0x08.toByte())
+                                .buildCommand(0x81.toByte(), 0x08.toByte())
                             it.sendDelayedPacket(bs)
 
                         }
                     } else if (code == 2) {
                         /*暂停运动*/
                         var bs: ByteArray = CommandManager.getInstance()
-                            .createCommand(0x81.toByte(), 0x04.toByte())
+                            .buildCommand(0x81.toByte(), 0x04.toByte())
                         it.sendDelayedPacket(bs)
                     } else if (code == 3) {/*则立即继续运动*/
 
                         var bs: ByteArray = CommandManager.getInstance()
-                            .createCommand(0x81.toByte(), 0x06.toByte())
+                            .buildCommand(0x81.toByte(), 0x06.toByte())
 
                         it.sendDelayedPacket(bs)
                     }

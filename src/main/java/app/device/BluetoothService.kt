@@ -32,6 +32,7 @@ import com.vicpin.krealmextensions.createOrUpdate
 import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.save
 import com.vicpin.krealmextensions.query
+import app.ble.BleCallback
 import app.ble.ota.FirmwareInfo
 import app.firmware.OtaGattCallback
 import app.util.AppLogger
@@ -81,8 +82,8 @@ class BluetoothService private constructor() : BleCallback {
      * True only when the manager's connectState is 3, the state onConnectState treats as
      * connected.
      */
-    override val isConnected: Boolean
-        get() = bleManager.connectState == 3
+    override fun isConnected(): Boolean =
+        bleManager.connectState == 3
 
     private val bleManager: KCTBluetoothManager = getManager()
 
@@ -198,7 +199,7 @@ class BluetoothService private constructor() : BleCallback {
                 AppLogger.Logger.log("连接DFU设备  $newState")
                 when (newState) {
                     3 -> {
-                        BluetoothConnectionManager.instance.onDfuConnected()
+                        BluetoothConnectionManager.getInstance3().setReconnectPending(false)
                         AppLogger.Logger.log("DFU设备连接成功  准备开始升级")
                         val dfuDev = DeviceRepository.instance.deviceInfo
                         val braceletType = dfuDev.getBraceletType()
@@ -313,15 +314,15 @@ class BluetoothService private constructor() : BleCallback {
                             getManager().connect(bleDevice, 1, needPair, true, true)
                         } else {
                             AppLogger.Logger.log("--连接失败")
-                            BluetoothConnectionManager.instance
-                                .updateConnectState("CONNECTION_FAILED_RECONNECT")
+                            BluetoothConnectionManager.getInstance3()
+                                .onConnectStateChanged("CONNECTION_FAILED_RECONNECT")
                             reconnectCount = 0
                         }
                     }
                     5 -> {
                         AppLogger.Logger.log("onConnectState: --授权发起")
-                        BluetoothConnectionManager.instance
-                            .updateConnectState("CONNECTIONNTING")
+                        BluetoothConnectionManager.getInstance3()
+                            .onConnectStateChanged("CONNECTIONNTING")
                     }
                     // A successful connect resets the retry count and stores the DFU address
                     // derived from the BLE address. Time and language follow 1 s later on the main
@@ -347,14 +348,14 @@ class BluetoothService private constructor() : BleCallback {
                             isHandDisConnect = false
                         }.also { d ->
                             d.createOrUpdate()
-                            BluetoothConnectionManager.instance
-                                .updateConnectState("CONNECTION_FAILED_RECONNECT")
+                            BluetoothConnectionManager.getInstance3()
+                                .onConnectStateChanged("CONNECTION_FAILED_RECONNECT")
                         }
                     }
                     2 -> {
                         AppLogger.Logger.log("onConnectState: --连接中")
-                        BluetoothConnectionManager.instance
-                            .updateConnectState("CONNECTIONNTING")
+                        BluetoothConnectionManager.getInstance3()
+                            .onConnectStateChanged("CONNECTIONNTING")
                     }
                 }
             }
@@ -525,7 +526,7 @@ class BluetoothService private constructor() : BleCallback {
      * Commands go out only while isConnected. Otherwise they are logged and dropped, not queued.
      */
     fun sendData(array: ByteArray) {
-        if (isConnected) {
+        if (isConnected()) {
             AppLogger.Logger.log("下发数据:   " + ByteUtils.bin2HexStr(array))
             bleManager.sendCommand_a2d(array)
         } else {
@@ -608,8 +609,8 @@ class BluetoothService private constructor() : BleCallback {
             MCUType = 0
             force = false
         }
-        AppLogger.Logger.log("PXI 开始固件升级     $filePath   mConnectionState   $isConnected")
-        if (!isConnected) {
+        AppLogger.Logger.log("PXI 开始固件升级     $filePath   mConnectionState   ${isConnected()}")
+        if (!isConnected()) {
             AppLogger.Logger.log("设备未连接")
             return
         }
@@ -758,7 +759,7 @@ class BluetoothService private constructor() : BleCallback {
         sendData(result)
     }
 
-    override fun registerListener() {
+    override fun start() {
         AppLogger.Logger.logTag("FunDoManager", "registerListener")
         getManager().registerListener(connectListener)
     }
@@ -767,7 +768,7 @@ class BluetoothService private constructor() : BleCallback {
      * Start and end times and the interval must be set. A null throws at !! before anything is
      * sent.
      */
-    override fun setAutoHeartRate(reminds: RemindBean) {
+    override fun updateRemind(reminds: RemindBean) {
         val map = HashMap<String, Any?>()
         map["enable"] = reminds.getOpen()
         map["startHour"] = reminds.getStartHour()!!
@@ -875,7 +876,7 @@ class BluetoothService private constructor() : BleCallback {
     /**
      * Times, repeat and interval must all be set. A null throws before anything is sent.
      */
-    override fun setDrink(reminds: RemindBean) {
+    override fun setDrinkReminder(reminds: RemindBean) {
         val map = HashMap<String, Any?>()
         map["enable"] = reminds.getOpen()
         map["startHour"] = reminds.getStartHour()!!
@@ -888,7 +889,7 @@ class BluetoothService private constructor() : BleCallback {
         sendData(pack)
     }
 
-    override fun syncHealthData(dateTime: Date) {
+    override fun queryData(dateTime: Date) {
         val dateStr = DateUtils.formatDate(dateTime, "yyyy-MM-dd")
         AppLogger.Logger.log("分动设备首页查询方法  $dateStr")
         // Requests go out in order: sync status, real-time data, type 4 for dateStr, any missed
@@ -978,7 +979,7 @@ class BluetoothService private constructor() : BleCallback {
         }
     }
 
-    override fun unregisterListener() {
+    override fun stop() {
         AppLogger.Logger.logTag("FunDoManager", "unregisterListener")
         getManager().unregisterListener(connectListener)
     }
@@ -994,7 +995,7 @@ class BluetoothService private constructor() : BleCallback {
         )
         sendData(stride)
     }
-    override fun setGesture(isRaise: Boolean, isWrist: Boolean) {
+    override fun wristSwitch(isRaise: Boolean, isWrist: Boolean) {
         var result = BLEBluetoothManager.BLE_COMMAND_a2d_setGesture_pack(0, isRaise, isWrist)
         sendData(result)
     }
@@ -1002,12 +1003,12 @@ class BluetoothService private constructor() : BleCallback {
     /**
      * syncReminders resends every stored reminder, not only the list passed in.
      */
-    override fun setReminds(reminds: List<RemindBean>) {
-        super.setReminds(reminds)
+    override fun updateReminds(reminds: List<RemindBean>) {
+        super.updateReminds(reminds)
         syncReminders()
     }
 
-    override fun setUnit(z: Boolean) {
+    override fun setEnabled(z: Boolean) {
         // The argument is ignored. Both stored units go out together, so a change to either
         // resends both.
         val distance = PrefsHelper.getInt("CURR_UNIT", 0)
@@ -1032,7 +1033,7 @@ class BluetoothService private constructor() : BleCallback {
         // Empty implementation
     }
 
-    override fun sendWeather(city: String?, currentTemp: Double, highTemp: Double, lowTemp: Double, weatherCode: Int, forecasList: List<LocalWeatherBean>) {
+    override fun sendWeather(city: String?, currentTemp: Double, highTemp: Double, lowTemp: Double, weatherCode: Int, forecasList: List<LocalWeatherBean?>) {
         // Math.rint rounds halves to even: 22.5 gives 22 and 23.5 gives 24.
         val maxTemp = Math.rint(highTemp).toInt()
         val minTemp = Math.rint(lowTemp).toInt()
@@ -1081,19 +1082,19 @@ class BluetoothService private constructor() : BleCallback {
                 starter.d(OSportApplciation.getContext(), DfuService::class.java)
             }
             "10" -> {
-                if (isConnected) {
+                if (isConnected()) {
                     AppLogger.Logger.log("启动 原相平台 升级方法")
                     startPxiUpdate(filePath)
                 } else {
-                    BluetoothConnectionManager.instance.reconnect()
+                    BluetoothConnectionManager.getInstance3().checkConnState()
                 }
             }
             "20", "21" -> {
-                if (isConnected) {
+                if (isConnected()) {
                     AppLogger.Logger.log("锐域设备重新升级 升级方法")
                     startDfuUpdate(filePath)
                 } else {
-                    BluetoothConnectionManager.instance.reconnect()
+                    BluetoothConnectionManager.getInstance3().checkConnState()
                 }
             }
             else -> {
@@ -1102,7 +1103,7 @@ class BluetoothService private constructor() : BleCallback {
         }
     }
 
-    override fun setTakePhoto(z: Boolean) {
+    override fun setCameraState(z: Boolean) {
         photoKeyPressed = true
         // true sends 1 and false sends 2.
         val value = if (z) 1 else 2
@@ -1125,7 +1126,7 @@ class BluetoothService private constructor() : BleCallback {
         sendData(pack)
     }
 
-    override fun setSedentary(reminds: RemindBean) {
+    override fun setSedentaryReminder(reminds: RemindBean) {
         val map = HashMap<String, Any?>()
         map["enable"] = reminds.getOpen()
         // Only hours are sent for start and end, and no minutes. Every field must be set, or the
@@ -1173,7 +1174,7 @@ class BluetoothService private constructor() : BleCallback {
         }, 1000L)
     }
 
-    override fun bindDevice(bluetoothLeDevice: BluetoothDeviceInfo) {
+    override fun connectDevice(bluetoothLeDevice: BluetoothDeviceInfo) {
         // Returns without connecting if there is no scan result or BLE device. The pairing need
         // and device type come from the scan record, and the pair flag is stored for the retries
         // in onConnectState.

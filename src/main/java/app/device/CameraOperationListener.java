@@ -1,6 +1,6 @@
 package app.device;
 
-import app.agps.BleCallback;
+import app.ble.BleCallback;
 import com.caltenex.ble.conn.listener.CRPCameraOperationListener;
 
 /**

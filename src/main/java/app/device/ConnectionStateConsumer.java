@@ -30,8 +30,8 @@ public final class ConnectionStateConsumer implements Consumer {
         if (((ConnectionState) obj) == ConnectionState.CONNECTED) {
             wristbandService.connectionMode = wristbandService.modeTwo;
             AppLogger.Logger.info(" FitCloud 连接成功");
-            BleConnectionManager connectionManager = BleConnectionManager.Companion;
-            BleConnectionManager.getInstance3().sendConnectionState("CONNECTION_SUCCESS");
+            BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
+            BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS");
             AppLogger.Logger.info("deviceConnectedSuccess");
             wristbandService.queryPower();
             wristbandService.syncLanguage();
@@ -140,23 +140,23 @@ public final class ConnectionStateConsumer implements Consumer {
             // device messages on the main thread.
             wristbandService.wristbandManager.observerWristbandMessage().observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoteControlHandler(wristbandService));
             // Today's data is queried last, after all setup requests have been issued.
-            wristbandService.queryToday(new Date());
+            wristbandService.queryData(new Date());
         } else if (((ConnectionState) obj) == ConnectionState.DISCONNECTED) {
             wristbandService.connectionMode = wristbandService.modeThree;
             AppLogger.Logger.info("FitCloud 断开连接 isDFU = " + wristbandService.isDFU);
             // While isDFU is true, the disconnect is only logged and no CONNECTION_FAILED is sent.
             if (!wristbandService.isDFU) {
-                BleConnectionManager connectionManager = BleConnectionManager.Companion;
-                BleConnectionManager.getInstance3().sendConnectionState("CONNECTION_FAILED");
+                BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
+                BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED");
             }
         } else {
             // Any state other than CONNECTED or DISCONNECTED lands here.
             wristbandService.connectionMode = wristbandService.modeOne;
             AppLogger.Logger.info("FitCloud 连接中");
-            BleConnectionManager connectionManager = BleConnectionManager.Companion;
+            BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
             // The state string is sent exactly as spelled, so anything matching on it must use the
             // same spelling.
-            BleConnectionManager.getInstance3().sendConnectionState("CONNECTIONNTING");
+            BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTIONNTING");
         }
     }
 

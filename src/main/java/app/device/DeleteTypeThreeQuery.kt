@@ -3,10 +3,10 @@ package app.device
 import io.realm.RealmQuery
 import kotlin.jvm.internal.Lambda
 
-class DeleteTypeThreeQuery(  val manager: BleConnectionManager) : Lambda<kotlin.Unit>(1), kotlin.jvm.functions.Function1<io.realm.RealmQuery<*>, kotlin.Unit> {
+class DeleteTypeThreeQuery(  val manager: BluetoothConnectionManager) : Lambda<kotlin.Unit>(1), kotlin.jvm.functions.Function1<io.realm.RealmQuery<*>, kotlin.Unit> {
     open override operator fun invoke(query: RealmQuery<*>) {
         // Conditions on the bound device's address and type 3.
-        query.equalTo("bleMac", manager.deviceInfo.bleAddress)
+        query.equalTo("bleMac", manager.getDeviceInfo().bleAddress)
         query.equalTo("type", 3)
     }
 }

@@ -40,7 +40,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                     if (!manager.isOtaMode) {
                         // In OTA mode none of this runs: no CONNECTION_SUCCESS, no time sync, no
                         // queries and no listener registration.
-                        BluetoothConnectionManager.getStateNotifier().notifyState("CONNECTION_SUCCESS");
+                        BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS");
                         CRPBleConnection connection = manager.connection;
                         if (connection != null) {
                             connection.queryDeviceBattery();
@@ -145,7 +145,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                         }
                         // Data sync starts with the current time, and only after every change
                         // listener above has been set.
-                        manager.syncData(new Date());
+                        manager.queryData(new Date());
                         connection = manager.connection;
                         if (connection != null) {
                             connection.querySupportWatchFace(new WatchFaceSupportCallback(manager));
@@ -157,7 +157,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
             } else {
                 // State 1 is stored and announced whether or not OTA mode is on.
                 manager.connectionState = 1;
-                BluetoothConnectionManager.getStateNotifier().notifyState("CONNECTIONNTING");
+                BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTIONNTING");
             }
         } else {
             // Disconnection is stored as 3, not 0, so connectionState values differ from the
@@ -169,7 +169,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
             if (manager.isOtaMode) {
                 logger.debug("魔样设备OTA 不处理断链设备");
             } else {
-                BluetoothConnectionManager.getStateNotifier().notifyState("CONNECTION_FAILED");
+                BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED");
             }
             // The connection is closed on every disconnect, in OTA mode or not.
             CRPBleConnection connection = manager.connection;

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.bluetooth.BleCallback
+import app.ble.BleCallback
 import app.clockdial.sync.DialSyncRepository
 import g.t.b.m.s.ota.OtaManager
 import app.event.MessageEvent

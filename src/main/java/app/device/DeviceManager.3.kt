@@ -73,7 +73,7 @@ class DeviceManager : BleCallback {
             when (subType.toInt()) {
                 0x01 -> {
                     logger.log("不支持配对 直接链接")
-                    BluetoothConnectionManager.getInstance3().updateConnectionState("CONNECTION_SUCCESS")
+                    BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS")
                     onPairSuccess()
                 }
 
@@ -121,7 +121,7 @@ class DeviceManager : BleCallback {
                             logger.log("发送配对指令 bytesZD =  $bytesString")
                             sendCommand(bytesZD)
                             logger.log("验证成功")
-                            BluetoothConnectionManager.getInstance3().updateConnectionState("CONNECTION_SUCCESS")
+                            BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS")
                             onPairSuccess()
                         } else {
                             val bleAddressString = bleAddress.replace(
@@ -144,14 +144,14 @@ class DeviceManager : BleCallback {
                                 logger.log("发送配对指令 bytesZD =  $bytesString")
                                 sendCommand(bytesZD)
                                 logger.log("验证成功")
-                                BluetoothConnectionManager.getInstance3().updateConnectionState("CONNECTION_SUCCESS")
+                                BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS")
                                 onPairSuccess()
                             } else {//其他验证
                                 logger.log("被其他设备连接")
                                 val deviceAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
                                 DeviceInfo().deleteAll()
                                 connect(deviceAddress)
-                                BluetoothConnectionManager.getInstance3().updateConnectionState("CONNECTION_FAILED")
+                                BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED")
                                 EventBus.getDefault()
                                     .post(MessageEvent("CONNECTION_FAILED", "BLUETOOTH_MESSAGE", true))
                             }
@@ -175,7 +175,7 @@ class DeviceManager : BleCallback {
             } else if (subType.toInt() == 0x45) {//配对是否成功
                 logger.log("配对是否成功 $data")
                 if (data as Boolean) {
-                    BluetoothConnectionManager.getInstance3().updateConnectionState("CONNECTION_SUCCESS")
+                    BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS")
                     onPairSuccess()
                 } else {
                     disconnectBle()
@@ -195,14 +195,14 @@ class DeviceManager : BleCallback {
                     cameraBusy = false
                     return
                 }
-                if (isFeatureSupported()) {
+                if (supportsFeature()) {
                     return
                 }
 
-                onStart()
+                openCamera()
             } else if (subType.toInt() == 0x47) {
                 logger.log("手表拍照")
-                onStart()
+                openCamera()
             } else if (subType.toInt() == 0x48) {//退出相机
                 logger.log("手表退出拍照")
 
@@ -585,7 +585,7 @@ class DeviceManager : BleCallback {
                     interval = 30
                     threshold = 100
                 }
-                BluetoothConnectionManager.getInstance3().saveRemind(remindBean)
+                BluetoothConnectionManager.getInstance3().updateRemind(remindBean)
                 logger.log("输出DEVICE_OPLAYERDEVICE_OPLAYER $remindBean")
 
             }

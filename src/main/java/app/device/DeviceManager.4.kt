@@ -2,7 +2,7 @@ package app.device
 
 import android.bluetooth.BluetoothAdapter
 import android.util.Log
-import app.callback.BleCallback
+import app.ble.BleCallback
 import app.event.MessageEvent
 import app.protocol.ble.BleManager
 import app.protocol.ble.BluetoothConnector
@@ -277,7 +277,7 @@ class DeviceManager : BleCallback {
         }
     }
 
-    override fun registerConnectListener() {
+    override fun start() {
         val manager = bluetoothManager
         val listener = connectListener
         if (listener == null) {
@@ -304,7 +304,7 @@ class DeviceManager : BleCallback {
     }
 
 
-    override fun setReminds(remindBean: RemindBean) {
+    override fun setBodyTemperatureMonitor(remindBean: RemindBean) {
         val reminders: MutableMap<String, Any?> =
             HashMap()
 

@@ -348,7 +348,7 @@ class DeviceManager : BleCallback {
     /**
      * 把通知内容按应用类型打包下发到设备.
      */
-    override fun onNotificationReceived(notification: NotificationDate) {
+    override fun sendNotification(notification: NotificationDate) {
         var msg = notification.contentTitle + " : " + notification.contentText;
         val packName: String? = notification.pkg
         val type: Int
@@ -446,7 +446,7 @@ class DeviceManager : BleCallback {
         }
     }
 
-    override fun onResetRequested() {
+    override fun sendReset() {
         val command: ByteArray = commManagerLazy.value.packCommand(0x0c.toByte(), 0xc7.toByte())
         sendDelayedPacket(command)
     }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.RequiresApi
-import app.callback.BleCallback
+import app.ble.BleCallback
 import app.ble.ota.BleGattCallback
 import app.ble.ota.FirmwareInfo
 import app.helpers.AppHelpers
@@ -61,7 +61,7 @@ class DeviceManager : BleCallback {
      */
     lateinit var mainHandler: Handler
 
-    override fun sendMenstruation(menstruation: MenstruationBean) {
+    override fun setMenstruation(menstruation: MenstruationBean) {
         var pregnancyDueDate_Day: Date? = DeviceRepository.getInstance().menstruation.getLastTimeMenstruation()
         val period: Int = DeviceRepository.getInstance().menstruation.period
         val periodMenstruation: Int = DeviceRepository.getInstance().menstruation.periodMenstruation
@@ -245,7 +245,7 @@ class DeviceManager : BleCallback {
         sendDelayedPacket(data)
     }
 
-    override fun sendDrinkReminds(drinkReminds: RemindBean) {
+    override fun setDrinkReminder(drinkReminds: RemindBean) {
         val drinkRemindsMap = HashMap<String, Any>()
         drinkRemindsMap.put("enable", drinkReminds.open)
         // Every optional reminder field must be non-null, because each !! here throws otherwise.
@@ -356,7 +356,7 @@ class DeviceManager : BleCallback {
         )
     }
 
-    override fun syncData(todayQuery: Date) {
+    override fun queryData(todayQuery: Date) {
         AppLogger.Logger.log("todayQuery 同步时间：$todayQuery")
         AppLogger.Logger.log("数据同步 todayQuery ")
         val bleAddress: String = AppHelpers.getBleAddress2()

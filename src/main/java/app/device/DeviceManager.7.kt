@@ -2,7 +2,7 @@ package app.device
 
 import android.os.Build
 import android.util.Log
-import app.agps.callback.BleCallback
+import app.ble.BleCallback
 import app.locale.LocaleManager
 import app.protocol.codec.ByteUtils
 import app.protocol.codec.DateUtils
@@ -123,7 +123,7 @@ class DeviceManager : BleCallback {
     /**
      * 设置抬手亮屏开关
      */
-    override fun sendWristScreenOn(on: Boolean, isWristOpen: Boolean)
+    override fun wristSwitch(on: Boolean, isWristOpen: Boolean)
     {
         val manager: app.protocol.manager.CommandManager = commManagerLazy.value
         DebugLog.log("发送抬手亮屏  isWristOpen " + isWristOpen)
@@ -135,7 +135,7 @@ class DeviceManager : BleCallback {
         AppLogger.Logger.log("手势控制 gestureBytesZD  " + packetBytes.contentToString())
 
     }
-    override fun setUnitAndTemp(unit: Boolean)
+    override fun setEnabled(unit: Boolean)
     {
         // The unit argument is shadowed. Both values come from prefs and default to 0 when unset.
         val unit = PrefsHelper.getInt("CURR_UNIT", 0)
@@ -143,7 +143,7 @@ class DeviceManager : BleCallback {
         sendDelayedPacket(commManagerLazy.value.packUnitAndTemp(unit, unitTemp))
     }
 
-    override fun syncUserInfo(userInfo: com.dradanor.orunningplus.bean.UserInfo) {
+    override fun setUserInfo(userInfo: com.dradanor.orunningplus.bean.UserInfo) {
         // 发送 个人信息
         val bean = userInfo
         val byteStepGoal = CommandManager.getInstance()
@@ -330,7 +330,7 @@ class DeviceManager : BleCallback {
         sendCommand(binArrStepGoal)
     }
 
-    override fun setUnitAndTempAlt(unit: Boolean)
+    override fun setTempUnit(unit: Boolean)
     {
         val unit = PrefsHelper.getInt("CURR_UNIT", 0)
 
@@ -348,13 +348,13 @@ class DeviceManager : BleCallback {
         sendDelayedPacket(commManagerLazy.value.buildTimeFormat(param3.toByte(),!boolean))
     }
 
-    override fun sendWeatherForecast(
+    override fun sendWeather(
         city: String?,
         temp: Double,
         maxTemp: Double,
         minTemp: Double,
         weather: Int,
-        futures: List<LocalWeatherBean>
+        futures: List<LocalWeatherBean?>
     ) {
         // toInt truncates toward zero, so 23.9 becomes 23 and -2.7 becomes -2.
         val tempNow: Int = temp.toInt()
@@ -471,7 +471,7 @@ class DeviceManager : BleCallback {
     }
 
 
-    override fun upgradeFirmware(filePath: String) {
+    override fun startUpgrade(filePath: String) {
         firmwarePath = filePath
         val repository = DeviceRepository.getInstance()
         val deviceInfo = repository.getDeviceInfo()
@@ -519,7 +519,7 @@ class DeviceManager : BleCallback {
         }
     }
 
-    override fun removeConnectListener() {
+    override fun stop() {
         var bluetoothManager2 = bluetoothManager.value
         val listener = connectListener
         // 移除自定义的FundoConnectListener
@@ -534,9 +534,9 @@ class DeviceManager : BleCallback {
         }
     }
 
-    override fun syncReminds(reminds: List<RemindBean>) {
+    override fun updateReminds(reminds: List<RemindBean>) {
         // Base remind handling runs before alarms are synced.
-        super.syncReminds(reminds)
+        super.updateReminds(reminds)
         syncAlarms()
     }
 

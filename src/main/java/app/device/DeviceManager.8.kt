@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.os.Handler
 import android.os.Looper
-import app.agps.callback.BleCallback
+import app.ble.BleCallback
 import app.protocol.codec.ByteUtils
 import app.protocol.codec.DebugLog
 import app.protocol.command.CommandManager
@@ -370,7 +370,7 @@ class DeviceManager private constructor() : BleCallback {
     }
     override fun onDestroy() {
     }
-    override fun onDeviceConnected2(bluetoothLeDevice: BluetoothDeviceInfo) {
+    override fun connectDevice(bluetoothLeDevice: BluetoothDeviceInfo) {
         AppLogger.Logger.log(" Acme Manager 连接设备    " + bluetoothLeDevice + " ")
         // The pairing flag is stored before pairing starts, so it is available to code that runs
         // after pairWithDelay.

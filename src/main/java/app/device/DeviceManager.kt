@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import app.callback.BleCallback
+import app.ble.BleCallback
 import app.event.MessageEvent
 import g.t.b.m.s.ota.OtaManager
 import app.util.AppHelper
@@ -250,7 +250,7 @@ class DeviceManager : BleCallback {
           // Main command 4 with sub command 0x61 triggers a time sync and bypasses the queue
           // handling below.
           if (data[8].toInt() == 4 && data[10].toInt() == 0x61) {
-            syncData(Date())
+            queryData(Date())
             return@process
           }
 
@@ -419,7 +419,7 @@ class DeviceManager : BleCallback {
    * Payload is enable, start hour, start minute, end hour, end minute and interval, one byte each.
    * Enabled from 8:00 to 22:00 every 30 gives 01 08 00 16 00 1E.
    */
-  override fun sendHeartRateRemind(reminds: RemindBean) {
+  override fun updateRemind(reminds: RemindBean) {
     val map = HashMap<String, Any?>()
     map["enable"] = reminds.getOpen()
     // Each !! throws if the reminder field is unset, so no command is sent.
@@ -450,7 +450,7 @@ class DeviceManager : BleCallback {
    * Payload is enable, start hour, start minute, end hour and end minute, one byte each. Enabled
    * from 22:30 to 7:00 gives 01 16 1E 07 00.
    */
-  override fun sendNotDisturbRemind(reminds: RemindBean) {
+  override fun setDoNotDisturb(reminds: RemindBean) {
     val map = HashMap<String, Any?>()
     map["enable"] = reminds.getOpen()
     map["startHour"] = reminds.getStartHour()!!

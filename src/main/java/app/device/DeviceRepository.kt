@@ -50,7 +50,7 @@ class DeviceRepository {
         this.userInfo = userinfo
         userinfo.save()
         // Skipped silently when currentManager is null.
-        BluetoothConnectionManager.instance.currentManager?.setUserInfo(userinfo)
+        BluetoothConnectionManager.getInstance3().currentManager?.setUserInfo(userinfo)
     }
 
     fun saveUserInfoAndNotify(userinfo: UserInfo, notify: Boolean) {
@@ -59,7 +59,7 @@ class DeviceRepository {
         userinfo.save()
         // With notify false the info is only stored locally, not sent to the current manager.
         if (notify) {
-            BluetoothConnectionManager.instance.currentManager?.setUserInfo(userinfo)
+            BluetoothConnectionManager.getInstance3().currentManager?.setUserInfo(userinfo)
         }
     }
 
@@ -68,7 +68,7 @@ class DeviceRepository {
         MenstruationBean().deleteAll()
         this.menstruation = menstruationBean
         menstruationBean.save()
-        BluetoothConnectionManager.instance.currentManager?.setMenstruation(menstruationBean)
+        BluetoothConnectionManager.getInstance3().currentManager?.setMenstruation(menstruationBean)
     }
 
     companion object {

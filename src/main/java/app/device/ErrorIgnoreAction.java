@@ -12,6 +12,6 @@ public final class ErrorIgnoreAction implements Consumer<Throwable> {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Throwable throwable) {
         Throwable error = throwable;
-        BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.INSTANCE;
+        BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.getInstance3();
     }
 }

@@ -10,6 +10,6 @@ public final class ErrorIgnoringConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BleConnectionManager companion = BleConnectionManager.Companion;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
     }
 }

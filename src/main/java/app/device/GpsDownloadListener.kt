@@ -23,6 +23,6 @@ class GpsDownloadListener(val mac: String, val startTime: Int) : FileDownloader.
         AppLogger.Logger.info("后台Agps文件下载成功！！！")
         AppLogger.Logger.info("后台Agps开始发送")
         // The file is sent only on success. A failed download never reaches the device.
-        BluetoothConnectionManager.getInstance().sendAgpsFile(mac)
+        BluetoothConnectionManager.getInstance3().pushAgpsFile(mac)
     }
 }

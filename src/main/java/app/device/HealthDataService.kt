@@ -2,7 +2,7 @@ package app.device
 
 import android.os.Handler
 import android.os.Looper
-import app.agps.BleCallback
+import app.ble.BleCallback
 import app.dial.custom.DialBinDownloader
 import app.agps.i.AppConfig
 import app.agps.i.NotificationPackages
@@ -140,7 +140,7 @@ class HealthDataService private constructor() : BleCallback {
     }
 
 
-    override fun setCameraStatus(isOpen: Boolean) {
+    override fun setCameraState(isOpen: Boolean) {
         wristbandManager.setCameraStatus(isOpen)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CameraStartTask.instance, CameraStartErrorAction.instance)
@@ -150,7 +150,7 @@ class HealthDataService private constructor() : BleCallback {
         return super.supportsFeature()
     }
 
-    override fun disconnect() {
+    override fun release() {
         // close is called only when connected.
         if (wristbandManager.isConnected) {
             wristbandManager.close()
@@ -259,7 +259,7 @@ class HealthDataService private constructor() : BleCallback {
         dfuManager = null
     }
 
-    override fun queryToday(currentDate: Date) {
+    override fun queryData(currentDate: Date) {
 
         AppLogger.info("fitcloud todayQuery")
         // While a previous sync is still running, only the battery is refreshed, so two syncData
@@ -304,7 +304,7 @@ class HealthDataService private constructor() : BleCallback {
         queryPower()
     }
 
-    override fun onStop() {
+    override fun stop() {
 
     }
 
@@ -315,7 +315,7 @@ class HealthDataService private constructor() : BleCallback {
         maxTemp: Double,
         minTemp: Double,
         weatherCode: Int,
-        forecasList: List<LocalWeatherBean>
+        forecasList: List<LocalWeatherBean?>
     ) {
         val wristbandConfig = wristbandManager.wristbandConfig
         if (wristbandConfig != null && wristbandConfig.wristbandVersion
@@ -372,9 +372,9 @@ class HealthDataService private constructor() : BleCallback {
 
     }
 
-    override fun setRemindList(reminds: List<RemindBean?>) {
+    override fun updateReminds(reminds: List<RemindBean>) {
         // The base handling runs first, then all alarms for the current device are pushed again.
-        super.setRemindList(reminds)
+        super.updateReminds(reminds)
         syncAlarms()
     }
 
@@ -408,7 +408,7 @@ class HealthDataService private constructor() : BleCallback {
         applyHealthyConfig(reminds)
     }
 
-    override fun setExerciseTarget(userInfo: UserInfo) {
+    override fun setUserInfo(userInfo: UserInfo) {
         wristbandManager.setExerciseTarget(
             userInfo.stepGoal, userInfo.distanceGoal.toInt(),
             userInfo.caloriesGoal.toInt()
@@ -421,7 +421,7 @@ class HealthDataService private constructor() : BleCallback {
     }
 
 
-    override fun setHealthyRemind(reminds: RemindBean) {
+    override fun updateRemind(reminds: RemindBean) {
         applyHealthyConfig(reminds)
     }
 
@@ -434,7 +434,7 @@ class HealthDataService private constructor() : BleCallback {
             .subscribe(DoNotDisturbConfigConsumer(reminds, this))
     }
 
-    override fun setWomenHealthy(menstruation: MenstruationBean) {
+    override fun setMenstruation(menstruation: MenstruationBean) {
         val womenHealthyConfig = WomenHealthyConfig()
         var lastTimeMenstruation = DeviceRepository.getInstance().menstruation.lastTimeMenstruation
         val period = DeviceRepository.getInstance().menstruation.period
@@ -483,7 +483,7 @@ class HealthDataService private constructor() : BleCallback {
         }
     }
 
-    override fun setDrinkWater(reminds: RemindBean) {
+    override fun setDrinkReminder(reminds: RemindBean) {
         val wristbandConfig = wristbandManagerLazy.value.wristbandConfig
 
         if (wristbandConfig != null) {
@@ -525,7 +525,7 @@ class HealthDataService private constructor() : BleCallback {
     }
 
 
-    override fun setTurnWristLight(isOpen: Boolean, blockTime: Boolean) {
+    override fun wristSwitch(isOpen: Boolean, blockTime: Boolean) {
         val wristbandConfig = wristbandManagerLazy.value.wristbandConfig
         if (wristbandConfig != null) {
             val turnWristLightingConfig = wristbandConfig.turnWristLightingConfig
@@ -540,11 +540,11 @@ class HealthDataService private constructor() : BleCallback {
         }
     }
 
-    override fun onHourFormatChanged(is24Hour: Boolean) {
+    override fun setTimeFormat(is24Hour: Boolean) {
         syncFunctionConfig()
     }
 
-    override fun onUnitChanged(isMetric: Boolean) {
+    override fun setEnabled(isMetric: Boolean) {
         syncFunctionConfig()
     }
 
@@ -553,17 +553,17 @@ class HealthDataService private constructor() : BleCallback {
     }
 
 
-    override fun setLanguageFromLocale() {
+    override fun onLanguageChanged() {
         syncLanguage()
     }
 
-    override fun updateFirmware(fotaPath: String) {
+    override fun startUpgrade(fotaPath: String) {
         AppLogger.info("-- updateFirmware")
         upgradeInProgress = true
         updateFirmwareOrDial(false, fotaPath)
     }
 
-    override fun onStart() {
+    override fun start() {
     }
 
     override fun updateFirmwareFromFile(filePath: String) {
@@ -673,7 +673,7 @@ class HealthDataService private constructor() : BleCallback {
             })
     }
 
-    override fun resetWristband() {
+    override fun sendReset() {
         // Reset is sent only while connected; otherwise it is just logged.
         if (isConnected) {
             wristbandManager.resetWristband()

@@ -11,6 +11,6 @@ public final class NoOpAction2 implements Action {
 
     @Override
     public final void run() {
-        BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.getInstance3();
     }
 }

@@ -42,11 +42,11 @@ public final class PairedDeviceScanConsumer implements Consumer<ScanResult> {
       // Marks the device as found in the shared flag before any connect attempt.
       searched.element = true;
       logger.log("connectPairedDevice: searched = " + searched.element);
-      BluetoothDeviceInfo info = manager.toDeviceInfo(scanResult);
+      BluetoothDeviceInfo info = manager.parseScanResult(scanResult);
       logger.log("connectPairedDevice: bluetoothDeviceInfo " + info + " ");
       // Unknown device types are not connected; a mismatch event is posted instead.
       if (!Objects.equals(info.getDeviceType(), "DEVICE_UNKNOWN")) {
-        manager.connectDevice(info);
+        manager.connectBle(info);
       } else {
         AppHelpers.postMessageEvent("scan_device_mismatch", EventBus.getDefault());
       }

@@ -13,7 +13,7 @@ public final class ReScanCompleteAction implements Action {
 
     @Override
     public final void run() {
-        BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.getInstance3();
         AppLogger.Logger appLogger = AppLogger.Logger;
         StringBuilder newStringBuilderWithString = AppHelpers.newStringBuilderWithString("reScanDevice: onComplete scanDisposable thread : ");
         Thread currentThread = Thread.currentThread();

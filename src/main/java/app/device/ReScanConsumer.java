@@ -61,7 +61,7 @@ public final class ReScanConsumer implements Consumer {
                 BleCallback bleCallback = owner.currentManager;
                 if (bleCallback != null) {
                     Intrinsics.checkNotNullExpressionValue(scanResult, "it");
-                    bleCallback.onDeviceFound(new BluetoothDeviceInfo(scanResult, deviceInfo.getDeviceType(), false, null, null, null, 60, null));
+                    bleCallback.connectDevice(new BluetoothDeviceInfo(scanResult, deviceInfo.getDeviceType(), false));
                 }
                 Disposable disposable = owner.scanDisposable;
                 if (disposable != null) {

@@ -15,9 +15,9 @@ public final class ReScanDisposeAction implements Action {
   public final void run() {
     BluetoothConnectionManager manager = this.manager;
     AppLogger.Logger.log("reScanDevice: doFinally scanDisposable thread : " + Thread.currentThread().getName());
-    manager.onScanFinished();
+    manager.cleanupScan();
     manager.scanDisposable = null;
-    Disposable scanTimerDisposable = manager.scanTimerDisposable;
+    Disposable scanTimerDisposable = manager.connectDisposable;
     if (scanTimerDisposable != null) {
       scanTimerDisposable.dispose();
     }

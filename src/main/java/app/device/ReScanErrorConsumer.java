@@ -13,7 +13,7 @@ public final class ReScanErrorConsumer implements Consumer<Throwable> {
   }
 
   public final void accept(Throwable th) {
-    BluetoothConnectionManager instance = BluetoothConnectionManager.INSTANCE;
+    BluetoothConnectionManager instance = BluetoothConnectionManager.getInstance3();
     AppLogger.Logger.log("reScanDevice: onError scanDisposable thread : " + Thread.currentThread().getName());
   }
 }

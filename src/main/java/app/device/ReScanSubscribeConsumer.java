@@ -15,7 +15,7 @@ public final class ReScanSubscribeConsumer implements Consumer<Disposable> {
   }
 
   public final void accept(Disposable disposable) {
-    BluetoothConnectionManager instance = BluetoothConnectionManager.INSTANCE;
+    BluetoothConnectionManager instance = BluetoothConnectionManager.getInstance3();
     AppLogger.Logger.log("reScanDevice: doOnSubscribe scanDisposable thread : " + Thread.currentThread().getName());
   }
 }

@@ -3,7 +3,7 @@ package app.device
 import android.bluetooth.BluetoothAdapter
 import android.os.Handler
 import android.os.Looper
-import app.agps.callback.BleCallback
+import app.ble.BleCallback
 import app.camera.CameraEvents
 import app.event.MessageEvent
 import app.helpers.AppHelpers
@@ -164,14 +164,14 @@ class ReceiveListenerImpl(
                             BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS")
                             // The follow-up requests are sent only while the service reports a
                             // live connection. The success state is published either way.
-                            if (service.isConnected) {
+                            if (service.isConnected()) {
                                 service.requestSyncStatus()
                                 service.setTime()
                                 service.setLanguage()
                                 service.sendData(BLEBluetoothManager.BLE_COMMAND_a2d_getFirmwareData_pack())
                                 service.sendData(BLEBluetoothManager.BLE_COMMAND_a2d_getBraceletSet_pack())
                                 service.setUserInfo(DeviceRepository.getInstance().userInfo)
-                                service.syncHealthData(Date())
+                                service.queryData(Date())
                                 service.sendData(BLEBluetoothManager.BLE_COMMAND_a2d_getBodyTemperatureMonitoringConf_pack())
                             }
                         }

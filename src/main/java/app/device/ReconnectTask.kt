@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * Either restarts a 20-tick scan cycle (restart true) or reconnects directly through the vendor
  * manager matching deviceInfo.deviceType.
  */
-class ReconnectTask(  val restart: Boolean,   val manager: BleConnectionManager,   val deviceInfo: DeviceInfo) : Runnable {
+class ReconnectTask(  val restart: Boolean,   val manager: BluetoothConnectionManager,   val deviceInfo: DeviceInfo) : Runnable {
     public override fun run() {
         if (restart) {
             AppLogger.d("checkConnState 检查连接 蓝牙重启扫描重连 ")

@@ -13,7 +13,7 @@ public final class ResetRingAction implements io.reactivex.functions.Action {
     public final void run() {
         HealthDataService service = HealthDataService.INSTANCE;
         AppLogger.Logger.info("\u91cd\u7f6e\u624b\u73af  ");
-        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.INSTANCE;
-        BluetoothConnectionManager.disconnect(BluetoothConnectionManager.getInstance(), false, 1);
+        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
+        BluetoothConnectionManager.getInstance3().release();
     }
 }

@@ -32,10 +32,10 @@ public final class ScanAllDevicesSubscriber implements Consumer<org.reactivestre
     // A scan already in progress is not restarted; only the collected device list is emptied.
     if (scanning) {
       StringBuilder builder = new StringBuilder("正在搜索中  ");
-      AppHelpers.appendObjectAndCallback(manager.deviceList, builder, logger);
-      Collection<?> deviceList = manager.deviceList;
+      AppHelpers.appendObjectAndCallback(manager.scanResults, builder, logger);
+      Collection<?> deviceList = manager.scanResults;
       if (deviceList != null && !deviceList.isEmpty()) {
-        manager.deviceList.clear();
+        manager.scanResults.clear();
       }
     } else {
       // Low-latency mode (2), with every matching advertisement reported (1).

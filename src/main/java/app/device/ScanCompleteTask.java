@@ -7,16 +7,16 @@ import io.reactivex.functions.Action;
  * Runs when the scan timer completes. It logs the current thread name, then stops the scan.
  */
 public final class ScanCompleteTask implements Action {
-    public final BleConnectionManager owner;
+    public final BluetoothConnectionManager owner;
 
     @Override
     public final void run() {
-        BleConnectionManager bleConnectionManager = this.owner;
+        BluetoothConnectionManager bleConnectionManager = this.owner;
         AppLogger.Logger.info("connectPairedDevice: doOnComplete scanTimerDisposable thread : " + Thread.currentThread().getName());
         bleConnectionManager.stopScan();
     }
 
-    public ScanCompleteTask(BleConnectionManager bleConnectionManager) {
+    public ScanCompleteTask(BluetoothConnectionManager bleConnectionManager) {
         this.owner = bleConnectionManager;
     }
 }

@@ -14,7 +14,7 @@ public final class ScanDeviceDoFinallyAction implements Action {
     public final void run() {
         BluetoothConnectionManager manager = this.manager;
         AppLogger.Logger.log("scanDevice doFinally ");
-        manager.onScanFinished();
+        manager.cleanupScan();
         manager.scanDisposable = null;
     }
 

@@ -16,7 +16,7 @@ public final class ScanErrorConsumer implements Consumer<Throwable> {
   }
 
   public final void accept(Throwable th) {
-    BluetoothConnectionManager instance = BluetoothConnectionManager.INSTANCE;
+    BluetoothConnectionManager instance = BluetoothConnectionManager.getInstance3();
     AppLogger.Logger.log("ble 搜索蓝牙出错  " + th);
     EventBus.getDefault().post(new MessageEvent("SCAN_ERROR", th));
   }

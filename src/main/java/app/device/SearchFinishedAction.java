@@ -14,7 +14,7 @@ public final class SearchFinishedAction implements Action {
 
     @Override
     public final void run() {
-        BluetoothConnectionManager instance = BluetoothConnectionManager.INSTANCE;
+        BluetoothConnectionManager instance = BluetoothConnectionManager.getInstance3();
         AppLogger.Logger.log("搜索完毕");
     }
 }

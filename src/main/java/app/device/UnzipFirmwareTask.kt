@@ -86,7 +86,7 @@ class UnzipFirmwareTask(
            // On failure, the upgrade flag is cleared, a reconnect state is sent, and a false
            // FIRMWARE_UPDATE_END is posted, in that order.
            service.upgradeInProgress = false
-            BluetoothConnectionManager.getInstance3().notifyState("CONNECTION_FAILED_RECONNECT")
+            BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED_RECONNECT")
             EventBus.getDefault()
                 .post(MessageEvent("FIRMWARE_UPDATE_END", false))
             AppHelpers.concatExceptionAndCallback("文件解压出错  ", e, AppLogger.Logger)

@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.agps.callback.BleCallback
+import app.ble.BleCallback
 import app.constants.CameraEvents
 import app.constants.NotificationKeys
 import app.event.MessageEvent
@@ -103,7 +103,7 @@ class WatchSyncManager private constructor() : BleCallback {
                         DeviceRepository.getInstance().setDeviceInfo(deviceInfo)
                     }
                     AppLogger.log("onConnectState: 连接成功  " + deviceInfo)
-                    WatchCommandManager.getInstance().onConnectStateChanged("CONNECTION_SUCCESS")
+                    BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS")
                     PrefsHelper.putValue("POINTER_SUPPORT_NOT", true)
                     // Time is pushed one second after connecting, and syncTime adds its own
                     // delays.
@@ -115,7 +115,7 @@ class WatchSyncManager private constructor() : BleCallback {
                 }
                 101 -> {
                     AppLogger.log("onConnectState: 连接中")
-                    WatchCommandManager.getInstance().onConnectStateChanged("CONNECTIONNTING")
+                    BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTIONNTING")
                 }
                 102 -> {
                     AppLogger.log("蓝牙已断开")
@@ -123,7 +123,7 @@ class WatchSyncManager private constructor() : BleCallback {
                     // Queued packets are dropped on disconnect, so nothing stale is sent after
                     // reconnecting.
                     packetQueue.clear()
-                    WatchCommandManager.getInstance().onConnectStateChanged("CONNECTION_FAILED_RECONNECT")
+                    BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED_RECONNECT")
                 }
             }
         }
@@ -699,7 +699,7 @@ class WatchSyncManager private constructor() : BleCallback {
         }, 600)
     }
 
-    override fun registerListener() {
+    override fun start() {
         gattManager.setListener(bleListener)
         AppLogger.log("onConnectState: 连接=")
     }
@@ -744,7 +744,7 @@ class WatchSyncManager private constructor() : BleCallback {
         send(buildPacket(0x04.toByte(), byteArrayOf(0x00)))
     }
 
-    override fun sendWeather(location: String?, temp: Double, high: Double, low: Double, weatherCode: Int, forecasts: MutableList<LocalWeatherBean>) {
+    override fun sendWeather(location: String?, temp: Double, high: Double, low: Double, weatherCode: Int, forecasts: List<LocalWeatherBean?>) {
         val maxTemp = high.toInt()
         var minTemp = low.toInt()
         val tempTemp = temp.toInt()
@@ -785,7 +785,7 @@ class WatchSyncManager private constructor() : BleCallback {
         weatherData.forecasts = forecastList
     }
 
-    override fun syncHealthData(todayQuery: Date) {
+    override fun queryData(todayQuery: Date) {
         AppLogger.log("数据同步 todayQuery ")
         val sb = PacketBuilder
         send(sb.build(0x2b, byteArrayOf()))
@@ -984,12 +984,12 @@ class WatchSyncManager private constructor() : BleCallback {
      */
     override fun isConnected(): Boolean = connectionState == 100
 
-    override fun setGesture(isGestureEnabled: Boolean, enabled: Boolean) {
+    override fun wristSwitch(isGestureEnabled: Boolean, enabled: Boolean) {
         val builder = buildPacket(0x0e.toByte(), byteArrayOf((if (enabled) 1 else 0).toByte()))
         send(builder)
     }
 
-    override fun setAutoHeartRate(reminds: RemindBean) {
+    override fun updateRemind(reminds: RemindBean) {
         val interval = reminds.interval!!
         // Intervals above 30 minutes become steps of 30 counted from 30. 60 gives 1, 90 gives 2,
         // and 30 or less gives 0. Hours and minutes are sent as BCD.
@@ -1011,8 +1011,8 @@ class WatchSyncManager private constructor() : BleCallback {
         syncAlarmReminder()
     }
 
-    override fun setReminds(reminds: List<RemindBean>) {
-        super.setReminds(reminds)
+    override fun updateReminds(reminds: List<RemindBean>) {
+        super.updateReminds(reminds)
         syncAlarmReminder()
     }
 
@@ -1077,7 +1077,7 @@ class WatchSyncManager private constructor() : BleCallback {
         send(setGoa)
     }
 
-    override fun setTakePhoto(takePhoto: Boolean) {
+    override fun setCameraState(takePhoto: Boolean) {
         // The byte is inverted: 1 is sent when takePhoto is false.
         val builder = buildPacket(0x4c.toByte(), byteArrayOf((if (!takePhoto) 1 else 0).toByte()))
         send(builder)
@@ -1090,7 +1090,7 @@ class WatchSyncManager private constructor() : BleCallback {
         send(builder)
     }
 
-    override fun setSedentary(reminds: RemindBean) {
+    override fun setSedentaryReminder(reminds: RemindBean) {
         HashMap<String, Int>()
         val open = if (reminds.open) 1 else 0
         val sH = reminds.startHour!!
@@ -1125,7 +1125,7 @@ class WatchSyncManager private constructor() : BleCallback {
         send(task)
     }
 
-    override fun bindDevice(device: BluetoothDeviceInfo) {
+    override fun connectDevice(device: BluetoothDeviceInfo) {
         AppLogger.log(" PointerManager 连接设备    $device ")
         val mac_address = device.scanResult.bleDevice.macAddress
         // Connecting is posted to the main looper one second later.
@@ -1142,7 +1142,7 @@ class WatchSyncManager private constructor() : BleCallback {
         // The unbind timeout runs two seconds after the GATT disconnect and the queue clear.
         timerHelper.scheduleOnce(2000L, UnbindTimeoutTask(this))
 
-        WatchCommandManager.getInstance().onConnectStateChanged("CONNECTION_FAILED")
+        BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED")
     }
 
     override fun setDrinkReminder(reminds: RemindBean) {

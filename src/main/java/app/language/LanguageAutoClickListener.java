@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.function.language.LanguageSetActivity;
 
-import app.device.BleConnectionManager;
+import app.device.BluetoothConnectionManager;
 import app.helpers.AppHelpers;
 import app.locale.LocaleManager;
 import app.util.AppLogger;
@@ -32,7 +32,7 @@ public final class LanguageAutoClickListener implements View.OnClickListener {
         PrefsHelper.INSTANCE.putValue(("APP_LANGUAGE"), "auto");
         boolean followSystemLocale = LocaleManager.followSystemLocale(activity);
         // The BLE connection is released on every click, whether or not a restart follows.
-        BleConnectionManager.getInstance3().release();
+        BluetoothConnectionManager.getInstance3().release();
         AppLogger.Logger.info(AppHelpers.newStringBuilder("当前app语言 ").append(LocaleManager.getLocale()).append(' ').toString());
         if (followSystemLocale) {
             activity.reStartAPP();

@@ -69,7 +69,7 @@ class LanguageClickListener(private val activity: LanguageSetActivity) : BaseQui
             }
             // The Bluetooth connection is released on every tap, whether or not the language
             // changed.
-            BluetoothConnectionManager.getInstance().release()
+            BluetoothConnectionManager.getInstance3().release()
             AppLogger.debug("当前app语言 ${LocalePrefs.getLocale(LocaleManager.application)} ")
             // Restart comes last, after the locale is saved and the listener has been notified.
             if (isRestart){

@@ -1,6 +1,6 @@
 package app.miraRio;
 
-import app.device.BleConnectionManager;
+import app.device.BluetoothConnectionManager;
 import app.zennovia.cycle.MenstrualCyclePresenter;
 import app.util.AppLogger;
 
@@ -24,15 +24,15 @@ public final class RefreshListener implements com.scwang.smart.refresh.layout.li
         int companion = MiraRioFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "it");
-        BleConnectionManager manager = BleConnectionManager.Companion;
+        BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
         // The connection state is refreshed first. The device query below is sent whatever this
         // returned.
-        miraRioFragment.updateConnectState(BleConnectionManager.getInstance().isConnected());
+        miraRioFragment.updateConnectState(BluetoothConnectionManager.getInstance3().isConnected());
         AppLogger.Logger logger = AppLogger.Logger;
         logger.log("启用刷新方法  下拉 ");
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) refreshLayout;
         smartRefreshLayout.finishRefresh(2000);
-        BleConnectionManager.getInstance().queryDate(miraRioFragment.todayDate);
+        BluetoothConnectionManager.getInstance3().queryDate(miraRioFragment.todayDate);
         logger.log("初始化首页数据  下拉 ");
         // Only an existing presenter reloads blood oxygen. On the first pull the presenter is
         // created and attached instead, and nothing is loaded on that pull.

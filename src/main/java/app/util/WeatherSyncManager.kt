@@ -171,7 +171,7 @@ class WeatherSyncManager {
                     AppLogger.Logger.debug("输出天气信息$cityName+$currentTemp+$weatherCode")
 
                     // 当前天气
-                    val connectionManager = BluetoothConnectionManager.getInstance()
+                    val connectionManager = BluetoothConnectionManager.getInstance3()
                     AppLogger.Logger.debug("天气发送详情：$weatherList")
                     // If currentManager is null, nothing reaches the device.
                     connectionManager.currentManager?.sendWeather(cityName, currentTemp, maxTemp, minTemp, weatherCode, weatherList)

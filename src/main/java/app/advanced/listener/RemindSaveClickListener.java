@@ -6,8 +6,8 @@ import com.dradanor.orunningplus.bean.RemindBean;
 import com.dradanor.orunningplus.function.advanced.ReminderSetActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
-import app.agps.BleCallback;
-import app.device.BleConnectionManager;
+import app.ble.BleCallback;
+import app.device.BluetoothConnectionManager;
 import app.device.BleDeviceDeleteQuery;
 import app.device.DeleteTypeThreeQuery;
 import app.device.DeleteTypeTwoQuery;
@@ -81,55 +81,55 @@ public final class RemindSaveClickListener implements View.OnClickListener {
             // matching device callback is notified. The callback is skipped when it is null.
             if (reminderActivity.remindType == 0) {
                 AppHelpers.setRemindType(reminderActivity.remindBean, 0);
-                BleConnectionManager manager = BleConnectionManager.getInstance3();
+                BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.delete(new RemindBean(), new DeleteTypeZeroQuery(manager));
                 RealmExtensionsKt.save(reminds);
                 AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
-                BleCallback callback = manager.callback;
+                BleCallback callback = manager.currentManager;
                 if (callback != null) {
-                    callback.updateSedentarys(reminds);
+                    callback.setSedentaryReminder(reminds);
                 }
             } else if (reminderActivity.remindType == 1) {
                 AppHelpers.setRemindType(reminderActivity.remindBean, 1);
-                BleConnectionManager.getInstance3().updateRemind(reminderActivity.remindBean);
+                BluetoothConnectionManager.getInstance3().updateRemind(reminderActivity.remindBean);
             } else if (reminderActivity.remindType == 2) {
                 AppHelpers.setRemindType(reminderActivity.remindBean, 2);
-                BleConnectionManager manager = BleConnectionManager.getInstance3();
+                BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.delete(new RemindBean(), new DeleteTypeTwoQuery(manager));
                 RealmExtensionsKt.save(reminds);
                 AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
-                BleCallback callback = manager.callback;
+                BleCallback callback = manager.currentManager;
                 if (callback != null) {
-                    callback.updateNotDisturbs(reminds);
+                    callback.setDrinkReminder(reminds);
                 }
             } else if (reminderActivity.remindType == 3) {
                 AppHelpers.setRemindType(reminderActivity.remindBean, 3);
-                BleConnectionManager manager = BleConnectionManager.getInstance3();
+                BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.delete(new RemindBean(), new DeleteTypeThreeQuery(manager));
                 RealmExtensionsKt.save(reminds);
                 AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
-                BleCallback callback = manager.callback;
+                BleCallback callback = manager.currentManager;
                 if (callback != null) {
-                    callback.updateLifts(reminds);
+                    callback.setDoNotDisturb(reminds);
                 }
             } else if (reminderActivity.remindType == 6) {
                 AppHelpers.setRemindType(reminderActivity.remindBean, 6);
-                BleConnectionManager manager = BleConnectionManager.getInstance3();
+                BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.delete(new RemindBean(), new BleDeviceDeleteQuery(manager));
                 RealmExtensionsKt.save(reminds);
                 AppLogger.Logger.log("\u4fdd\u5b58 " + reminds);
-                BleCallback callback = manager.callback;
+                BleCallback callback = manager.currentManager;
                 if (callback != null) {
-                    callback.updateTypeSixRemind(reminds);
+                    callback.setBodyTemperatureMonitor(reminds);
                 }
             } else if (reminderActivity.remindType == 7) {
             } else if (reminderActivity.remindType == 8) {
                 AppHelpers.setRemindType(reminderActivity.remindBean, 8);
-                BleConnectionManager.getInstance3().updateRemind(reminderActivity.remindBean);
+                BluetoothConnectionManager.getInstance3().updateRemind(reminderActivity.remindBean);
             }
         }
         // This runs for every type, including 7, 9 and 10, where nothing was sent to the device.

@@ -3,8 +3,8 @@ package app.advanced.listener;
 import com.dradanor.orunningplus.function.advanced.GestureActivity;
 import com.suke.widget.SwitchButton;
 
-import app.agps.BleCallback;
-import app.device.BleConnectionManager;
+import app.ble.BleCallback;
+import app.device.BluetoothConnectionManager;
 import app.util.PrefsHelper;
 
 public final class WristSwitchListener implements SwitchButton.OnCheckedChangeListener {
@@ -20,8 +20,8 @@ public final class WristSwitchListener implements SwitchButton.OnCheckedChangeLi
         // gestureActivity.isWrist, not isChecked. Reordering would send the previous state.
         gestureActivity.isWrist = isChecked;
         PrefsHelper.INSTANCE.putValue("IS_WRIST", isChecked);
-        BleConnectionManager manager = BleConnectionManager.getInstance3();
-        BleCallback callback = manager.callback;
+        BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
+        BleCallback callback = manager.currentManager;
         // With no callback registered, the new state is kept only on the activity and in
         // preferences.
         if (callback != null) {

@@ -36,7 +36,7 @@ public final class DialSelectItemClickListener implements BaseQuickAdapter.OnIte
             AppLogger.Logger.e("Item\u4e2d\u5143\u7d20\u70b9\u51fb \u7f16\u8f91");
             // Editing needs a live connection and an editable dial set. Otherwise a not-connected
             // toast is shown, and selection below still runs.
-            if (BluetoothConnectionManager.getInstance().isConnected() && activity.isDialEditable) {
+            if (BluetoothConnectionManager.getInstance3().isConnected() && activity.isDialEditable) {
                 // For the two device names checked here, the editor gets the second-to-last item's
                 // id plus one (41 gives 42). With two items or fewer, nothing is edited.
                 if (!Intrinsics.areEqual(activity.deviceInfo.getBleName(), "SW1371H")
@@ -45,7 +45,7 @@ public final class DialSelectItemClickListener implements BaseQuickAdapter.OnIte
                 } else if (itemDialList.size() > 2) {
                     // SW1371H / SW1372H: select and edit the dial that follows the second-to-last item
                     item.isSelected = true;
-                    BluetoothConnectionManager.getInstance().setCurrentDialId(((DialItem) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
+                    BluetoothConnectionManager.getInstance3().changeDial(((DialItem) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
                     activity.getPresenter().setSelectedDial(((DialItem) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
                     activity.editDial(((DialItem) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
                 }
@@ -65,7 +65,7 @@ public final class DialSelectItemClickListener implements BaseQuickAdapter.OnIte
                 }
             }
             item.isSelected = true;
-            BluetoothConnectionManager.getInstance().setCurrentDialId(item.dialId);
+            BluetoothConnectionManager.getInstance3().changeDial(item.dialId);
             activity.getPresenter().setSelectedDial(((DialItem) itemDialList.get(i2)).dialId);
         }
     }

@@ -95,7 +95,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
             val shieldingTime = OSportApplciation.getRemoteConfig().getString("clock_dial_fixed_shielding_time")
             val shieldingHours = if (shieldingTime.isNotEmpty()) shieldingTime.toInt() else 24
             val dialAdapterId = PrefsHelper.getInt("dial_adapter_id", -1)
-            val stringAdapterId = BluetoothConnectionManager.getInstance3().platformCode2 == dialAdapterId.toString()
+            val stringAdapterId = BluetoothConnectionManager.getInstance3().getPlatformCode2() == dialAdapterId.toString()
             val currentTimeSeconds = System.currentTimeMillis() / 1000
             if (!stringAdapterId || currentTimeSeconds - dialFixedTimeValue > shieldingHours * 3600) {
                 requestFixedDials = true
@@ -191,7 +191,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
     private fun requestFixedDials() {
         val requestContext = OSportApplciation.commonServerParameter
         AppLogger.debug("=>>>请求固定表盘!!!")
-        val platformCode = BluetoothConnectionManager.getInstance3().platformCode2
+        val platformCode = BluetoothConnectionManager.getInstance3().getPlatformCode2()
         // Without a platform code no request is sent.
         if (platformCode == null) {
             return
@@ -257,7 +257,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
      */
     private fun requestPrefabDials(success: (position: Int) -> Unit) {
         val context = OSportApplciation.commonServerParameter
-        val platformCode = BluetoothConnectionManager.getInstance3().platformCode2
+        val platformCode = BluetoothConnectionManager.getInstance3().getPlatformCode2()
         if (platformCode == null){
             return
         }

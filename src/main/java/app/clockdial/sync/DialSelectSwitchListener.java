@@ -29,7 +29,7 @@ public final class DialSelectSwitchListener implements BaseQuickAdapter.OnItemCl
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         List itemDialList = this.itemDialList;
         DialSelectActivity activity = this.activity;
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             int size = itemDialList.size();
             // Every flag is cleared first so that exactly one row is marked after the tap.
             for (int index = 0; index < size; index++) {
@@ -43,7 +43,7 @@ public final class DialSelectSwitchListener implements BaseQuickAdapter.OnItemCl
             AppHelpers.appendAndLog(AppHelpers.newStringBuilder("\u6539\u53d8\u8868\u76d8\uff1a"), ((DialItem) itemDialList.get(i2)).dialId, logger);
             // Both the connection manager and the presenter get the new id, so the device's
             // current dial and the presenter's selection stay in step.
-            BluetoothConnectionManager.getInstance().setCurrentDialId(((DialItem) itemDialList.get(i2)).dialId);
+            BluetoothConnectionManager.getInstance3().changeDial(((DialItem) itemDialList.get(i2)).dialId);
             activity.getPresenter().setSelectedDial(((DialItem) itemDialList.get(i2)).dialId);
         } else {
             // Without a connection the list stays unchanged and only a toast appears.

@@ -27,7 +27,7 @@ public final class ClockFaceCustomClickListener implements View.OnClickListener 
         ClockFaceFragment clockFaceFragment = this.fragment;
         int i = ClockFaceFragment.TAG;
         Intrinsics.checkNotNullParameter(clockFaceFragment, "this$0");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         if (!BluetoothConnectionManager.getInstance3().isConnected()) {
             String string = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");

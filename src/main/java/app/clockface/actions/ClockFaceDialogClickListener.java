@@ -36,7 +36,7 @@ public final class ClockFaceDialogClickListener implements BaseQuickAdapter.OnIt
                 clockFaceFragment.showToast(string);
                 return;
             }
-            BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+            BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
             // With no device connected nothing could be sent, so only a toast is shown.
             if (!BluetoothConnectionManager.getInstance3().isConnected()) {
                 String string2 = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);

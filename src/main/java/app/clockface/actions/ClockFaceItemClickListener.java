@@ -28,7 +28,7 @@ public final class ClockFaceItemClickListener implements BaseQuickAdapter.OnItem
         Integer battery = DeviceRepository.getInstance().getDeviceInfo().getBattery();
         // Logged on every tap, including null when no reading exists.
         AppLogger.Logger.log("当前电量：" + battery);
-        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance();
+        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
         if (!connectionManager.isConnected()) {
             String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.main.clockface.ClockFaceFragment
 import com.dradanor.orunningplus.view.ArrowDownloadButton
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.reflexactive.R
-import app.device.BleConnectionManager
+import app.device.BluetoothConnectionManager
 
 class CustomClockDialListener(
     private val fragment: ClockFaceFragment,
@@ -31,6 +31,6 @@ class CustomClockDialListener(
         // Custom dials go to the watch through sendCustomDial rather than startDialDownload. The
         // item must be a CustomClockDialItem.
         val item = adapter.getItem(position) as CustomClockDialItem
-        BleConnectionManager.getInstance().sendCustomDial(item)
+        BluetoothConnectionManager.getInstance3().sendCustomDial(item)
     }
 }

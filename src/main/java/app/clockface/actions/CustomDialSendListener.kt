@@ -31,6 +31,6 @@ class CustomDialSendListener(
 
         // The item must be a CustomClockDialItem, else ClassCastException.
         val item = adapter.getItem(position) as CustomClockDialItem
-        BluetoothConnectionManager.getInstance().sendCustomDial(item)
+        BluetoothConnectionManager.getInstance3().sendCustomDial(item)
     }
 }

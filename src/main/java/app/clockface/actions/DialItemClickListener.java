@@ -34,7 +34,7 @@ public final class DialItemClickListener implements BaseQuickAdapter.OnItemClick
         int i2 = ClockFaceFragmentIC.TAG;
         Intrinsics.checkNotNullParameter(list, "$itemDialList");
         Intrinsics.checkNotNullParameter(clockFaceFragmentIC, "this$0");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         if (!BluetoothConnectionManager.getInstance3().isConnected()) {
             String string = OSportApplciation.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
@@ -55,7 +55,7 @@ public final class DialItemClickListener implements BaseQuickAdapter.OnItemClick
         // order. A bad index throws IndexOutOfBoundsException.
         AppLogger.Logger appLogger = AppLogger.Logger;
         AppHelpers.appendAndLog(AppHelpers.newStringBuilderWithString("改变表盘："), ((DialSelectItem) list.get(i)).dialId, appLogger);
-        BluetoothConnectionManager companion2 = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager companion2 = BluetoothConnectionManager.getInstance3();
         // The watch is switched first, then the presenter records the same dialId.
         BluetoothConnectionManager.getInstance3().changeDial(((DialSelectItem) list.get(i)).dialId);
         clockFaceFragmentIC.getDialPresenter().selectDial(((DialSelectItem) list.get(i)).dialId);

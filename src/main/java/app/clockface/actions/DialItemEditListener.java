@@ -38,7 +38,7 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
         DialSelectItem dialSelectItem = (DialSelectItem) list.get(i);
         if (dialSelectItem.dialType != 0) {
             AppLogger.Logger.debug("Item中元素点击 编辑");
-            BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+            BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
             // Both a connection and isEditable are needed. If either is false, the not-connected
             // toast is shown, even when only isEditable is false.
             if (BluetoothConnectionManager.getInstance3().isConnected() && clockFaceFragmentIC.isEditable) {
@@ -74,7 +74,7 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
                 }
             }
             dialSelectItem.selected = true;
-            BluetoothConnectionManager companion3 = BluetoothConnectionManager.Companion;
+            BluetoothConnectionManager companion3 = BluetoothConnectionManager.getInstance3();
             BluetoothConnectionManager.getInstance3().changeDial(dialSelectItem.dialId);
             clockFaceFragmentIC.getDialPresenter().selectDial(((DialSelectItem) list.get(i)).dialId);
         }

@@ -1,7 +1,7 @@
 package app.clockface.actions
 
 import com.dradanor.orunningplus.view.CommonDialog
-import app.device.BleConnectionManager
+import app.device.BluetoothConnectionManager
 
 class DialNameListener(
     private val dialog: CommonDialog,
@@ -13,7 +13,7 @@ class DialNameListener(
 
     override fun onOkClick() {
         // The watch file is sent by name before the dialog closes.
-        BleConnectionManager.getInstance().sendWatchFile(name)
+        BluetoothConnectionManager.getInstance3().sendWatchFile(name)
         dialog.dismiss()
     }
 }

@@ -37,7 +37,7 @@ public final class DialPhotoPickClickListener implements View.OnClickListener {
         int i = CustomClockFaceActivity.TAG;
         Intrinsics.checkNotNullParameter(customClockFaceActivity, "this$0");
         DeviceDialInfo deviceDialInfo = null;
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         // The size depends on the type of currentManager. HealthDataService reads the shape from
         // its dialInfo. DeviceManager uses the stored dial type. Any other manager, or a null one,
         // gets 240 by 240.

@@ -56,7 +56,7 @@ public final class DialSendClickListener implements View.OnClickListener {
             customClockFaceActivity.isSending = true;
             ((Button) customClockFaceActivity._$_findCachedViewById(ViewIds.btn_start)).setEnabled(false);
             ((CircleImageView) customClockFaceActivity._$_findCachedViewById(ViewIds.iv_selectphoto)).setEnabled(false);
-            BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+            BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
             BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
             String dialPath = customClockFaceActivity.dialPath;
             // This is the value last set through TimeTextDirectionListener. Only the DeviceManager

@@ -13,7 +13,7 @@ class DialSendConfirmListener(
      * The file is sent before the dialog closes, and message is passed to sendWatchFile as given.
      */
     override fun onOkClick() {
-        BluetoothConnectionManager.getInstance().sendWatchFile(message)
+        BluetoothConnectionManager.getInstance3().sendWatchFile(message)
         dialog.dismiss()
     }
 }

@@ -26,7 +26,7 @@ public final class MassiveDialAdapterClickListener implements BaseQuickAdapter.O
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Battery is read before the connection check; a null value skips the low-battery branch.
         Integer battery = DeviceRepository.getInstance().getDeviceInfo().getBattery();
-        boolean isConnected = BluetoothConnectionManager.getInstance().isConnected();
+        boolean isConnected = BluetoothConnectionManager.getInstance3().isConnected();
         if (!isConnected) {
             String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");

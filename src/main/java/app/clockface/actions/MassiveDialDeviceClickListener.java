@@ -30,7 +30,7 @@ public final class MassiveDialDeviceClickListener implements BaseQuickAdapter.On
             fragment.showToast(string);
             return;
         }
-        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance();
+        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
         if (!connectionManager.isConnected()) {
             String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");

@@ -23,12 +23,12 @@ public final class MassiveDialSendListener implements View.OnClickListener {
     public final void onClick(View view) {
         MassiveDialFragment fragment = massiveDialFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance();
+        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
         // Both connection failures show the same not-connected toast.
         if (connectionManager.isConnected()) {
             // A null battery reading skips the low-battery check and is treated as enough.
             Integer battery = DeviceRepository.getInstance().getDeviceInfo().getBattery();
-            if (!BluetoothConnectionManager.getInstance().isConnected()) {
+            if (!BluetoothConnectionManager.getInstance3().isConnected()) {
                 String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);
                 Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
                 fragment.showToast(string);

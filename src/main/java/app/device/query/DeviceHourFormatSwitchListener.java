@@ -5,7 +5,7 @@ import com.dradanor.reflexactive.R;
 import com.suke.widget.SwitchButton;
 
 import app.core.base.common.AppEvents;
-import app.device.BleConnectionManager;
+import app.device.BluetoothConnectionManager;
 import app.event.MessageEvent;
 import app.util.PrefsHelper;
 
@@ -28,10 +28,10 @@ public final class DeviceHourFormatSwitchListener implements SwitchButton.OnChec
         SystemSetActivity systemSetActivity = this.activity;
         int state = SystemSetActivity.STATE;
         Intrinsics.checkNotNullParameter(systemSetActivity, "this$0");
-        BleConnectionManager companion = BleConnectionManager.INSTANCE;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         // Without a connection the preference is not written and no event is posted; only a toast
         // is shown.
-        if (BleConnectionManager.getInstance().isConnected()) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             PrefsHelper.INSTANCE.putValue("IS_12HOURFORMAT", checked);
             EventBus.getDefault().post(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
             // Returning here keeps the not-connected toast from showing after a change.

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.advanced.GestureActivity;
 import com.dradanor.orunningplus.function.settings.SystemSetActivity;
 import com.dradanor.reflexactive.R;
 
-import app.device.BleConnectionManager;
+import app.device.BluetoothConnectionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,10 +26,10 @@ public final class GestureEntryListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         int state = SystemSetActivity.STATE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        BleConnectionManager companion = BleConnectionManager.INSTANCE;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         // Connection is checked at click time; when it is down only a toast is shown and the
         // screen does not open.
-        if (BleConnectionManager.getInstance().isConnected()) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             baseActivity.startTo(GestureActivity.class);
         } else {
             baseActivity.showToast(R.string.device_state_not_conn);

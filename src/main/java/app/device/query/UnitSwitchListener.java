@@ -6,8 +6,8 @@ import com.dradanor.reflexactive.R;
 import com.suke.widget.SwitchButton;
 
 import app.agps.ViewIds;
-import app.core.base.ble.BleCallback;
-import app.device.BleConnectionManager;
+import app.ble.BleCallback;
+import app.device.BluetoothConnectionManager;
 import app.util.PrefsHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,12 +35,12 @@ public final class UnitSwitchListener implements SwitchButton.OnCheckedChangeLis
             PrefsHelper.INSTANCE.putValue("CURR_UNIT", 1);
             ((ThemeTextView) systemSetActivity._$_findCachedViewById(ViewIds.tv_unit)).setText(R.string.display_imperial);
         }
-        BleConnectionManager companion = BleConnectionManager.INSTANCE;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         // With no current manager only the preference and label change. The device gets the
         // checked flag, not the stored number, so true pairs with CURR_UNIT 0.
-        BleCallback bleCallback = BleConnectionManager.getInstance().currentManager;
+        BleCallback bleCallback = BluetoothConnectionManager.getInstance3().currentManager;
         if (bleCallback != null) {
-            bleCallback.onStateChanged(checked);
+            bleCallback.setEnabled(checked);
         }
     }
 }

@@ -23,12 +23,12 @@ public final class IcMiraRioRefreshListener implements OnRefreshListener {
         int classInit = IcMiraRioFragment.classInit;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         // Runs first so the connection indicator is current before the query is sent.
-        owner.updateConnectionState(BluetoothConnectionManager.getInstance().isConnected());
+        owner.updateConnectionState(BluetoothConnectionManager.getInstance3().isConnected());
         AppLogger.Logger.log("启用刷新方法  下拉 ");
         ((SmartRefreshLayout) refreshLayout).finishRefresh(2000);
-        BluetoothConnectionManager.getInstance().queryDate(owner.todayDate);
+        BluetoothConnectionManager.getInstance3().queryDate(owner.todayDate);
         AppLogger.Logger.log("初始化首页数据  下拉 ");
         // If a presenter already exists, it only receives the new date.
         if (owner.presenter != null) {

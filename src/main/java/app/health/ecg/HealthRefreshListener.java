@@ -20,9 +20,9 @@ public final class HealthRefreshListener implements OnRefreshListener {
         int classInit = HealthFragment.classInit;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "it");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         // Uses selectedDate, not today, so refreshing reloads whatever day the user is viewing.
-        BluetoothConnectionManager.getInstance().queryDate(owner.selectedDate);
+        BluetoothConnectionManager.getInstance3().queryDate(owner.selectedDate);
         // Runs after the device query is issued; the fragment reloads without waiting for the
         // device to reply.
         owner.lazyLoadData();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.pointer.PointerActivity;
 import com.dradanor.orunningplus.function.pointer.PointerFirstActivity;
 
-import app.device.BleConnectionManager;
+import app.device.BluetoothConnectionManager;
 
 import java.util.Date;
 
@@ -21,7 +21,7 @@ public final class PointerStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PointerFirstActivity activity = this.activity;
         // The start time is recorded before PointerActivity is launched.
-        BleConnectionManager.getInstance().setPointerStartDate(new Date());
+        BluetoothConnectionManager.getInstance3().setPointerStartDate(new Date());
         Intent intent = new Intent(activity, PointerActivity.class);
         // Passes pointer_type 1 to PointerActivity. Finishing afterwards keeps this screen off the
         // back stack.

@@ -1,6 +1,6 @@
 package app.service.listeners
 
-import app.device.BleConnectionManager
+import app.device.BluetoothConnectionManager
 import app.device.DeviceRepository
 import app.util.AppLogger
 import com.dradanor.orunningplus.service.BleService
@@ -12,7 +12,7 @@ import java.util.TimerTask
  */
 class ConnectionTimer(
     bleService: BleService,
-    private val deviceManager: BleConnectionManager
+    private val deviceManager: BluetoothConnectionManager
 ) : Timer() {
 
     /**

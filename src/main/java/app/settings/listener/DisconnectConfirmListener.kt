@@ -15,7 +15,7 @@ constructor(val dialog: CommonDialog,  val f: SettingsFragment) : CommonDialog.O
     // display; the dialog closes last.
     override fun onOkClick() {
         AppLogger.log("手动 断开连接  ")
-        BluetoothConnectionManager.getInstance().resetDevice()
+        BluetoothConnectionManager.getInstance3().resetDevice()
         this.f.onDeviceDisconnected()
         this.f.refreshDeviceStatus()
         this.dialog.dismiss()

@@ -20,7 +20,7 @@ internal class DisconnectDialogListener(
      */
     override fun onOkClick() {
         AppLogger.log("手动 断开连接  ")
-        BluetoothConnectionManager.getInstance().resetDevice()
+        BluetoothConnectionManager.getInstance3().resetDevice()
         f.onDeviceDisconnected()
         f.refreshDeviceStatus()
         this.dialog.dismiss()

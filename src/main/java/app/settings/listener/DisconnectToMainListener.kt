@@ -16,7 +16,7 @@ constructor(val dialog: CommonDialog, val f: SettingsFragment)  : CommonDialog.O
 
     override fun onOkClick() {
         AppLogger.log("手动 断开连接  ")
-        BluetoothConnectionManager.getInstance().resetDevice()
+        BluetoothConnectionManager.getInstance3().resetDevice()
         this.f.onDeviceDisconnected()
         this.f.refreshDeviceStatus()
         // After disconnecting, every activity on the stack is finished and MainActivity is started

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.contact.ContactActivity;
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity;
 import com.dradanor.reflexactive.R;
 
-import app.watch.core.device.BluetoothConnectionManager;
+import app.device.BluetoothConnectionManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,10 +24,10 @@ public final class ContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = ApplicationSettingsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         // The check runs on every click, so a connection lost after the screen opened still
         // produces the toast.
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             this.activity.startTo(ContactActivity.class);
         } else {
             this.activity.showToast(R.string.device_state_not_conn);

@@ -20,7 +20,7 @@ public final class HealthReminderType1ClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HealthSettingsActivity activity = this.activity;
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             Intent intent = new Intent(activity, ReminderSetActivity.class);
             // The same "RemindType" key as the type 6 listener is used. Only the value 1 tells
             // ReminderSetActivity which reminder to edit.

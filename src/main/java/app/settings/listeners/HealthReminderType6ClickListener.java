@@ -20,7 +20,7 @@ public final class HealthReminderType6ClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HealthSettingsActivity activity = this.activity;
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             Intent intent = new Intent(activity, ReminderSetActivity.class);
             // The "RemindType" key and the value 6 must match what ReminderSetActivity reads. A
             // different key or value opens the wrong reminder or none.

@@ -22,7 +22,7 @@ public final class HealthSettingsHealthClickListener implements View.OnClickList
         HealthSettingsActivity activity = this.activity;
         // The connection is checked at click time, so a link that drops after the screen was built
         // is still caught here.
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             activity.startActivity(new Intent(activity, HealthActivity.class));
         } else {
             String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSe
 import com.dradanor.orunningplus.function.ixdaVio.IxdaVioActivity;
 import com.dradanor.reflexactive.R;
 
-import app.watch.core.device.BluetoothConnectionManager;
+import app.device.BluetoothConnectionManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,10 +24,10 @@ public final class IxdaVioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = WatchSettingsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         // Returns early when disconnected, so IxdaVioActivity never opens without a watch. The
         // toast text comes from the application context.
-        if (!BluetoothConnectionManager.getInstance().isConnected()) {
+        if (!BluetoothConnectionManager.getInstance3().isConnected()) {
             OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
             String string = appContextHolder.getContext().getResources().getString(R.string.device_state_not_conn);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");

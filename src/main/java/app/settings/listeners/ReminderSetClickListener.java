@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.advanced.ReminderSetActivity;
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity;
 import com.dradanor.reflexactive.R;
 
-import app.watch.core.device.BluetoothConnectionManager;
+import app.device.BluetoothConnectionManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,8 +24,8 @@ public final class ReminderSetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = ApplicationSettingsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             Intent intent = new Intent(this.activity, ReminderSetActivity.class);
             // ReminderSetActivity reads RemindType. This entry passes 8, while the watch settings
             // entry passes 3.

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSe
 import com.dradanor.orunningplus.view.CommonDialog;
 import com.dradanor.reflexactive.R;
 
-import app.watch.core.device.BluetoothConnectionManager;
+import app.device.BluetoothConnectionManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,8 +24,8 @@ public final class ResetDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = WatchSettingsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
-        if (!BluetoothConnectionManager.getInstance().isConnected()) {
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
+        if (!BluetoothConnectionManager.getInstance3().isConnected()) {
             // The toast text is resolved from the application context, not from the activity.
             OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
             String string = appContextHolder.getContext().getResources().getString(R.string.device_state_not_conn);

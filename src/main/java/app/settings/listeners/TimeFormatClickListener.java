@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.Applica
 import com.dradanor.orunningplus.function.settings.TimeFormatActivity;
 import com.dradanor.reflexactive.R;
 
-import app.watch.core.device.BluetoothConnectionManager;
+import app.device.BluetoothConnectionManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,8 +23,8 @@ public final class TimeFormatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = ApplicationSettingsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             this.activity.startTo(TimeFormatActivity.class);
         } else {
             // When disconnected, only the toast appears and the activity is not started. The

@@ -5,7 +5,7 @@ import com.dradanor.reflexactive.R;
 import com.suke.widget.SwitchButton;
 
 import app.watch.core.common.AppEvents;
-import app.watch.core.device.BluetoothConnectionManager;
+import app.device.BluetoothConnectionManager;
 import app.event.MessageEvent;
 import app.util.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,10 +24,10 @@ public final class TimeFormatSwitchListener implements SwitchButton.OnCheckedCha
     public final void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         int defaultValue = ApplicationSettingsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
         // When disconnected, neither the preference nor the event is written. Only the toast
         // appears.
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             PrefsHelper.INSTANCE.putValue("IS_12HOURFORMAT", isChecked);
             // The event is posted after the preference is stored, so receivers reading
             // IS_12HOURFORMAT see the new value.

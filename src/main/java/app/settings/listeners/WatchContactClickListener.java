@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.contact.ContactActivity;
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity;
 import com.dradanor.reflexactive.R;
 
-import app.watch.core.device.BluetoothConnectionManager;
+import app.device.BluetoothConnectionManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,8 +24,8 @@ public final class WatchContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue = WatchSettingsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             this.activity.startTo(ContactActivity.class);
         } else {
             this.activity.showToast(R.string.device_state_not_conn);

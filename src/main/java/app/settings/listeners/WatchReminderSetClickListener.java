@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.advanced.ReminderSetActivity;
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity;
 import com.dradanor.reflexactive.R;
 
-import app.watch.core.device.BluetoothConnectionManager;
+import app.device.BluetoothConnectionManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,8 +26,8 @@ public final class WatchReminderSetClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int defaultValue = WatchSettingsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             Intent intent = new Intent(this.activity, ReminderSetActivity.class);
             // RemindType is 3 here. The app settings entry passes 8 to the same
             // ReminderSetActivity.

@@ -22,12 +22,12 @@ public final class WatchSettingsCameraClickListener implements View.OnClickListe
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WatchSettingsActivity activity = this.activity;
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             Intent intent = new Intent(activity, CameraActivity.class);
             // The "isPhoneOPen" key must keep this exact spelling and casing, because
             // CameraActivity reads it by that name.
             intent.putExtra("isPhoneOPen", true);
-            if (BluetoothConnectionManager.getInstance().isConnected()) {
+            if (BluetoothConnectionManager.getInstance3().isConnected()) {
                 activity.startActivity(intent);
             } else {
                 AppHelpers.postEvent("BLUETOOTH_NOT_CONNECT", EventBus.getDefault());

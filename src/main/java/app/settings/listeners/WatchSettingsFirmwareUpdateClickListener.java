@@ -23,7 +23,7 @@ public final class WatchSettingsFirmwareUpdateClickListener implements View.OnCl
         WatchSettingsActivity activity = this.activity;
         // Without a device connection neither the Bluetooth state nor the pending update flag is
         // checked. Only the not-connected toast shows.
-        if (!BluetoothConnectionManager.getInstance().isConnected()) {
+        if (!BluetoothConnectionManager.getInstance3().isConnected()) {
             String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);
             activity.showToast(string);
         } else if (activity.isBTEnabled()) {

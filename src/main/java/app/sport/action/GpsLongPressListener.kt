@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
 import com.dradanor.orunningplus.view.gpsClickView.LongClickProgressView
 import app.agps.ViewIds
-import app.device.BleConnectionManager
+import app.device.BluetoothConnectionManager
 import app.util.AppLogger
 
 internal class GpsLongPressListener(
@@ -24,7 +24,7 @@ internal class GpsLongPressListener(
             } else {
                 activity.isSportEnded = true
                 activity.saveSportData()
-                BleConnectionManager.getInstance3().controlSport(1)
+                BluetoothConnectionManager.getInstance3().controlSport(1)
             }
 
             // This return skips hiding rl_Long_press_end, so the layout stays visible.

@@ -2,7 +2,7 @@ package app.sport.action;
 
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity;
 
-import app.device.BleConnectionManager;
+import app.device.BluetoothConnectionManager;
 import app.util.TimerHelper;
 
 /**
@@ -15,7 +15,7 @@ public final class MotionStartRunnable implements TimerHelper.Callback2 {
     @Override // app.util.TimerHelper.Callback2
     public final void run() {
         int tag = GpsSportActivity.TAG;
-        BleConnectionManager instance = BleConnectionManager.instance;
-        BleConnectionManager.getInstance().controlSport(2);
+        BluetoothConnectionManager instance = BluetoothConnectionManager.getInstance3();
+        BluetoothConnectionManager.getInstance3().controlSport(2);
     }
 }

@@ -23,7 +23,7 @@ public final class RestartConsumer implements Consumer<Object> {
             activity.restartSport();
         } else {
             activity.castUnavailable = false;
-            BluetoothConnectionManager.getInstance().controlSport(3);
+            BluetoothConnectionManager.getInstance3().controlSport(3);
             activity.restartSport();
         }
     }

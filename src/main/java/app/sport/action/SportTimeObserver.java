@@ -4,8 +4,8 @@ import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity;
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 import app.agps.ViewIds;
-import app.ble.DeviceProtocol;
-import app.device.BleConnectionManager;
+import app.ble.BleCallback;
+import app.device.BluetoothConnectionManager;
 import app.device.DeviceManager;
 import app.protocol.codec.ByteUtils;
 import app.protocol.codec.HexUtils;
@@ -57,8 +57,8 @@ public final class SportTimeObserver implements Consumer {
             AppLogger.Logger.warn("投屏指令不可用");
             return;
         }
-        BleConnectionManager instance = BleConnectionManager.instance;
-        BleConnectionManager connectionManager = BleConnectionManager.getInstance();
+        BluetoothConnectionManager instance = BluetoothConnectionManager.getInstance3();
+        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
         int sportSeconds = (int) gpsSportActivity.sportTime;
         int calories = gpsSportActivity.calories;
         float distanceKm = gpsSportActivity.distanceKm;
@@ -66,7 +66,7 @@ public final class SportTimeObserver implements Consumer {
         int heartRate = (int) gpsSportActivity.heartRate;
         float avgSpeed = gpsSportActivity.avgSpeed;
         int steps = gpsSportActivity.steps;
-        DeviceProtocol protocol = connectionManager.currentProtocol;
+        BleCallback protocol = connectionManager.currentManager;
         // Only a DeviceManager protocol gets the flag set and the packet written. Other protocol
         // types receive nothing.
         if (protocol instanceof DeviceManager) {

@@ -1,6 +1,6 @@
 package app.today.circle;
 
-import app.device.BleConnectionManager;
+import app.device.BluetoothConnectionManager;
 import app.util.AppLogger;
 import app.zennovia.cycle.MenstrualCyclePresenter;
 
@@ -26,12 +26,12 @@ public final class CircleRefreshListener implements com.scwang.smart.refresh.lay
         com.scwang.smart.refresh.layout.api.RefreshLayout it1 = it;
 
 
-        fragment.updateConnectionState(BleConnectionManager.getInstance().isConnected());
+        fragment.updateConnectionState(BluetoothConnectionManager.getInstance3().isConnected());
         AppLogger.Logger.log("启用刷新方法  下拉 ");
         // The argument must be a SmartRefreshLayout, or this cast throws.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) it1;
         smartRefreshLayout.finishRefresh(2000);
-        BleConnectionManager.getInstance().queryDate(fragment.date);
+        BluetoothConnectionManager.getInstance3().queryDate(fragment.date);
         AppLogger.Logger.log("初始化首页数据  下拉 ");
         // When a presenter already exists, only the blood oxygen data is reloaded for this date.
         if (fragment.presenter != null) {

@@ -44,8 +44,8 @@ public final class WeightUnitSaveListener implements View.OnClickListener {
         // see the new unit.
         EventBus.getDefault().post(new MessageEvent("event_change_unit"));
         AppHelpers.postStringEvent("update_type_weight", EventBus.getDefault());
-        BluetoothConnectionManager companion = BluetoothConnectionManager.Companion;
-        BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance();
+        BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
+        BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
         // The value is read back from preferences. The device flag is true only for kilograms,
         // because stones also stored 1.
         if (PrefsHelper.INSTANCE.getInt("CURR_UNIT", 0) == 0) {

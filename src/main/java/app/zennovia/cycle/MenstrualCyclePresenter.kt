@@ -245,7 +245,7 @@ class MenstrualCyclePresenter : DataPresenter {
         val weightList = getWeightByDate(currDate)
         // Weather is requested only while connected, using the last future-weather entry. Without
         // one, coordinates 0.0, 0.0 and a null bean are sent.
-        if (BluetoothConnectionManager.instance.isConnected()) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) {
             val weatherList = LocalWeatherBean().query(FutureWeatherFilter)
             val weatherBean = if (weatherList.isNotEmpty()) weatherList.last() else null
             if (weatherBean != null) {

@@ -71,7 +71,7 @@ class DialListPresenter : DialPresenter {
                 // A request is made only when both the common server parameters and the platform
                 // code are non-null.
                 OSportApplciation.commonServerParameter?.let { para ->
-                    BluetoothConnectionManager.getInstance3().platformCode2?.let { platformCode ->
+                    BluetoothConnectionManager.getInstance3().getPlatformCode2()?.let { platformCode ->
                         val baseUrl = kotlin.run {
                             val result = AppHelpers.getConfigString(OSportApplciation, "otav2_url")
                             result

@@ -1,7 +1,7 @@
 package app.ui.remind.presenter
 
 import app.constant.AppEvents
-import app.device.BleConnectionManager
+import app.device.BluetoothConnectionManager
 import app.device.DeviceRepository
 import app.event.MessageEvent
 import app.util.AppLogger
@@ -120,7 +120,7 @@ class RemindPresenterImpl : RemindPresenter {
         AppLogger.info("保存闹钟  $remindBean")
 
         // With no current manager nothing is sent, but UPDATE_TYPE_ALARM is still posted.
-        BleConnectionManager.getInstance3().currentManager?.updateReminds(listOf(remindBean))
+        BluetoothConnectionManager.getInstance3().currentManager?.updateReminds(listOf(remindBean))
 
         EventBus.getDefault().post(MessageEvent(AppEvents.eventType, "UPDATE_TYPE_ALARM"))
 
