@@ -38,8 +38,8 @@ public final class ScanResultConsumer implements Consumer {
                 // Only an address not seen before is added and then handed to ScanResultNotifier.
                 list.add(scanResult);
                 ScanResultNotifier scanResultNotifier = new ScanResultNotifier(bluetoothConnectionManager, scanResult);
-                TaskExecutor taskExecutor = ((TaskExecutor) null).instance;
-                ((TaskExecutor) null).executor.post("scanDevice", scanResultNotifier);
+                TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
+                taskExecutor.executeTagged("scanDevice", scanResultNotifier);
             }
         }
     }

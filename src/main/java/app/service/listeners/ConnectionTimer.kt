@@ -64,7 +64,7 @@ class ConnectionTimer(
         //如果已绑定且未连接，检查连接状态
         val deviceInfo = DeviceRepository.getInstance().deviceInfo
         val isBind: Boolean = deviceInfo.isBind
-        val isDeviceConnected: Boolean = deviceManager.isConnected
+        val isDeviceConnected: Boolean = deviceManager.isConnected()
         // Once the device is unbound or connected, the task cancels itself; checks resume only
         // after startTimer is called again.
         if (isBind && !isDeviceConnected) {

@@ -58,7 +58,7 @@ class SettingsPresenter : SettingsPresenterContract {
      */
     fun launchActivity(context: Context, targetClass: Class<out Activity>, `is` : Boolean) {
         if (`is`) {
-            if (BluetoothConnectionManager.getInstance3().isConnected) {
+            if (BluetoothConnectionManager.getInstance3().isConnected()) {
                 context.startActivity(Intent(context, targetClass))
             } else {
                 AppHelpers.postStringEvent("BLUETOOTH_NOT_CONNECT", EventBus.getDefault())
@@ -76,7 +76,7 @@ class SettingsPresenter : SettingsPresenterContract {
         // This follows the same connection rule as launchActivity, but takes a prepared intent so
         // extras can be attached.
         if (`is`) {
-            if (BluetoothConnectionManager.getInstance3().isConnected) {
+            if (BluetoothConnectionManager.getInstance3().isConnected()) {
                 context.startActivity(intent)
             } else {
                 AppHelpers.postStringEvent("BLUETOOTH_NOT_CONNECT", EventBus.getDefault())
