@@ -140,7 +140,7 @@ public final class ConnectionStateConsumer implements Consumer {
             // device messages on the main thread.
             wristbandService.wristbandManager.observerWristbandMessage().observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoteControlHandler(wristbandService));
             // Today's data is queried last, after all setup requests have been issued.
-            wristbandService.queryToday(new Date());
+            wristbandService.queryData(new Date());
         } else if (((ConnectionState) obj) == ConnectionState.DISCONNECTED) {
             wristbandService.connectionMode = wristbandService.modeThree;
             AppLogger.Logger.info("FitCloud 断开连接 isDFU = " + wristbandService.upgradeInProgress);

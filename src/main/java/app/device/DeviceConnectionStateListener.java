@@ -145,7 +145,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                         }
                         // Data sync starts with the current time, and only after every change
                         // listener above has been set.
-                        manager.syncData(new Date());
+                        manager.queryData(new Date());
                         connection = manager.connection;
                         if (connection != null) {
                             connection.querySupportWatchFace(new SupportWatchFaceCallback(manager));

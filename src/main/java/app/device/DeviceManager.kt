@@ -344,7 +344,7 @@ class DeviceManager : BleCallback {
           // Main command 4 with sub command 0x61 triggers a time sync and bypasses the queue
           // handling below.
           if (data[8].toInt() == 4 && data[10].toInt() == 0x61) {
-            syncData(Date())
+            queryData(Date())
             return@process
           }
 
@@ -510,7 +510,7 @@ class DeviceManager : BleCallback {
    * Payload is enable, start hour, start minute, end hour, end minute and interval, one byte each.
    * Enabled from 8:00 to 22:00 every 30 gives 01 08 00 16 00 1E.
    */
-  override fun sendHeartRateRemind(reminds: RemindBean) {
+  override fun updateRemind(reminds: RemindBean) {
     val map = HashMap<String, Any?>()
     map["enable"] = reminds.getOpen()
     // Each !! throws if the reminder field is unset, so no command is sent.
@@ -541,7 +541,7 @@ class DeviceManager : BleCallback {
    * Payload is enable, start hour, start minute, end hour and end minute, one byte each. Enabled
    * from 22:30 to 7:00 gives 01 16 1E 07 00.
    */
-  override fun sendNotDisturbRemind(reminds: RemindBean) {
+  override fun setDoNotDisturb(reminds: RemindBean) {
     val map = HashMap<String, Any?>()
     map["enable"] = reminds.getOpen()
     map["startHour"] = reminds.getStartHour()!!
@@ -1135,14 +1135,14 @@ class DeviceManager : BleCallback {
                     cameraBusy = false
                     return
                 }
-                if (isFeatureSupported()) {
+                if (supportsFeature()) {
                     return
                 }
 
-                onStart()
+                openCamera()
             } else if (subType.toInt() == 0x47) {
                 logger.log("手表拍照")
-                onStart()
+                openCamera()
             } else if (subType.toInt() == 0x48) {//退出相机
                 logger.log("手表退出拍照")
 
@@ -1922,7 +1922,7 @@ class DeviceManager : BleCallback {
         }
     }
 
-    override fun registerConnectListener() {
+    override fun start() {
         val manager = bluetoothManager.value
         val listener = connectListener
         if (listener == null) {
@@ -1949,7 +1949,7 @@ class DeviceManager : BleCallback {
     }
 
 
-    override fun setReminds(remindBean: RemindBean) {
+    override fun setBodyTemperatureMonitor(remindBean: RemindBean) {
         val reminders: MutableMap<String, Any?> =
             HashMap()
 
@@ -2293,7 +2293,7 @@ class DeviceManager : BleCallback {
     /**
      * 把通知内容按应用类型打包下发到设备.
      */
-    override fun onNotificationReceived(notification: NotificationDate) {
+    override fun sendNotification(notification: NotificationDate) {
         var msg = notification.contentTitle + " : " + notification.contentText;
         val packName: String? = notification.pkg
         val type: Int
@@ -2391,7 +2391,7 @@ class DeviceManager : BleCallback {
         }
     }
 
-    override fun onResetRequested() {
+    override fun sendReset() {
         val command: ByteArray = commManagerLazy.value.buildCommand(0x0c.toByte(), 0xc7.toByte())
         sendDelayedPacket(command)
     }
@@ -2416,7 +2416,7 @@ class DeviceManager : BleCallback {
         AppLogger.d("开始nodic 升级  filePath $filePath   $address ")
     }
 
-    override fun sendMenstruation(menstruation: MenstruationBean) {
+    override fun setMenstruation(menstruation: MenstruationBean) {
         var pregnancyDueDate_Day: Date? = DeviceRepository.getInstance().menstruation.getLastTimeMenstruation()
         val period: Int = DeviceRepository.getInstance().menstruation.period
         val periodMenstruation: Int = DeviceRepository.getInstance().menstruation.periodMenstruation
@@ -2600,7 +2600,7 @@ class DeviceManager : BleCallback {
         sendDelayedPacket(data)
     }
 
-    override fun sendDrinkReminds(drinkReminds: RemindBean) {
+    override fun setDrinkReminder(drinkReminds: RemindBean) {
         val drinkRemindsMap = HashMap<String, Any>()
         drinkRemindsMap.put("enable", drinkReminds.open)
         // Every optional reminder field must be non-null, because each !! here throws otherwise.
@@ -2711,7 +2711,7 @@ class DeviceManager : BleCallback {
         )
     }
 
-    override fun syncData(todayQuery: Date) {
+    override fun queryData(todayQuery: Date) {
         AppLogger.Logger.log("todayQuery 同步时间：$todayQuery")
         AppLogger.Logger.log("数据同步 todayQuery ")
         val bleAddress: String = AppHelpers.getBleAddress2()
@@ -2869,7 +2869,7 @@ class DeviceManager : BleCallback {
     /**
      * 设置抬手亮屏开关
      */
-    override fun sendWristScreenOn(on: Boolean, isWristOpen: Boolean)
+    override fun wristSwitch(on: Boolean, isWristOpen: Boolean)
     {
         val manager: CommandManager = commManagerLazy.value
         DebugLog.log("发送抬手亮屏  isWristOpen " + isWristOpen)
@@ -2881,7 +2881,7 @@ class DeviceManager : BleCallback {
         AppLogger.Logger.log("手势控制 gestureBytesZD  " + packetBytes.contentToString())
 
     }
-    override fun setUnitAndTemp(unit: Boolean)
+    override fun setEnabled(unit: Boolean)
     {
         // The unit argument is shadowed. Both values come from prefs and default to 0 when unset.
         val unit = PrefsHelper.getInt("CURR_UNIT", 0)
@@ -2889,7 +2889,7 @@ class DeviceManager : BleCallback {
         sendDelayedPacket(commManagerLazy.value.packUnitAndTemp(unit, unitTemp))
     }
 
-    override fun syncUserInfo(userInfo: com.dradanor.orunningplus.bean.UserInfo) {
+    override fun setUserInfo(userInfo: com.dradanor.orunningplus.bean.UserInfo) {
         // 发送 个人信息
         val bean = userInfo
         val byteStepGoal = CommandManager.getInstance()
@@ -3076,7 +3076,7 @@ class DeviceManager : BleCallback {
         sendCommand(binArrStepGoal)
     }
 
-    override fun setUnitAndTempAlt(unit: Boolean)
+    override fun setTempUnit(unit: Boolean)
     {
         val unit = PrefsHelper.getInt("CURR_UNIT", 0)
 
@@ -3094,13 +3094,13 @@ class DeviceManager : BleCallback {
         sendDelayedPacket(commManagerLazy.value.buildTimeFormat(param3.toByte(),!boolean))
     }
 
-    override fun sendWeatherForecast(
+    override fun sendWeather(
         city: String?,
         temp: Double,
         maxTemp: Double,
         minTemp: Double,
         weather: Int,
-        futures: List<LocalWeatherBean>
+        futures: List<LocalWeatherBean?>
     ) {
         // toInt truncates toward zero, so 23.9 becomes 23 and -2.7 becomes -2.
         val tempNow: Int = temp.toInt()
@@ -3217,7 +3217,7 @@ class DeviceManager : BleCallback {
     }
 
 
-    override fun upgradeFirmware(filePath: String) {
+    override fun startUpgrade(filePath: String) {
         firmwarePath = filePath
         val repository = DeviceRepository.getInstance()
         val deviceInfo = repository.getDeviceInfo()
@@ -3265,7 +3265,7 @@ class DeviceManager : BleCallback {
         }
     }
 
-    override fun removeConnectListener() {
+    override fun stop() {
         var bluetoothManager2 = bluetoothManager.value
         val listener = connectListener
         // 移除自定义的FundoConnectListener
@@ -3280,9 +3280,9 @@ class DeviceManager : BleCallback {
         }
     }
 
-    override fun syncReminds(reminds: List<RemindBean>) {
+    override fun updateReminds(reminds: List<RemindBean>) {
         // Base remind handling runs before alarms are synced.
-        super.syncReminds(reminds)
+        super.updateReminds(reminds)
         syncAlarms()
     }
 
@@ -3611,7 +3611,7 @@ class DeviceManager : BleCallback {
     }
     override fun onDestroy() {
     }
-    override fun onDeviceConnected2(bluetoothLeDevice: BluetoothDeviceInfo) {
+    override fun connectDevice(bluetoothLeDevice: BluetoothDeviceInfo) {
         AppLogger.Logger.log(" Acme Manager 连接设备    " + bluetoothLeDevice + " ")
         // The pairing flag is stored before pairing starts, so it is available to code that runs
         // after pairWithDelay.
@@ -3637,7 +3637,7 @@ class DeviceManager : BleCallback {
     }
 
     /** True when the camera screen is on top, so a watch request to open it needs nothing more. */
-    fun isFeatureSupported(): Boolean {
+    override fun supportsFeature(): Boolean {
         val context = OSportApplciation.getContext()
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val top = manager.getRunningTasks(1).firstOrNull()?.topActivity ?: return false
@@ -3645,8 +3645,8 @@ class DeviceManager : BleCallback {
     }
 
     /** The watch's shutter: an open camera screen takes a photo, otherwise the camera screen opens. */
-    fun onStart() {
-        if (isFeatureSupported()) {
+    override fun openCamera() {
+        if (supportsFeature()) {
             EventBus.getDefault().post(MessageEvent(CameraEvents, "TAKE_PHOTO"))
         } else {
             val intent = Intent(OSportApplciation.getContext(), CameraActivity::class.java)

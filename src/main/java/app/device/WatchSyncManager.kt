@@ -713,7 +713,7 @@ class WatchSyncManager internal constructor() : BleCallback {
         }, 600)
     }
 
-    override fun registerListener() {
+    override fun start() {
         gattManager.setListener(bleListener)
         AppLogger.log("onConnectState: 连接=")
     }
@@ -758,7 +758,7 @@ class WatchSyncManager internal constructor() : BleCallback {
         send(buildPacket(0x04.toByte(), byteArrayOf(0x00)))
     }
 
-    override fun sendWeather(location: String?, temp: Double, high: Double, low: Double, weatherCode: Int, forecasts: MutableList<LocalWeatherBean>) {
+    override fun sendWeather(location: String?, temp: Double, high: Double, low: Double, weatherCode: Int, forecasts: List<LocalWeatherBean?>) {
         val maxTemp = high.toInt()
         var minTemp = low.toInt()
         val tempTemp = temp.toInt()
@@ -799,7 +799,7 @@ class WatchSyncManager internal constructor() : BleCallback {
         weatherData.forecasts = forecastList
     }
 
-    override fun syncHealthData(todayQuery: Date) {
+    override fun queryData(todayQuery: Date) {
         AppLogger.log("数据同步 todayQuery ")
         val sb = PacketBuilder
         send(sb.buildFrame(0x2b, byteArrayOf()))
@@ -998,12 +998,12 @@ class WatchSyncManager internal constructor() : BleCallback {
      */
     override fun isConnected(): Boolean = connectionState == 100
 
-    override fun setGesture(isGestureEnabled: Boolean, enabled: Boolean) {
+    override fun wristSwitch(isGestureEnabled: Boolean, enabled: Boolean) {
         val builder = buildPacket(0x0e.toByte(), byteArrayOf((if (enabled) 1 else 0).toByte()))
         send(builder)
     }
 
-    override fun setAutoHeartRate(reminds: RemindBean) {
+    override fun updateRemind(reminds: RemindBean) {
         val interval = reminds.interval!!
         // Intervals above 30 minutes become steps of 30 counted from 30. 60 gives 1, 90 gives 2,
         // and 30 or less gives 0. Hours and minutes are sent as BCD.
@@ -1025,8 +1025,8 @@ class WatchSyncManager internal constructor() : BleCallback {
         syncAlarmReminder()
     }
 
-    override fun setReminds(reminds: List<RemindBean>) {
-        super.setReminds(reminds)
+    override fun updateReminds(reminds: List<RemindBean>) {
+        super.updateReminds(reminds)
         syncAlarmReminder()
     }
 
@@ -1091,7 +1091,7 @@ class WatchSyncManager internal constructor() : BleCallback {
         send(setGoa)
     }
 
-    override fun setTakePhoto(takePhoto: Boolean) {
+    override fun setCameraState(takePhoto: Boolean) {
         // The byte is inverted: 1 is sent when takePhoto is false.
         val builder = buildPacket(0x4c.toByte(), byteArrayOf((if (!takePhoto) 1 else 0).toByte()))
         send(builder)
@@ -1104,7 +1104,7 @@ class WatchSyncManager internal constructor() : BleCallback {
         send(builder)
     }
 
-    override fun setSedentary(reminds: RemindBean) {
+    override fun setSedentaryReminder(reminds: RemindBean) {
         HashMap<String, Int>()
         val open = if (reminds.open) 1 else 0
         val sH = reminds.startHour!!
@@ -1139,7 +1139,7 @@ class WatchSyncManager internal constructor() : BleCallback {
         send(task)
     }
 
-    override fun bindDevice(device: BluetoothDeviceInfo) {
+    override fun connectDevice(device: BluetoothDeviceInfo) {
         AppLogger.log(" PointerManager 连接设备    $device ")
         val mac_address = device.scanResult.bleDevice.macAddress
         // Connecting is posted to the main looper one second later.

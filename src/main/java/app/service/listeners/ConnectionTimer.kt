@@ -1,6 +1,6 @@
 package app.service.listeners
 
-import app.device.BleConnectionManager
+import app.device.BluetoothConnectionManager
 import app.device.DeviceRepository
 import app.util.AppLogger
 import com.dradanor.orunningplus.service.BleService
@@ -12,7 +12,7 @@ import java.util.TimerTask
  */
 class ConnectionTimer(
     bleService: BleService,
-    private val deviceManager: BleConnectionManager
+    private val deviceManager: BluetoothConnectionManager
 ) : Timer() {
 
     /**
@@ -64,7 +64,7 @@ class ConnectionTimer(
         //如果已绑定且未连接，检查连接状态
         val deviceInfo = DeviceRepository.getInstance().deviceInfo
         val isBind: Boolean = deviceInfo.isBind
-        val isDeviceConnected: Boolean = deviceManager.isConnected
+        val isDeviceConnected: Boolean = deviceManager.isConnected()
         // Once the device is unbound or connected, the task cancels itself; checks resume only
         // after startTimer is called again.
         if (isBind && !isDeviceConnected) {
