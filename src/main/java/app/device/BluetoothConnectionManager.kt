@@ -277,14 +277,14 @@ class BluetoothConnectionManager {
 
             is HealthDataService -> {
                 AppLogger.log("-- snedDial")
-                // Only one upgrade runs at a time. A second dial while isUpgrading is true is
+                // Only one upgrade runs at a time. A second dial while upgradeInProgress is true is
                 // dropped, not queued.
-                if (manager.isUpgrading) {
+                if (manager.upgradeInProgress) {
                     AppLogger.log("snedDial 正在升级中")
                 } else {
-                    manager.isUpgrading = true
-                    manager.upgradeFinished = false
-                    manager.startUpgrade(true, path)
+                    manager.upgradeInProgress = true
+                    manager.dialSecondStage = false
+                    manager.updateFirmwareOrDial(true, path)
                 }
             }
 
@@ -578,7 +578,7 @@ class BluetoothConnectionManager {
         when (currentManager) {
 
             is DeviceManager -> {
-                var bs: ByteArray? =
+                var bs: ByteArray =
                     CommandManager.getInstance().buildDialRequest(0x00.toByte())
                 (currentManager as? DeviceManager)?.sendCommand((bs))
             }
@@ -662,7 +662,7 @@ class BluetoothConnectionManager {
             }
 
             is HealthDataService -> {
-                platformCode = (currentManager as HealthDataService).platformCode.toString()
+                platformCode = DeviceRepository.getInstance().deviceInfo.platformCode.toString()
             }
 
             is BluetoothService -> {
@@ -768,8 +768,8 @@ class BluetoothConnectionManager {
                     // An unreadable file yields null bytes and nothing is sent.
                     if (bytes != null) {
                         AppLogger.log("AGPS文件推送开始")
-                        it.sendAgpsData(bytes, 0)
-                        it.agpsIndex = 0
+                        it.sendFlashData(bytes, 0)
+                        it.flashType = 0
                     }
                 }
             }

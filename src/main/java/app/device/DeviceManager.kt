@@ -193,7 +193,7 @@ class DeviceManager : BleCallback {
   }
 
   val cmdQueue: Queue<ByteArray> = ConcurrentLinkedQueue()
-  private var flashType = 4
+  var flashType = 4
 
 
   /**

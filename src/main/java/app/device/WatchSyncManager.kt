@@ -103,8 +103,8 @@ class WatchSyncManager internal constructor() : BleCallback {
                     val address = deviceInfo.bleAddress
                     // The DFU address is derived only when a BLE address is known.
                     if (address.length > 0) {
-                        deviceInfo.dfuBleAddress = AppHelper.toDfuAddress(address)
-                        DeviceRepository.getInstance().setDeviceInfo(deviceInfo)
+                        deviceInfo.dfuBleAddress = AppHelper.incrementMacAddress(address)
+                        DeviceRepository.getInstance().deviceInfo = deviceInfo
                     }
                     AppLogger.log("onConnectState: 连接成功  " + deviceInfo)
                     BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS")
@@ -429,7 +429,7 @@ class WatchSyncManager internal constructor() : BleCallback {
                         System.arraycopy(data, i * 16 - 1, value, 0, 16)
                     }
                     val newBytes = value
-                    AppLogger.log("输出newBytes=" + ByteUtils.bytesToHex(value))
+                    AppLogger.log("输出newBytes=" + ByteUtils.toHexString(value))
                     // Only chunks longer than 14 bytes are decoded, so the first chunk adds no
                     // samples.
                     if (value.size > 14) {
@@ -502,7 +502,7 @@ class WatchSyncManager internal constructor() : BleCallback {
             }
             0x61 -> {
                 if (data.size < 2) return
-                AppLogger.log("获取手环消息通知开关状态" + ByteUtils.bytesToHex(data))
+                AppLogger.log("获取手环消息通知开关状态" + ByteUtils.toHexString(data))
                 AppLogger.log("获取手环消息通知开关状态" + data[1])
             }
             0x26 -> {
@@ -594,7 +594,7 @@ class WatchSyncManager internal constructor() : BleCallback {
                     val sportTime = ((data[4].toInt() and 0xFF) shl 16) or ((data[5].toInt() and 0xFF) shl 8) or (data[6].toInt() and 0xFF)
                     val sportDistance = ((data[7].toInt() and 0xFF) shl 16) or ((data[8].toInt() and 0xFF) shl 8) or (data[9].toInt() and 0xFF)
                     val sportSteps = ((data[10].toInt() and 0xFF) shl 8) or (data[11].toInt() and 0xFF)
-                    HealthDataStore.saveSport(
+                    HealthDataStore.saveSportWithDetails(
                         this.sportDate!!,
                         this.sportType,
                         this.sportSteps,
@@ -1017,7 +1017,7 @@ class WatchSyncManager internal constructor() : BleCallback {
             key.toByte()
         )
         val heartZD = buildPacket(0x51, bytes)
-        AppLogger.log("心率定时检测 heartZD = " + ByteUtils.bytesToHex(heartZD))
+        AppLogger.log("心率定时检测 heartZD = " + ByteUtils.toHexString(heartZD))
         send(heartZD)
     }
 
