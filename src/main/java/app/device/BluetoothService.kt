@@ -34,8 +34,10 @@ import com.vicpin.krealmextensions.save
 import com.vicpin.krealmextensions.query
 import app.ble.BleCallback
 import app.ble.ota.FirmwareInfo
-import app.firmware.OtaGattCallback
+import app.ble.ota.BleGattCallback
+import app.constants.NotificationKeys
 import app.util.AppLogger
+import common.util.BitmapUtils
 import app.util.AppHelper
 import app.util.DateUtils
 import app.util.FileUtils
@@ -456,7 +458,7 @@ class BluetoothService private constructor() : BleCallback {
                 (if (startMinute < 10) "0$startMinute" else "$startMinute")
             val durationSec = endHour * 60 * 60 + endMinute * 60 + endSecond -
                 (startHour * 60 * 60 + startMinute * 60 + startSecond)
-            val deviceType = AppHelper.convertSportType(sportType)
+            val deviceType = AppHelper.mapTypeIndex(sportType)
 
             // Distance in km estimated from height and step count
             val userInfo = DeviceRepository.instance.userInfo
@@ -598,16 +600,16 @@ class BluetoothService private constructor() : BleCallback {
     }
 
     private fun startPxiUpdate(filePath: String) {
-        // FirmwareInfo.instance is shared, so every field is set again on each call. fileVersion
+        // FirmwareInfo.instance is shared, so every field is set again on each call. modelName
         // is reset to null so an earlier file's version is not kept.
         val otaParams = FirmwareInfo.instance.apply {
-            serviceUuid = "FF00"
-            characterUuid = "FF01"
-            maxPktLen = 20
-            appVer = 10
-            bleVer = 10
-            MCUType = 0
-            force = false
+            fwVersion = "FF00"
+            fwPath = "FF01"
+            fwType = 20
+            totalLength = 10
+            blockCount = 10
+            packetSize = 0
+            isEncrypted = false
         }
         AppLogger.Logger.log("PXI 开始固件升级     $filePath   mConnectionState   $isConnected")
         if (!isConnected) {
@@ -619,17 +621,17 @@ class BluetoothService private constructor() : BleCallback {
         val date = Date(lastModified)
         // name is everything after the first '/'. The version is the text between the first "_V"
         // and the first ".bin" and must have at least one character. "fw_V1.0.7.bin" gives
-        // "1.0.7", and no match leaves fileVersion null.
+        // "1.0.7", and no match leaves modelName null.
         val slashIndex = filePath.indexOf("/", 0, false)
         val name = filePath.substring(slashIndex + 1)
         var output: ByteArrayOutputStream? = null
-        otaParams.fileVersion = null
+        otaParams.modelName = null
         val vIndex = name.indexOf("_V", 0, false)
         val binIndex = name.indexOf(".bin", 0, false)
         if (vIndex != -1 && binIndex != -1 && binIndex > vIndex + 2) {
             val version = name.substring(vIndex + 2, binIndex)
             AppLogger.Logger.log("File name $version")
-            otaParams.fileVersion = version
+            otaParams.modelName = version
         }
         // The whole file is read into memory 1 KB at a time. If the file cannot be opened, output
         // stays null and the !! below throws.
@@ -659,7 +661,7 @@ class BluetoothService private constructor() : BleCallback {
             padded[i] = data[i]
         }
         otaParams.firmwareData = padded
-        val otaCallback = OtaGattCallback().apply {
+        val otaCallback = BleGattCallback().apply {
             handler = mainHandler
         }
         val context = OSportApplciation.getContext()
@@ -668,7 +670,7 @@ class BluetoothService private constructor() : BleCallback {
         val remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.getBleAddress())
         // connectListener is removed before the disconnect, so the drop does not go through
         // onConnectState. The raw GATT connection opens 2 s later with autoConnect false, and
-        // OtaGattCallback reports to mainHandler.
+        // BleGattCallback reports to mainHandler.
         getManager().unregisterListener(connectListener)
         listenerRegistered = false
         getManager().disConnect_a2d()
@@ -818,11 +820,11 @@ class BluetoothService private constructor() : BleCallback {
         // A call sends only the title. Listed package names get fixed type codes, and any other
         // package, null included, gets 10.
         when (pkg) {
-            NotificationPackages.PACKAGE_CALL -> {
+            NotificationKeys.dialerPackage -> {
                 type = 0
                 content = notification.getContentTitle().toString()
             }
-            NotificationPackages.PACKAGE_SMS -> type = 1
+            NotificationKeys.smsPackage -> type = 1
             "com.tencent.mobileqq" -> type = 2
             "com.tencent.mm" -> type = 3
             "com.whatsapp" -> type = 7
@@ -934,7 +936,7 @@ class BluetoothService private constructor() : BleCallback {
         sendData(BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(3, dateStr))
         sendData(BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(2, dateStr))
         sendData(BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(7, dateStr))
-        sendData(BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(1, DateUtils.getSleepDateString(dateTime)))
+        sendData(BLEBluetoothManager.BLE_COMMAND_a2d_synData_pack(1, DateUtils.getPreviousDay(dateStr)))
         sendData(BLEBluetoothManager.BLE_COMMAND_a2d_synBodyTemperature_pack(dateStr))
 
         Handler(Looper.getMainLooper()).postDelayed({

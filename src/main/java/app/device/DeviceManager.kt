@@ -23,16 +23,15 @@ import androidx.core.content.ContextCompat
 import app.ble.BleCallback
 import app.ble.ota.BleGattCallback
 import app.ble.ota.FirmwareInfo
-import app.clockdial.sync.DialSyncRepository
-import app.codec.CodecHelper
+import app.clockdial.sync.DialSaveCoroutine
 import app.constants.AppConfig
 import app.constants.CameraEvents
 import app.constants.NotificationKeys
 import app.event.MessageEvent
+import app.event2.ListenerHub
 import app.event2.SyncController
 import app.helpers.AppHelpers
 import app.locale.LocaleManager
-import app.module.sync.SyncHandler
 import app.player.FindPhoneRinger
 import app.protocol.codec.ByteUtils
 import app.protocol.codec.CrcUtils
@@ -292,7 +291,7 @@ class DeviceManager : BleCallback {
           val bleAddress = info.getBleAddress()
           if (bleAddress.isNotEmpty()) {
             info.setDfuBleAddress(
-              AppHelper.convertToDfuAddress(bleAddress)
+              AppHelper.incrementMacAddress(bleAddress)
             )
             DeviceRepository.getInstance().deviceInfo = info
           }
@@ -927,11 +926,11 @@ class DeviceManager : BleCallback {
                     .getString("otav2_url")
 
                 // The try covers only starting the coroutine. An exception thrown inside
-                // syncDialInfo runs on the IO dispatcher and is not caught here.
+                // save() runs on the IO dispatcher and is not caught here.
                 try {
                     // 后台线程保存
                     GlobalScope.launch(Dispatchers.IO) {
-                        DialSyncRepository.syncDialInfo(dialInfo2)
+                        DialSaveCoroutine(dialInfo2).save()
                     }
                 } catch (e : Exception){
 
@@ -999,13 +998,12 @@ class DeviceManager : BleCallback {
 
     var packCount = 0
 
-    var syncHandler: SyncHandler? = null
+    var syncHandler: SyncController? = null
 
 
 
     fun handleResponse(mainType: Byte, subType: Byte, data: Any) {
-        val codecHelper = CodecHelper.instance()
-        codecHelper.handle(mainType, subType)
+        ListenerHub.instance.notifyListeners(mainType, subType)
         val logger = Logger
         logger.log("生理周期返回==$mainType+$subType")
 
@@ -1501,11 +1499,11 @@ class DeviceManager : BleCallback {
                     "device_support_hr", false
                 )
             ) {
-                val showHeartRate = HeartRateDeviceUtils.isHeartRateSupported(platformCode.toString())
+                val showHeartRate = HeartRateDeviceUtils.isNewDevice(platformCode.toString())
                 logger.log("固件信息返回  showHeartRate $showHeartRate ")
                 PrefsHelper.putValue("device_support_hr", showHeartRate)
             } else {
-                val showHeartRate = HeartRateDeviceUtils.isHeartRateSupported(platformCode.toString())
+                val showHeartRate = HeartRateDeviceUtils.isNewDevice(platformCode.toString())
                 logger.log("固件信息返回  showHeartRate $showHeartRate ")
                 PrefsHelper.putValue("device_support_hr", showHeartRate)
             }
@@ -2040,7 +2038,7 @@ class DeviceManager : BleCallback {
             val backSize = backheight * backWidth * 2
             val itemSize = itemheight * itemNum * 2
 
-            val dialFile = FileUtils.createFile(AppConfig.SDPATH.absolutePath, fileName)
+            val dialFile = FileUtils.createFile(AppConfig.filesDir.absolutePath, fileName)
             AppHelper.writeStreamToFile(OSportApplciation.getContext().assets.open("bin/" + fileName), dialFile)
             AppLogger.e("文件长度 = " + dialFile.length())
             val data = dialFile.readBytes()
@@ -2170,7 +2168,7 @@ class DeviceManager : BleCallback {
             val backSize = backWidth * backheight * 2
             val itemSize = itemNum * itemheight * 2
 
-            val dialFile = FileUtils.createFile(AppConfig.SDPATH.absolutePath, fileName)
+            val dialFile = FileUtils.createFile(AppConfig.filesDir.absolutePath, fileName)
             AppHelper.writeStreamToFile(OSportApplciation.getContext().assets.open("bin/" + fileName), dialFile)
             AppLogger.e("文件长度 = " + dialFile.length())
             val data = dialFile.readBytes()
@@ -2298,11 +2296,11 @@ class DeviceManager : BleCallback {
         val packName: String? = notification.pkg
         val type: Int
 
-        if (packName == NotificationKeys.PACKAGE_CALL) {
+        if (packName == NotificationKeys.dialerPackage) {
             // For calls only the title is sent, with no " : " separator and no body.
             msg = notification.contentTitle.toString();
             type = 0
-        } else if (packName == NotificationKeys.PACKAGE_SMS || packName == "com.android.mms") {
+        } else if (packName == NotificationKeys.smsPackage || packName == "com.android.mms") {
             type = 1
         } else if (packName == "com.tencent.mobileqq") {
             type = 2

@@ -91,7 +91,7 @@ class ReceiveListenerImpl(
                                     }
                                 }
 
-                                val sType = AppHelper.convertSportType(type)
+                                val sType = AppHelper.mapTypeIndex(type)
                                 // Raw distance and calorie arrive multiplied by 1000. For example,
                                 // 5230 becomes 5.23.
                                 val sDistance = sportDistance / 1000f
@@ -257,7 +257,7 @@ class ReceiveListenerImpl(
                             )
                             AppHelpers.concatMapAndCallback("运动数据接收  ", sportMap, Logger)
 
-                            val sportType = AppHelper.convertSportType(type)
+                            val sportType = AppHelper.mapTypeIndex(type)
 
                             // As in the sport-data branch above, distance and calorie are divided
                             // by 1000.

@@ -103,7 +103,7 @@ class WatchSyncManager internal constructor() : BleCallback {
                     val address = deviceInfo.bleAddress
                     // The DFU address is derived only when a BLE address is known.
                     if (address.length > 0) {
-                        deviceInfo.dfuBleAddress = AppHelper.toDfuAddress(address)
+                        deviceInfo.dfuBleAddress = AppHelper.incrementMacAddress(address)
                         DeviceRepository.getInstance().setDeviceInfo(deviceInfo)
                     }
                     AppLogger.log("onConnectState: 连接成功  " + deviceInfo)
