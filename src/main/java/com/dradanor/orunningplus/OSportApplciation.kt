@@ -70,5 +70,24 @@ class OSportApplciation : Application() {
 
         @JvmStatic
         fun getRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+        /**
+         * Copies the files at the top of the app's assets into its files folder (the folder the
+         * firmware and dial files are read from), skipping those already there.
+         */
+        @JvmStatic
+        fun copyAssets() {
+            val assets = appContext.assets
+            for (name in assets.list("") ?: emptyArray()) {
+                val target = java.io.File(appContext.filesDir, name)
+                if (target.exists()) continue
+                try {
+                    assets.open(name).use { input -> target.outputStream().use { input.copyTo(it) } }
+                } catch (e: java.io.IOException) {
+                    // Entries that are folders cannot be opened as files; they are left out.
+                    target.delete()
+                }
+            }
+        }
     }
 }
