@@ -427,7 +427,6 @@ class ReceiveListenerImpl(
                 Logger.log("手表找手机")
                 val application = OSportApplciation.getContext()
                 val instance = FindPhoneRinger.getInstance(application)
-                // getInstance may return null, and then the watch's request is dropped silently.
                 instance?.let {
                     it.startRingAndVib()
                 }

@@ -113,7 +113,7 @@ public final class RemoteControlHandler implements Consumer<Integer> {
             if (FindPhoneRinger.instance == null) {
                 synchronized (FindPhoneRinger.class) {
                     if (FindPhoneRinger.instance == null) {
-                        FindPhoneRinger.instance = new FindPhoneRinger(context, null);
+                        FindPhoneRinger.instance = new FindPhoneRinger(context);
                     }
                 }
             }
@@ -121,7 +121,7 @@ public final class RemoteControlHandler implements Consumer<Integer> {
             // same object.
             FindPhoneRinger ringer = FindPhoneRinger.instance;
             if (ringer != null) {
-                ringer.ring();
+                ringer.startRingAndVib();
             }
         }
     }

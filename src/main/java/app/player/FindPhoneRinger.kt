@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.media.RingtoneManager
 import android.os.Handler
 import android.os.Looper
 import android.os.Vibrator
@@ -14,14 +15,20 @@ import java.io.IOException
 
 class FindPhoneRinger(val context: Context) {
     companion object {
-        var instance: FindPhoneRinger? = null
+        @JvmField var instance: FindPhoneRinger? = null
         /**
          * One cycle is 500 ms wait plus 500 ms buzz, so 1000 ms, repeated.
          */
         val vibratePattern = longArrayOf(/*延迟*/500/*振动*/, 500)
+
+        /** The one ringer, made with [context] on the first call. */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(context: Context): FindPhoneRinger =
+            instance ?: FindPhoneRinger(context).also { instance = it }
     }
 
-    var player: MediaPlayer? = null
+    @JvmField var player: MediaPlayer? = null
     var ringtoneFile: AssetFileDescriptor? = null
     var vibrator: Vibrator? = null
     var focusListener: AudioManager.OnAudioFocusChangeListener = AudioFocusHandler(this)
@@ -39,9 +46,13 @@ class FindPhoneRinger(val context: Context) {
         player = MediaPlayer()
         this.player = player
         try {
-            // ringtoneFile must be set beforehand; a null one throws here, past both catches,
-            // after this.player is assigned.
-            player!!.setDataSource(ringtoneFile!!.fileDescriptor, ringtoneFile!!.startOffset, ringtoneFile!!.length)
+            // Without a ringtoneFile the phone's default ringtone plays.
+            val file = ringtoneFile
+            if (file != null) {
+                player!!.setDataSource(file.fileDescriptor, file.startOffset, file.length)
+            } else {
+                player!!.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
+            }
             this.player!!.setLooping(true)
             this.player!!.setOnCompletionListener(PlayerCompletionListener(this))
             val audioManager = context.getSystemService("audio") as AudioManager
