@@ -1,4 +1,4 @@
-// The app's R8-merged static facade g.m.f.c0.i0: only its Realtek SDK core init (w0) is called here.
+// The app's R8-merged static facade g.m.f.c0.i0: its Realtek SDK core init (w0) and a Context check (C0) are called here.
 package g.m.f.c0;
 
 import android.content.Context;
@@ -11,5 +11,10 @@ public final class i0 {
 
     public static void w0(Context context, SdkConfig config) {
         sdkConfig = config;
+    }
+
+    /** True when there is a context to work with. */
+    public static boolean C0(Context context) {
+        return context != null;
     }
 }
