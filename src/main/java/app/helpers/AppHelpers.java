@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.obvelio.android.ble.BleManagerHandler;
 import com.obvelio.fundo.dfu.DfuBaseService;
 import com.obvelio.fundo.dfu.internal.exception.DfuErrorCodeException;
 import com.github.mikephil.charting.charts.BarChart;
@@ -64,18 +63,14 @@ import com.dradanor.orunningplus.view.them.ToolbarTextView;
 import com.realsil.sdk.dfu.exception.OtaException;
 import com.realsil.sdk.dfu.model.DfuProgressInfo;
 
-import freemarker.core.ParseException;
-
 import com.github.mikephil.charting.data.BarDataSet;
-import g.m.f.d0.i.z;
 import app.protocol.codec.ByteUtils;
-import app.sport.base.util.DateHelper;
 import app.event.DialPageEvent;
 import app.event.MessageEvent;
 import app.device.DeviceRepository;
 import app.util.AppHelper;
-import app.sport.main.util.AppLogger;
-import app.sport.main.util.DateUtils;
+import app.util.AppLogger;
+import app.util.DateUtils;
 import app.util.PrefsHelper;
 import app.util.ShareUtils;
 import g.w.a.b.n.e_2;
@@ -99,7 +94,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import freemarker.core.FMParser;
 import freemarker.core.SimpleCharStream;
 
 import io.realm.Realm;
@@ -139,7 +133,7 @@ public class AppHelpers {
     }
 
     public static void applyWeekGlobalTextColor(WeekStatisFragment weekStatisFragment, AppHelper.Companion companion, ThemeTextView var) {
-        var.setTextColor(companion.getColor(weekStatisFragment.getglobalTextColor1()));
+        var.setTextColor(companion.parseColorOrDefault(weekStatisFragment.getglobalTextColor1()));
     }
 
     public static void appendFourStrings(StringBuilder sb, String s1, String s2, String s3, String s4) {
@@ -150,8 +144,10 @@ public class AppHelpers {
     }
 
     public static String appendRecyclerExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        // Returns the builder's whole text, not just the label.
-        sb.append(recyclerView.exceptionLabel());
+        // Returns the builder's whole text, not just the label. The label is RecyclerView's
+        // package-private exceptionLabel(), written out with its public getters.
+        sb.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter())
+                .append(", layout:").append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext());
         return sb.toString();
     }
 
@@ -163,7 +159,7 @@ public class AppHelpers {
     }
 
     public static void addDayFilter(DateUtils.Companion companion, Date date, RealmQuery realmQuery, String str) {
-        realmQuery.equalTo(str, companion.getDay(date));
+        realmQuery.equalTo(str, companion.getDayOfMonth(date));
     }
 
     public static View setStringAndFindTodayView(OSportApplciation.Companion app, int resId, String str, ThemeTextView view, MiraRioFragment fragment,
@@ -237,20 +233,20 @@ public class AppHelpers {
     public static Date parseStoredDate(PrefsHelper prefsHelper, String key, long defValue, DateUtils.Companion dateUtils) {
         try {
             // The stored long is turned into plain decimal digits before parsing, so the value
-            // must have been saved as digits in the form parseDate reads. For example, 12345L
+            // must have been saved as digits in the form parseMillisToDate reads. For example, 12345L
             // becomes "12345". When the key is absent, defValue is rendered and parsed the same
             // way.
-            return dateUtils.parseDate(String.valueOf(prefsHelper.getLong(key, defValue)));
+            return dateUtils.parseMillisToDate(String.valueOf(prefsHelper.getLong(key, defValue)));
         } catch (Throwable thrown) {
             // sneakyThrow itself throws, so this throw never runs; it only marks the path as
-            // ending here. Checked failures from parseDate reach the caller as they are, not
+            // ending here. Checked failures from parseMillisToDate reach the caller as they are, not
             // wrapped.
             throw sneakyThrow(thrown);
         }
     }
 
     public static void appendResourceStringToBuilders(ShareUtils.Companion c, int resId, StringBuilder strBuilder1, String s, StringBuilder strBuilder2) {
-        strBuilder1.append(c.getContext().getString(resId));
+        strBuilder1.append(c.getContext2().getString(resId));
         strBuilder1.append(s);
         strBuilder2.append(strBuilder1.toString());
     }
@@ -261,7 +257,7 @@ public class AppHelpers {
     }
 
     public static String getContextValueString(OSportApplciation.Companion app, AppHelper.Companion c) {
-        return String.valueOf(c.getContextValue(app.getContext()));
+        return String.valueOf(c.getVersionCode(app.getContext()));
     }
 
     public static HashMap createMapOfTwo(String key1, String value1, String key2, String value2) {
@@ -285,8 +281,8 @@ public class AppHelpers {
         appLogger.log(sb.toString());
     }
 
-    public static String getAppString(OSportApplciation.Companion app, String key, String str) {
-        String string = app.getStringProvider().getString(key);
+    public static String getAppString(OSportApplciation.Companion app, int resId, String str) {
+        String string = app.getContext().getResources().getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
@@ -352,7 +348,7 @@ public class AppHelpers {
     }
 
     public static void setPlanDay(Calendar cal, DateUtils.Companion c, PlanDayItemBean bean) {
-        bean.setDay(c.getDay(cal.getTime()));
+        bean.setDay(c.getDayOfMonth(cal.getTime()));
     }
 
     public static String concatStringIntString(String str, int i2, String str2) {
@@ -431,7 +427,7 @@ public class AppHelpers {
     }
 
     public static View applyColorAndFindSportView(AppHelper.Companion companion, String str, ThemeTextView var, SportDetailsActivity sportDetailsActivity, int i2) {
-        var.setTextColor(companion.getColor(str));
+        var.setTextColor(companion.parseColorOrDefault(str));
         return sportDetailsActivity._$_findCachedViewById(i2);
     }
 
@@ -482,12 +478,8 @@ public class AppHelpers {
         g.w.a.a.d.a.s(g.w.a.a.c.e.a.a(bluetoothGattCharacteristic.getProperties()));
     }
 
-    public static void logToBleHandler(String s, int v, BleManagerHandler handler, int priority) {
-        BleManagerHandler.log(handler, priority, s + v);
-    }
-
     public static void addDayDateFilter(Date date, RealmQuery realmQuery, String str) {
-        realmQuery.equalTo(str, DateHelper.getDayIndex(date));
+        realmQuery.equalTo(str, DateUtils.Companion.getDayOfMonth(date));
     }
 
     public static String concatStringFragmentString(String s1, Fragment fragment, String s2) {
@@ -503,7 +495,9 @@ public class AppHelpers {
     }
 
     public static void addWeekDateFilter(Date date, RealmQuery realmQuery, String str) {
-        realmQuery.equalTo(str, DateHelper.getWeekIndex(date));
+        // Every caller passes the "month" field, beside its year and day filters, so the value
+        // compared is the month (1 for January), as the records store it.
+        realmQuery.equalTo(str, DateUtils.Companion.getMonth(date));
     }
 
     public static String concatStringObject(String s, Object obj) {
@@ -515,7 +509,7 @@ public class AppHelpers {
     }
 
     public static void addMonthDateFilter(Date date, RealmQuery realmQuery, String str) {
-        realmQuery.equalTo(str, DateHelper.getMonthIndex(date));
+        realmQuery.equalTo(str, DateUtils.Companion.getMonth(date));
     }
 
     public static String concatStringObjectToString(String s, Object obj) {
@@ -596,7 +590,7 @@ public class AppHelpers {
     }
 
     public static View applyColorAndFindPlanView(AppHelper.Companion companion, String str, ThemeTextView view, IntroductoryRunningPlanActivity activity, int viewId) {
-        view.setTextColor(companion.getColor(str));
+        view.setTextColor(companion.parseColorOrDefault(str));
         return activity._$_findCachedViewById(viewId);
     }
 
@@ -989,7 +983,7 @@ public class AppHelpers {
     }
 
     public static void setCaloriesText(SportBean bean, AppHelper.Companion companion, String format, ThemeTextView view) {
-        view.setText(companion.formatValue(format, bean.getCalories()));
+        view.setText(companion.formatNumber(format, bean.getCalories()));
     }
 
     public static void appendIntStringIntString(StringBuilder sb, int v1, String s1, int v2, String s2) {
@@ -1000,7 +994,7 @@ public class AppHelpers {
     }
 
     public static void applyDayPressureColor(PressureDetailDayFragment fragment, AppHelper.Companion c, ThemeTextView tv) {
-        tv.setTextColor(c.getColor(fragment.getglobalTextColor1()));
+        tv.setTextColor(c.parseColorOrDefault(fragment.getglobalTextColor1()));
     }
 
     public static View findRequiredView(View view, int id, String str) {
@@ -1010,17 +1004,12 @@ public class AppHelpers {
         return found;
     }
 
-    public static ParseException consumeAndCreateParseException(FMParser parser, int kind) throws ParseException {
-        parser.l0(kind);
-        return new ParseException();
-    }
-
     public static StringBuilder newBuilderStringIntString(String s1, int v, String s2) {
         return new StringBuilder().append(s1).append(v).append(s2);
     }
 
     public static void applyMonthPressureColor(PressureDetailMonthFragment fragment, AppHelper.Companion c, ThemeTextView tv) {
-        tv.setTextColor(c.getColor(fragment.getglobalTextColor1()));
+        tv.setTextColor(c.parseColorOrDefault(fragment.getglobalTextColor1()));
     }
 
     public static void appendLongCharTimeAndCallback(StringBuilder sb, long j2, char c, AppLogger.Logger appLogger) {
@@ -1047,7 +1036,7 @@ public class AppHelpers {
     }
 
     public static void applyWeekPressureColor(PressureDetailWeekFragment fragment, AppHelper.Companion c, ThemeTextView tv) {
-        tv.setTextColor(c.getColor(fragment.getglobalTextColor1()));
+        tv.setTextColor(c.parseColorOrDefault(fragment.getglobalTextColor1()));
     }
 
     public static void appendLongAndLog(StringBuilder sb, long v, AppLogger.Logger appLogger) {
@@ -1090,7 +1079,7 @@ public class AppHelpers {
     }
 
     public static void applySettingsCellBackground(SettingsFragment fragment, AppHelper.Companion c, RelativeLayout layout) {
-        layout.setBackgroundColor(c.getColor(fragment.getHomeCellBackColor1()));
+        layout.setBackgroundColor(c.parseColorOrDefault(fragment.getHomeCellBackColor1()));
     }
 
     public static void appendMixedCharsAndInt(StringBuilder sb, String str, char c, int v, char c2) {
@@ -1103,15 +1092,15 @@ public class AppHelpers {
     public static Integer computeRemainingDays(Calendar calendar, DateUtils.Companion companion, int i2, int i3, int i4) {
         // For example, day 4, i2 10, i3 30 and i4 2 give 30 - (10 - 4) - 2 = 22. The result can be
         // negative when the subtracted parts exceed i3.
-        return Integer.valueOf(i3 - (i2 - companion.getDay(calendar.getTime())) - i4);
+        return Integer.valueOf(i3 - (i2 - companion.getDayOfMonth(calendar.getTime())) - i4);
     }
 
     public static int getTodayDayValue(DateUtils.Companion companion) {
-        return companion.getDay(new Date());
+        return companion.getDayOfMonth(new Date());
     }
 
     public static void applySettingsTextColor(SettingsFragment fragment, AppHelper.Companion c, ThemeTextView tv) {
-        tv.setTextColor(c.getColor(fragment.getglobalTextColor1()));
+        tv.setTextColor(c.parseColorOrDefault(fragment.getglobalTextColor1()));
     }
 
     public static void appendAndSetText(StringBuilder sb, String s, char c, int v, ThemeTextView tv) {
@@ -1141,11 +1130,6 @@ public class AppHelpers {
         sb.append(str);
         sb.append(c);
         sb.append(str2);
-    }
-
-    public static Object storeLongAndGet(Long l2, z zVar, String str, g.m.f.d0.p.h_2 h_2Var) {
-        zVar.e(str, l2);
-        return h_2Var.a();
     }
 
     public static StringBuilder newBuilderFiveStrings(String s1, String s2, String s3, String s4, String s5) {

@@ -546,6 +546,11 @@ class DateUtils {
             return dateFormat.format(date)
         }
 
+        /**
+         * [date] at 00:00 of its day: the plan reminders add their hour and minute to it.
+         */
+        fun convertDate(date: Date): Date = parseDateOnly(formatDateOnly(date))
+
         fun getYesterday(date: Date): Date {
             val cal = Calendar.getInstance()
             cal.time = date

@@ -24,7 +24,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.common.AppConfig
+import app.constants.AppConfig
 import app.dial.model.DateStyle
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -72,11 +72,11 @@ class ShareUtils {
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND
             shareIntent.type = "image/*"
-            // AppConfig.authority must match the app's FileProvider declaration, and the file must
+            // AppConfig.fileProviderAuthority must match the app's FileProvider declaration, and the file must
             // lie under a path that provider exposes.
             val imageUri = FileProvider.getUriForFile(
                 getContext2(),
-                AppConfig.authority,
+                AppConfig.fileProviderAuthority,
                 file
             )
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
@@ -99,7 +99,7 @@ class ShareUtils {
             shareIntent.type = "image/*"
             val imageUri = FileProvider.getUriForFile(
                 getContext2(),
-                AppConfig.authority,
+                AppConfig.fileProviderAuthority,
                 file
             )
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
@@ -116,9 +116,9 @@ class ShareUtils {
          * 保存bitmap
          */
         fun saveBitmapToFile(bitmap: Bitmap): File {
-            // mkdir creates only the last directory level, so AppConfig.rootDir must already
+            // mkdir creates only the last directory level, so AppConfig.filesDir must already
             // exist.
-            val imgDirFile = File(AppConfig.rootDir, "image")
+            val imgDirFile = File(AppConfig.filesDir, "image")
             if (!imgDirFile.exists()) {
                 imgDirFile.mkdir()
             }
@@ -271,7 +271,7 @@ class ShareUtils {
 
         /**
          * Month and day are padded to two digits and the year is left as is. Example: month 3, day
-         * 7 with TYPE_YMD gives year-03-07.
+         * 7 with yyyyMMdd gives year-03-07.
          */
         fun formatDate(year: Int, month: Int, day: Int, dateStyle: DateStyle): String {
             val df = DecimalFormat("00")
@@ -279,10 +279,10 @@ class ShareUtils {
             val m = df.format(month)
             val d = df.format(day)
             return when (dateStyle) {
-                DateStyle.TYPE_DMY -> d + "-" + m + "-" + y
-                DateStyle.TYPE_MDY -> m + "-" + d + "-" + y
-                DateStyle.TYPE_YMD -> y + "-" + m + "-" + d
-                DateStyle.TYPE_YDM -> y + "-" + d + "-" + m
+                DateStyle.ddMMyyyy -> d + "-" + m + "-" + y
+                DateStyle.mmDDyyyy -> m + "-" + d + "-" + y
+                DateStyle.yyyyMMdd -> y + "-" + m + "-" + d
+                DateStyle.yyyyDDmm -> y + "-" + d + "-" + m
             }
         }
     }
