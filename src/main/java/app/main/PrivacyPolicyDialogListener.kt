@@ -25,8 +25,8 @@ class PrivacyPolicyDialogListener(
         AppLogger.debug("跳转到网页")
         activity.startActivity(Intent(OSportApplciation.getContext(), WebViewActivity::class.java).apply {
             // The configured URL may contain a "-xx.html" placeholder for the page language
-            putExtra(AppConfig.urlKey, with(AppHelpers) {
-                getConfigString(
+            putExtra(AppConfig.urlKey, run {
+                AppHelpers.getConfigString(
                     OSportApplciation,
                     "privacypolicy_url",
                     "OSportApplciation.getRem\u2026figKey.privacypolicy_url)"

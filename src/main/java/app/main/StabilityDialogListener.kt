@@ -23,13 +23,13 @@ class StabilityDialogListener(
         // The dialog closes before the web page is launched.
         dialogRef.element.dismiss()
         activity.startActivity(Intent(OSportApplciation.getContext(), WebViewActivity::class.java).apply {
-            putExtra(AppConfig.urlKey, with(AppHelpers) {
-                getConfigString(OSportApplciation, "appstability_url", "firebaseRemoteConfig.getString(key)").let {
+            putExtra(AppConfig.urlKey, run {
+                AppHelpers.getConfigString(OSportApplciation, "appstability_url", "firebaseRemoteConfig.getString(key)").let {
                     // An empty URL gets no apppkg suffix. "X" becomes "X?apppkg=<package>".
-                    // buildUrlWithParams then runs in both cases.
-                    if (it.isNotEmpty()) "$it?apppkg=${AppHelper.getAppPackage(OSportApplciation.getContext())}" else it
+                    // appendCommonParams then runs in both cases.
+                    if (it.isNotEmpty()) "$it?apppkg=${AppHelper.getPackageName2(OSportApplciation.getContext())}" else it
                 }
-            }.let { AppHelper.buildUrlWithParams(it) })
+            }.let { AppHelper.appendCommonParams(it) })
             putExtra("activity_action_title", OSportApplciation.getContext().resources.getString(R.string.settings_stability))
         })
     }

@@ -237,6 +237,13 @@ class AppHelper {
             return name
         }
 
+        /** Remembers that the Main screen's notice was acknowledged, so it is not shown again. */
+        fun saveDismissState(context: Context) {
+            PrefsHelper.putValue("main_notice_dismissed", true)
+        }
+
+        fun isDismissState(context: Context): Boolean = PrefsHelper.getBoolean("main_notice_dismissed", false)
+
         /**
          * Other exceptions are caught and logged, not rethrown, and a partially written file stays
          * on disk. The input stream is left open for the caller to close.

@@ -8,10 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
+import com.dradanor.orunningplus.view.CommonDialog
+import com.dradanor.reflexactive.R
 
 /**
  * Base of the app's fragments: inflates [getLayoutId], then runs [initView] and [initData]; holds
- * the start and toast helpers their listeners call.
+ * the start, toast and dialog helpers their listeners call.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -48,4 +51,11 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun showToast(msg: String?) = Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+
+    fun getDialog(context: Context, title: String, message: String): CommonDialog =
+        CommonDialog(context).setTitle(title).setMessage(message)
+
+    fun setDiologColor(dialog: CommonDialog) {
+        dialog.setPositiveTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
+    }
 }

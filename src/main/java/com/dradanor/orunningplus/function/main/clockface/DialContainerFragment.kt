@@ -1,0 +1,52 @@
+package com.dradanor.orunningplus.function.main.clockface
+
+import android.widget.TextView
+import app.event.MessageEvent
+import app.util.PrefsHelper
+import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.reflexactive.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The Dials tab: the watch faces of the connected watch. It refreshes whenever the watch reports
+ * its dial state ("dial_main_fragment_refresh") and when its refresh timer fires (DialRefreshTask).
+ */
+class DialContainerFragment : BaseFragment() {
+
+    companion object {
+        /** Read by the refresh task; carries no state. */
+        @JvmField val TAG = 0
+    }
+
+    override fun getLayoutId() = R.layout.fragment_dial_container
+
+    override fun initView() {}
+
+    override fun initData() = refresh()
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        if (event.messageType == "dial_main_fragment_refresh") refresh()
+    }
+
+    /** Shows whether the watch takes watch faces, as it last reported. */
+    fun refresh() {
+        val status = view?.findViewById<TextView>(R.id.tv_empty) ?: return
+        status.text = getString(
+            if (PrefsHelper.getBoolean("device_support_dial", false)) R.string.main_dial_supported
+            else R.string.main_dial_not_supported
+        )
+    }
+}

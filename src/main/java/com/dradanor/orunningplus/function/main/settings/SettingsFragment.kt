@@ -1,0 +1,47 @@
+package com.dradanor.orunningplus.function.main.settings
+
+import android.widget.TextView
+import app.device.DeviceRepository
+import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.reflexactive.R
+
+/**
+ * The Settings tab: the watch card (`rl_smartWatch_novel`) and the settings list. Its listeners
+ * (app.settings.listener) open the settings screens and disconnect the watch, then ask it to
+ * refresh.
+ */
+class SettingsFragment : BaseFragment() {
+
+    companion object {
+        /** Read by the listeners (two families, two names); carry no state. */
+        @JvmField val TAG = 0
+        @JvmField val flag = 0
+    }
+
+    override fun getLayoutId() = R.layout.fragment_settings
+
+    override fun initView() {}
+
+    override fun initData() = refreshSettings()
+
+    override fun onResume() {
+        super.onResume()
+        refreshDeviceStatus()
+    }
+
+    /** Shows the bound watch's name on the watch card, or the invitation to connect one. */
+    fun refreshDeviceStatus() {
+        val card = view?.findViewById<TextView>(R.id.tv_device_name) ?: return
+        val device = DeviceRepository.getInstance().deviceInfo
+        card.text = if (device.isBind && !device.bleName.isNullOrEmpty()) device.bleName
+        else getString(R.string.main_connect_watch)
+    }
+
+    /** After the watch was disconnected by hand. */
+    fun onDeviceDisconnected() = refreshDeviceStatus()
+
+    fun refreshSettings() = refreshDeviceStatus()
+
+    /** After the app's cache was cleaned. */
+    fun onCleanFinished() = refreshSettings()
+}
