@@ -1,11 +1,12 @@
 package app.device;
 
+import app.util.TimerHelper;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 import app.util.AppLogger;
 import app.util.PrefsHelper;
-import app.util.TimerHelper.Callback2;
+import app.util.TimerHelper.Callback;
 import app.util.BluetoothConnector;
 import com.dradanor.orunningplus.bean.DeviceInfo;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the unbind command times out. It clears the pairing on the phone side without waiting
  * for any reply from the device.
  */
-public final class UnbindTimeoutTask implements Callback2 {
+public final class UnbindTimeoutTask implements TimerHelper.Callback {
     public final WatchSyncManager owner;
 
     public UnbindTimeoutTask(WatchSyncManager watchSyncManager) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.reflexactive.R
+import androidx.viewpager.widget.ViewPager
 
 /**
  * Base of the app's fragments: inflates [getLayoutId], then runs [initView] and [initData]; holds
@@ -57,5 +58,24 @@ abstract class BaseFragment : Fragment() {
 
     fun setDiologColor(dialog: CommonDialog) {
         dialog.setPositiveTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
+    }
+
+    /** Moves the pager that shows this page (a welcome step) on to the next page. */
+    fun showWelecomNext() {
+        hostPager()?.let { it.currentItem = it.currentItem + 1 }
+    }
+
+    /** Moves the pager that shows this page back to the previous page. */
+    fun showWelecomPrevious() {
+        hostPager()?.let { it.currentItem = it.currentItem - 1 }
+    }
+
+    /** The same step back, called by the pages of the women's-health first-entry pager. */
+    fun showWelecomPrevious2() = showWelecomPrevious()
+
+    private fun hostPager(): ViewPager? {
+        var parent = view?.parent
+        while (parent != null && parent !is ViewPager) parent = parent.parent
+        return parent as? ViewPager
     }
 }

@@ -1,7 +1,9 @@
 package com.dradanor.orunningplus.function.main.clockface
 
 import android.widget.TextView
+import app.clockface.actions.DialRefreshTask
 import app.event.MessageEvent
+import app.util.TimerHelper
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.reflexactive.R
@@ -20,6 +22,9 @@ class DialContainerFragment : BaseFragment() {
         @JvmField val TAG = 0
     }
 
+    /** Refreshes the page shortly after it is shown, once the watch had time to report. */
+    private val refreshTimer = TimerHelper()
+
     override fun getLayoutId() = R.layout.fragment_dial_container
 
     override fun initView() {}
@@ -34,6 +39,16 @@ class DialContainerFragment : BaseFragment() {
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         super.onStop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshTimer.scheduleOnce(1000, DialRefreshTask(this))
+    }
+
+    override fun onPause() {
+        refreshTimer.cancel()
+        super.onPause()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
