@@ -8,10 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
+import com.dradanor.orunningplus.view.CommonDialog
+import com.dradanor.reflexactive.R
+import androidx.viewpager.widget.ViewPager
 
 /**
  * Base of the app's fragments: inflates [getLayoutId], then runs [initView] and [initData]; holds
- * the start and toast helpers their listeners call.
+ * the start, toast and dialog helpers their listeners call.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -48,4 +52,30 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun showToast(msg: String?) = Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+
+    fun getDialog(context: Context, title: String, message: String): CommonDialog =
+        CommonDialog(context).setTitle(title).setMessage(message)
+
+    fun setDiologColor(dialog: CommonDialog) {
+        dialog.setPositiveTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
+    }
+
+    /** Moves the pager that shows this page (a welcome step) on to the next page. */
+    fun showWelecomNext() {
+        hostPager()?.let { it.currentItem = it.currentItem + 1 }
+    }
+
+    /** Moves the pager that shows this page back to the previous page. */
+    fun showWelecomPrevious() {
+        hostPager()?.let { it.currentItem = it.currentItem - 1 }
+    }
+
+    /** The same step back, called by the pages of the women's-health first-entry pager. */
+    fun showWelecomPrevious2() = showWelecomPrevious()
+
+    private fun hostPager(): ViewPager? {
+        var parent = view?.parent
+        while (parent != null && parent !is ViewPager) parent = parent.parent
+        return parent as? ViewPager
+    }
 }
