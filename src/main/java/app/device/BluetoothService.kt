@@ -37,6 +37,7 @@ import app.ble.ota.FirmwareInfo
 import app.ble.ota.BleGattCallback
 import app.constants.NotificationKeys
 import app.util.AppLogger
+import g.t.b.m.s.ota.OtaManager
 import common.util.BitmapUtils
 import app.util.AppHelper
 import app.util.DateUtils
@@ -693,7 +694,7 @@ class BluetoothService private constructor() : BleCallback {
         getManager().unregisterListener(connectListener)
         disconnectBle()
         otaManager = OtaManager(OSportApplciation.getContext())
-        otaManager!!.dfuClient.registerCallback(DfuHelperCallback(device, this, filePath))
+        otaManager!!.dfuManager.registerCallback(DfuHelperCallback(device, this, filePath))
     }
 
     // BleCallback
@@ -815,14 +816,14 @@ class BluetoothService private constructor() : BleCallback {
     override fun sendNotification(notification: NotificationDate) {
         AppLogger.Logger.log("分动发送通知   $notification")
         var type: Int
-        var content = "${notification.getContentTitle()} : ${notification.getContentText()}"
-        val pkg = notification.getPkg()
+        var content = "${notification.contentTitle} : ${notification.contentText}"
+        val pkg = notification.pkg
         // A call sends only the title. Listed package names get fixed type codes, and any other
         // package, null included, gets 10.
         when (pkg) {
             NotificationKeys.dialerPackage -> {
                 type = 0
-                content = notification.getContentTitle().toString()
+                content = notification.contentTitle.toString()
             }
             NotificationKeys.smsPackage -> type = 1
             "com.tencent.mobileqq" -> type = 2
@@ -1180,19 +1181,19 @@ class BluetoothService private constructor() : BleCallback {
         // Returns without connecting if there is no scan result or BLE device. The pairing need
         // and device type come from the scan record, and the pair flag is stored for the retries
         // in onConnectState.
-        val scanResult = bluetoothLeDevice.getScanResult() ?: return
+        val scanResult = bluetoothLeDevice.scanResult ?: return
         if (scanResult.getBleDevice() == null) {
             return
         }
-        bleDevice = bluetoothLeDevice.getScanResult().getBleDevice().getBluetoothDevice()
+        bleDevice = bluetoothLeDevice.scanResult.getBleDevice().getBluetoothDevice()
         val pair = Utils.shouldPairBeforeConnectGatt(
             bleDevice!!,
-            bluetoothLeDevice.getScanResult().getScanRecord().getBytes(),
+            bluetoothLeDevice.scanResult.getScanRecord().getBytes(),
         )
-        val type = Utils.pickDeviceTypeFrom(bleDevice!!, bluetoothLeDevice.getScanResult().getScanRecord().getBytes())
+        val type = Utils.pickDeviceTypeFrom(bleDevice!!, bluetoothLeDevice.scanResult.getScanRecord().getBytes())
         PrefsHelper.putValue("FUNDO_NEED_PAIR", pair)
         PrefsHelper.putValue("FUNDO_TYPE", 1)
-        AppLogger.Logger.log("广播数据  ${ByteUtils.toHexString(bluetoothLeDevice.getScanResult().getScanRecord().getBytes())}")
+        AppLogger.Logger.log("广播数据  ${ByteUtils.toHexString(bluetoothLeDevice.scanResult.getScanRecord().getBytes())}")
         AppLogger.Logger.log("连接设备  $type $pair")
         // The guard keeps connectListener from being registered twice across binds.
         if (!listenerRegistered) {

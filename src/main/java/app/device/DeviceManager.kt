@@ -619,11 +619,11 @@ class DeviceManager : BleCallback {
         // 设置用户信息
         DeviceRepository.getInstance().saveUserInfo(DeviceRepository.getInstance().userInfo)
         // 发送音量信息
-        val calibrateMaxVolume = AudioHelper.instance.getMusicMaxVolume()
-        val callVolume = AudioHelper.instance.getCallVolume()
-        val callMaxVolume = AudioHelper.instance.getCallMaxVolume()
-        val musicVolume = AudioHelper.instance.getMusicVolume()
-        val isRun = AudioHelper.instance.audioManager.isMusicActive
+        val calibrateMaxVolume = AudioHelper.getInstance().maxMusicVolume
+        val callVolume = AudioHelper.getInstance().voiceVolume
+        val callMaxVolume = AudioHelper.getInstance().maxVoiceVolume
+        val musicVolume = AudioHelper.getInstance().musicVolume
+        val isRun = AudioHelper.getInstance().audioManager.isMusicActive
         // The music-active state is sent as 1 or 0 along with the call and music volumes.
         val on = if (isRun) 1 else 0
         AppLogger.log("音乐当前播放状态：$isRun")
@@ -1221,8 +1221,8 @@ class DeviceManager : BleCallback {
                 val type = map["type"] as Int
                 val value = map["value"] as Int
                 val audio = AudioHelper.getInstance()
-                var maxMusicVolume = audio.getMaxCallVolume()
-                val currentMusicVolume = audio.getMaxMusicVolume()
+                var maxMusicVolume = audio.maxVoiceVolume
+                val currentMusicVolume = audio.maxMusicVolume
 
                 logger.log("音乐设置：类型 = $type  值 = $value")
 
@@ -1241,13 +1241,13 @@ class DeviceManager : BleCallback {
                             audio.setMusicVolume(((value + if (value in 93..97) 2 else 0) / 100.0 * currentMusicVolume).toInt())
                         }
                         2 -> {
-                            audio.setCallVolume((value / 100.0 * maxMusicVolume).toInt())
+                            audio.setVoiceVolume((value / 100.0 * maxMusicVolume).toInt())
                         }
                     }
                 } else {
                     when (type) {
                         1 -> {
-                            val device = audio.getMusicVolume()
+                            val device = audio.musicVolume
                             val value1 = (value / 100.0 * currentMusicVolume).toInt()
                             logger.log("当前媒体音量：$device  $value1")
                             if (device < value1) {
@@ -1257,7 +1257,7 @@ class DeviceManager : BleCallback {
                             }
                         }
                         2 -> {
-                            val device = audio.getCallVolume()
+                            val device = audio.voiceVolume
                             val value1 = (value / 100.0 * maxMusicVolume).toInt()
                             logger.log("当前通话音量：$device  $value1")
                             if (device < value1) {
@@ -2712,7 +2712,7 @@ class DeviceManager : BleCallback {
     override fun queryData(todayQuery: Date) {
         AppLogger.Logger.log("todayQuery 同步时间：$todayQuery")
         AppLogger.Logger.log("数据同步 todayQuery ")
-        val bleAddress: String = AppHelpers.getBleAddress2()
+        val bleAddress: String = AppHelpers.getBleAddress()
         val syncDateRecord: SyncDateRecordModel? = SyncDateRecordModel().queryFirst(MacQuery(bleAddress))
         val calendar = Calendar.getInstance()
         // With no stored record, the start is the epoch, so the day count is large and is then
@@ -3218,7 +3218,7 @@ class DeviceManager : BleCallback {
     override fun startUpgrade(filePath: String) {
         firmwarePath = filePath
         val repository = DeviceRepository.getInstance()
-        val deviceInfo = repository.getDeviceInfo()
+        val deviceInfo = repository.deviceInfo
         deviceInfo.getDfuBleAddress()
         val braceletType = deviceInfo.getBraceletType()
         when(braceletType){
@@ -3286,7 +3286,7 @@ class DeviceManager : BleCallback {
 
     override fun startDfuUpgrade(filePath: String) {
         val repository = DeviceRepository.getInstance()
-        startFirmwareUpgrade(filePath, repository.getDeviceInfo().getBleAddress())
+        startFirmwareUpgrade(filePath, repository.deviceInfo.getBleAddress())
     }
 
     val mainHandler: Handler
