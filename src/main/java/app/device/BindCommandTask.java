@@ -24,11 +24,11 @@ public final class BindCommandTask implements Runnable {
       if (!Objects.equals(bleAddress, "")) {
         byte[] command = BLEBluetoothManager.BLE_COMMAND_a2d_setBindDevice_pack(
             ByteUtils.hexStringToBytes(PrefsHelper.INSTANCE.getString("DEVICE_MAC", "000000000000")), bleAddress);
-        service.sendCommand(command);
+        service.sendData(command);
       } else {
         byte[] command = BLEBluetoothManager.BLE_COMMAND_a2d_setBindDevice_pack(
             ByteUtils.hexStringToBytes(PrefsHelper.INSTANCE.getString("DEVICE_MAC", "000000000000")), "FF:FF:FF:FF:FF:FF");
-        service.sendCommand(command);
+        service.sendData(command);
       }
     }
   }

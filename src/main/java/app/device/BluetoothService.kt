@@ -681,7 +681,7 @@ class BluetoothService private constructor() : BleCallback {
         }, 2000L)
     }
 
-    private var otaManager: OtaManager? = null
+    var otaManager: OtaManager? = null
 
     private fun startDfuUpdate(filePath: String) {
         // An empty path only logs. Otherwise the listener is removed and an unbind is sent before

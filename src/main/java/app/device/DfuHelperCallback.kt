@@ -69,17 +69,17 @@ class DfuHelperCallback(
         when(state) {
             258 -> {
                 Logger.log("-- DfuAdapter.STATE_INIT_OK  connDevice ${ info?.bleAddress}")
-                service.dfuHelper?.connectDevice(info.bleAddress)
+                service.otaManager?.connect(info.bleAddress)
             }
             527 -> {
                 // Runs in order: set the callback, load filePath, prepare, then start. Every call
-                // is skipped if dfuHelper is null.
-                service.dfuHelper?.apply {
+                // is skipped if otaManager is null.
+                service.otaManager?.apply {
                     callback = this.dfuManager.r()
                 }
-                service.dfuHelper?.loadImageFile(OSportApplciation.getContext(), filePath)
-                service.dfuHelper?.prepare()
-                service.dfuHelper?.start()
+                service.otaManager?.loadFile(OSportApplciation.getContext(), filePath)
+                service.otaManager?.selectFirstBank()
+                service.otaManager?.startUpgrade()
                 Logger.log("-- DfuAdapter.STATE_PREPARED")
             }
             // Both disconnect codes only log, and no end event is sent from here.

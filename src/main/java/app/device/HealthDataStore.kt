@@ -6,7 +6,7 @@ import app.event.MessageEvent
 import app.googlefit.GoogleFitManager
 import app.helpers.AppHelpers
 import app.locale.LocaleManager
-import app.protocol.bean.AlarmItem
+import sdk.watch.ble.model.AlarmItem
 import app.protocol.bean.HeartRateRecord
 import app.protocol.bean.KilometerRecord
 import app.protocol.bean.StepRecord
@@ -150,7 +150,7 @@ class HealthDataStore {
         }
 
         fun saveCurrentPressure(pressure: Int) {
-            val macAddress = AppHelpers.getBleAddress2()
+            val macAddress = AppHelpers.getBleAddress()
             val beans = PressureBean().querySorted("date", Sort.DESCENDING) {
                 equalTo("macAddress", macAddress)
             }
@@ -160,7 +160,7 @@ class HealthDataStore {
                 if (beans.isEmpty() || beans.first().pressureValue != pressure) {
                     val date = Date()
                     val week = DateUtils.getWeekOfYear(date)
-                    val year = CodecDateUtils.getYear(date); val month = CodecDateUtils.getMonth(date); val day = CodecDateUtils.getDay(date); val hour = DateUtils.getHourOfDay(date); val minute = DateUtils.getMinuteOfHour(date); DateUtils.getSecond(date)
+                    val year = DateUtils.getYear(date); val month = DateUtils.getMonth(date); val day = DateUtils.getDayOfMonth(date); val hour = DateUtils.getHourOfDay(date); val minute = DateUtils.getMinuteOfHour(date); DateUtils.getSecond(date)
                     FreshPressureBean().apply {
                         id = IncrementaID()
                         pressureValue = pressure
@@ -182,7 +182,7 @@ class HealthDataStore {
         }
 
         fun saveSleep(macAddress: String, year: Int, month: Int, day: Int, week: Int, deepSleep: Int, lightSleep: Int, awakeTime: Int) {
-            val bleMac = AppHelpers.getBleAddress2()
+            val bleMac = AppHelpers.getBleAddress()
             // Only one summary row, with isSubsection false, is kept per day. A later call for a
             // day that already has one does nothing.
             val sleepList = SleepBean().query {
@@ -199,7 +199,7 @@ class HealthDataStore {
         }
 
         fun saveDailySleep(date: Date, deepSleep: Int, lightSleep: Int, awakeTime: Int) {
-            val macAddress = AppHelpers.getBleAddress2()
+            val macAddress = AppHelpers.getBleAddress()
             if (macAddress.isEmpty()) return
             val year = DateUtils.getYear(date); val month = DateUtils.getMonth(date); val day = DateUtils.getDayOfMonth(date); val week = DateUtils.getWeekOfYear(date)
             // This lookup does not filter on isSubsection, so any sleep segment already stored for
@@ -216,7 +216,7 @@ class HealthDataStore {
         }
 
         fun saveAlarmList(alarms: List<HashMap<String, Any>>) {
-            val bleAddress = AppHelpers.getBleAddress2()
+            val bleAddress = AppHelpers.getBleAddress()
             val remindBean = RemindBean()
             // All non-remind rows are deleted for every device before the list is written back, so
             // the device's list fully replaces what was stored. An empty list leaves no alarms.
@@ -254,7 +254,7 @@ class HealthDataStore {
             for (clock in alarms) {
                 val repeat = clock.repeat
                 Logger.log("it.repeat raw $repeat")
-                val enable = clock.enable
+                val enable = clock.enabled
                 val hour = clock.hour.toInt()
                 val minute = clock.minute.toInt()
                 val type = clock.type.toInt()
@@ -309,7 +309,7 @@ class HealthDataStore {
         fun saveGestureSettings(gestureMap: HashMap<String, Any>) {
             val raise = gestureMap["raise"] as Boolean
             val wrist = gestureMap["wrist"] as Boolean
-            val sp = PrefsHelper.getInstance()
+            val sp = PrefsHelper
             sp.putValue("IS_RAISE", raise)
             sp.putValue("IS_WRIST", wrist)
             Logger.log("--writeGesture raise $raise ")
@@ -318,7 +318,7 @@ class HealthDataStore {
 
         fun saveHeartRateCheck(heartMap: HashMap<String, Any>) {
             AppHelpers.concatMapAndCallback("保存心率自定检测 ", heartMap, Logger)
-            val macAddress = AppHelpers.getBleAddress2()
+            val macAddress = AppHelpers.getBleAddress()
             // The old type-1 row is deleted before the map is read, so a missing or mistyped key
             // throws after the delete and leaves no row.
             RemindBean().delete {
@@ -530,7 +530,7 @@ class HealthDataStore {
         }
 
         fun saveBloodOxygen(value: Int) {
-            val macAddress = AppHelpers.getBleAddress2()
+            val macAddress = AppHelpers.getBleAddress()
             // The comparison uses only the newest live reading (isHistory false), so a steady
             // value produces one row until it changes.
             val glood = BOBean().querySorted("date", Sort.DESCENDING) {
@@ -541,7 +541,7 @@ class HealthDataStore {
                 if (glood.isEmpty() || glood.first().bloodOxygen != value) {
                     val date = Date()
                     val week = DateUtils.getWeekOfYear(date)
-                    val year = CodecDateUtils.getYear(date); val month = CodecDateUtils.getMonth(date); val day = CodecDateUtils.getDay(date); val hour = DateUtils.getHourOfDay(date); val minute = DateUtils.getMinuteOfHour(date); val second = DateUtils.getSecond(date)
+                    val year = DateUtils.getYear(date); val month = DateUtils.getMonth(date); val day = DateUtils.getDayOfMonth(date); val hour = DateUtils.getHourOfDay(date); val minute = DateUtils.getMinuteOfHour(date); val second = DateUtils.getSecond(date)
                     BOBean(macAddress, value, false, date, year, month, week, day, hour, minute, second).save()
                     AppLogger.Logger.log("saveCurrBO  bo  $value")
                     AppHelpers.postStringEvent("UPDATE_TYPE_BO", EventBus.getDefault())
@@ -552,7 +552,7 @@ class HealthDataStore {
         }
 
         fun saveBloodPressure(high: Int, low: Int) {
-            val macAddress = AppHelpers.getBleAddress2()
+            val macAddress = AppHelpers.getBleAddress()
             val bloodPresures = BPBean().querySorted("date", Sort.DESCENDING) {
                 equalTo("macAddress", macAddress)
                 equalTo("isHistory", false)
@@ -581,11 +581,11 @@ class HealthDataStore {
                 if (list != null && list.heartrate != value) {
                     val date = Date()
                     val week = DateUtils.getWeekOfYear(date)
-                    val year = CodecDateUtils.getYear(date); val month = CodecDateUtils.getMonth(date); val day = CodecDateUtils.getDay(date); val hour = DateUtils.getHourOfDay(date); val minute = DateUtils.getMinuteOfHour(date); val second = DateUtils.getSecond(date)
+                    val year = DateUtils.getYear(date); val month = DateUtils.getMonth(date); val day = DateUtils.getDayOfMonth(date); val hour = DateUtils.getHourOfDay(date); val minute = DateUtils.getMinuteOfHour(date); val second = DateUtils.getSecond(date)
                     HeartRateBean(bleAddress, value, false, date, year, month, week, day, hour, minute, second).save()
                     EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_HR", value))
                     // The live heart rate is also sent to Google Fit as data type 2.
-                    GoogleFitManager.getInstance().insertOrUpdateCalorieData(2, value.toFloat(), date)
+                    GoogleFitManager.instance.insertOrUpdateCalorieData(2, value.toFloat(), date)
                 } else {
                     Logger.log("當前心率無效數據")
                 }
@@ -651,9 +651,9 @@ class HealthDataStore {
             // An empty device address ends the call before the live row is deleted.
             if (bleAddress.isEmpty()) return
             val week = DateUtils.getWeekOfYear(date)
-            val year = CodecDateUtils.getYear(date)
-            val month = CodecDateUtils.getMonth(date)
-            val day = CodecDateUtils.getDay(date)
+            val year = DateUtils.getYear(date)
+            val month = DateUtils.getMonth(date)
+            val day = DateUtils.getDayOfMonth(date)
             AppLogger.Logger.logDebug("保存计步数据 date = $date")
             AppLogger.Logger.logDebug("保存计步数据 week = $week")
             StepBean().delete {
@@ -668,18 +668,18 @@ class HealthDataStore {
             EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_STEP", date))
             // Google Fit gets steps, then calories as type 0 and distance as type 1, the same
             // pairing saveDailyStep uses.
-            GoogleFitManager.getInstance().insertOrUpdateStepData(step, date)
-            GoogleFitManager.getInstance().insertOrUpdateCalorieData(0, calories, date)
-            GoogleFitManager.getInstance().insertOrUpdateCalorieData(1, distance, date)
+            GoogleFitManager.instance.insertOrUpdateStepData(step, date)
+            GoogleFitManager.instance.insertOrUpdateCalorieData(0, calories, date)
+            GoogleFitManager.instance.insertOrUpdateCalorieData(1, distance, date)
         }
 
         fun saveCurrentTemp(temp: Float) {
-            val macAddress = AppHelpers.getBleAddress2()
+            val macAddress = AppHelpers.getBleAddress()
             val date = Date()
             val week = DateUtils.getWeekOfYear(date)
-            val year = CodecDateUtils.getYear(date)
-            val month = CodecDateUtils.getMonth(date)
-            val day = CodecDateUtils.getDay(date)
+            val year = DateUtils.getYear(date)
+            val month = DateUtils.getMonth(date)
+            val day = DateUtils.getDayOfMonth(date)
             val hour = DateUtils.getHourOfDay(date)
             val minute = DateUtils.getMinuteOfHour(date)
             val second = DateUtils.getSecond(date)
@@ -747,7 +747,7 @@ class HealthDataStore {
                     var speed = 0
                     var distance = 0F
                     if (time != 0L) {
-                        if (sportType in SportModelConstants.sportsWithPace) {
+                        if (sportType in SportModelConstants.typeIds) {
                             val timeDif = ((currTime - time) / 1000).toInt()
                             distance = AppHelper.calculateDistance(lat, lon, tempLat, tempLon)
                             // 时间差或距离为 0 的点直接跳过，不保存也不作为下一点的起点
@@ -934,7 +934,7 @@ class HealthDataStore {
             val day = DateUtils.getDayOfMonth(date)
             val week = DateUtils.getWeekOfYear(date)
             if (existing.isEmpty()) {
-                val bleAddress = AppHelpers.getBleAddress2()
+                val bleAddress = AppHelpers.getBleAddress()
                 val sportBean = SportBean().also {
                     it.id = it.IncrementaID()
                     it.date = date
@@ -980,7 +980,7 @@ class HealthDataStore {
                             is GpsBean -> {
                                 @Suppress("UNCHECKED_CAST")
                                 (it as List<GpsBean>).forEach { gps ->
-                                    saveGps(sportBean.id, gps.date, gps.lat, gps.lon, gps.height, gps.distance, gps.pace)
+                                    saveGps(sportBean.id, gps.date, gps.latitude, gps.longitude, gps.height, gps.distance, gps.pace)
                                 }
                             }
                             else -> {
@@ -1066,7 +1066,7 @@ class HealthDataStore {
 
         fun saveDailyStep(date: Date, step: Int, distance: Float, calories: Float) {
             val week = DateUtils.getWeekOfYear(date)
-            val year = CodecDateUtils.getYear(date); val month = CodecDateUtils.getMonth(date); val day = CodecDateUtils.getDay(date); val hour = CodecDateUtils.getHour(date)
+            val year = DateUtils.getYear(date); val month = DateUtils.getMonth(date); val day = DateUtils.getDayOfMonth(date); val hour = DateUtils.getHourOfDay(date)
             AppLogger.Logger.logDebug("保存计步数据 date = $date")
             AppLogger.Logger.logDebug("保存计步数据 week = $week")
             val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
@@ -1077,9 +1077,9 @@ class HealthDataStore {
                 var yestStepAll = 0
                 val yestList = StepBean().querySorted("date", Sort.DESCENDING) {
                     equalTo("macAddress", bleAddress)
-                    equalTo("year", CodecDateUtils.getYear(yesterday))
-                    equalTo("month", CodecDateUtils.getMonth(yesterday))
-                    equalTo("day", CodecDateUtils.getDay(yesterday))
+                    equalTo("year", DateUtils.getYear(yesterday))
+                    equalTo("month", DateUtils.getMonth(yesterday))
+                    equalTo("day", DateUtils.getDayOfMonth(yesterday))
                 }
                 for (l in yestList) {
                     yestStepAll += l.step
@@ -1100,9 +1100,9 @@ class HealthDataStore {
                 StepBean(bleAddress, step, distance, calories, true, date, week, year, month, day, hour).save()
                 // Google Fit is updated only when the hour's row is first created, not when a
                 // larger count replaces it.
-                GoogleFitManager.getInstance().insertOrUpdateStepData(step, date)
-                GoogleFitManager.getInstance().insertOrUpdateCalorieData(1, distance, date)
-                GoogleFitManager.getInstance().insertOrUpdateCalorieData(0, calories, date)
+                GoogleFitManager.instance.insertOrUpdateStepData(step, date)
+                GoogleFitManager.instance.insertOrUpdateCalorieData(1, distance, date)
+                GoogleFitManager.instance.insertOrUpdateCalorieData(0, calories, date)
             } else {
                 // stepList is sorted newest first, so stepBean1 is the latest row for this hour.
                 val stepBean1 = stepList.first()

@@ -3,14 +3,14 @@ package app.device
 import app.helpers.AppHelpers
 import app.util.AppLogger
 import app.util.PrefsHelper
-import com.dradanor.oplayerlibrary.bean.RemindBean
+import sdk.watch.ble.model.AlarmItem
 import org.greenrobot.eventbus.EventBus
 
 class ReceiveBtNotificationJob(private val args: Array<Any>) {
     fun run() {
         // args needs at least ten entries in this fixed order; every cast throws on a wrong type,
         // even at indexes 2 and 6 whose results are discarded.
-        val remindList = args[0] as List<RemindBean>
+        val remindList = args[0] as List<AlarmItem>
         val longSitRemind = args[1] as HashMap<String, Any>
         args[2] as HashMap<String, Any>
         val androidSystem = args[3] as Int

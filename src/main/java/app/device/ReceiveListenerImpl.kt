@@ -4,12 +4,12 @@ import android.bluetooth.BluetoothAdapter
 import android.os.Handler
 import android.os.Looper
 import app.ble.BleCallback
-import app.camera.CameraEvents
+import app.constants.CameraEvents
 import app.event.MessageEvent
 import app.helpers.AppHelpers
 import app.player.FindPhoneRinger
 import app.protocol.codec.ByteUtils
-import app.protocol.codec.DateParser
+import app.protocol.codec.DateUtils as CodecDateUtils
 import app.util.AppHelper
 import app.util.DateUtils
 import app.util.HeartRateDeviceUtils
@@ -150,7 +150,7 @@ class ReceiveListenerImpl(
                 Logger.log("绑定指令返回  " + values[0] + '+' + "com.dradanor.orunningplus")
                 if (values[0] is Int) {
                     var bindStatus = values[0] as Int
-                    val packageName = AppHelper.getAppPackageName(OSportApplciation.getContext())
+                    val packageName = AppHelper.getPackageName2(OSportApplciation.getContext())
                     // For these two package names, status 1 is handled the same as status 0.
                     if (packageName == "com.dradanor.triaclelife" && bindStatus == 1) {
                         bindStatus = 0
@@ -176,7 +176,7 @@ class ReceiveListenerImpl(
                             }
                         }
                         1 -> {
-                            val address2 = AppHelpers.getBleAddress2()
+                            val address2 = AppHelpers.getBleAddress()
                             // The stored device is cleared before disconnecting. Unpairing happens
                             // only when an address is stored and the adapter is on.
                             service.bleDevice = null
@@ -200,7 +200,7 @@ class ReceiveListenerImpl(
                             } else {
                                 val command2 = BLEBluetoothManager.BLE_COMMAND_a2d_setUnBindDevice_pack()
                                 service.sendData(command2)
-                                Handler(Looper.getMainLooper()).postDelayed(ReconnectRunnable(service), 1000)
+                                Handler(Looper.getMainLooper()).postDelayed(BindCommandTask(service), 1000)
                             }
                         }
                     }
@@ -250,7 +250,7 @@ class ReceiveListenerImpl(
                             val gpsNumber = sportMap["gpsNumber"] as Int
                             val gpsArray = sportMap["gpsList"] as List<HashMap<String, Any>>?
 
-                            val readDate = DateParser.parseDate(
+                            val readDate = CodecDateUtils.parseDate(
                                 DateUtils.padDateString(AppHelpers.concatIntCharIntCharInt(year, '-', month, '-', dayOfMonth)) +
                                         " " + sportHour + ":" + sportMinute + ":" + sportSecond,
                                 "yyyy-MM-dd HH:mm:ss"
@@ -389,7 +389,7 @@ class ReceiveListenerImpl(
                     val info = DeviceRepository.getInstance().deviceInfo
                     info.battery = values[0].toString().toInt()
                     info.createOrUpdate()
-                    AppHelpers.sendStringEvent("UPDATE_TYPE_BATTERY", EventBus.getDefault())
+                    AppHelpers.postStringEvent("UPDATE_TYPE_BATTERY", EventBus.getDefault())
                 }
             }
             command == 0xa3.toByte() -> {
@@ -399,7 +399,7 @@ class ReceiveListenerImpl(
                     }
                     // The list is logged above and then handed over as a whole.
                     // HistoryStepSubscriber receives whatever ListEmitter emits from it.
-                    Observable.create(ListEmitter(values[0] as List<HashMap<String, Any>>))
+                    Observable.create(ListEmitter(values[0] as List<HashMap<String, Any>>) as io.reactivex.ObservableOnSubscribe<List<HashMap<String, Any>>>)
                         .doOnSubscribe(NoopDisposableConsumer())
                         .subscribe(StepHistorySubscriber())
                 }
@@ -410,13 +410,13 @@ class ReceiveListenerImpl(
                     if (dataState) {
                         // The whole vararg array is passed on, not just values[0]. Without a
                         // scheduler, the subscriber runs on this callback's thread.
-                        Observable.just(values).subscribe(SleepDataSubscriber())
+                        Observable.just(values as Array<Any>).subscribe(SleepDataSubscriber())
                     }
                 }
             }
             command == 0xa4.toByte() -> {
                 if (values[0] !is String || values[0] != "") {
-                    Observable.just(values).subscribe(HeartRateHistorySubscriber())
+                    Observable.just(values as Array<Any?>).subscribe(HeartRateHistorySubscriber())
                 }
             }
             // These codes are acknowledged with no action, which keeps them out of the
@@ -452,7 +452,7 @@ class ReceiveListenerImpl(
             }
             command.toInt() == 0x48 -> {
                 Logger.log("关闭相机指令")
-                EventBus.getDefault().post(MessageEvent(CameraEvents.CameraAction, "END_CAMERA"))
+                EventBus.getDefault().post(MessageEvent(CameraEvents, "END_CAMERA"))
             }
             // These codes are accepted and ignored.
             command.toInt() == 0x06 || command.toInt() == 0x04 -> {

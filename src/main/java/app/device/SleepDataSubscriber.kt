@@ -2,7 +2,7 @@ package app.device
 
 import app.util.AppLogger
 import app.util.DateUtils
-import app.protocol.codec.DateUtils
+import app.protocol.codec.DateUtils as CodecDateUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.util.Date
@@ -45,7 +45,7 @@ class SleepDataSubscriber : Observer<Array<Any>> {
             val sleepMinute = item["sleepMinute"] as Int
             var totalMinute = (sleepHour * 60 + sleepMinute)
 
-            val date = DateUtils.parseDate(dateStr + " " + sleepHour + ":" + sleepMinute, "yyyy-MM-dd HH:mm")
+            val date = CodecDateUtils.parseDate(dateStr + " " + sleepHour + ":" + sleepMinute, "yyyy-MM-dd HH:mm")
             // An earlier time is taken as past midnight: 23:30 then 00:15 gives 1410 and 1455, 45
             // minutes.
             if (totalMinute < lastTime) {
@@ -83,7 +83,7 @@ class SleepDataSubscriber : Observer<Array<Any>> {
             lastTime = totalMinute
         }
         AppLogger.d("睡眠总解析数据  lightTime $lightTime  deepTime $deepTime  soberTime  $soberTime ")
-        HealthDataStore.saveDailySleep(DateUtils.parseDate(dateStr, "yyyy-MM-dd"), lightTime, deepTime, soberTime)
+        HealthDataStore.saveDailySleep(CodecDateUtils.parseDate(dateStr, "yyyy-MM-dd"), lightTime, deepTime, soberTime)
     }
 
     override fun onError(e: Throwable) {
