@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity;
 import com.dradanor.orunningplus.function.main.MainActivity;
 
-import app.core.base.common.ActivityStackManager;
+import app.constants.ActivityStackManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
