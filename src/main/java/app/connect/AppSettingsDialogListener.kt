@@ -23,7 +23,7 @@ class AppSettingsDialogListener(val dialog: ObjectRef<CommonDialog>, val activit
         val intent = Intent()
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         // Opens the app details settings page for this package.
-        intent.data = Uri.parse("package:" + AppHelper.getAppPackageName(OSportApplciation.getContext()))
+        intent.data = Uri.parse("package:" + AppHelper.getPackageName2(OSportApplciation.getContext()))
         activity.startActivity(intent)
         // The dialog closes after launching, but the activity stays open.
         dialog.element.dismiss()

@@ -109,7 +109,7 @@ public final class ConnectItemClickListener implements BaseQuickAdapter.OnItemCl
 
 
 
-                AppHelpers.appendAndLog("initRecycle: pairConnectedState = ", pairConnectedState, AppLogger.Logger);
+                AppHelpers.concatIntAndCallback("initRecycle: pairConnectedState = ", pairConnectedState, AppLogger.Logger);
                 // States 0 and 1 both start a connection. Only a device the system already holds
                 // connected shows the go-to-settings dialog instead.
                 if (pairConnectedState != 2) {

@@ -57,7 +57,7 @@ class ClassicBtConnector {
                     // If classicManager.j is already set, this call only logs and starts nothing.
                     if (classicManager.j != null) {
                         c_2.d(h_2.a_4,
-                            AppHelpers.newStringBuilderWithString("-connectBrEdrDevice- mConnectingEdr is connecting. mConnectingEdr : ")
+                            AppHelpers.newBuilderWithString("-connectBrEdrDevice- mConnectingEdr is connecting. mConnectingEdr : ")
                                 .append(classicManager.k(classicManager.j)).toString())
                     } else {
                         // Set before pairing is checked, so a concurrent call sees it and backs
@@ -65,7 +65,7 @@ class ClassicBtConnector {
                         classicManager.j = device
                         val isPaired = classicManager.f.b(device)
                         val tag = h_2.a_4
-                        AppHelpers.concatBooleanAndLog("-connectBrEdrDevice- isPaired : ", isPaired, tag)
+                        AppHelpers.logStringBoolean("-connectBrEdrDevice- isPaired : ", isPaired, tag)
                         if (!isPaired) {
                             if (!classicManager.f.f(device, 1)) {
                                 // When pairing cannot start, the attempt stops here and no timeout
@@ -85,7 +85,7 @@ class ClassicBtConnector {
                 } else {
                     // Reached when the check above fails; this only logs the device.
                     c_2.d(h_2.a_4,
-                        AppHelpers.newStringBuilderWithString("-connectBrEdrDevice- param is error. device : ")
+                        AppHelpers.newBuilderWithString("-connectBrEdrDevice- param is error. device : ")
                             .append(g.q.a.g.a.j(classicManager.e, device)).toString())
                 }
             }

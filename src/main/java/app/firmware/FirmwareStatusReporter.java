@@ -69,13 +69,13 @@ public final class FirmwareStatusReporter implements Action {
                 curVersion = targetVersion;
             }
             PrefsHelper.INSTANCE.putValue("firm_check_new_version", Boolean.FALSE);
-            AppHelpers.sendStringEvent("1", EventBus.getDefault());
+            AppHelpers.postStringEvent("1", EventBus.getDefault());
         }
         // This uses the same offset ServerTimeConsumer stores: local seconds plus offset. For
         // example, 1000000 + 100 gives 1000100.
         long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999);
         long accessTimeLimit = deviation + (System.currentTimeMillis() / 1000);
-        AppHelper.Companion appHelper = AppHelper.companion;
+        AppHelper.Companion appHelper = AppHelper.Companion;
         String packageName = appHelper.getPackageName2(firmwareUpdateActivity);
         Intrinsics.checkNotNullParameter(firmwareId, "firmwareId");
         Intrinsics.checkNotNullParameter(curVersion, "curVersion");
@@ -84,7 +84,7 @@ public final class FirmwareStatusReporter implements Action {
         Intrinsics.checkNotNullParameter("1", "clientType");
         Intrinsics.checkNotNullParameter(updateState, "updateState");
         OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
-        String configString = AppHelpers.getConfigString(appContextHolder, "crcSeed", "firebaseRemoteConfig.getString(key)");
+        String configString = appHelper.getRemoteConfigString("crcSeed");
         // An empty remote seed falls back to a fixed seed, so a CRC is always computed.
         if (configString.length() == 0) {
             configString = "CRC_SEED_PLACEHOLDER";
@@ -106,7 +106,7 @@ public final class FirmwareStatusReporter implements Action {
             Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String upperCase = bleName.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-            new Regex("\\s").a(upperCase, "");
+            new Regex("\\s").replace(upperCase, "");
             AppLogger.Logger appLogger = AppLogger.Logger;
             appLogger.log("升级状态反馈 - 参数值  firmwareId " + firmwareId);
             appLogger.log("升级状态反馈 - 参数值  curVersion " + curVersion);

@@ -1,6 +1,6 @@
 package app.ble.ota;
 
-import app.helpers.AppHelpers;
+import android.util.Log;
 
 /**
  * Describes the firmware image being sent. It is shared through the single static instance.
@@ -39,7 +39,7 @@ public class FirmwareInfo {
             crc += this.firmwareData[packetCounter] & 0xff;
             crc = crc & 0x0000ffff;
         }
-        AppHelpers.logIntValue("CRC ==>",crc,"PxiBleOTAhelper");
+        Log.d("PxiBleOTAhelper", "CRC ==>" + crc);
         return crc;
     }
 
