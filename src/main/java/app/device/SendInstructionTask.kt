@@ -9,9 +9,9 @@ class SendInstructionTask(private val sendMessage: ByteArray) : TimerTask() {
         val dm = DeviceManager
         // The log comes after the send, so a send that throws leaves no log line.
         dm.bluetoothManager.value.send(sendMessage)
-        AppHelpers.appendHexAndCallback(
+        AppHelpers.appendHexAndLog(
             sendMessage,
-            AppHelpers.newStringBuilderWithString("sendInstruction 发送数据 "),
+            AppHelpers.newBuilderWithString("sendInstruction 发送数据 "),
             AppLogger.Logger
         )
     }
