@@ -14,6 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
+
+import app.common.ext.utils.BitmapUtils;
+import app.locale.LocaleManager;
+import app.locale.LocalePrefs;
 
 import app.agps.ViewIds;
 import io.realm.Realm;
@@ -54,5 +59,17 @@ public class AppStartTest {
         String schema = prefs.getString(name + ".schema", "");
         assertTrue(schema, schema.contains("IxdaVioBean"));
         assertTrue(schema, schema.contains("SyncDateRecordModel"));
+    }
+
+    @Test
+    public void theChosenAppLanguageIsAppliedOverTheSystemOne() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("language_setting", Context.MODE_PRIVATE).edit()
+                .putString("key_language", "de").putString("key_country", "DE").commit();
+        LocalePrefs.locale = null;
+
+        LocaleManager.applyLocale(app);
+
+        assertEquals(new Locale("de", "DE"), BitmapUtils.getLocaleFromConfig(app.getResources().getConfiguration()));
     }
 }
