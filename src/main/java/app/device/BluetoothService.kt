@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import b.a.b.b.g.h_2
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import com.valbelia.bluetooth.KCTBluetoothManager
 import com.valbelia.bluetooth.bean.BluetoothLeDevice
 import com.valbelia.bluetooth.callback.IConnectListener
@@ -45,8 +45,8 @@ import app.util.FileUtils
 import app.protocol.codec.ByteUtils
 import app.util.PrefsHelper
 import app.locale.LocaleManager
-import app.dfu.airoha.c_2
-import app.dfu.airoha.e_2
+import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
+import no.nordicsemi.android.dfu.DfuServiceInitiator
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -125,7 +125,7 @@ class BluetoothService private constructor() : BleCallback {
     private val receiveListener: IReceiveListener = ReceiveListenerImpl(this)
 
     // Progress listener for the nordic DFU
-    private val dfuCallback: c_2 = DfuProgressListener()
+    private val dfuCallback: DfuProgressListenerAdapter = DfuProgressListener()
 
     // Receives messages from the PXI firmware update
     val mainHandler: Handler = UiMessageHandler()
@@ -226,7 +226,7 @@ class BluetoothService private constructor() : BleCallback {
                                 AppLogger.Logger.log("nordic 平台开始升级  $filePath")
                                 AppLogger.Logger.log("nordic 文件是否存在  ${File(filePath).exists()}")
                                 if (Build.VERSION.SDK_INT >= 26) {
-                                    e_2.b(OSportApplciation.getContext())
+                                    DfuServiceInitiator.createDfuNotificationChannel(OSportApplciation.getContext())
                                 }
                                 // With "kct_device_dfu_state" set, the stored DFU address is the
                                 // target. Otherwise the normal BLE address is used.
@@ -235,12 +235,12 @@ class BluetoothService private constructor() : BleCallback {
                                 } else {
                                     dfuDev.getBleAddress()
                                 }
-                                val starter = e_2(address)
-                                starter.b = dfuDev.getBleName()
-                                starter.j = true
-                                starter.c = true
-                                starter.c(filePath)
-                                starter.d(OSportApplciation.getContext(), DfuService::class.java)
+                                val starter = DfuServiceInitiator(address)
+                                starter.setDeviceName(dfuDev.getBleName())
+                                starter.setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true)
+                                starter.setKeepBond(true)
+                                starter.setZip(filePath)
+                                starter.start(OSportApplciation.getContext(), DfuService::class.java)
                             }
                             "10" -> {
                                 var filePath = dfuFilePath
@@ -955,18 +955,18 @@ class BluetoothService private constructor() : BleCallback {
         when (braceletType) {
             "0" -> {
                 AppLogger.Logger.log("启动 nordic平台 升级方法")
-                h_2.c0(OSportApplciation.getContext(), dfuCallback)
+                DfuServiceListenerHelper.registerProgressListener(OSportApplciation.getContext(), dfuCallback)
                 if (Build.VERSION.SDK_INT >= 26) {
-                    e_2.b(OSportApplciation.getContext())
+                    DfuServiceInitiator.createDfuNotificationChannel(OSportApplciation.getContext())
                 }
                 AppLogger.Logger.log("Address : ${dev.getBleAddress()}")
                 AppLogger.Logger.log("filePath : $filePath")
-                val starter = e_2(dev.getBleAddress())
-                starter.b = dev.getBleName()
-                starter.j = true
-                starter.c = true
-                starter.c(filePath)
-                starter.d(OSportApplciation.getContext(), DfuService::class.java)
+                val starter = DfuServiceInitiator(dev.getBleAddress())
+                starter.setDeviceName(dev.getBleName())
+                starter.setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true)
+                starter.setKeepBond(true)
+                starter.setZip(filePath)
+                starter.start(OSportApplciation.getContext(), DfuService::class.java)
             }
             "10" -> {
                 AppLogger.Logger.log("启动 原相平台 升级方法")
@@ -1073,16 +1073,16 @@ class BluetoothService private constructor() : BleCallback {
         when (braceletType) {
             "0" -> {
                 AppLogger.Logger.log("重新启动 nordic平台 升级方法")
-                h_2.c0(OSportApplciation.getContext(), dfuCallback)
+                DfuServiceListenerHelper.registerProgressListener(OSportApplciation.getContext(), dfuCallback)
                 if (Build.VERSION.SDK_INT >= 26) {
-                    e_2.b(OSportApplciation.getContext())
+                    DfuServiceInitiator.createDfuNotificationChannel(OSportApplciation.getContext())
                 }
-                val starter = e_2(dfuAddress)
-                starter.b = dev.getBleName()
-                starter.j = true
-                starter.c = true
-                starter.c(filePath)
-                starter.d(OSportApplciation.getContext(), DfuService::class.java)
+                val starter = DfuServiceInitiator(dfuAddress)
+                starter.setDeviceName(dev.getBleName())
+                starter.setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true)
+                starter.setKeepBond(true)
+                starter.setZip(filePath)
+                starter.start(OSportApplciation.getContext(), DfuService::class.java)
             }
             "10" -> {
                 if (isConnected()) {

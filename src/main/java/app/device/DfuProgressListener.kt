@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
  * Keeps the kct_device_dfu_* preferences in step with the update. They are set when the device
  * reports its DFU mode address and cleared on completion.
  */
-class DfuProgressListener : g.f.b.k.c_2() {
+class DfuProgressListener : no.nordicsemi.android.dfu.DfuProgressListenerAdapter() {
     override fun onDeviceConnected(s: String) {
         Logger.log(" DfuProgressListener: onDeviceConnected $s")
     }
@@ -55,7 +55,7 @@ class DfuProgressListener : g.f.b.k.c_2() {
      * The DFU mode address is saved both on deviceInfo and in preferences. A null type, platform
      * or version is stored as an empty string.
      */
-    override fun onDfuModeAddress(deviceAddress: String, dfuModeAddress: String) {
+    fun onDfuModeAddress(deviceAddress: String, dfuModeAddress: String) {
         Logger.log("DfuProgressListener: onDfuModeAddress  deviceAddress = $deviceAddress ,dfuModeAddress = $dfuModeAddress ")
         val deviceInfo = DeviceRepository.getInstance().deviceInfo
         deviceInfo.dfuBleAddress = dfuModeAddress
