@@ -6,8 +6,8 @@ import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.web.WebViewActivity
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.reflexactive.R
-import app.config.AppConfig
-import app.helpers.AppHelpers
+import app.constants.AppConfig
+import app.util.AppHelper
 import app.util.AppLogger
 import app.util.PrefsHelper
 import kotlin.jvm.internal.Ref
@@ -26,11 +26,7 @@ class PrivacyPolicyDialogListener(
         activity.startActivity(Intent(OSportApplciation.getContext(), WebViewActivity::class.java).apply {
             // The configured URL may contain a "-xx.html" placeholder for the page language
             putExtra(AppConfig.urlKey, run {
-                AppHelpers.getConfigString(
-                    OSportApplciation,
-                    "privacypolicy_url",
-                    "OSportApplciation.getRem\u2026figKey.privacypolicy_url)"
-                ).let {
+                AppHelper.getRemoteConfigString("privacypolicy_url").let {
                     // The page language comes from the default locale, so "policy-xx.html" under
                     // French becomes "policy-fr.html". URLs without "-xx.html" pass through
                     // unchanged.

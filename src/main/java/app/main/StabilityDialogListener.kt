@@ -6,8 +6,7 @@ import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.web.WebViewActivity
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.reflexactive.R
-import app.config.AppConfig
-import app.helpers.AppHelpers
+import app.constants.AppConfig
 import app.util.AppHelper
 import kotlin.jvm.internal.Ref
 
@@ -24,7 +23,7 @@ class StabilityDialogListener(
         dialogRef.element.dismiss()
         activity.startActivity(Intent(OSportApplciation.getContext(), WebViewActivity::class.java).apply {
             putExtra(AppConfig.urlKey, run {
-                AppHelpers.getConfigString(OSportApplciation, "appstability_url", "firebaseRemoteConfig.getString(key)").let {
+                AppHelper.getRemoteConfigString("appstability_url").let {
                     // An empty URL gets no apppkg suffix. "X" becomes "X?apppkg=<package>".
                     // appendCommonParams then runs in both cases.
                     if (it.isNotEmpty()) "$it?apppkg=${AppHelper.getPackageName2(OSportApplciation.getContext())}" else it
