@@ -7,7 +7,7 @@ import java.io.File
  * Singleton through INSTANCE, created lazily on first access.
  */
 class FileDownloader private constructor() {
-        private val httpClient = OkHttpClient()
+        val httpClient = OkHttpClient()
         /**
          * Every listener method has an empty default, so implementers override only what they
          * need.

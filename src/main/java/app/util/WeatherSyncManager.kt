@@ -66,7 +66,7 @@ class WeatherSyncManager {
                 val isDistanceGreaterThanThreshold = distance > distanceThreshold.toFloat() * 1000
 
                 // 未超过屏蔽时间且距离未超过阈值，则直接发送本地天气
-                if (DateUtils.currentTimeSeconds() - lastSyncTime < shieldingTime && !isDistanceGreaterThanThreshold) {
+                if (DateUtils.getCurrentTimeSeconds() - lastSyncTime < shieldingTime && !isDistanceGreaterThanThreshold) {
                     // Still inside the shielding window and near the cached point, the stored rows
                     // are resent without a network request.
                     sendCurrentWeather()
@@ -102,9 +102,9 @@ class WeatherSyncManager {
             // lat/long.
             requestUrl =
                 if (weatherMethod == 2) {
-                    "${AppHelpers.appendCommonParams(requestUrl)}&latitude=$longitude&longitude=$latitude"
+                    "${AppHelper.appendCommonParams(requestUrl)}&latitude=$longitude&longitude=$latitude"
                 } else {
-                    "${AppHelpers.appendCommonParams(requestUrl)}&lat=$longitude&long=$latitude"
+                    "${AppHelper.appendCommonParams(requestUrl)}&lat=$longitude&long=$latitude"
                 }
             AppLogger.Logger.debug("拼接天气Url：$requestUrl")
             val request =
@@ -193,12 +193,12 @@ class WeatherSyncManager {
             var latitudeLocal = latitude // 初始值为传入的经纬度
 
             // 屏蔽时间（秒）
-            val shieldingTime = AppHelpers.getRemoteConfigString("weather_shielding_time").toFloat() * 3600
+            val shieldingTime = AppHelper.getRemoteConfigString("weather_shielding_time").toFloat() * 3600
 
             // 上一次天气同步时间
             val lastSysnTime = PrefsHelper.getLong("WEATHER_SYNC_TIME", 0)
 
-            val location = AppHelpers.getBestLocation() // 获取经纬度
+            val location = AppHelper.getBestLocation() // 获取经纬度
 
             // 本地经纬度与现有经纬度的距离（米）
             val distance =
@@ -220,7 +220,7 @@ class WeatherSyncManager {
             if (localWeatherBean == null && distance == null) return
 
             // An empty threshold turns off the distance check instead of failing in toFloat.
-            val shieldingDistance = AppHelpers.getRemoteConfigString("weather_distance_threshold")
+            val shieldingDistance = AppHelper.getRemoteConfigString("weather_distance_threshold")
 
             // 本地经纬度与现有经纬度的距离是否大于阈值（米）
             val isDistanceGreaterThanShieldingDistance =
@@ -232,14 +232,14 @@ class WeatherSyncManager {
             // Any of these triggers a fresh request: the shielding time has passed, the distance
             // is beyond the threshold, or there is no cached bean. Otherwise the forecast path
             // runs.
-            if (DateUtils.currentTimeSeconds() - lastSysnTime > shieldingTime || isDistanceGreaterThanShieldingDistance || localWeatherBean == null) {
+            if (DateUtils.getCurrentTimeSeconds() - lastSysnTime > shieldingTime || isDistanceGreaterThanShieldingDistance || localWeatherBean == null) {
                 // 如果超过屏蔽时间、距离超过阈值或本地无天气数据，则重新获取天气API KEY
                 location?.let {
                     longitudeLocal = location.latitude
                     latitudeLocal = location.longitude
                 }
 
-                AppHelpers.fetchWeatherApiKey {
+                AppHelper.fetchWeatherApiKey {
                     // 准备纬度和经度
                     AppLogger.Logger.debug("获取天气API KEY：${if (it.isNotEmpty()) "***" else ""}")
                     // An empty key means no request is made.
@@ -262,7 +262,7 @@ class WeatherSyncManager {
 
                 // The address lookup starts right after the key request is issued, whatever that
                 // request returns.
-                Thread(AddressFetcher).start()
+                Thread(AddressFetcher.INSTANCE).start()
             } else {
                 // 本地查询和回调
                 fetchForecast(longitude, latitude)

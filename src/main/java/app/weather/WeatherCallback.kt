@@ -32,7 +32,7 @@ class WeatherCallback(val presenter: WeatherPresenterImpl) : Callback<ResponseBo
             presenter.jsonCity = presenter.jsonCity.substring(2, presenter.jsonCity.length - 1)
             val citiesEnty = Gson().fromJson(presenter.jsonCity, CityEntity::class.java)
             val list = HealthDataStore.convertCityEntity(citiesEnty)
-            val currTime = DateUtils.currentTimeSeconds()
+            val currTime = DateUtils.getCurrentTimeSeconds()
             // Saved before showing results. loadWeather compares this time against its cache
             // window.
             PrefsHelper.putValue<Long>("WEATHER_SYNC_TIME", currTime)

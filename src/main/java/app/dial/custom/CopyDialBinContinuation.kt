@@ -1,7 +1,7 @@
 package app.dial.custom
 
 import android.util.Log
-import app.agps.config.AppConfig
+import app.constants.AppConfig
 import app.util.FileDownloader
 import app.util.FileUtils
 import java.io.File
@@ -13,7 +13,7 @@ import java.io.FileOutputStream
  */
 fun copyDialBin(sourceBinPath: String): File {
     val targetFileName = FileDownloader.fileNameFromUrl(sourceBinPath)
-    val copyTarget = FileUtils.createFile("${AppConfig.dir.absolutePath}${File.separator}FitCloudCustom", targetFileName)
+    val copyTarget = FileUtils.createFile("${AppConfig.filesDir.absolutePath}${File.separator}FitCloudCustom", targetFileName)
     val source = File(sourceBinPath)
     var outputStream: FileOutputStream? = null
     try {

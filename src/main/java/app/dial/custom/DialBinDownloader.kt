@@ -1,6 +1,6 @@
 package app.dial.custom
 
-import app.agps.config.AppConfig
+import app.constants.AppConfig
 import app.net.dial.DialInfoApi
 import app.util.AppLogger
 import app.util.FileDownloader
@@ -27,7 +27,7 @@ class DialBinDownloader {
      * The suspended result is the local path of a style's bin file.
      */
     suspend fun downloadStyles(styleList: DialStyleList) = suspendCoroutine<String> { continuation ->
-        val downloader = FileDownloader.get()
+        val downloader = FileDownloader.INSTANCE
         val styles = styleList.styles
         AppLogger.log("输出styles$styles")
         for (style in styles) {
@@ -37,7 +37,7 @@ class DialBinDownloader {
                 continue
             }
             val filePath1 =
-                "${AppConfig.dir.absolutePath}${File.separator}FitCloudSource"
+                "${AppConfig.filesDir.absolutePath}${File.separator}FitCloudSource"
             var binUrl2 = style.binUrl
             AppLogger.log("FitCloud 下载表盘 binUrl1 = $binUrl2")
             if (!binUrl2.startsWith("https")) {

@@ -1,12 +1,16 @@
 package app.weather.api
 
+import com.dradanor.orunningplus.bean.WeatherEntity
 import com.dradanor.orunningplus.bean.WeatherKeyBean
 import io.reactivex.Observable
+import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The weather-key server's REST interface (base URL from remote config `openweather_keys_url`).
+ * The weather-key server's REST interface (base URL from remote config `openweather_keys_url`),
+ * and OpenWeather's (base URL https://api.openweathermap.org).
  * The query names follow the app's other signed server requests.
  */
 interface WeatherApi {
@@ -26,4 +30,22 @@ interface WeatherApi {
         @Query("appver") appVer: String?,
         @Query("time") time: String?,
     ): Observable<WeatherKeyBean>
+
+    /** OpenWeather's current weather at a position. */
+    @GET("data/2.5/weather")
+    fun getWeather(
+        @Query("lat") lat: String,
+        @Query("lon") lon: String,
+        @Query("appid") appid: String,
+        @Query("units") units: String,
+        @Query("lang") lang: String,
+    ): Observable<WeatherEntity>
+
+    /** OpenWeather's search for cities by name, with their current weather. */
+    @GET("data/2.5/find")
+    fun getCityWeather(
+        @Query("q") city: String,
+        @Query("units") units: String,
+        @Query("appid") key: String,
+    ): Call<ResponseBody>
 }
