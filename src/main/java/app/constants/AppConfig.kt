@@ -29,7 +29,7 @@ class AppConfig {
         var intentUriKey = "Intent_URI"
         var isReportKey = "IS_REPORT"
         /** Extra of WebViewActivity that carries the page URL. */
-        var urlKey = "URL"
+        @JvmField var urlKey = "URL"
         /** Where downloaded files (firmware, sport-push packages) are kept. */
         var downloadDir = java.io.File(filesDir, "download")
     }

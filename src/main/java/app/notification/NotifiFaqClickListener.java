@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.notification.NotifiManagerActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 
 import app.helpers.AppHelpers;
-import app.config.AppConfig;
+import app.constants.AppConfig;
 import app.util.AppHelper;
 import app.util.AppLogger;
 
@@ -33,8 +33,8 @@ public final class NotifiFaqClickListener implements View.OnClickListener {
         String logUrl = AppHelpers.getConfigString(OSportApplciation.Companion, "faq_notification_url", "firebaseRemoteConfig.getString(key)");
         AppLogger.Logger.log(Intrinsics.stringPlus("notify_faq_url：", logUrl.length() > 0 ? AppHelper.Companion.processValue(logUrl) : ""));
         Intent intent = new Intent(activity, WebViewActivity.class);
-        AppConfig appConfig = AppConfig.INSTANCE;
-        String extraUrl = AppConfig.EXTRA_URL;
+        AppConfig.Companion appConfig = AppConfig.Companion;
+        String extraUrl = AppConfig.urlKey;
         String faqUrl = AppHelpers.getConfigString(OSportApplciation.Companion, "faq_notification_url", "firebaseRemoteConfig.getString(key)");
         // An empty config value is passed as an empty URL, and processValue is applied only to
         // non-empty values.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.ecg.EcgDetailsActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 
-import app.agps.AppConfig;
+import app.constants.AppConfig;
 import app.util.AppHelper;
 
 public final class EcgDetailsWebLinkListener implements View.OnClickListener {
@@ -20,8 +20,8 @@ public final class EcgDetailsWebLinkListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(activity, WebViewActivity.class);
         // Opens the shared help URL in the in-app web view. The URL is passed under
-        // AppConfig.WEB_URL_KEY, the same as in HrvWebLinkListener.
-        intent.putExtra(AppConfig.WEB_URL_KEY, AppHelper.Companion.getHelpUrl());
+        // AppConfig.urlKey, the same as in HrvWebLinkListener.
+        intent.putExtra(AppConfig.urlKey, AppHelper.Companion.getHelpUrl());
         activity.startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.ecg.HrvActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 
-import app.agps.AppConfig;
+import app.constants.AppConfig;
 import app.util.AppHelper;
 
 public final class HrvWebLinkListener implements View.OnClickListener {
@@ -20,8 +20,8 @@ public final class HrvWebLinkListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(activity, WebViewActivity.class);
         // Opens the same help URL as the ECG details screen. The URL is passed to WebViewActivity
-        // under AppConfig.WEB_URL_KEY.
-        intent.putExtra(AppConfig.WEB_URL_KEY, AppHelper.Companion.getHelpUrl());
+        // under AppConfig.urlKey.
+        intent.putExtra(AppConfig.urlKey, AppHelper.Companion.getHelpUrl());
         activity.startActivity(intent);
     }
 }

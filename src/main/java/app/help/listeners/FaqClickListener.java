@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.function.help.HelpActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.reflexactive.R;
 
-import com.app.main.config.AppConfig;
+import app.constants.AppConfig;
 import app.util.AppHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,8 +31,8 @@ public final class FaqClickListener implements View.OnClickListener {
 		int init = HelpActivity.classInit;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Intent intent = new Intent(activity, WebViewActivity.class);
-		AppConfig appConfig = AppConfig.companion;
-		intent.putExtra(AppConfig.EXTRA_URL, AppHelper.companion.getFaqUrl());
+		AppConfig.Companion appConfig = AppConfig.Companion;
+		intent.putExtra(AppConfig.urlKey, AppHelper.companion.getFaqUrl());
 		int string_ID = R.string.faq;
         // The title comes from the application context's resources, not from the clicked
         // activity's.
@@ -40,7 +40,7 @@ public final class FaqClickListener implements View.OnClickListener {
         String string = instance.getResources().getString(string_ID);
         Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
         // WebViewActivity must read the title under this literal key; the address instead uses
-        // AppConfig.EXTRA_URL.
+        // AppConfig.urlKey.
         intent.putExtra("activity_action_title", string);
 		activity.startActivity(intent);
 	}

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.function.googleFit.GoogleFitActivity
 import com.dradanor.orunningplus.function.camera.CameraActivity
 import com.dradanor.reflexactive.R
 
-import app.config.AppConfig
+import app.constants.AppConfig
 import app.device.BluetoothConnectionManager
 import app.event.MessageEvent
 import app.googlefit.GoogleFitManager
@@ -110,7 +110,7 @@ class SettingsPresenter : SettingsPresenterContract {
                     url = APPSTABILITY_URL + "?apppkg=" + AppHelper.getPackageName(OSportApplciation.getContext())
                 }
                 var intent = Intent(mContext, WebViewActivity::class.java)
-                intent.putExtra(AppConfig.WEB_URL, AppHelper.encodeUrl(url))
+                intent.putExtra(AppConfig.urlKey, AppHelper.encodeUrl(url))
                 intent.putExtra("activity_action_title", OSportApplciation.getContext().resources.getString(R.string.settings_stability))
                 launchIntent(mContext, intent, false)
             }),
@@ -158,7 +158,7 @@ class SettingsPresenter : SettingsPresenterContract {
                 // A URL ending in "-xx.html" gets the device language. For example,
                 // "policy-xx.html" with language "de" becomes "policy-de.html". Any other URL is
                 // passed through unchanged.
-                intent.putExtra(AppConfig.WEB_URL, if (url.endsWith("-xx.html")) url.replace(
+                intent.putExtra(AppConfig.urlKey, if (url.endsWith("-xx.html")) url.replace(
                     "-xx.html", "-$lang.html") else url)
                 intent.putExtra("activity_action_title", OSportApplciation.getContext().resources.getString(R.string.settings_privacy_policy))
                 launchIntent(mContext, intent, false)

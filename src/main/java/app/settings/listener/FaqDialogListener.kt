@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment
 import com.dradanor.orunningplus.function.web.WebViewActivity
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.reflexactive.R
-import app.core.AppConfig
+import app.constants.AppConfig
 import app.util.AppHelper
 
 internal class FaqDialogListener(
@@ -23,7 +23,7 @@ internal class FaqDialogListener(
      */
     override fun onOkClick() {
         Intent(this.f.getContext(), WebViewActivity::class.java).also {
-            it.putExtra(AppConfig.EXTRA_URL, AppHelper.getFaqUrl())
+            it.putExtra(AppConfig.urlKey, AppHelper.getFaqUrl())
             it.putExtra("activity_action_title", OSportApplciation.getContext().resources.getString(R.string.faq))
             this.f.startActivity(it)
         }

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.LawSett
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.reflexactive.R;
 
-import app.config.AppConfig;
+import app.constants.AppConfig;
 import app.helpers.AppHelpers;
 import java.util.Locale;
 
@@ -24,7 +24,7 @@ public final class LawSettingsPrivacyPolicyClickListener implements View.OnClick
     public final void onClick(View view) {
         Context activity = this.activity;
         Intent intent = new Intent(activity, WebViewActivity.class);
-        String urlKey = AppConfig.EXTRA_WEB_URL;
+        String urlKey = AppConfig.urlKey;
         StringBuilder builder = AppHelpers.newStringBuilder('-');
         String language = Locale.getDefault().getLanguage();
         // The suffix is the builder's text, then the default locale's language code, then ".html".

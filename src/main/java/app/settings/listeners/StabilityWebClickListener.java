@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.Applica
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.reflexactive.R;
 
-import app.watch.core.common.AppConfig;
+import app.constants.AppConfig;
 import app.util.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,8 +30,8 @@ public final class StabilityWebClickListener implements View.OnClickListener {
         int defaultValue = ApplicationSettingsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intent intent = new Intent(context, WebViewActivity.class);
-        AppConfig companion = AppConfig.companion;
-        String urlKey = AppConfig.EXTRA_URL;
+        AppConfig.Companion companion = AppConfig.Companion;
+        String urlKey = AppConfig.urlKey;
         OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
         // An empty result skips the package parameter below, yet it is still encoded and passed as
         // the URL.

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.function.shield.ShieldActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 
-import app.common.core.config.AppConfig;
+import app.constants.AppConfig;
 import app.common.core.util.AppLogger;
 
 /**
@@ -26,7 +26,7 @@ public final class OpenWebClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppLogger.Logger.log("\u70b9\u51fb\u4e8b\u4ef6");
         Intent intent = new Intent(OSportApplciation.Companion.getContext(), WebViewActivity.class);
-        intent.putExtra(AppConfig.KEY_WEB_URL, this.url);
+        intent.putExtra(AppConfig.urlKey, this.url);
         // Started from the activity, so the intent built with the application context needs no
         // new-task flag.
         this.activity.startActivity(intent);

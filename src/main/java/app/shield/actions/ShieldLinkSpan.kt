@@ -3,7 +3,7 @@ package app.shield.actions
 import android.content.Intent
 import android.text.style.ClickableSpan
 import android.view.View
-import app.agps.AppConfig
+import app.constants.AppConfig
 import app.util.AppLogger
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.function.shield.ShieldActivity
@@ -16,7 +16,7 @@ class ShieldLinkSpan (private val activity: ShieldActivity, private val url: Str
         // Opens the link in WebViewActivity, passing the URL as an extra. The intent uses the
         // application context but starts from the shield activity.
         activity.startActivity(Intent(OSportApplciation.getContext(), WebViewActivity::class.java).apply {
-            putExtra(AppConfig.EXTRA_URL, url)
+            putExtra(AppConfig.urlKey, url)
         })
     }
 }

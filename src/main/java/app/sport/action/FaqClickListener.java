@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.helpers.AppHelpers;
 import app.device.DeviceRepository;
-import app.util.AppConfig;
+import app.constants.AppConfig;
 import app.util.AppHelper;
 import app.util.AppLogger;
 
@@ -53,9 +53,9 @@ public final class FaqClickListener implements View.OnClickListener {
         String faqRemoteUrl = appHelper.formatUrl(remoteUrl.length() > 0 ? appHelper.formatUrl(remoteUrl) : "");
         AppLogger.Logger.debug("运动FAQ url：" + faqRemoteUrl);
         Intent intent = new Intent(startSportFragment.getActivity(), WebViewActivity.class);
-        AppConfig appConfig = AppConfig.instance;
-        // The URL is put under AppConfig.URL_KEY even when it is empty.
-        intent.putExtra(AppConfig.URL_KEY, faqRemoteUrl);
+        AppConfig.Companion appConfig = AppConfig.Companion;
+        // The URL is put under AppConfig.urlKey even when it is empty.
+        intent.putExtra(AppConfig.urlKey, faqRemoteUrl);
         startSportFragment.startActivity(intent);
     }
 }

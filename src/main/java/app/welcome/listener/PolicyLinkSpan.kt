@@ -3,7 +3,7 @@ package app.welcome.listener
 import android.content.Intent
 import android.text.style.ClickableSpan
 import android.view.View
-import app.config.AppConfig
+import app.constants.AppConfig
 import app.util.AppHelper
 import app.util.AppLogger
 import com.dradanor.orunningplus.OSportApplciation
