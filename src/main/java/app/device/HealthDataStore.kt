@@ -7,10 +7,10 @@ import app.googlefit.GoogleFitManager
 import app.helpers.AppHelpers
 import app.locale.LocaleManager
 import sdk.watch.ble.model.AlarmItem
-import app.protocol.bean.HeartRateRecord
-import app.protocol.bean.KilometerRecord
-import app.protocol.bean.StepRecord
-import app.protocol.bean.SwimRecord
+import sdk.watch.ble.model.HeartRateRecord
+import sdk.watch.ble.model.KilometerRecord
+import sdk.watch.ble.model.StepRecord
+import sdk.watch.ble.model.SwimRecord
 import app.protocol.codec.DateUtils as CodecDateUtils
 import app.util.AppHelper
 import app.util.AppLogger
@@ -519,13 +519,14 @@ class HealthDataStore {
             val language = if (localLang == "us") "en" else localLang
             val realLang = StringBuilder(language).append('_').append(LocaleManager.getLocale().country).toString()
             // Only a zh_CN locale passes points through CoordinateTransform. That path needs
-            // non-null lat and lon. Other locales store lon and lat as given, nulls included.
+            // non-null lat and lon. Other locales store lon and lat as given (GpsBean holds them as
+            // primitives, so they must be non-null too).
             if (realLang == "zh_CN") {
                 val coordinate = CoordinateTransform.transform(lat!!, lon!!)!!
                 val coordinateAgain = CoordinateTransform.transform(lat, lon)!!
                 GpsBean(index, date, coordinate.longitude, coordinateAgain.latitude, height, distance, pace).save()
             } else {
-                GpsBean(index, date, lon, lat, height, distance, pace).save()
+                GpsBean(index, date, lon!!, lat!!, height, distance, pace).save()
             }
         }
 
@@ -997,7 +998,7 @@ class HealthDataStore {
                         it as List<StepRecord>
                         it.map { step ->
                             AppLogger.Logger.log("保存新运动步数：$step")
-                            SportStepBean(sportBean.id, step.time, step.steps, step.distance, step.calories).save()
+                            SportStepBean(sportBean.id, step.timestamp, step.type, step.step, step.stepTotal).save()
                         }
                     }
                 }
@@ -1008,9 +1009,9 @@ class HealthDataStore {
                         it as List<HeartRateRecord>
                         it.map { heartRate ->
                             AppLogger.Logger.log("保存新运动心率：$heartRate")
-                            // Heart-rate entries with a count of 0 or less are not stored.
-                            if (heartRate.count > 0) {
-                                SportHrBean(sportBean.id, heartRate.time, heartRate.heartRate, heartRate.count).save()
+                            // Heart-rate entries of 0 or less are not stored.
+                            if (heartRate.heartRate > 0) {
+                                SportHrBean(sportBean.id, heartRate.timestamp, heartRate.type, heartRate.heartRate).save()
                             }
                         }
                     }
@@ -1022,7 +1023,7 @@ class HealthDataStore {
                         it as List<KilometerRecord>
                         it.map { km ->
                             AppLogger.Logger.log("保存新运动公里牌：$km")
-                            SportKilometerBean(sportBean.id, km.time, km.distance, km.pace, km.calories).save()
+                            SportKilometerBean(sportBean.id, km.timestamp, km.longitude, km.latitude, km.pace).save()
                         }
                     }
                 }
@@ -1034,7 +1035,7 @@ class HealthDataStore {
                         it.map { swim ->
                             AppLogger.Logger.log("保存新运动公里牌：$swim")
                             // The last argument of each swim row is always 0.
-                            SportSwimBean(sportBean.id, swim.time, swim.distance, swim.pace, swim.strokes, swim.calories, 0).save()
+                            SportSwimBean(sportBean.id, swim.timestamp, swim.times, swim.ranges, swim.calorie, swim.bo, 0).save()
                         }
                     }
                 }

@@ -36,4 +36,12 @@ object DateUtils {
 
     @JvmStatic
     fun second(date: Date): Int = field(date, Calendar.SECOND)
+
+    /** The calendar day of [date] as "yyyy-MM-dd", so two dates on the same day give equal keys. */
+    @JvmStatic
+    fun getDayKey(date: Date?): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+
+    /** [millis] as "yyyy-MM-dd HH:mm:ss" local time, for logs. */
+    @JvmStatic
+    fun formatTime(millis: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(millis))
 }

@@ -12,6 +12,13 @@ public class SportHrBean extends RealmObject {
     public SportHrBean() {
     }
 
+    public SportHrBean(int index, long startTime, int consumeTime, int value) {
+        this.index = index;
+        this.startTime = startTime;
+        this.consumeTime = consumeTime;
+        this.value = value;
+    }
+
     public int getIndex() {
         return index;
     }

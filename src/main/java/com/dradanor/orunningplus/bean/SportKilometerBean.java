@@ -13,6 +13,14 @@ public class SportKilometerBean extends RealmObject {
     public SportKilometerBean() {
     }
 
+    public SportKilometerBean(int index, long time, long lon, long lat, int kmOfSteps) {
+        this.index = index;
+        this.time = time;
+        this.lon = lon;
+        this.lat = lat;
+        this.kmOfSteps = kmOfSteps;
+    }
+
     public int getIndex() {
         return index;
     }

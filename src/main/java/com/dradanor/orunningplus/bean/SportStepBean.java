@@ -13,6 +13,14 @@ public class SportStepBean extends RealmObject {
     public SportStepBean() {
     }
 
+    public SportStepBean(int index, long startTime, int consumeTime, int step, int distance) {
+        this.index = index;
+        this.startTime = startTime;
+        this.consumeTime = consumeTime;
+        this.step = step;
+        this.distance = distance;
+    }
+
     public int getIndex() {
         return index;
     }

@@ -15,6 +15,16 @@ public class SportSwimBean extends RealmObject {
     public SportSwimBean() {
     }
 
+    public SportSwimBean(int index, long time, int backstrokeCount, int breaststrokeCount, int butterflyCount, int freestyleCount, int medleyCount) {
+        this.index = index;
+        this.time = time;
+        this.backstrokeCount = backstrokeCount;
+        this.breaststrokeCount = breaststrokeCount;
+        this.butterflyCount = butterflyCount;
+        this.freestyleCount = freestyleCount;
+        this.medleyCount = medleyCount;
+    }
+
     public int getIndex() {
         return index;
     }
