@@ -10,7 +10,7 @@ class CommandWriteTask(private val command: ByteArray) : TimerTask() {
     override fun run() {
         // The command is logged before the connection is checked, so it appears even when nothing
         // is written.
-        AppHelpers.appendHexAndCallback(command, AppHelpers.newStringBuilderWithString("发送指令："), AppLogger.Logger)
+        AppHelpers.appendHexAndLog(command, AppHelpers.newBuilderWithString("发送指令："), AppLogger.Logger)
         // Writes the command to the write characteristic of the connected GATT service.
         val bleManager = WatchSyncManager.gattManager.bleManager
         val gatt = bleManager.gatt

@@ -2,7 +2,7 @@ package app.device
 
 import app.util.AppLogger
 import app.util.DateUtils
-import base.util.DateParser
+import app.protocol.codec.DateUtils as DateParser
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -33,7 +33,7 @@ class HeartRateHistorySubscriber : Observer<Array<Any?>> {
             val dateStr = DateUtils.padDateString("$year-$month-$day $hour:$minute:$second")
             // Readings of 0 are dropped, never stored.
             if (heart != 0) {
-                val date = DateParser.parse(dateStr, "yyyy-MM-dd HH:mm:ss")
+                val date = DateParser.parseDate(dateStr, "yyyy-MM-dd HH:mm:ss")
                 HealthDataStore.saveHeartRateHistory(  heart, date)
             }
         }

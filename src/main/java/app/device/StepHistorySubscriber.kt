@@ -5,7 +5,7 @@ import app.helpers.AppHelpers
 import app.util.AppHelper
 import app.util.AppLogger
 import app.util.DateUtils
-import base.util.DateParser
+import app.protocol.codec.DateUtils as DateParser
 import java.util.Date
 
 class StepHistorySubscriber : io.reactivex.observers.DisposableObserver<List<HashMap<String, Any>>>() {
@@ -51,7 +51,7 @@ class StepHistorySubscriber : io.reactivex.observers.DisposableObserver<List<Has
             allCalories += curCalorie
 
             val dateStr = DateUtils.padDateString("$year-$month-$day $hour")
-            val date = DateParser.parse(dateStr, "yyyy-MM-dd HH")
+            val date = DateParser.parseDate(dateStr, "yyyy-MM-dd HH")
 
             HealthDataStore.saveDailyStep(date, thisStep, curDistance, curCalorie)
 
