@@ -12,6 +12,6 @@ public final class ConnectFailLogger implements Consumer {
         // Logs the throwable under a disconnect-failure message. Nothing is retried and no state
         // changes here.
         Throwable throwable = (Throwable) obj;
-        AppHelpers.logWithThrowable(" 断连失败  \n  ", throwable, AppLogger.Logger);
+        AppHelpers.concatThrowableAndCallback(" 断连失败  \n  ", throwable, AppLogger.Logger);
     }
 }

@@ -70,7 +70,7 @@ public final class ConnectionStateConsumer implements Consumer {
                 boolean isIxdaVioEnabled = wristbandConfig.getWristbandVersion().isIxdaVioEnabled();
                 PrefsHelper.INSTANCE.putValue("sport_push_support", isIxdaVioEnabled);
                 AppLogger.Logger.info("isIxdaVioEnabled:=" + wristbandConfig.getWristbandVersion().isIxdaVioEnabled());
-                AppHelpers.postMessageEvent("FIRMWARE_CHECK_VERSION_AUTO", EventBus.getDefault());
+                AppHelpers.postStringEvent("FIRMWARE_CHECK_VERSION_AUTO", EventBus.getDefault());
             }
             // Heart-rate support is recorded as true on every connection, whatever the config
             // says.
@@ -92,7 +92,7 @@ public final class ConnectionStateConsumer implements Consumer {
                 PrefsHelper.INSTANCE.putValue("device_support_contact_number", 10);
                 PrefsHelper.INSTANCE.putValue("device_support_contact", wristbandVersion2.isExtContacts());
                 if (wristbandVersion2.isExtContacts()) {
-                    AppHelpers.postMessageEvent("contacts_device_support", EventBus.getDefault());
+                    AppHelpers.postStringEvent("contacts_device_support", EventBus.getDefault());
                 }
                 // The flag is written on every connect, true or false, so a value from an earlier
                 // device is overwritten.

@@ -11,6 +11,6 @@ public final class DialRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppHelpers.sendStringEvent("dial_main_fragment_refresh", EventBus.getDefault());
+        AppHelpers.postStringEvent("dial_main_fragment_refresh", EventBus.getDefault());
     }
 }

@@ -11,6 +11,6 @@ public final class DrinkRemindFailLogger implements Consumer {
     public final void accept(Object obj) {
         // Logs a failed drink-reminder send with its throwable. The failure goes no further.
         Throwable throwable = (Throwable) obj;
-        AppHelpers.logWithThrowable(" 喝水提醒发送失败   ", throwable, AppLogger.Logger);
+        AppHelpers.concatThrowableAndCallback(" 喝水提醒发送失败   ", throwable, AppLogger.Logger);
     }
 }

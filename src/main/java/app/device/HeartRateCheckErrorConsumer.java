@@ -16,6 +16,6 @@ public final class HeartRateCheckErrorConsumer implements Consumer {
     public final void accept(Object t) {
         Throwable errorThrowable = (Throwable) t;
         // 心率自动检测发送失败  
-        AppHelpers.logWithThrowable(" 心率自动检测发送失败  \n  ", errorThrowable, AppLogger.Logger);
+        AppHelpers.concatThrowableAndCallback(" 心率自动检测发送失败  \n  ", errorThrowable, AppLogger.Logger);
     }
 }

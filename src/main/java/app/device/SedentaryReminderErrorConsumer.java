@@ -15,6 +15,6 @@ public final class SedentaryReminderErrorConsumer implements Consumer {
     public final void accept(Object t) {
         Throwable errorThrowable = (Throwable) t;
         // 久坐提醒发送失败  
-        AppHelpers.logWithThrowable(" 久坐提醒发送失败  \n  ", errorThrowable, AppLogger.Logger);
+        AppHelpers.concatThrowableAndCallback(" 久坐提醒发送失败  \n  ", errorThrowable, AppLogger.Logger);
     }
 }

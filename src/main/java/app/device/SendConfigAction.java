@@ -21,6 +21,6 @@ public final class SendConfigAction implements Action {
     public final void run() {
         ObjectRef objectRef = this.config;
         Intrinsics.checkNotNullParameter(objectRef, "$config");
-        AppLogger.Logger.log(AppHelpers.newStringBuilderWithString("和唐月经发送成功config ").append(objectRef.element).toString());
+        AppLogger.Logger.log(AppHelpers.newBuilderWithString("和唐月经发送成功config ").append(objectRef.element).toString());
     }
 }

@@ -80,7 +80,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                     int dayOfWeek = DateUtils.Companion.getDayOfWeek(date);
 
                     DeviceRepository repository = DeviceRepository.getInstance();
-                    String bleAddress = AppHelpers.getBleAddress2();
+                    String bleAddress = AppHelpers.getBleAddress();
                     // only records that are not stored yet are saved
                     List<BPBean> pbs = RealmExtensionsKt.query(new BPBean(),
                             new BloodPressureQuery(bleAddress, sbp, dbp, date));
@@ -151,8 +151,8 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                         builder.append(", lightTime ");
                         builder.append(sleepshallowtime);
                         builder.append(", deepTime ");
-                        AppHelpers.appendValues(builder, sleepdeeptime, ", soberTime ", sleepawaketime, ", size ");
-                        AppHelpers.logWithSize(sleepItemList, builder, logger);
+                        AppHelpers.appendIntStringIntString(builder, sleepdeeptime, ", soberTime ", sleepawaketime, ", size ");
+                        AppHelpers.appendListSizeAndLog(sleepItemList, builder, logger);
                         String timeStr = DateUtils.Companion.format(sleepdate, "yyyy-MM-dd");
                         int sleepType = 1;
                         int subSleepDeepTime = 0;
@@ -161,7 +161,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                         // First pass: it takes each item's length in minutes, adds it to the total
                         // for its status, and saves one sub-record per item.
                         for (SleepItemData item : sleepItemList) {
-                            logger.info(AppHelpers.newBuilder("analysisSleep sleep status ").append(item.getStatus()).append("  ")
+                            logger.info(AppHelpers.newBuilderWithString("analysisSleep sleep status ").append(item.getStatus()).append("  ")
                                     .append(item.getStartTime()).append("   ").append(item.getEndTime()).toString());
                             long startTime = item.getStartTime();
                             long endTime = item.getEndTime();
@@ -247,7 +247,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                                     subDuration = 1440 - subDuration;
                                 }
 
-                                logger.info(AppHelpers.newBuilderWith("睡眠解析数据  sleepMode ", sleepType2, "  date ")
+                                logger.info(AppHelpers.newBuilderStringIntString("睡眠解析数据  sleepMode ", sleepType2, "  date ")
                                         .append(DateUtils.Companion.toDisplayString(tempDate)).append("  subTime  ")
                                         .append(subDuration).append(' ').toString());
                                 HealthDataStore.Writer.saveSubSleep(tempDate, sleepType2, subDuration);
@@ -255,7 +255,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                                 // The last item adds a zero-length record using sleepType, which
                                 // this loop never changes, so it is the first pass's final type.
                                 if (i == sleepItemList.size() - 1) {
-                                    logger.info(AppHelpers.newBuilderWith("睡眠解析数据  sleepMode ", sleepType, "  date ")
+                                    logger.info(AppHelpers.newBuilderStringIntString("睡眠解析数据  sleepMode ", sleepType, "  date ")
                                             .append(DateUtils.Companion.toDisplayString(date)).append("  subTime  0 ").toString());
                                     HealthDataStore.Writer.saveSubSleep(date, sleepType, 0);
                                 }
@@ -287,7 +287,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                         summary.append(" +totalLightTime");
                         summary.append(subSleepShallowTime);
                         summary.append("+totalDeepTime");
-                        AppHelpers.appendValues(summary, subSleepDeepTime, "+totalSoberTime", subSleepAwakeTime, " +soberTime");
+                        AppHelpers.appendIntStringIntString(summary, subSleepDeepTime, "+totalSoberTime", subSleepAwakeTime, " +soberTime");
                         logger.info(summary.append(sleepawaketime).append('+').append(totalTime[2] / 60).append('+')
                                 .append(savedate).append('+').append(sleepshallowtime).append('+').append(sleepdeeptime)
                                 .append("++$ ").toString());
@@ -473,7 +473,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                     // totals.
                     ArrayList<StepData> mergedList = new ArrayList<>(tmp.values());
                     for (StepData merged : mergedList) {
-                        logger.info(AppHelpers.newBuilder("历史步数 返回  ").append(merged.getTimeStamp()).append(' ')
+                        logger.info(AppHelpers.newBuilderWithString("历史步数 返回  ").append(merged.getTimeStamp()).append(' ')
                                 .append(merged.getStep()).append(' ').append(merged.getDistance()).append(' ')
                                 .append(merged.getCalories()).toString());
                         HealthDataStore.Writer.saveDailyStep(new Date(merged.getTimeStamp()), merged.getStep(), merged.getDistance(), merged.getCalories());
@@ -486,7 +486,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
             logger.info(String.valueOf(ecgData));
         } else if (syncDataRaw.getDataType() == -1) {
             TodayTotalData totalData = SyncDataParser.parserTotalData(syncDataRaw.getDatas());
-            logger.info(AppHelpers.newBuilder("当前首页数据    ").append(totalData.getStep()).append("  ")
+            logger.info(AppHelpers.newBuilderWithString("当前首页数据    ").append(totalData.getStep()).append("  ")
                     .append(totalData.getDistance()).append("   ").append(totalData.getCalorie()).toString());
             // The timestamp is now, and distance and calories are divided by 1000, so 2500 becomes
             // 2.5.
