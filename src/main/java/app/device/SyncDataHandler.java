@@ -23,7 +23,6 @@ import com.vicpin.krealmextensions.RealmExtensionsKt;
 import app.common.SportUtils;
 import app.event.MessageEvent;
 import app.helpers.AppHelpers;
-import app.protocol.codec.DateParser;
 import app.util.AppLogger;
 import app.util.DateUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -75,7 +74,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                     Date date = new Date(bloodPressureDatum.getTimeStamp());
 
                     int year = DateUtils.Companion.getYear(date);
-                    int monthOfYear = DateUtils.Companion.getMonthOfYear(date);
+                    int monthOfYear = DateUtils.Companion.getMonth(date);
                     int dayOfMonth = DateUtils.Companion.getDayOfMonth(date);
                     int dayOfWeek = DateUtils.Companion.getDayOfWeek(date);
 
@@ -139,7 +138,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                         int sleepawaketime = totalTime[2] / 60;
                         // The normalized session timestamp fixes the day (timeStr) on which every
                         // sub-record of this session is placed.
-                        Date sleepdate = DateUtils.Companion.normalize(new Date(data.getTimeStamp()));
+                        Date sleepdate = DateUtils.Companion.convertDate(new Date(data.getTimeStamp()));
 
                         logger.info("analysisSleep: save sleep: sleepdate " + sleepdate + " lightTime "
                                 + sleepshallowtime + " deepTime " + sleepdeeptime + " soberTime "
@@ -153,7 +152,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                         builder.append(", deepTime ");
                         AppHelpers.appendIntStringIntString(builder, sleepdeeptime, ", soberTime ", sleepawaketime, ", size ");
                         AppHelpers.appendListSizeAndLog(sleepItemList, builder, logger);
-                        String timeStr = DateUtils.Companion.format(sleepdate, "yyyy-MM-dd");
+                        String timeStr = DateUtils.Companion.formatDate(sleepdate, "yyyy-MM-dd");
                         int sleepType = 1;
                         int subSleepDeepTime = 0;
                         int subSleepShallowTime = 0;
@@ -190,9 +189,9 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
 
                             // The item's clock time is joined to the session day, so an item
                             // starting at 01:30 is stamped 01:30 on timeStr's date.
-                            String startDate = timeStr + " " + DateUtils.Companion.format(new Date(item.getStartTime()),
+                            String startDate = timeStr + " " + DateUtils.Companion.formatDate(new Date(item.getStartTime()),
                                     "HH:mm:ss");
-                            Date rdate = DateUtils.Companion.parse(startDate, "yyyy-MM-dd HH:mm:ss");
+                            Date rdate = DateUtils.Companion.stringToDate(startDate, "yyyy-MM-dd HH:mm:ss");
                             // If the parse returns null, only the sub-record is skipped and the
                             // minutes still count in the totals.
                             if (rdate != null)
@@ -208,13 +207,13 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                         // sleepType2, and each later item saves the segment stamped with the
                         // previous date.
                         for (int i = 0, sleepItemListSize = sleepItemList.size(); i < sleepItemListSize; i++) {
-                            Date dt2 = DateUtils.Companion.normalize(new Date(data.getTimeStamp()));
+                            Date dt2 = DateUtils.Companion.convertDate(new Date(data.getTimeStamp()));
                             SleepItemData item = sleepItemList.get(i);
                             logger.info("睡眠原始数据   " + item);
-                            int curHour = DateUtils.Companion.getHour(dt2);
-                            int sleepMunite = DateUtils.Companion.getMinute(dt2);
+                            int curHour = DateUtils.Companion.getHourOfDay(dt2);
+                            int sleepMunite = DateUtils.Companion.getMinuteOfHour(dt2);
                             int newMintues = curHour * 60 + sleepMunite;
-                            Date date = DateParser.parse(timeStr + " " + curHour + ":" + sleepMunite, "yyyy-MM-dd HH:mm");
+                            Date date = app.protocol.codec.DateUtils.parseDate(timeStr + " " + curHour + ":" + sleepMunite, "yyyy-MM-dd HH:mm");
                             // a time before the previous one belongs to the next day
                             if (newMintues < previousMihutes) {
                                 // For example, 00:30 after 23:50 gives 30 + 1440 = 1470, a gap of
@@ -248,7 +247,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                                 }
 
                                 logger.info(AppHelpers.newBuilderStringIntString("睡眠解析数据  sleepMode ", sleepType2, "  date ")
-                                        .append(DateUtils.Companion.toDisplayString(tempDate)).append("  subTime  ")
+                                        .append(DateUtils.Companion.formatDateTime(tempDate)).append("  subTime  ")
                                         .append(subDuration).append(' ').toString());
                                 HealthDataStore.Writer.saveSubSleep(tempDate, sleepType2, subDuration);
 
@@ -256,7 +255,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                                 // this loop never changes, so it is the first pass's final type.
                                 if (i == sleepItemList.size() - 1) {
                                     logger.info(AppHelpers.newBuilderStringIntString("睡眠解析数据  sleepMode ", sleepType, "  date ")
-                                            .append(DateUtils.Companion.toDisplayString(date)).append("  subTime  0 ").toString());
+                                            .append(DateUtils.Companion.formatDateTime(date)).append("  subTime  0 ").toString());
                                     HealthDataStore.Writer.saveSubSleep(date, sleepType, 0);
                                 }
                             }
@@ -269,7 +268,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                         // When the first pass found light sleep, its three sums are saved under
                         // sleepdate. Otherwise the running totals are used, with the first-pass
                         // awake sum replacing the awake total when it is non-zero.
-                        Date savedate = DateParser.parse(timeStr, "yyyy-MM-dd");
+                        Date savedate = app.protocol.codec.DateUtils.parseDate(timeStr, "yyyy-MM-dd");
                         if (subSleepShallowTime == 0) {
                             if (subSleepAwakeTime != 0) {
                                 HealthDataStore.Writer.saveDailySleep(savedate,
@@ -456,7 +455,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                     Date date = new Date(item.getTimeStamp());
                     // The key is date plus hour. Later records of that hour are added into the
                     // first record's object, which keeps its timestamp.
-                    String dateHourTime = DateUtils.Companion.format(date, "yyyy-MM-dd HH");
+                    String dateHourTime = DateUtils.Companion.formatDate(date, "yyyy-MM-dd HH");
                     StepData data = tmp.get(dateHourTime);
                     if (data != null) {
                         data.setStep(data.getStep() + item.getStep());
