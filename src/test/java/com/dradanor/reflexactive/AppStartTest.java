@@ -21,6 +21,8 @@ import app.locale.LocaleManager;
 import app.locale.LocalePrefs;
 
 import app.agps.ViewIds;
+import app.data.dao.DaoManager;
+import app.data.entity.Step2502Record;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -71,5 +73,15 @@ public class AppStartTest {
         LocaleManager.applyLocale(app);
 
         assertEquals(new Locale("de", "DE"), BitmapUtils.getLocaleFromConfig(app.getResources().getConfiguration()));
+    }
+
+    @Test
+    public void theOldDatabaseOpensPlainWhenEncryptionIsUnavailableAndKeepsRows() {
+        DaoManager dao = DaoManager.getInstance(RuntimeEnvironment.getApplication());
+        dao.stepsDao.insert(new Step2502Record(null, "AA:BB:CC:DD:EE:FF", 2024, 5, 6, 19, 8, 1200, 0.9f, 40f, false));
+
+        Step2502Record row = dao.stepsDao.loadAll().get(0);
+        assertEquals("AA:BB:CC:DD:EE:FF", row.getBleMac());
+        assertEquals(Integer.valueOf(1200), row.getSteps());
     }
 }
