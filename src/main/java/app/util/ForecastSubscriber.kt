@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.bean.WeatherEntity
 import com.dradanor.reflexactive.R
 import com.vicpin.krealmextensions.delete
 import com.vicpin.krealmextensions.save
-import app.weather.WeatherCodeMapper
+import app.constants.WeatherCodeMapper
 import app.device.DeviceRepository
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -66,7 +66,7 @@ class ForecastSubscriber(
                 bean.cityId=weatherEntity.id
                 bean.latitude=coord.lat
                 bean.longitude=coord.lon
-                bean.isfuture=false
+                bean.isIsfuture=false
 
                 bean.date = DateUtils.formatDate(Date(weatherEntity.dt * 1000L), "yyyy-MM-dd")
                 if (weather.isNotEmpty()) {
@@ -74,13 +74,13 @@ class ForecastSubscriber(
                     val id = weather[0].id
                     // Groups are checked in order zero, one, two, three, and the first match wins.
                     // An id in codeOneIds becomes 1. An id in no group is stored unchanged.
-                    val weatherCode = if (WeatherCodeMapper.codeZeroIds.contains(id)) {
+                    val weatherCode = if (WeatherCodeMapper.clearCodes.contains(id)) {
                         0
-                    } else if (WeatherCodeMapper.codeOneIds.contains(id)) {
+                    } else if (WeatherCodeMapper.cloudCodes.contains(id)) {
                         1
-                    } else if (WeatherCodeMapper.codeTwoIds.contains(id)) {
+                    } else if (WeatherCodeMapper.rainCodes.contains(id)) {
                         2
-                    } else if (!WeatherCodeMapper.codeThreeIds.contains(id)) {
+                    } else if (!WeatherCodeMapper.snowCodes.contains(id)) {
                         id
                     } else {
                         3
@@ -98,7 +98,7 @@ class ForecastSubscriber(
                 Unit
             }
             //记录同步时间
-            val nowmilli = DateUtils.nowMillis()
+            val nowmilli = DateUtils.getCurrentTimeSeconds()
             // Sync time is recorded only on the non-429 path.
             PrefsHelper.putValue("WEATHER_SYNC_TIME", nowmilli)
             //更新经纬度

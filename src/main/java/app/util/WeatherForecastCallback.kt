@@ -1,6 +1,6 @@
 package app.util
 
-import app.weather.WeatherCodeMapper
+import app.constants.WeatherCodeMapper
 import com.google.gson.Gson
 import com.dradanor.orunningplus.bean.LocalWeatherBean
 import com.dradanor.orunningplus.bean.WeatherForecastEntiy
@@ -63,7 +63,7 @@ class WeatherForecastCallback(
             // 记录更新时间
             PrefsHelper.putValue(
                 "FUTURE_WEATHER_SYNC_TIME",
-                DateUtils.currentTimeSeconds(),
+                DateUtils.getCurrentTimeSeconds(),
             )
         }
     }
@@ -112,12 +112,12 @@ class WeatherForecastCallback(
             // 当天天气
             val localWeatherBean =
                 LocalWeatherBean().queryLast(
-                    DialElementPart(item),
+                    ForecastDayQuery(item),
                 )
 
             // 未来天气
             LocalWeatherBean().delete(
-                ForecastDateInitializer(
+                ForecastDeleteQuery(
                     item,
                     cityId,
                 ),
@@ -137,19 +137,19 @@ class WeatherForecastCallback(
                         if (longitude?.isNotEmpty() == true) this.longitude = longitude.toDouble()
                         // Forecast rows are marked isfuture = true, and sendCurrentWeather reads
                         // them separately from the isfuture = false current-weather rows.
-                        isfuture = true
+                        isIsfuture = true
                         date = forecastDate
                         weatherCode =
                             item.weather!!.let { weather ->
-                                if (!WeatherCodeMapper.sunnyWeathers.contains(weather)) {
+                                if (!WeatherCodeMapper.sunnyDescriptions.contains(weather)) {
                                     // Local codes are sunny 0, cloudy 1, rainy 2, snowy 3, and a
                                     // name found in no list also gives 0. item.weather must be
                                     // non-null here or the !! throws.
-                                    if (WeatherCodeMapper.cloudyWeathers.contains(weather)) {
+                                    if (WeatherCodeMapper.dustDescriptions.contains(weather)) {
                                         1
-                                    } else if (WeatherCodeMapper.rainyWeathers.contains(weather)) {
+                                    } else if (WeatherCodeMapper.rainDescriptions.contains(weather)) {
                                         2
-                                    } else if (WeatherCodeMapper.snowyWeathers.contains(weather)) {
+                                    } else if (WeatherCodeMapper.snowDescriptions.contains(weather)) {
                                         3
                                     } else {
                                         0
@@ -195,15 +195,15 @@ class WeatherForecastCallback(
             // 当天天气
             val localWeatherBean =
                 LocalWeatherBean().queryLast(
-                    WeatherBeanMapper(bean),
+                    CurrentWeatherQuery(bean),
                 )
 
             // 循环解析
             for (i in 0 until min(7, bean.daily.time.size)) {
                 // 未来天气
                 LocalWeatherBean().delete(
-                    DateListInitializer(
-                        time = bean.daily.time,
+                    FutureDateDeleteQuery(
+                        timeList = bean.daily.time,
                         index = i,
                     ),
                 )
@@ -212,7 +212,7 @@ class WeatherForecastCallback(
                     LocalWeatherBean()
                         .apply {
                             id = IncrementaID()
-                            isfuture = true
+                            isIsfuture = true
                             // -99 tags methodTwo rows; sendCurrentWeather also queries future rows
                             // with cityId -99.
                             cityId = -99
