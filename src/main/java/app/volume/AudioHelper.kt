@@ -34,6 +34,7 @@ class AudioHelper {
 
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AudioHelper()
         }
