@@ -32,7 +32,7 @@ import java.time.Duration;
  * Opens the app the way a user does, under Robolectric: the Application is created, the launcher
  * activity (or the one named by -Dstart.activity) is created and resumed, then the steps of
  * -Dstart.steps run in order; at the end it prints the visible views and saves a PNG of the
- * window (-Dstart.png, default target/start.png). Not part of the normal test run:
+ * window (-Dstart.png, default target/start.png; a shown dialog goes to start-dialog.png). Not part of the normal test run:
  * {@code mvn -q test -Dtest=StartApp -Dstart.steps="wait:3000,click:positive"}.
  *
  * Steps, comma separated: {@code click:<id name>}, {@code type:<id name>=<text>},
@@ -64,8 +64,14 @@ public class StartApp {
         }
         print();
         String png = System.getProperty("start.png", "target/start.png");
-        save(topView(), new File(png));
+        save(current.getWindow().getDecorView(), new File(png));
         System.out.println("screenshot: " + new File(png).getAbsolutePath());
+        Dialog d = dialog();
+        if (d != null) {
+            File dialogPng = new File(png.replaceAll("\\.png$", "") + "-dialog.png");
+            save(d.getWindow().getDecorView(), dialogPng);
+            System.out.println("dialog screenshot: " + dialogPng.getAbsolutePath());
+        }
     }
 
     private void run(String step) {
@@ -120,11 +126,6 @@ public class StartApp {
     private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
-    }
-
-    private View topView() {
-        Dialog d = dialog();
-        return d != null ? d.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
 
     private View find(String idName) {
