@@ -7,11 +7,11 @@ import java.util.Properties
  */
 class AppCustomConfig {
 
-    private var properties: Properties = Properties()
+    @JvmField var properties: Properties = Properties()
 
     companion object {
         // The file is loaded once, on first access, and shared after that.
-        val instance: AppCustomConfig by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { AppCustomConfig() }
+        @JvmStatic val instance: AppCustomConfig by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { AppCustomConfig() }
     }
 
     init {

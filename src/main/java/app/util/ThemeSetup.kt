@@ -12,7 +12,7 @@ object ThemeSetup {
     fun applyTheme() {
         // Uses "gray" when the property is missing. Names are matched case-sensitively below, so
         // "Gray" falls to the else branch.
-        val themeName = AppCustomConfig.getInstance().getProperties().getProperty("themeName", "gray")
+        val themeName = AppCustomConfig.instance.properties.getProperty("themeName", "gray")
 
         // The built-in themes are always stored
         val white = DataColorBean().also { theme ->
