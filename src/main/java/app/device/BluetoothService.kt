@@ -117,7 +117,7 @@ class BluetoothService private constructor() : BleCallback {
     /**
      * Set when bindDevice registers connectListener. startPxiUpdate and onDestroy clear it.
      */
-    private var listenerRegistered = false
+    var listenerRegistered = false
 
     var photoPending = false
 

@@ -39,8 +39,8 @@ public final class ConnectPairedDeviceSubscriber implements Consumer<org.reactiv
     // The handle is kept on the manager so the scan consumer can dispose the scan on a match. The
     // finally action then clears it.
     manager.scanDisposable = observable.observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
-        .doOnSubscribe(PairedScanSubscribeConsumer.INSTANCE).doFinally(new PairedScanFinallyAction(manager))
-        .subscribe(new PairedDeviceScanConsumer(address, searched, manager), PairedScanErrorConsumer.INSTANCE,
-            PairedScanCompleteAction.INSTANCE);
+        .doOnSubscribe(ConnectPairedSubscribeConsumer.INSTANCE).doFinally(new ConnectPairedDoFinallyAction(manager))
+        .subscribe(new PairedDeviceScanConsumer(address, searched, manager), ErrorIgnoreAction.INSTANCE,
+            TrackerInitTask.instance);
   }
 }

@@ -25,7 +25,7 @@ public final class DeviceFileStartTask implements Runnable {
         DeviceManager manager = this.manager;
         // The new OtaManager is stored on the DeviceManager and replaces any earlier one.
         OtaManager otaManager = manager.otaManager = new OtaManager(OSportApplciation.Companion.getContext());
-        DeviceFileCallback callback = new DeviceFileCallback(device, manager, filePath);
-        otaManager.client.setCallback(callback);
+        FirmwareUpdateCallback callback = new FirmwareUpdateCallback(device, manager, filePath);
+        otaManager.getDfuManager().registerCallback(callback);
     }
 }

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 // It reports progress and the end of the update as events and drives the parent's OTA manager.
 class FirmwareUpdateCallback(
     val deviceInfo: DeviceInfo,
-    val parent: FirmwareUpgradeManager,
+    val parent: DeviceManager,
     val filePath: String
 ) : b_2() {
     /**
@@ -60,11 +60,11 @@ class FirmwareUpdateCallback(
             258 -> {
                 AppLogger.Logger.info("-- DfuAdapter.STATE_INIT_OK  connDevice ${deviceInfo.bleAddress}")
                 // If otaManager is null, nothing connects and no error is reported.
-                parent.otaManager?.connectDevice(deviceInfo.bleAddress)
+                parent.otaManager?.connect(deviceInfo.bleAddress)
             }
             527 -> {
                 // Refresh the DFU helper, load the file, select the bank and start the upgrade
-                parent.otaManager?.let { it.dfuHelper = it.dfuAdapter.getDfuHelper() }
+                parent.otaManager?.let { it.callback = it.dfuManager.r() }
                 // Each step re-reads parent.otaManager, so if it turns null partway through, the
                 // remaining steps are skipped silently.
                 parent.otaManager?.loadFile(OSportApplciation.getContext(), filePath)

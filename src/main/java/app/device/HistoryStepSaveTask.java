@@ -24,6 +24,6 @@ public final class HistoryStepSaveTask implements Runnable {
             AppHelpers.logWithMap("历史计步数据 saveHistoryStep  ", item, AppLogger.Logger);
         }
         // An empty list logs nothing, but the Observable is still created and subscribed.
-        Observable.create(new ListEmitter(historyList)).doOnSubscribe(NoopDisposableConsumer.INSTANCE).subscribe(new HistoryStepSubscriber());
+        Observable.create(new ListEmitter(historyList)).doOnSubscribe(NoopDisposableConsumer.INSTANCE).subscribe(new StepHistorySubscriber());
     }
 }

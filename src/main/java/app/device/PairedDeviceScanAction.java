@@ -60,6 +60,6 @@ public final class PairedDeviceScanAction implements Consumer<org.reactivestream
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scanBleDevices, "OSportApplciation.rxBleC…     scanFilter\n        )");
         // The disposable is stored on the manager so the scan can be disposed outside this action.
         // Scan errors go to a consumer that discards them.
-        bluetoothConnectionManager.scanDisposable = scanBleDevices.observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).doOnSubscribe(ConnectPairedLogger.INSTANCE).doFinally(new ConnectPairedDoFinallyAction(bluetoothConnectionManager)).subscribe(new PairedDeviceMatcher(str, searchedRef, bluetoothConnectionManager), ErrorIgnoreAction.INSTANCE, TrackerInitTask.INSTANCE);
+        bluetoothConnectionManager.scanDisposable = scanBleDevices.observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).doOnSubscribe(ConnectPairedLogger.INSTANCE).doFinally(new ConnectPairedDoFinallyAction(bluetoothConnectionManager)).subscribe(new PairedDeviceMatcher(str, searchedRef, bluetoothConnectionManager), ErrorIgnoreAction.INSTANCE, TrackerInitTask.instance);
     }
 }

@@ -8,7 +8,7 @@ import com.caltenex.ble.conn.listener.CRPPhoneOperationListener;
 
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
-import app.util.CallController;
+import app.util.AppHelper;
 import app.util.MediaKeyController;
 
 /**
@@ -30,7 +30,7 @@ public final class PhoneOperationHandler implements CRPPhoneOperationListener {
             // A key-down (0) then key-up (1) of the media play key (126) makes one full press.
             audioManager.dispatchMediaKeyEvent(new KeyEvent(0, 126));
             audioManager.dispatchMediaKeyEvent(new KeyEvent(1, 126));
-            controller.syncPlayState();
+            controller.logPlaybackState();
             logger.log("音乐控制 isMusicActive1");
             CRPBleConnection bleConnection = manager.connection;
             if (bleConnection != null) {
@@ -45,17 +45,17 @@ public final class PhoneOperationHandler implements CRPPhoneOperationListener {
                 bleConnection.setMusicPlayerState((byte) 0);
             }
         } else if (operation == 0) {
-            MediaKeyController.Companion.getInstance().playOrPause();
+            MediaKeyController.Companion.getInstance().togglePlayPause();
         } else if (operation == 1) {
-            MediaKeyController.Companion.getInstance().previous();
+            MediaKeyController.Companion.getInstance().skipToPrevious();
         } else if (operation == 2) {
-            MediaKeyController.Companion.getInstance().next();
+            MediaKeyController.Companion.getInstance().skipToNext();
         } else if (operation == 4) {
             MediaKeyController.Companion.getInstance().volumeUp();
         } else if (operation == 5) {
             MediaKeyController.Companion.getInstance().volumeDown();
         } else if (operation == 3) {
-            CallController.INSTANCE.endCall();
+            AppHelper.Companion.endCall();
         }
     }
 

@@ -44,7 +44,7 @@ class ReconnectTask(  val restart: Boolean,   val manager: BluetoothConnectionMa
         } else {
             AppLogger.d("checkConnState 检查连接 重连直接连接 ")
             AppLogger.d("BleDeviceManager reScanDevice!!!")
-            if (!manager.isBluetoothEnabled) {
+            if (!manager.isEndable()) {
                 AppLogger.d("reScanDevice 蓝牙未开启")
                 return
             }
@@ -83,19 +83,19 @@ class ReconnectTask(  val restart: Boolean,   val manager: BluetoothConnectionMa
             }
             // Each vendor branch needs both the stored device type and the live manager class to
             // agree; any mismatch falls through to the generic scan.
-            if (deviceInfo.deviceType == "DEVICE_FUNDO" &&  manager.currentManager is FunDoManager) {
+            if (deviceInfo.deviceType == "DEVICE_FUNDO" &&  manager.currentManager is BluetoothService) {
                 // Devices in DFU mode are left alone here.
                 if (!deviceInfo.isDFU()) {
-                    val fundoManager =  manager.currentManager !! as FunDoManager
+                    val fundoManager =  manager.currentManager !! as BluetoothService
                     manager.isBondedDevice(deviceInfo)
                     AppLogger.d("reScanDevice: FunDo重连")
                     val address = deviceInfo.bleAddress
                     val bluetoothDevice =  BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
-                    // The flag makes the listener register once per FunDoManager, however often
+                    // The flag makes the listener register once per BluetoothService, however often
                     // this runs.
                     if (!fundoManager.listenerRegistered) {
                         fundoManager.listenerRegistered = true
-                        FunDoManager.managerLazy.value!!.registerListener(fundoManager.connectListener)
+                        BluetoothService.getManager().registerListener(fundoManager.connectListener)
                     }
                     // Defaults are 1 and false when the preferences were never written.
                     val fundoType = PrefsHelper.getInt("FUNDO_TYPE", 1)
@@ -105,20 +105,20 @@ class ReconnectTask(  val restart: Boolean,   val manager: BluetoothConnectionMa
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val hasPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(OSportApplciation.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0
                         if (hasPermission) {
-                            FunDoManager.managerLazy.value!!.connect(bluetoothDevice, fundoType, needPair, true, true)
+                            BluetoothService.getManager().connect(bluetoothDevice, fundoType, needPair, true, true)
                         }
                     } else {
-                        FunDoManager.managerLazy.value!!.connect(bluetoothDevice, fundoType, needPair, true, true)
+                        BluetoothService.getManager().connect(bluetoothDevice, fundoType, needPair, true, true)
                     }
                 }
-            } else if (deviceInfo.deviceType == "DEVICE_OPLAYER" &&  manager.currentManager is OplayerManager) {
-                val oplayerManager =  manager.currentManager !! as OplayerManager
+            } else if (deviceInfo.deviceType == "DEVICE_OPLAYER" &&  manager.currentManager is DeviceManager) {
+                val oplayerManager =  manager.currentManager !! as DeviceManager
                 manager.isBondedDevice(deviceInfo)
                 AppLogger.d("reScanDevice: OPLAYER重连")
                 oplayerManager.pairWithDelay(deviceInfo.bleAddress)
-            } else if (deviceInfo.deviceType == "DEVICE_CRP" &&  manager.currentManager is CRPManager) {
+            } else if (deviceInfo.deviceType == "DEVICE_CRP" &&  manager.currentManager is DeviceFirmwareManager) {
                 AppLogger.d("reScanDevice: CRP 重连")
-                val crpManager =  manager.currentManager !! as CRPManager
+                val crpManager =  manager.currentManager !! as DeviceFirmwareManager
                 crpManager.connect(deviceInfo.bleAddress)
             } else {
                 AppLogger.d("reScanDevice  重新搜索蓝牙方法 根据设备名称  mac地址构建搜索过滤器搜索")

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import io.reactivex.functions.Consumer;
 
 import app.ble.BleCallback;
-import app.config.CameraEvents;
+import app.constants.CameraEvents;
 import app.event.MessageEvent;
 import app.player.FindPhoneRinger;
 import app.util.AppHelper;
@@ -61,7 +61,7 @@ public final class RemoteControlHandler implements Consumer<Integer> {
                                             if (command.intValue() == 5) {
                                                 AppLogger.Logger appLogger = AppLogger.Logger;
                                                 appLogger.info("手表退出拍照");
-                                                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(CameraEvents.cameraAction, "END_CAMERA"));
+                                                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(CameraEvents.Companion, "END_CAMERA"));
                                                 return;
                                             }
                                             return;
@@ -71,37 +71,37 @@ public final class RemoteControlHandler implements Consumer<Integer> {
                                     // Reached only for code 15.
                                     MediaKeyController.Companion companion = MediaKeyController.Companion;
                                     MediaKeyController controller = companion.getInstance();
-                                    controller.lowerVolume();
+                                    controller.volumeDown();
                                     return;
                                 }
                                 // Reached only for code 14.
                                 MediaKeyController.Companion companion = MediaKeyController.Companion;
                                 MediaKeyController controller = companion.getInstance();
-                                controller.raiseVolume();
+                                controller.volumeUp();
                                 return;
                             }
                             // Reached only for code 13.
                             MediaKeyController.Companion companion = MediaKeyController.Companion;
                             MediaKeyController controller = companion.getInstance();
-                            controller.playPrevious();
+                            controller.skipToPrevious();
                             return;
                         }
                         // Reached only for code 12.
                         MediaKeyController.Companion companion = MediaKeyController.Companion;
                         MediaKeyController controller = companion.getInstance();
-                        controller.playNext();
+                        controller.skipToNext();
                         return;
                     }
                     // Reached only for code 11.
                     MediaKeyController.Companion companion = MediaKeyController.Companion;
                     MediaKeyController controller = companion.getInstance();
-                    controller.togglePlay();
+                    controller.togglePlayPause();
                     return;
                 }
                 // Reached only for code 2: ends the current call.
                 AppLogger.Logger appLogger = AppLogger.Logger;
                 appLogger.info("挂断电话");
-                AppHelper.INSTANCE.endCall();
+                AppHelper.Companion.endCall();
                 return;
             }
             // Reached only for code 1: rings the phone so it can be found.

@@ -13,11 +13,11 @@ import java.util.List;
  * entry is positive.
  */
 public final class SupportWatchFaceCallback implements CRPDeviceSupportWatchFaceCallback {
-    public final CrpDeviceManager owner;
+    public final DeviceFirmwareManager owner;
 
     @Override
     public final void onSupportWatchFace(CRPSupportWatchFaceInfo cRPSupportWatchFaceInfo) {
-        CrpDeviceManager crpDeviceManager = this.owner;
+        DeviceFirmwareManager crpDeviceManager = this.owner;
         List<Integer> supportWatchFaceList = cRPSupportWatchFaceInfo.getSupportWatchFaceList();
         crpDeviceManager.heartRates = supportWatchFaceList;
         AppLogger.Logger.info("queryIsSupportDial  " + crpDeviceManager.heartRates);
@@ -28,7 +28,7 @@ public final class SupportWatchFaceCallback implements CRPDeviceSupportWatchFace
         }
     }
 
-    public SupportWatchFaceCallback(CrpDeviceManager crpDeviceManager) {
+    public SupportWatchFaceCallback(DeviceFirmwareManager crpDeviceManager) {
         this.owner = crpDeviceManager;
     }
 }

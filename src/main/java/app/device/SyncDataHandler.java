@@ -82,7 +82,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                     String bleAddress = AppHelpers.getBleAddress();
                     // only records that are not stored yet are saved
                     List<BPBean> pbs = RealmExtensionsKt.query(new BPBean(),
-                            new BloodPressureQuery(bleAddress, sbp, dbp, date));
+                            new QueryBloodPressureByDate(bleAddress, sbp, dbp, date));
                     if (pbs.isEmpty()) {
                         // The constructor takes dayOfWeek before dayOfMonth, so keep that argument
                         // order.

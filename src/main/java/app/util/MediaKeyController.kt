@@ -28,7 +28,7 @@ class MediaKeyController {
      * before the first getInstance.
      */
     private val context: Context = OSportApplciation.getContext()
-    private val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     init {
         context.packageManager

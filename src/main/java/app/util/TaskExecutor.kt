@@ -29,7 +29,7 @@ object TaskExecutor {
                 TimeUnit.SECONDS,
                 ArrayBlockingQueue(queueCapacity),
                 Executors.defaultThreadFactory(),
-                DiscardRejectedHandler
+                DiscardRejectedHandler.INSTANCE
             )
             // Core threads also end after 3 idle seconds, so an unused pool holds no threads.
             executor.allowCoreThreadTimeOut(true)

@@ -9,6 +9,7 @@ import app.agps.RemoteConfigSettingsInit
 import app.util.ActivityTracker
 import com.dradanor.reflexactive.R
 import com.google.firebase.FirebaseApp
+import com.polidea.rxandroidble2.RxBleClient
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -30,6 +31,7 @@ class OSportApplciation : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        rxBleClient = RxBleClient.create(this)
         registerActivityLifecycleCallbacks(activityTracker.lifecycleCallbacks)
         // Locale tracking: the app's chosen language, and changes of the system's.
         LocaleManager.application = this
@@ -61,6 +63,8 @@ class OSportApplciation : Application() {
         @JvmField var daoMaster: DaoMaster? = null
         @JvmField var daoSession: DaoSession? = null
         @JvmField var commonServerParameter: CommonServerParameter? = null
+        /** The one BLE client the scans and connections share (exposed to Java as a static field). */
+        lateinit var rxBleClient: RxBleClient
 
         @JvmStatic
         fun getContext(): Context = appContext
