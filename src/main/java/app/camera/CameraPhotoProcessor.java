@@ -51,7 +51,7 @@ public final class CameraPhotoProcessor implements Runnable {
             activity.camera.startPreview();
         } catch (Exception e) {
             e.printStackTrace();
-            AppHelpers.logException("\u56fe\u7247\u5904\u7406\u9519\u8bef  ", e, AppLogger.Logger);
+            AppHelpers.concatExceptionAndCallback("\u56fe\u7247\u5904\u7406\u9519\u8bef  ", e, AppLogger.Logger);
         }
         // Set even after an exception, so a failed picture still counts as processed.
         activity.pictureProcessed = true;

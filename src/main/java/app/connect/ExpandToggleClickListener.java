@@ -36,7 +36,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
      * 列表展开事件
      */
     private static final void toggleExpand(BaseViewHolder holder, Ref.ObjectRef titleItem, DeviceSelectAdapter adapter, View view) {
-        AppLogger.Logger.debug(AppHelpers.newStringBuilderWithString("列表点击事件 ").append(holder.getPosition()).toString());
+        AppLogger.Logger.debug(AppHelpers.newBuilderWithString("列表点击事件 ").append(holder.getPosition()).toString());
         if (((ExpandableDeviceItem) titleItem.element).expanded) {
             adapter.collapse(holder.getPosition());
         } else {

@@ -27,7 +27,7 @@ public final class BluetoothDeviceDispatchTask implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothDeviceInfo, "$bluetoothDeviceInfo");
         // initManager() runs inside this log statement, before currentManager is read, so removing
         // the log also removes that call.
-        AppLogger.Logger.info(AppHelpers.newBuilder("连接分发  currManager = ").append(bluetoothConnectionManager.initManager()).toString());
+        AppLogger.Logger.info(AppHelpers.newBuilderWithString("连接分发  currManager = ").append(bluetoothConnectionManager.initManager()).toString());
         BleCallback bleCallback = bluetoothConnectionManager.currentManager;
         if (bleCallback != null) {
             bleCallback.connectDevice(bluetoothDeviceInfo);

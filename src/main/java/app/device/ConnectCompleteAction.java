@@ -21,7 +21,7 @@ public final class ConnectCompleteAction implements Action {
         BluetoothConnectionManager bluetoothConnectionManager = this.owner;
         Intrinsics.checkNotNullParameter(bluetoothConnectionManager, "this$0");
         AppLogger.Logger appLogger = AppLogger.Logger;
-        StringBuilder newStringBuilderWithString = AppHelpers.newStringBuilderWithString("connectPairedDevice: doOnComplete scanTimerDisposable thread : ");
+        StringBuilder newStringBuilderWithString = AppHelpers.newBuilderWithString("connectPairedDevice: doOnComplete scanTimerDisposable thread : ");
         Thread currentThread = Thread.currentThread();
         newStringBuilderWithString.append(currentThread.getName());
         appLogger.log(newStringBuilderWithString.toString());

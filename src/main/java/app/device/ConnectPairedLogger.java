@@ -12,7 +12,7 @@ public final class ConnectPairedLogger implements Consumer {
     public final void accept(Object obj) {
         Disposable disposable = (Disposable) obj;
         AppLogger.Logger appLogger = AppLogger.Logger;
-        StringBuilder sb = AppHelpers.newStringBuilderWithString("connectPairedDevice: doOnSubscribe scanDisposable thread : ");
+        StringBuilder sb = AppHelpers.newBuilderWithString("connectPairedDevice: doOnSubscribe scanDisposable thread : ");
         sb.append(Thread.currentThread().getName());
         appLogger.log(sb.toString());
     }

@@ -17,7 +17,7 @@ public final class ConnectPairedSubscribeConsumer implements Consumer {
     public final void accept(Object t) {
         Disposable connectSubscription = (Disposable) t;
         // connectPairedDevice: doOnSubscribe scanDisposable thread : XXX
-        AppLogger.Logger.debug(AppHelpers.newStringBuilderWithString("connectPairedDevice: doOnSubscribe scanDisposable thread : ").append(Thread.currentThread().getName()).toString());
+        AppLogger.Logger.debug(AppHelpers.newBuilderWithString("connectPairedDevice: doOnSubscribe scanDisposable thread : ").append(Thread.currentThread().getName()).toString());
         
     }
 }

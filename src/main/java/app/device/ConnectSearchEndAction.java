@@ -16,10 +16,10 @@ public final class ConnectSearchEndAction implements Action {
   public final void run() {
     Ref.BooleanRef searched = this.searched;
     AppLogger.Logger logger = AppLogger.Logger;
-    AppHelpers.appendBooleanAndCallback(new StringBuilder("connectPairedDevice: 搜索完毕searched = "), searched.element, logger);
+    AppHelpers.appendBooleanAndLog(new StringBuilder("connectPairedDevice: 搜索完毕searched = "), searched.element, logger);
     // The timeout event is posted only if no scan result set the shared flag before this ran.
     if (!searched.element) {
-      AppHelpers.postMessageEvent("scan_overstep_time", EventBus.getDefault());
+      AppHelpers.postStringEvent("scan_overstep_time", EventBus.getDefault());
     }
   }
 }

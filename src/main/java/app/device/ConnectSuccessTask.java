@@ -22,7 +22,7 @@ public final class ConnectSuccessTask implements Runnable {
 
         byte[] array = DeviceManager.getCommManager().buildCommand((byte) 0x83, (byte) 0x01);
 
-        AppLogger.Logger.info(AppHelpers.newBuilder("连接成功 array ").append(ByteUtils.bytesToString(array)).toString());
+        AppLogger.Logger.info(AppHelpers.newBuilderWithString("连接成功 array ").append(ByteUtils.bytesToString(array)).toString());
         owner.sendCommand(array);
     }
 }

@@ -28,7 +28,7 @@ public final class ContactConfigHandler implements CRPContactConfigCallback {
         prefsHelper.putValue("device_support_contact_number", count);
         prefsHelper.putValue("device_support_contact", cRPContactConfigInfo.isSupported());
         AppLogger.Logger appLogger = AppLogger.Logger;
-        StringBuilder builder = AppHelpers.newBuilder("showConnectsTip isSupported ");
+        StringBuilder builder = AppHelpers.newBuilderWithString("showConnectsTip isSupported ");
         builder.append(cRPContactConfigInfo.isSupported());
         appLogger.info(builder.toString());
         // The support event is posted only when contacts are supported; an unsupported device

@@ -31,7 +31,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                 if (state != 2) {
                     // A state outside 0..2 is only logged. connectionState, notifications and
                     // listeners are left unchanged.
-                    AppHelpers.logWithInt("未知连接状态 ", state, AppLogger.Logger);
+                    AppHelpers.concatIntAndCallback("未知连接状态 ", state, AppLogger.Logger);
                 } else {
                     AppLogger.Logger.info("setConnectionStateListener: 连接成功");
                     // connectionState becomes 2 even in OTA mode. Only the notification and the
@@ -66,7 +66,7 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                         }
                         // The address is read once and passed to every reminder and timing
                         // callback below, so all of them save against the same value.
-                        String address = AppHelpers.getDeviceAddress();
+                        String address = AppHelpers.getBleAddress();
                         connection = manager.connection;
                         if (connection != null) {
                             connection.querySedentaryReminder(new SedentaryReminderCallback(address));

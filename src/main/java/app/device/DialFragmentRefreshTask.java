@@ -14,6 +14,6 @@ public final class DialFragmentRefreshTask implements Runnable {
     public final void run() {
         CrpDeviceManager manager = CrpDeviceManager.instance;
         EventBus eventBus = EventBus.getDefault();
-        AppHelpers.sendStringEvent("dial_main_fragment_refresh", eventBus);
+        AppHelpers.postStringEvent("dial_main_fragment_refresh", eventBus);
     }
 }

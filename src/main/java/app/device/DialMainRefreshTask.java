@@ -14,6 +14,6 @@ public final class DialMainRefreshTask implements Runnable {
     public final void run() {
         BluetoothDataSender sender = BluetoothDataSender.INSTANCE;
         EventBus eventBus = EventBus.getDefault();
-        AppHelpers.sendStringEvent("dial_main_fragment_refresh", eventBus);
+        AppHelpers.postStringEvent("dial_main_fragment_refresh", eventBus);
     }
 }

@@ -13,6 +13,6 @@ public final class DialRefreshRunnable2 implements Runnable {
     @Override
     public final void run() {
         // Any receiver must match this exact string. Renaming it stops the dial refresh.
-        AppHelpers.sendStringEvent("dial_main_fragment_refresh", EventBus.getDefault());
+        AppHelpers.postStringEvent("dial_main_fragment_refresh", EventBus.getDefault());
     }
 }

@@ -11,6 +11,6 @@ public final class DialRefreshTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         DeviceManager deviceManager = DeviceManager.INSTANCE;
-        AppHelpers.sendStringEvent("dial_main_fragment_refresh", org.greenrobot.eventbus.EventBus.getDefault());
+        AppHelpers.postStringEvent("dial_main_fragment_refresh", org.greenrobot.eventbus.EventBus.getDefault());
     }
 }

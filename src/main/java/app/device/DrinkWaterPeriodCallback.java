@@ -37,7 +37,7 @@ public final class DrinkWaterPeriodCallback implements CRPDeviceDrinkWaterPeriod
         sb.append(",startHour ");
         sb.append(startHour);
         sb.append(",startMinute ");
-        AppHelpers.appendMixedFive(sb, startMinute, ",count ", count, ",period ");
+        AppHelpers.appendIntStringIntString(sb, startMinute, ",count ", count, ",period ");
         sb.append(period);
         sb.append(",currentCups ");
         sb.append(currentCups);

@@ -21,7 +21,7 @@ public final class HistoryStepSaveTask implements Runnable {
     public final void run() {
         for (HashMap<String, Object> item : historyList) {
             // “历史计步数据 saveHistoryStep  ”
-            AppHelpers.logWithMap("历史计步数据 saveHistoryStep  ", item, AppLogger.Logger);
+            AppHelpers.concatMapAndCallback("历史计步数据 saveHistoryStep  ", item, AppLogger.Logger);
         }
         // An empty list logs nothing, but the Observable is still created and subscribed.
         Observable.create(new ListEmitter(historyList)).doOnSubscribe(NoopDisposableConsumer.INSTANCE).subscribe(new HistoryStepSubscriber());

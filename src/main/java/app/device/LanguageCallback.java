@@ -27,7 +27,7 @@ public final class LanguageCallback implements CRPDeviceLanguageCallback {
             language = "en";
         }
         // The tag has the form language, underscore, country, for example "zh_TW" or "en_US".
-        String localeTag = AppHelpers.newStringBuilderStringChar2(language, '_').append(LocaleManager.getLocale().getCountry()).toString();
+        String localeTag = AppHelpers.newBuilderTwoStrings(language, "_").append(LocaleManager.getLocale().getCountry()).toString();
         // Map the phone locale to the device language code
         int languageType = 0;
         // The TW and HK tests run before zh, so a tag that matches them gets 9 even though it also

@@ -30,7 +30,7 @@ public final class PairedDeviceMatcher implements io.reactivex.functions.Consume
     public final void accept(Object o) {
         ScanResult scanResult = (ScanResult) o;
         AppLogger.Logger logger = AppLogger.Logger;
-        logger.info(AppHelpers.newBuilder("connectPairedDevice: onNext 设备 ").append(scanResult.getBleDevice().getName())
+        logger.info(AppHelpers.newBuilderWithString("connectPairedDevice: onNext 设备 ").append(scanResult.getBleDevice().getName())
                 .append("  address ").append(scanResult.getBleDevice().getMacAddress()).append(' ').toString());
         String scanResultMac = scanResult.getBleDevice().getMacAddress();
         // i is 1 for a null or empty MAC, so such results never match, even when address is empty.
@@ -41,13 +41,13 @@ public final class PairedDeviceMatcher implements io.reactivex.functions.Consume
             // searched is shared with the caller and set before parsing, so it records a match
             // even when the device type is unknown.
             searched.element = true;
-            logger.info(AppHelpers.newBuilder("connectPairedDevice: searched = ").append(searched.element).toString());
+            logger.info(AppHelpers.newBuilderWithString("connectPairedDevice: searched = ").append(searched.element).toString());
             BluetoothDeviceInfo bluetoothDeviceInfo = owner.parseScanResult(scanResult);
             logger.info("connectPairedDevice: bluetoothDeviceInfo " + bluetoothDeviceInfo + " ");
             if (!Intrinsics.areEqual(bluetoothDeviceInfo.getDeviceType(), "DEVICE_UNKNOWN")) {
                 owner.connectBle(bluetoothDeviceInfo);
             } else {
-                AppHelpers.postEvent("scan_device_mismatch", EventBus.getDefault());
+                AppHelpers.postStringEvent("scan_device_mismatch", EventBus.getDefault());
             }
 
             // The scan is stopped after any match, whether or not a connection was started. A null

@@ -37,7 +37,7 @@ public final class PairedDeviceScanAction implements Consumer<org.reactivestream
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothConnectionManager, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$addressStr");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchedRef, "$searched");
-        StringBuilder builder = AppHelpers.newBuilder("connectPairedDevice: doOnSubscribe scanTimerDisposable thread : ");
+        StringBuilder builder = AppHelpers.newBuilderWithString("connectPairedDevice: doOnSubscribe scanTimerDisposable thread : ");
         builder.append(Thread.currentThread().getName());
         AppLogger.Logger.info(builder.toString());
         // An empty filter matches every advertiser, so picking the target address is left entirely

@@ -48,7 +48,7 @@ public final class PairedDeviceScanConsumer implements Consumer<ScanResult> {
       if (!Objects.equals(info.getDeviceType(), "DEVICE_UNKNOWN")) {
         manager.connectBle(info);
       } else {
-        AppHelpers.postMessageEvent("scan_device_mismatch", EventBus.getDefault());
+        AppHelpers.postStringEvent("scan_device_mismatch", EventBus.getDefault());
       }
       // The scan is disposed on any match, connectable or not, so only one result is acted on.
       Disposable scanDisposable = manager.scanDisposable;

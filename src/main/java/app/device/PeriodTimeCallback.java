@@ -21,8 +21,8 @@ public final class PeriodTimeCallback implements CRPDevicePeriodTimeCallback {
         int endHour = cRPPeriodTimeInfo.getEndHour();
         int endMinute = cRPPeriodTimeInfo.getEndMinute();
         AppLogger.Logger appLogger = AppLogger.Logger;
-        StringBuilder builder = AppHelpers.newBuilderWithValues("抬手亮屏时间段 p0 ", i, ",startHour ", startHour, ",startMinute ");
-        AppHelpers.appendMixedFive(builder, startMinute, ",endHour ", endHour, ",endMinute ");
+        StringBuilder builder = AppHelpers.newBuilderStringIntStringIntString("抬手亮屏时间段 p0 ", i, ",startHour ", startHour, ",startMinute ");
+        AppHelpers.appendIntStringIntString(builder, startMinute, ",endHour ", endHour, ",endMinute ");
         builder.append(endMinute);
         builder.append(',');
         appLogger.info(builder.toString());

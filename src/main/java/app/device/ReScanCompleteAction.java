@@ -15,7 +15,7 @@ public final class ReScanCompleteAction implements Action {
     public final void run() {
         BluetoothConnectionManager bluetoothConnectionManager = BluetoothConnectionManager.getInstance3();
         AppLogger.Logger appLogger = AppLogger.Logger;
-        StringBuilder newStringBuilderWithString = AppHelpers.newStringBuilderWithString("reScanDevice: onComplete scanDisposable thread : ");
+        StringBuilder newStringBuilderWithString = AppHelpers.newBuilderWithString("reScanDevice: onComplete scanDisposable thread : ");
         Thread currentThread = Thread.currentThread();
         newStringBuilderWithString.append(currentThread.getName());
         appLogger.log(newStringBuilderWithString.toString());

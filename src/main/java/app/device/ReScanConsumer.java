@@ -39,7 +39,7 @@ public final class ReScanConsumer implements Consumer {
         // even when its address is right.
         if (!(mac == null || mac.length() == 0) && scanResult.getBleDevice().getName() != null) {
             AppLogger.Logger appLogger = AppLogger.Logger;
-            StringBuilder sb = AppHelpers.newStringBuilderWithString("reScanDevice: onNext 设备 ");
+            StringBuilder sb = AppHelpers.newBuilderWithString("reScanDevice: onNext 设备 ");
             sb.append(scanResult.getBleDevice().getName());
             sb.append("  address ");
             sb.append(scanResult.getBleDevice().getMacAddress());
@@ -47,7 +47,7 @@ public final class ReScanConsumer implements Consumer {
             appLogger.log(sb.toString());
             // Exact, case-sensitive comparison of the stored BLE address with the scanned MAC.
             if (Intrinsics.areEqual(deviceInfo.getBleAddress(), mac)) {
-                StringBuilder foundBuilder = AppHelpers.newStringBuilderWithString("reScanDevice: 搜索到指定设备 ");
+                StringBuilder foundBuilder = AppHelpers.newBuilderWithString("reScanDevice: 搜索到指定设备 ");
                 foundBuilder.append(scanResult.getBleDevice().getName());
                 foundBuilder.append("  address ");
                 foundBuilder.append(scanResult.getBleDevice().getMacAddress());

@@ -32,7 +32,7 @@ public final class ScanAllDevicesSubscriber implements Consumer<org.reactivestre
     // A scan already in progress is not restarted; only the collected device list is emptied.
     if (scanning) {
       StringBuilder builder = new StringBuilder("正在搜索中  ");
-      AppHelpers.appendObjectAndCallback(manager.scanResults, builder, logger);
+      AppHelpers.appendListAndLog(builder, manager.scanResults, logger);
       Collection<?> deviceList = manager.scanResults;
       if (deviceList != null && !deviceList.isEmpty()) {
         manager.scanResults.clear();

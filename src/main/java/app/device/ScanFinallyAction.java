@@ -19,7 +19,7 @@ public final class ScanFinallyAction implements Action {
     @Override
     public final void run() {
         BluetoothConnectionManager owner = this.owner;
-        AppLogger.Logger.debug(AppHelpers.newStringBuilderWithString("connectPairedDevice: doFinally scanDisposable thread : ").append(Thread.currentThread().getName()).toString());
+        AppLogger.Logger.debug(AppHelpers.newBuilderWithString("connectPairedDevice: doFinally scanDisposable thread : ").append(Thread.currentThread().getName()).toString());
         
         owner.stopScan();
         // scanDisposable is cleared so it no longer refers to the finished scan.

@@ -22,7 +22,7 @@ public final class ScanTimeoutAction implements Action {
         BooleanRef booleanRef = this.searched;
         Intrinsics.checkNotNullParameter(booleanRef, "$searched");
         AppLogger.Logger appLogger = AppLogger.Logger;
-        AppHelpers.appendBooleanAndCallback(AppHelpers.newStringBuilderWithString("connectPairedDevice: 搜索完毕searched = "), booleanRef.element, appLogger);
+        AppHelpers.appendBooleanAndLog(AppHelpers.newBuilderWithString("connectPairedDevice: 搜索完毕searched = "), booleanRef.element, appLogger);
         // searched is read when run executes, so a match set during the scan suppresses the event.
         if (!booleanRef.element) {
             AppHelpers.postStringEvent("scan_overstep_time", EventBus.getDefault());

@@ -19,6 +19,6 @@ public final class SedentaryPeriodCallback implements CRPDeviceSedentaryReminder
         byte endHour = info.getEndHour();
         byte period = info.getPeriod();
         byte steps = info.getSteps();
-        AppLogger.Logger.log(AppHelpers.newStringBuilderFiveParts("SedentaryReminder startHour ", startHour, ",endHour ", endHour, ",period ").append(period).append(",steps ").append(steps).toString());
+        AppLogger.Logger.log(AppHelpers.newBuilderStringIntStringIntString("SedentaryReminder startHour ", startHour, ",endHour ", endHour, ",period ").append(period).append(",steps ").append(steps).toString());
     }
 }

@@ -15,6 +15,6 @@ public final class StepsCategoryListener implements CRPStepsCategoryChangeListen
     @Override
     public final void onStepsCategoryChange(CRPStepsCategoryInfo info) {
         DeviceFirmwareManager deviceFirmwareManager = DeviceFirmwareManager.instance;
-        AppLogger.Logger.log(AppHelpers.newStringBuilderWithString("魔样历史计步 ").append(info.getDateType()).append("  ").append(info.getTimeInterval()).append(' ').append(info.getStepsList()).toString());
+        AppLogger.Logger.log(AppHelpers.newBuilderWithString("魔样历史计步 ").append(info.getDateType()).append("  ").append(info.getTimeInterval()).append(' ').append(info.getStepsList()).toString());
     }
 }

@@ -24,7 +24,7 @@ public final class SupportWatchFaceCallback implements CRPDeviceSupportWatchFace
         // Only the first entry decides the event. get(0) throws on an empty list, and unboxing
         // throws on a null entry.
         if (((Number) crpDeviceManager.heartRates.get(0)).intValue() > 0) {
-            AppHelpers.sendStringEvent("DIAL_CRP_SUPPORT", EventBus.getDefault());
+            AppHelpers.postStringEvent("DIAL_CRP_SUPPORT", EventBus.getDefault());
         }
     }
 

@@ -41,7 +41,7 @@ public final class WatchFaceLayoutCallback implements CRPDeviceWatchFaceLayoutCa
         // a 240×280 face scales by 0.5 wide and about 0.583 high.
         int height2 = decodeFile.getHeight();
         // scale the picture to the watch face size
-        Bitmap createBitmap = Bitmap.createBitmap(decodeFile, 0, 0, width2, height2, AppHelpers.scaleMatrix(((float) width) / width2, ((float) height) / height2), true);
+        Bitmap createBitmap = Bitmap.createBitmap(decodeFile, 0, 0, width2, height2, AppHelpers.createScaleMatrix(((float) width) / width2, ((float) height) / height2), true);
         int thumWidth = cRPWatchFaceLayoutInfo.getThumWidth();
         int thumHeight = cRPWatchFaceLayoutInfo.getThumHeight();
         Bitmap bitmap = null;
@@ -52,7 +52,7 @@ public final class WatchFaceLayoutCallback implements CRPDeviceWatchFaceLayoutCa
             int height3 = createBitmap.getHeight();
             // The thumbnail is scaled from the already resized background, not from the original
             // file.
-            Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, sourceWidth, height3, AppHelpers.scaleMatrix(((float) thumWidth) / sourceWidth, ((float) thumHeight) / height3), true);
+            Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, sourceWidth, height3, AppHelpers.createScaleMatrix(((float) thumWidth) / sourceWidth, ((float) thumHeight) / height3), true);
             if (createBitmap2 != null) {
                 ShareUtils.Companion companion = ShareUtils.Companion;
                 createBitmap = companion.toCircleBitmap(createBitmap);

@@ -48,7 +48,7 @@ public final class GoogleFitAuthorizeListener implements View.OnClickListener {
             // built above.
             if (!GoogleSignIn.hasPermissions(account, fitnessOptions)) {
                 AppLogger.Logger.logWithTag(manager.tag,
-                        AppHelpers.newStringBuilder("hasPermissions ").append(activity.getPackageName()).append(" code  1").toString());
+                        AppHelpers.newBuilderWithString("hasPermissions ").append(activity.getPackageName()).append(" code  1").toString());
                 // Sign-in asks for the missing permissions; the result comes back to the activity's
                 // onActivityResult under request code 1.
                 GoogleSignIn.requestPermissions(activity, 1, account, fitnessOptions);

@@ -67,6 +67,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import app.protocol.codec.ByteUtils;
 import app.event.DialPageEvent;
 import app.event.MessageEvent;
+import app.device.BluetoothConnectionManager;
 import app.device.DeviceRepository;
 import app.util.AppHelper;
 import app.util.AppLogger;
@@ -228,6 +229,13 @@ public class AppHelpers {
         String string = app.getContext().getResources().getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, var2);
         return string;
+    }
+
+    public static String getConfigString(OSportApplciation.Companion app, String key, String str) {
+        // Reads the remote config's value for key; a key it does not hold gives "".
+        String value = app.getRemoteConfig().getString(key);
+        Intrinsics.checkNotNullExpressionValue(value, str);
+        return value;
     }
 
     public static Date parseStoredDate(PrefsHelper prefsHelper, String key, long defValue, DateUtils.Companion dateUtils) {
@@ -1123,7 +1131,13 @@ public class AppHelpers {
 
     public static void startFromSettings(SettingsFragment fragment, String str, Class cls, boolean flag) {
         Intrinsics.checkNotNullParameter(fragment, str);
-        fragment.startTo(fragment.getMActivity(), cls, flag);
+        // flag: the screen needs the watch. Without a connection nothing starts and
+        // "BLUETOOTH_NOT_CONNECT" is posted instead, as in SettingsPresenter.launchActivity.
+        if (flag && !BluetoothConnectionManager.getInstance3().isConnected()) {
+            postStringEvent("BLUETOOTH_NOT_CONNECT", EventBus.getDefault());
+        } else {
+            fragment.startTo(cls);
+        }
     }
 
     public static void appendStringCharString(StringBuilder sb, String str, char c, String str2) {

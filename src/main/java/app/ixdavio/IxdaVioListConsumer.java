@@ -65,7 +65,7 @@ public final class IxdaVioListConsumer implements Consumer {
             // Items for which x(integers, type) is false are skipped: they are neither logged nor
             // stored.
             if (kotlin.collections.ArraysKt.contains(integers, dataBean.getSportUiType())) {
-                AppLogger.Logger.log(AppHelpers.newStringBuilder("请求结果：").append(dataBean.getSportUiType()).toString());
+                AppLogger.Logger.log(AppHelpers.newBuilderWithString("请求结果：").append(dataBean.getSportUiType()).toString());
                 RealmExtensionsKt.save(new IxdaVioBean(dataBean.getSportUiType(), dataBean.getIconUrl(), dataBean.getBinUrl()));
             }
         }
@@ -77,7 +77,7 @@ public final class IxdaVioListConsumer implements Consumer {
         // reference that is handed to the adapter.
         ObjectRef objectRef = new ObjectRef();
         objectRef.element = RealmExtensionsKt.queryAll(new IxdaVioBean());
-        AppLogger.Logger.log(AppHelpers.newStringBuilder("输出positionposition=").append(objectRef.element).toString());
+        AppLogger.Logger.log(AppHelpers.newBuilderWithString("输出positionposition=").append(objectRef.element).toString());
 
         (activity.adapter = new IxdaVioAdapter(R.layout.item_sport_push, (List) objectRef.element)).openLoadAnimation(1);
         ((RecyclerView) activity._$_findCachedViewById(ViewIds.rv_sport_push)).setLayoutManager(new GridLayoutManager(activity, 4));

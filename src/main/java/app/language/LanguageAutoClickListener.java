@@ -33,7 +33,7 @@ public final class LanguageAutoClickListener implements View.OnClickListener {
         boolean followSystemLocale = LocaleManager.followSystemLocale(activity);
         // The BLE connection is released on every click, whether or not a restart follows.
         BluetoothConnectionManager.getInstance3().release();
-        AppLogger.Logger.info(AppHelpers.newStringBuilder("当前app语言 ").append(LocaleManager.getLocale()).append(' ').toString());
+        AppLogger.Logger.info(AppHelpers.newBuilderWithString("当前app语言 ").append(LocaleManager.getLocale()).append(' ').toString());
         if (followSystemLocale) {
             activity.reStartAPP();
         }

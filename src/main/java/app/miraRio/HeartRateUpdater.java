@@ -32,7 +32,7 @@ public final class HeartRateUpdater implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heartRateBean, "$it");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
         AppLogger.Logger logger = AppLogger.Logger;
-        StringBuilder logBuilder = AppHelpers.newStringBuilderWithString("heart 查询4");
+        StringBuilder logBuilder = AppHelpers.newBuilderWithString("heart 查询4");
         logBuilder.append(heartRateBean.getHeartrate());
         logBuilder.append(' ');
         logger.log(logBuilder.toString());
@@ -40,7 +40,7 @@ public final class HeartRateUpdater implements Runnable {
         ThemeTextView themeTextView = (ThemeTextView) miraRioFragment._$_findCachedViewById(ViewIds.tv_hr_line);
         // Skipped when the view lookup yields null. The time below is still attempted.
         if (themeTextView != null) {
-            StringBuilder rateBuilder = AppHelpers.newStringBuilderWithString("");
+            StringBuilder rateBuilder = AppHelpers.newBuilderWithString("");
             rateBuilder.append(heartRateBean.getHeartrate());
             themeTextView.setText(rateBuilder.toString());
         }

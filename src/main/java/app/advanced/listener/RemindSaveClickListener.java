@@ -30,7 +30,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Types 9 and 10 skip all saving and go straight to finish().
         if (!(reminderActivity.remindType == 10 || reminderActivity.remindType == 9)) {
-            String address = AppHelpers.getBleAddress2();
+            String address = AppHelpers.getBleAddress();
             // Creates the bean on the first save, so the setters below never see null.
             if (reminderActivity.remindBean == null) {
                 reminderActivity.remindBean = new RemindBean();
@@ -50,7 +50,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
             remindBean.setRemind(true);
             // This sets type 1 provisionally. The branches below overwrite it for types 0, 2, 3, 6
             // and 8. Any other type, such as 7, keeps type 1.
-            AppHelpers.setRemindType(reminderActivity.remindBean, 1);
+            AppHelpers.onRemindClick(reminderActivity.remindBean, 1);
 
             remindBean = reminderActivity.remindBean;
             // isOpen, repeat, start and end times, interval and threshold are copied as they stand
@@ -80,7 +80,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
             // object runs on a new RemindBean, then the edited bean is passed on, then the
             // matching device callback is notified. The callback is skipped when it is null.
             if (reminderActivity.remindType == 0) {
-                AppHelpers.setRemindType(reminderActivity.remindBean, 0);
+                AppHelpers.onRemindClick(reminderActivity.remindBean, 0);
                 BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.delete(new RemindBean(), new DeleteTypeZeroQuery(manager));
@@ -91,10 +91,10 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                     callback.setSedentaryReminder(reminds);
                 }
             } else if (reminderActivity.remindType == 1) {
-                AppHelpers.setRemindType(reminderActivity.remindBean, 1);
+                AppHelpers.onRemindClick(reminderActivity.remindBean, 1);
                 BluetoothConnectionManager.getInstance3().updateRemind(reminderActivity.remindBean);
             } else if (reminderActivity.remindType == 2) {
-                AppHelpers.setRemindType(reminderActivity.remindBean, 2);
+                AppHelpers.onRemindClick(reminderActivity.remindBean, 2);
                 BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.delete(new RemindBean(), new DeleteTypeTwoQuery(manager));
@@ -105,7 +105,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                     callback.setDrinkReminder(reminds);
                 }
             } else if (reminderActivity.remindType == 3) {
-                AppHelpers.setRemindType(reminderActivity.remindBean, 3);
+                AppHelpers.onRemindClick(reminderActivity.remindBean, 3);
                 BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.delete(new RemindBean(), new DeleteTypeThreeQuery(manager));
@@ -116,7 +116,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                     callback.setDoNotDisturb(reminds);
                 }
             } else if (reminderActivity.remindType == 6) {
-                AppHelpers.setRemindType(reminderActivity.remindBean, 6);
+                AppHelpers.onRemindClick(reminderActivity.remindBean, 6);
                 BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
                 RemindBean reminds = reminderActivity.remindBean;
                 RealmExtensionsKt.delete(new RemindBean(), new BleDeviceDeleteQuery(manager));
@@ -128,7 +128,7 @@ public final class RemindSaveClickListener implements View.OnClickListener {
                 }
             } else if (reminderActivity.remindType == 7) {
             } else if (reminderActivity.remindType == 8) {
-                AppHelpers.setRemindType(reminderActivity.remindBean, 8);
+                AppHelpers.onRemindClick(reminderActivity.remindBean, 8);
                 BluetoothConnectionManager.getInstance3().updateRemind(reminderActivity.remindBean);
             }
         }

@@ -40,12 +40,12 @@ public final class DialAuthorizationConsumer implements Consumer {
             // gives 100.
             long deviation = serverTime - currentTimeMillis / millisPerSecond;
             AppLogger.Logger logger = AppLogger.Logger;
-            logger.d(AppHelpers.newStringBuilder("getTime \u65f6\u95f4\u5deetime\uff1a").append(owner.accessTimeLimit).toString());
+            logger.d(AppHelpers.newBuilderWithString("getTime \u65f6\u95f4\u5deetime\uff1a").append(owner.accessTimeLimit).toString());
             logger.d("getTime \u65f6\u95f4\u5deetime\uff1a" + System.currentTimeMillis() / millisPerSecond);
             logger.d("getTime \u65f6\u95f4\u5deetime\uff1a" + deviation);
             PrefsHelper.INSTANCE.putValue("time_deviation_value", deviation);
         }
-        AppLogger.Logger.d(AppHelpers.newStringBuilder("getTime AccessTimeLimit\uff1a").append(owner.accessTimeLimit).toString());
+        AppLogger.Logger.d(AppHelpers.newBuilderWithString("getTime AccessTimeLimit\uff1a").append(owner.accessTimeLimit).toString());
         // Both branches report 1. The error consumer reports 0.
         successCallback.invoke(1);
     }

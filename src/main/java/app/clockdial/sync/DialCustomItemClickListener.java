@@ -40,7 +40,7 @@ public final class DialCustomItemClickListener implements BaseQuickAdapter.OnIte
                 // instance that is shown below.
                 ObjectRef dialogRef = new ObjectRef<>();
                 OSportApplciation.Companion companion = OSportApplciation.Companion;
-                String title = AppHelpers.getResString(companion, R.string.reminder, "getContext().resources.getString(id)");
+                String title = AppHelpers.getStringResource(companion, R.string.reminder, "getContext().resources.getString(id)");
                 String message = companion.getContext().getResources().getString(R.string.delete_watchface_tip);
                 CommonDialog dialog = activity.getDialog(activity, title, message);
                 dialogRef.element = dialog;

@@ -12,6 +12,6 @@ public final class DialRequestErrorLogger implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AppHelpers.logThrowable("\u8bf7\u6c42\u6d77\u91cf\u8868\u76d8\u5f02\u5e38: ", (Throwable) obj, AppLogger.Logger);
+        AppHelpers.concatThrowableAndCallback("\u8bf7\u6c42\u6d77\u91cf\u8868\u76d8\u5f02\u5e38: ", (Throwable) obj, AppLogger.Logger);
     }
 }

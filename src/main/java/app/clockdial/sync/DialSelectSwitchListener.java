@@ -40,7 +40,7 @@ public final class DialSelectSwitchListener implements BaseQuickAdapter.OnItemCl
             }
             ((DialItem) itemDialList.get(i2)).isSelected = true;
             AppLogger.Logger logger = AppLogger.Logger;
-            AppHelpers.appendAndLog(AppHelpers.newStringBuilder("\u6539\u53d8\u8868\u76d8\uff1a"), ((DialItem) itemDialList.get(i2)).dialId, logger);
+            AppHelpers.appendLongAndLog(AppHelpers.newBuilderWithString("\u6539\u53d8\u8868\u76d8\uff1a"), ((DialItem) itemDialList.get(i2)).dialId, logger);
             // Both the connection manager and the presenter get the new id, so the device's
             // current dial and the presenter's selection stay in step.
             BluetoothConnectionManager.getInstance3().changeDial(((DialItem) itemDialList.get(i2)).dialId);

@@ -37,7 +37,7 @@ public final class PrefabDialPreviewConsumer implements Consumer {
         AppLogger.Logger.d("\u8bf7\u6c42\u8868\u76d8\u9884\u89c8\u56fe\u8fd4\u56de\u7684\u6570\u636e\uff1a" + bean);
         Iterable data = bean.getData();
         StringBuilder builder = new StringBuilder();
-        String dialDesignDir = AppHelpers.appendToString(builder.append(AppConfig.rootDir.getAbsolutePath()), File.separator, "DialDesign");
+        String dialDesignDir = AppHelpers.appendTwoStringsAndGet(builder.append(AppConfig.rootDir.getAbsolutePath()), File.separator, "DialDesign");
         // Makes sure the DialDesign folder exists under the root directory before the previews are
         // handled.
         if (!FileUtils.exists(dialDesignDir)) {

@@ -24,7 +24,7 @@ public final class DialCloseClickListener implements View.OnClickListener {
 		MassiveDialFragment fragment = this.fragment;
 		// while a dial is being sent the screen stays open and a hint is shown instead
 		if (fragment.isSending) {
-			AppHelpers.toastString(fragment, R.string.dial_send_tip, "getString(R.string.dial_send_tip)");
+			AppHelpers.showDialToast(fragment, R.string.dial_send_tip, "getString(R.string.dial_send_tip)");
 		} else {
 			// getActivity is null once the fragment is detached; the click is then ignored.
 			Activity activity = fragment.getActivity();

@@ -54,7 +54,7 @@ public final class DialItemClickListener implements BaseQuickAdapter.OnItemClick
         // i is used directly as an index into itemDialList, so the list must be in the adapter's
         // order. A bad index throws IndexOutOfBoundsException.
         AppLogger.Logger appLogger = AppLogger.Logger;
-        AppHelpers.appendAndLog(AppHelpers.newStringBuilderWithString("改变表盘："), ((DialSelectItem) list.get(i)).dialId, appLogger);
+        AppHelpers.appendLongAndLog(AppHelpers.newBuilderWithString("改变表盘："), ((DialSelectItem) list.get(i)).dialId, appLogger);
         BluetoothConnectionManager companion2 = BluetoothConnectionManager.getInstance3();
         // The watch is switched first, then the presenter records the same dialId.
         BluetoothConnectionManager.getInstance3().changeDial(((DialSelectItem) list.get(i)).dialId);

@@ -64,7 +64,7 @@ public final class DialSendClickListener implements View.OnClickListener {
             int timeTextDirection = customClockFaceActivity.timeTextDirection;
             Objects.requireNonNull(manager);
             Intrinsics.checkNotNullParameter(dialPath, "path");
-            AppHelpers.concatAndLog("snedDial  ", dialPath, AppLogger.Logger);
+            AppHelpers.concatStringsAndCallback("snedDial  ", dialPath, AppLogger.Logger);
             try {
                 // Each connected device type sends the dial its own way.
                 BleCallback bleCallback = manager.currentManager;

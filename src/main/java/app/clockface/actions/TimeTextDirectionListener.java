@@ -24,7 +24,7 @@ public final class TimeTextDirectionListener implements DialDragView.OnTimeTextD
         int i2 = CustomClockFaceActivity.TAG;
         Intrinsics.checkNotNullParameter(customClockFaceActivity, "this$0");
         customClockFaceActivity.timeTextDirection = i;
-        StringBuilder sbNewStringBuilderWithString = AppHelpers.newStringBuilderWithString("dialTimeTextDirection = ");
+        StringBuilder sbNewStringBuilderWithString = AppHelpers.newBuilderWithString("dialTimeTextDirection = ");
         sbNewStringBuilderWithString.append(customClockFaceActivity.timeTextDirection);
         AppLogger.Logger.debug(sbNewStringBuilderWithString.toString());
     }

@@ -217,7 +217,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
             {
                 byte[] cmd = inquireIspCommand;
                 // The response carries the ISP MAC address in reverse byte order
-                String value0 = AppHelpers.newStringBuilderWithString("Sending inquire ISP address command, value 0x").append(toHex(cmd)).toString();
+                String value0 = AppHelpers.newBuilderWithString("Sending inquire ISP address command, value 0x").append(toHex(cmd)).toString();
 
                 Log.i(TAG, value0);
                 service.log(1, "Sending inquire ISP address command, value 0x" + toHex(cmd));
@@ -237,7 +237,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
                         service.log(1, "Sending inquire ISP address response timeout, retry");
                     }
                 }
-                value0 = AppHelpers.newStringBuilderWithString("inquire ISP address command sent, value 0x").append(toHex(cmd)).toString();
+                value0 = AppHelpers.newBuilderWithString("inquire ISP address command sent, value 0x").append(toHex(cmd)).toString();
 
                 Log.i(TAG, value0);
                 service.log(1, "inquire ISP address command sent, value 0x" + toHex(cmd));
@@ -279,7 +279,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
                             response[1 + responseOffset],
                             response[0 + responseOffset]);
 
-                    String str = AppHelpers.concatStrings("Got ISP address = ", ispAddr);
+                    String str = AppHelpers.concatTwoStrings("Got ISP address = ", ispAddr);
                     Log.i(TAG, str);
                     service.log(1, "Got ISP address = " + ispAddr);
                     tracker.ispAddress = ispAddr;
@@ -287,7 +287,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
                     tracker.setState(-3);
 
                     byte[] cmd1 = entryIspCommand;
-                    String value1 = AppHelpers.newStringBuilderWithString("Sending ENTRY ISP command, value 0x").append(toHex(cmd1)).toString();
+                    String value1 = AppHelpers.newBuilderWithString("Sending ENTRY ISP command, value 0x").append(toHex(cmd1)).toString();
 
                     Log.i(TAG, value1);
                     service.log(1, "Sending ENTRY ISP command, value 0x" + toHex(cmd1));
@@ -343,12 +343,12 @@ public class MicroDfuImpl extends BaseDfuTransport {
                     if (result != null) {
                         newAddress = result.getDevice().getAddress();
                     }
-                    str = AppHelpers.concatStrings("Scanning for the DFU ISP mode device finished with: ", newAddress);
+                    str = AppHelpers.concatTwoStrings("Scanning for the DFU ISP mode device finished with: ", newAddress);
                     Log.i(TAG, str);
                     service.log(1, "Scanning for the DFU ISP mode device finished with: " + newAddress);
 
                     if (newAddress != null) {
-                        str = AppHelpers.concatStrings("DFU ISP mode device found with address ", newAddress);
+                        str = AppHelpers.concatTwoStrings("DFU ISP mode device found with address ", newAddress);
                         Log.i(TAG, str);
                         service.log(1, "DFU ISP mode device found with address " + newAddress);
                     } else {
@@ -619,11 +619,11 @@ public class MicroDfuImpl extends BaseDfuTransport {
                     error = AppHelpers.createDfuException(service, 1, "User Addr error!", "User Addr error", 7942);
                     break;
                 default:
-                    String msg1 = AppHelpers.concatIntAndCallback("unknown error: ", results[0]);
+                    String msg1 = AppHelpers.concatStringInt("unknown error: ", results[0]);
 
                     Log.e(TAG, msg1);
                     service.log(1, "unknown error: " + results[0]);
-                    error = new DfuErrorCodeException(AppHelpers.concatIntAndCallback("unknown error: ", results[0]), 8191);
+                    error = new DfuErrorCodeException(AppHelpers.concatStringInt("unknown error: ", results[0]), 8191);
                     break;
             }
         }
@@ -851,7 +851,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
                 if (paused) {
                     writeDone = true;
                 } else {
-                    String msg = AppHelpers.concatIntAndCallback("Characteristic write error: ", status);
+                    String msg = AppHelpers.concatStringInt("Characteristic write error: ", status);
                     Log.e(TAG, msg);
                     service.log(1, "Characteristic write error: " + status);
                     // The status is tagged with 0x4000: a status of 0x85 becomes 0x4085.
@@ -988,7 +988,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
                 case 1002: {
                     // A new maximum also resets the progress of the current part to 0.
                     final int progress = msg.arg2;
-                    String msg1 = AppHelpers.concatIntAndCallback("DFU max progress: ", progress);
+                    String msg1 = AppHelpers.concatStringInt("DFU max progress: ", progress);
                     Log.i(own.TAG, msg1);
                     own.service.log(1, "DFU max progress: " + progress);
                     own.maxProgress = progress;
@@ -999,7 +999,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
 
                 case 1003: {
                     final int progress = msg.arg2;
-                    String msg1 = AppHelpers.concatIntAndCallback("DFU progress: ", progress);
+                    String msg1 = AppHelpers.concatStringInt("DFU progress: ", progress);
                     Log.i(own.TAG, msg1);
                     own.service.log(1, "DFU progress: " + progress);
                     own.progress = progress;

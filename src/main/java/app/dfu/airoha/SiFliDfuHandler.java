@@ -246,7 +246,7 @@ public class SiFliDfuHandler extends BaseDfuTransport {
         int attemptNum = intent.getIntExtra("com.obvelio.fundo.dfu.EXTRA_ENABLE_DFU_MODE_ATTEMPT", 0);
         if (attemptNum >= 3) {
             Log.w(tag, "Enter DFU mode failure");
-            throw AppHelpers.logErrorAndCreateException(service, 15, "Enter DFU mode failure",
+            throw AppHelpers.createDfuException(service, 15, "Enter DFU mode failure",
                     "Unable enter DFU mode", 7936);
         }
 
@@ -405,11 +405,11 @@ public class SiFliDfuHandler extends BaseDfuTransport {
             }
         } catch (TimeoutException e) {
             Log.i(tag, "Timeout while sending init DFU parameters");
-            throw AppHelpers.logErrorAndCreateException(service, 10, "Timeout while sending init DFU parameters",
+            throw AppHelpers.createDfuException(service, 10, "Timeout while sending init DFU parameters",
                     "Unable to send init DFU parameters", 7939);
         } catch (IndexOutOfBoundsException e) {
             Log.i(tag, "Error while sending init DFU parameters");
-            throw AppHelpers.logErrorAndCreateException(service, 10, "Error while sending init DFU parameters",
+            throw AppHelpers.createDfuException(service, 10, "Error while sending init DFU parameters",
                     "Unable to send init DFU parameters", 4104);
         }
         return response;
@@ -432,11 +432,11 @@ public class SiFliDfuHandler extends BaseDfuTransport {
             }
         } catch (TimeoutException e) {
             Log.i(tag, "Timeout while sending resume DFU parameters");
-            throw AppHelpers.logErrorAndCreateException(service, 10, "Timeout while sending resume DFU parameters",
+            throw AppHelpers.createDfuException(service, 10, "Timeout while sending resume DFU parameters",
                     "Unable to send resume DFU parameters", 7939);
         } catch (IndexOutOfBoundsException e) {
             Log.i(tag, "Error while sending resume DFU parameters");
-            throw AppHelpers.logErrorAndCreateException(service, 10, "Error while sending resume DFU parameters",
+            throw AppHelpers.createDfuException(service, 10, "Error while sending resume DFU parameters",
                     "Unable to send resume DFU parameters", 4104);
         }
 
@@ -460,11 +460,11 @@ public class SiFliDfuHandler extends BaseDfuTransport {
             }
         } catch (TimeoutException e) {
             Log.i(tag, "Timeout while sending force init DFU parameters");
-            throw AppHelpers.logErrorAndCreateException(service, 10, "Timeout while sending force init DFU parameters",
+            throw AppHelpers.createDfuException(service, 10, "Timeout while sending force init DFU parameters",
                     "Unable to send force init DFU parameters", 7939);
         } catch (IndexOutOfBoundsException e) {
             Log.i(tag, "Error while sending force init DFU parameters");
-            throw AppHelpers.logErrorAndCreateException(service, 10, "Error while sending force init DFU parameters",
+            throw AppHelpers.createDfuException(service, 10, "Error while sending force init DFU parameters",
                     "Unable to send force init DFU parameters", 4104);
         }
 
@@ -549,11 +549,11 @@ public class SiFliDfuHandler extends BaseDfuTransport {
                     }
                 } catch (TimeoutException e) {
                     Log.i(tag, "Timeout while sending start transmit parameters");
-                    throw AppHelpers.logErrorAndCreateException(service, 10, "Timeout while sending start transmit parameters",
+                    throw AppHelpers.createDfuException(service, 10, "Timeout while sending start transmit parameters",
                             "Unable to send start transmit parameters", 7939);
                 } catch (IndexOutOfBoundsException e) {
                     Log.i(tag, "Error while sending start transmit parameters");
-                    throw AppHelpers.logErrorAndCreateException(service, 10, "Error while sending start transmit parameters",
+                    throw AppHelpers.createDfuException(service, 10, "Error while sending start transmit parameters",
                             "Unable to send start transmit parameters", 4104);
                 }
 
@@ -620,11 +620,11 @@ public class SiFliDfuHandler extends BaseDfuTransport {
                         response = this.sendOpCode(8, endParam, 5000L, false);
                     } catch (TimeoutException e1) {
                         Log.i(tag, "Timeout while sending end transmit parameters");
-                        throw AppHelpers.logErrorAndCreateException(service, 10, "Timeout while sending end transmit parameters",
+                        throw AppHelpers.createDfuException(service, 10, "Timeout while sending end transmit parameters",
                                 "Unable to send end transmit parameters", 7939);
                     } catch (IndexOutOfBoundsException e1) {
                         Log.i(tag, "Error while sending end transmit parameters");
-                        throw AppHelpers.logErrorAndCreateException(service, 10, "Error while sending end transmit parameters",
+                        throw AppHelpers.createDfuException(service, 10, "Error while sending end transmit parameters",
                                 "Unable to send end transmit parameters", 4104);
                     }
                 }
@@ -640,7 +640,7 @@ public class SiFliDfuHandler extends BaseDfuTransport {
                     throw new DfuErrorCodeException("Unable transmit image (" + endResponse.getStatusName() + ")", 8191);
                 }
 
-                String tmsg = AppHelpers.appendIntStringAndGet(AppHelpers.newStringBuilderMixed("Transmit image (imageId=", imageId, ", length="), img.length, ") complete");
+                String tmsg = AppHelpers.appendIntStringAndGet(AppHelpers.newBuilderStringIntString("Transmit image (imageId=", imageId, ", length="), img.length, ") complete");
                 Log.i(tag, tmsg);
                 // progress moves to the next part only when another image follows.
                 if (hasNextImage) {
@@ -698,14 +698,14 @@ public class SiFliDfuHandler extends BaseDfuTransport {
      */
     public final BodyPacketResponse sendBodyPacket(BluetoothGatt gatt, byte[] body, int packetCount, int imageIndex, long waitMillis) throws DfuException2, DfuErrorCodeException, DfuAbortedException, DfuResponseException, TimeoutException {
 
-        String tmpMsg = AppHelpers.concatMixedFive("Transmitting image body packet ", imageIndex, "/", packetCount, " ...");
+        String tmpMsg = AppHelpers.concatStringIntStringIntString("Transmitting image body packet ", imageIndex, "/", packetCount, " ...");
         Log.i(tag, tmpMsg);
         DfuResponse response;
         try {
             response = this.sendOpCode(10, body, waitMillis, false);
         } catch (TimeoutException e) {
             if (waitMillis != 0) {
-                String errMsg = AppHelpers.appendLongStringAndGet(AppHelpers.newStringBuilderFiveParts("Transmitting image body packet ", imageIndex, "/", packetCount, " wait response ("), waitMillis, "ms) timeout");
+                String errMsg = AppHelpers.appendLongStringAndGet(AppHelpers.newBuilderStringIntStringIntString("Transmitting image body packet ", imageIndex, "/", packetCount, " wait response ("), waitMillis, "ms) timeout");
                 Log.w(tag, errMsg);
                 throw e;
             }
@@ -717,7 +717,7 @@ public class SiFliDfuHandler extends BaseDfuTransport {
         }
 
         BodyPacketResponse packetResponse = (BodyPacketResponse)response;
-        String okMsg = AppHelpers.newStringBuilderMixed("Transmit image body packet ", imageIndex, " response result=")
+        String okMsg = AppHelpers.newBuilderStringIntString("Transmit image body packet ", imageIndex, " response result=")
                 .append(packetResponse.status).append("(")
                 .append(packetResponse.getStatusName()).append(")").toString();
         Log.i(tag, okMsg);
@@ -855,7 +855,7 @@ public class SiFliDfuHandler extends BaseDfuTransport {
             logMsg = String.format(Locale.ENGLISH, "OpCode 0x%04x no need response", OpCode);
             Log.i(tag, logMsg);
             this.service.log(5, logMsg);
-            throw new TimeoutException(AppHelpers.newStringBuilderWithString("Timeout while execute ").append(Integer.toHexString(OpCode)).toString());
+            throw new TimeoutException(AppHelpers.newBuilderWithString("Timeout while execute ").append(Integer.toHexString(OpCode)).toString());
         }
 
         logMsg = String.format(Locale.ENGLISH, "Waiting OpCode 0x%04x response...", OpCode);

@@ -33,7 +33,7 @@ public final class OpenAppSettingsCallback implements com.permissionx.guolindev.
     Intent intent = new Intent();
     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
     // The data must be a package: URI naming this app, or the settings screen has no app to show.
-    intent.setData(Uri.parse(AppHelpers.newStringBuilder("package:")
+    intent.setData(Uri.parse(AppHelpers.newBuilderWithString("package:")
         .append(AppHelper.companion.getPackageName(OSportApplciation.getContext()))
         .toString()));
     activity.startActivity(intent);

@@ -53,18 +53,18 @@ public final class ElementSelectClickListener implements BaseQuickAdapter.OnItem
           AppLogger.Logger logger = AppLogger.Logger;
           // This builder and the log calls below only record the lists; they do not affect the
           // selection.
-          StringBuilder builder = AppHelpers.newStringBuilder("点击事件：");
+          StringBuilder builder = AppHelpers.newBuilderWithString("点击事件：");
           List<DialElementItem> list2 = elementSelectFragment.dialElementList;
           if (list2 != null) {
-            AppHelpers.appendListAndCallback(builder, list2, logger);
+            AppHelpers.appendListAndLog(builder, list2, logger);
             // limit keeps the value computed before elementLimit is refreshed below; for
             // non-pointer dials it indexes elementSerialList, so it must be in range.
             int limit = elementSelectFragment.elementLimit;
             if (selected) {
-              StringBuilder initListBuilder = AppHelpers.appendIntCallbackAndNewBuilder(
-                  AppHelpers.newStringBuilder("initList "), elementSelectFragment.elementLimit,
+              StringBuilder initListBuilder = AppHelpers.appendIntLogAndNewBuilder(
+                  AppHelpers.newBuilderWithString("initList "), elementSelectFragment.elementLimit,
                   logger, "initList ");
-              AppHelpers.appendListSizeAndCallback(
+              AppHelpers.appendListSizeAndLog(
                   elementSelectFragment.selectedElements, initListBuilder, logger);
               DialDesignEntity dialDesignEntity3 = elementSelectFragment.dialDesignEntity;
               if (dialDesignEntity3 != null) {
@@ -125,7 +125,7 @@ public final class ElementSelectClickListener implements BaseQuickAdapter.OnItem
             if (adapter != null) {
               adapter.notifyItemChanged(position);
               AppLogger.Logger logger2 = AppLogger.Logger;
-              AppHelpers.appendListAndCallback(AppHelpers.newStringBuilder("方型表盘："),
+              AppHelpers.appendListAndLog(AppHelpers.newBuilderWithString("方型表盘："),
                   elementSelectFragment.selectedElements, logger2);
               // Sent after every accepted toggle, never after an ignored click.
               elementSelectFragment.dialDesignActivity.setSelectedElements(

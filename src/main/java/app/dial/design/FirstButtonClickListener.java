@@ -19,7 +19,7 @@ public final class FirstButtonClickListener implements View.OnClickListener {
     // Posts only while firstButtonEnabled is set, so clicks while it is off are dropped; this
     // button posts 2 where the second posts 1.
     if (mainFragment.firstButtonEnabled) {
-      AppHelpers.postEvent(0, 2, org.greenrobot.eventbus.EventBus.getDefault());
+      AppHelpers.postDialPageEvent(0, 2, org.greenrobot.eventbus.EventBus.getDefault());
     }
   }
 

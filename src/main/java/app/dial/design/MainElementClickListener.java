@@ -51,18 +51,18 @@ public final class MainElementClickListener implements BaseQuickAdapter.OnItemCl
           }
           boolean selected = !dialElementItem.selected;
           AppLogger.Logger logger = AppLogger.Logger;
-          StringBuilder builder = AppHelpers.newStringBuilder("点击事件：");
+          StringBuilder builder = AppHelpers.newBuilderWithString("点击事件：");
           List<DialElementItem> list2 = mainFragment.dialElementList;
           if (list2 != null) {
-            AppHelpers.appendListAndCallback(builder, list2, logger);
+            AppHelpers.appendListAndLog(builder, list2, logger);
             // Captured before elementLimit is recomputed; on non-pointer dials it is used as an
             // index into elementSerialList and must be in range.
             int limit = mainFragment.elementLimit;
             if (selected) {
-              StringBuilder initListBuilder = AppHelpers.appendIntCallbackAndNewBuilder(
-                  AppHelpers.newStringBuilder("initList "), mainFragment.elementLimit, logger,
+              StringBuilder initListBuilder = AppHelpers.appendIntLogAndNewBuilder(
+                  AppHelpers.newBuilderWithString("initList "), mainFragment.elementLimit, logger,
                   "initList ");
-              AppHelpers.appendListSizeAndCallback(mainFragment.selectedElements, initListBuilder, logger);
+              AppHelpers.appendListSizeAndLog(mainFragment.selectedElements, initListBuilder, logger);
               DialDesignEntity dialDesignEntity3 = mainFragment.dialDesignEntity;
               if (dialDesignEntity3 != null) {
                 mainFragment.elementLimit = mainFragment.getElementLimit(dialDesignEntity3);
@@ -119,7 +119,7 @@ public final class MainElementClickListener implements BaseQuickAdapter.OnItemCl
             if (adapter != null) {
               adapter.notifyItemChanged(position);
               AppLogger.Logger logger2 = AppLogger.Logger;
-              AppHelpers.appendListAndCallback(AppHelpers.newStringBuilder("方型表盘："),
+              AppHelpers.appendListAndLog(AppHelpers.newBuilderWithString("方型表盘："),
                   mainFragment.selectedElements, logger2);
               // Only accepted toggles reach the activity.
               mainFragment.dialDesignActivity.setSelectedElements(

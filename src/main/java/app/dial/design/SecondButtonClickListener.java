@@ -19,7 +19,7 @@ public final class SecondButtonClickListener implements View.OnClickListener {
     // Posts only while secondButtonEnabled is set, so disabled clicks are dropped; this button
     // posts 1 where the first posts 2.
     if (mainFragment.secondButtonEnabled) {
-      AppHelpers.postEvent(0, 1, org.greenrobot.eventbus.EventBus.getDefault());
+      AppHelpers.postDialPageEvent(0, 1, org.greenrobot.eventbus.EventBus.getDefault());
     }
   }
 

@@ -26,12 +26,12 @@ public final class ElementSelectClickListener implements BaseQuickAdapter.OnItem
         DialElementItem item = fragment.dialElementList.get(position);
         boolean isSelected = !item.selected;
         AppLogger.Logger logger = AppLogger.Logger;
-        StringBuilder builder = AppHelpers.newBuilder("点击事件：");
-        AppHelpers.appendAndLog(builder, fragment.dialElementList, logger);
+        StringBuilder builder = AppHelpers.newBuilderWithString("点击事件：");
+        AppHelpers.appendListAndLog(builder, fragment.dialElementList, logger);
         if (isSelected) {
             // Logs the previous maxCount before it is recomputed below.
-            StringBuilder sizeBuilder = AppHelpers.appendLogAndStart(AppHelpers.newBuilder("initList "), fragment.maxCount, logger, "initList ");
-            AppHelpers.appendSizeAndLog(fragment.selectedElements, sizeBuilder, logger);
+            StringBuilder sizeBuilder = AppHelpers.appendIntLogAndNewBuilder(AppHelpers.newBuilderWithString("initList "), fragment.maxCount, logger, "initList ");
+            AppHelpers.appendListSizeAndLog(fragment.selectedElements, sizeBuilder, logger);
             DialDesignEntity dialDesignEntity = fragment.dialDesignEntity;
             // The limit follows the current mode, and dialDesignEntity must be non-null here.
             // Example: number mode with a count of 3 and three selected gives 3 <= 3, so it

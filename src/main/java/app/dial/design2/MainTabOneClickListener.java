@@ -20,7 +20,7 @@ public final class MainTabOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (fragment.canGoLeft) {
-            AppHelpers.postEvent(0, 1, org.greenrobot.eventbus.EventBus.getDefault());
+            AppHelpers.postDialPageEvent(0, 1, org.greenrobot.eventbus.EventBus.getDefault());
         }
     }
 }

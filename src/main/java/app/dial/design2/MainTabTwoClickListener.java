@@ -20,7 +20,7 @@ public final class MainTabTwoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (fragment.canGoRight) {
-            AppHelpers.postEvent(0, 2, org.greenrobot.eventbus.EventBus.getDefault());
+            AppHelpers.postDialPageEvent(0, 2, org.greenrobot.eventbus.EventBus.getDefault());
         }
     }
 }

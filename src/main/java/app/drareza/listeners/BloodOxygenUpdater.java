@@ -36,17 +36,17 @@ public final class BloodOxygenUpdater implements Runnable {
         if (bean.getBloodOxygen() < 70) {
             ThemeTextView stateView = (ThemeTextView) owner._$_findCachedViewById(ViewIds.tv_last_bo_time4);
             if (stateView != null) {
-                AppHelpers.setThemeTextFromResource(OSportApplciation.Companion, R.string.temp_low, "getContext().resources.getString(id)", stateView);
+                AppHelpers.setStringResourceText(OSportApplciation.Companion, R.string.temp_low, "getContext().resources.getString(id)", stateView);
             }
         } else if (bean.getBloodOxygen() >= 90 || bean.getBloodOxygen() < 70) {
             ThemeTextView stateView = (ThemeTextView) owner._$_findCachedViewById(ViewIds.tv_last_bo_time4);
             if (stateView != null) {
-                AppHelpers.setThemeTextFromResource(OSportApplciation.Companion, R.string.temp_nomal, "getContext().resources.getString(id)", stateView);
+                AppHelpers.setStringResourceText(OSportApplciation.Companion, R.string.temp_nomal, "getContext().resources.getString(id)", stateView);
             }
         } else {
             ThemeTextView stateView = (ThemeTextView) owner._$_findCachedViewById(ViewIds.tv_last_bo_time4);
             if (stateView != null) {
-                AppHelpers.setThemeTextFromResource(OSportApplciation.Companion, R.string.user_par_state1, "getContext().resources.getString(id)", stateView);
+                AppHelpers.setStringResourceText(OSportApplciation.Companion, R.string.user_par_state1, "getContext().resources.getString(id)", stateView);
             }
         }
         // With no date, the time view keeps its previous text.

@@ -40,7 +40,7 @@ public final class StepUpdater implements Runnable {
             // instead of integer 0.
             circle.setPercent((float) step.getStep() / owner.stepGoal, step.getDistance() / owner.distanceGoal, step.getCalorie() / owner.calorieGoal);
         }
-        ((ThemeTextView) owner._$_findCachedViewById(ViewIds.tv_ic_step)).setText(AppHelpers.newStringBuilder("").append(step.getStep()).toString());
+        ((ThemeTextView) owner._$_findCachedViewById(ViewIds.tv_ic_step)).setText(AppHelpers.newBuilderWithString("").append(step.getStep()).toString());
         // The original distance is kept in the bean; only this local copy is converted.
         float distance = step.getDistance();
         // CURR_UNIT 1 selects miles; any other value, including the default 0, keeps kilometres.
@@ -57,8 +57,8 @@ public final class StepUpdater implements Runnable {
         AppHelpers.setLocalizedFloatToView(locale, '.', AppHelpers.createDecimalFormat("0.00", "formart", "0.00"), step.getCalorie(), "df.format(number)", caloriesView);
         String[] unitNames = new String[2];
         OSportApplciation.Companion app = OSportApplciation.Companion;
-        unitNames[0] = AppHelpers.getResourceString(app, R.string.kmdistanceunit, "getContext().resources.getString(id)");
-        unitNames[1] = AppHelpers.getResourceString(app, R.string.imdistanceunit, "getContext().resources.getString(id)");
+        unitNames[0] = AppHelpers.getStringResource(app, R.string.kmdistanceunit, "getContext().resources.getString(id)");
+        unitNames[1] = AppHelpers.getStringResource(app, R.string.imdistanceunit, "getContext().resources.getString(id)");
         // Read again here so the label always matches the unit used for the number above.
         if (PrefsHelper.INSTANCE.getInt("CURR_UNIT", 0) == 1) {
             TextView unitView = (ThemeTextView) owner._$_findCachedViewById(ViewIds.tv_ic_distance_unit);

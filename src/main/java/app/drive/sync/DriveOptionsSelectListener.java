@@ -26,7 +26,7 @@ public final class DriveOptionsSelectListener implements OnOptionsSelectListener
         int requestCode = GoogleDirveActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(googleDirveActivity, "this$0");
         // Only options1 is acted on, while options2 and options3 are just logged.
-        AppHelpers.appendIntAndCallback(AppHelpers.newStringBuilderFiveParts("onOptionsSelect: ", options1, " = options1,options2 = ", options2, ",options3 = "), options3, AppLogger.Logger);
+        AppHelpers.appendIntAndLog(AppHelpers.newBuilderStringIntStringIntString("onOptionsSelect: ", options1, " = options1,options2 = ", options2, ",options3 = "), options3, AppLogger.Logger);
         DriveSyncPresenter driveSyncPresenter = googleDirveActivity.presenter;
         // With no presenter the choice is not passed on.
         if (driveSyncPresenter != null) {

@@ -51,7 +51,7 @@ public final class GoalPickerSelectListener implements OnOptionsSelectListener {
             StringBuilder sb = new StringBuilder();
             Intrinsics.checkNotNull(options2);
             // Label text is the option, a space, then the unit label.
-            AppHelpers.setBuilderTextToThemeView(sb.append((String) options2.get(position)).append(' '), (String) lable2.element, themeTextView);
+            AppHelpers.appendStringAndSetText(sb.append((String) options2.get(position)).append(' '), (String) lable2.element, themeTextView);
             goalActivity.userInfo.setStepGoal(Integer.parseInt((String) options2.get(position)));
             DeviceRepository companion = DeviceRepository.getInstance();
             // The goal is saved before the event is posted, so receivers see the stored value.
@@ -63,7 +63,7 @@ public final class GoalPickerSelectListener implements OnOptionsSelectListener {
             ThemeTextView themeTextView2 = (ThemeTextView) goalActivity._$_findCachedViewById(ViewIds.tv_goal_set_distance_value);
             // The label shows formatDistance output, while the unformatted parsed value is what
             // gets stored.
-            AppHelpers.setBuilderTextToThemeView(new StringBuilder().append(goalActivity.formatDistance(distance)).append(' '), (String) lable2.element, themeTextView2);
+            AppHelpers.appendStringAndSetText(new StringBuilder().append(goalActivity.formatDistance(distance)).append(' '), (String) lable2.element, themeTextView2);
             goalActivity.userInfo.setDistanceGoal(Float.parseFloat((String) options2.get(position)));
             DeviceRepository companion = DeviceRepository.getInstance();
             DeviceRepository.getInstance().saveUserInfo(goalActivity.userInfo);
@@ -72,7 +72,7 @@ public final class GoalPickerSelectListener implements OnOptionsSelectListener {
             ThemeTextView themeTextView3 = (ThemeTextView) goalActivity._$_findCachedViewById(ViewIds.tv_goal_set_calories_value);
             StringBuilder sb2 = new StringBuilder();
             Intrinsics.checkNotNull(options2);
-            AppHelpers.setBuilderTextToThemeView(sb2.append((String) options2.get(position)).append(' '), (String) lable2.element, themeTextView3);
+            AppHelpers.appendStringAndSetText(sb2.append((String) options2.get(position)).append(' '), (String) lable2.element, themeTextView3);
             // Calorie options are whole numbers but are stored as a float, e.g. "550" becomes
             // 550.0.
             goalActivity.userInfo.setCaloriesGoal(Float.parseFloat((String) options2.get(position)));
@@ -83,7 +83,7 @@ public final class GoalPickerSelectListener implements OnOptionsSelectListener {
             Intrinsics.checkNotNull(options2);
             int sleepHours = Integer.parseInt((String) options2.get(position));
             ThemeTextView themeTextView4 = (ThemeTextView) goalActivity._$_findCachedViewById(ViewIds.tv_goal_set_sleep_value);
-            AppHelpers.setBuilderTextToThemeView(AppHelpers.newStringBuilderIntChar(sleepHours, ' '), (String) lable2.element, themeTextView4);
+            AppHelpers.appendStringAndSetText(AppHelpers.newBuilderWithIntChar(sleepHours, ' '), (String) lable2.element, themeTextView4);
             // The picker shows hours but the goal is stored in minutes, e.g. 8 becomes 480. This
             // matches the division by 60 when the picker opens.
             goalActivity.userInfo.setSleepGoal(sleepHours * 60);

@@ -46,19 +46,19 @@ public final class PlanSwitchListener implements SwitchButton.OnCheckedChangeLis
             DateUtils.Companion companion = DateUtils.Companion;
             // With no saved start time the value falls back to 0L, so the base date is whatever
             // DateUtils makes of timestamp 0.
-            calendar2.setTime(AppHelpers.formatLongValueAsDate(prefsHelper, "training_start_time", 0L, companion));
+            calendar2.setTime(AppHelpers.parseStoredDate(prefsHelper, "training_start_time", 0L, companion));
             AppLogger logger = AppLogger.Logger;
-            AppHelpers.appendLongCharAndLog(AppHelpers.newStringBuilderWithString("输出getSecondTimestampTwo="), prefsHelper.getLong("training_start_time", 0L), '+', logger);
+            AppHelpers.appendLongCharTimeAndCallback(AppHelpers.newBuilderWithString("输出getSecondTimestampTwo="), prefsHelper.getLong("training_start_time", 0L), '+', logger);
             // Field 5 is Calendar.DATE. calendar4 becomes the base for the clearing window.
-            Calendar calendar4 = AppHelpers.shiftCalendarField(calendar2, calendar3, 5, 28);
+            Calendar calendar4 = AppHelpers.copyCalendarAndAdd(calendar2, calendar3, 5, 28);
             AppHelpers.copyCalendarTime(calendar2, "calendar.time", companion, calendar4);
             // Field 10 is Calendar.HOUR. add() moves the time forward by that many hours, 8 when
             // no reminder hour is saved.
             calendar4.add(10, prefsHelper.getInt("reminder_time_plan_hour", 8));
             // Field 12 is Calendar.MINUTE, with 0 added when no minute is saved. With both
             // defaults the base time moves forward by 8 h 00 min.
-            StringBuilder sb = AppHelpers.addPrefIntAndNewBuilder(prefsHelper, "reminder_time_plan_minute", 0, calendar4, 12);
-            AppHelpers.appendStringBooleanPairs(sb, "输出day22==$+", thirdDay, "++", fourthDay);
+            StringBuilder sb = AppHelpers.addStoredAmountAndNewBuilder(prefsHelper, "reminder_time_plan_minute", 0, calendar4, 12);
+            AppHelpers.appendStringBoolStringBool(sb, "输出day22==$+", thirdDay, "++", fourthDay);
             AppHelpers.appendCharBoolCharBool(sb, '+', sixthDay, '+', fifthDay);
             AppHelpers.appendCharBoolCharBool(sb, '+', seventhDay, '+', secondDay);
             logger.log(sb.append('+').append(firstDay).toString());
@@ -91,19 +91,19 @@ public final class PlanSwitchListener implements SwitchButton.OnCheckedChangeLis
             Calendar calendar6 = Calendar.getInstance();
             Calendar calendar7 = Calendar.getInstance();
             DateUtils.Companion companion2 = DateUtils.Companion;
-            calendar6.setTime(AppHelpers.formatLongValueAsDate(prefsHelper, "training_start_time", 0L, companion2));
+            calendar6.setTime(AppHelpers.parseStoredDate(prefsHelper, "training_start_time", 0L, companion2));
             AppLogger logger2 = AppLogger.Logger;
-            AppHelpers.appendLongCharAndLog(AppHelpers.newStringBuilderWithString("输出getSecondTimestampTwo="), prefsHelper.getLong("training_start_time", 0L), '+', logger2);
-            Calendar calendar8 = AppHelpers.shiftCalendarField(calendar6, calendar7, 5, 28);
+            AppHelpers.appendLongCharTimeAndCallback(AppHelpers.newBuilderWithString("输出getSecondTimestampTwo="), prefsHelper.getLong("training_start_time", 0L), '+', logger2);
+            Calendar calendar8 = AppHelpers.copyCalendarAndAdd(calendar6, calendar7, 5, 28);
             AppHelpers.copyCalendarTime(calendar6, "calendar.time", companion2, calendar8);
             calendar8.add(10, prefsHelper.getInt("reminder_time_plan_hour", 8));
-            StringBuilder sb2 = AppHelpers.addPrefIntAndNewBuilder(prefsHelper, "reminder_time_plan_minute", 0, calendar8, 12);
-            AppHelpers.appendStringBooleanPairs(sb2, "输出day22==$+", remindThirdDay, "++", remindFourthDay);
+            StringBuilder sb2 = AppHelpers.addStoredAmountAndNewBuilder(prefsHelper, "reminder_time_plan_minute", 0, calendar8, 12);
+            AppHelpers.appendStringBoolStringBool(sb2, "输出day22==$+", remindThirdDay, "++", remindFourthDay);
             AppHelpers.appendCharBoolCharBool(sb2, '+', remindSixthDay, '+', remindFifthDay);
             AppHelpers.appendCharBoolCharBool(sb2, '+', remindSeventhDay, '+', remindSecondDay);
             logger2.log(sb2.append('+').append(remindFirstDay).toString());
             Calendar calendar5 = Calendar.getInstance();
-            calendar5.setTime(AppHelpers.formatLongValueAsDate(prefsHelper, "training_start_time", 0L, companion2));
+            calendar5.setTime(AppHelpers.parseStoredDate(prefsHelper, "training_start_time", 0L, companion2));
             // Calendar.MONDAY (2) changes only week-based fields. DAY_OF_WEEK still reads 1 for
             // Sunday through 7 for Saturday, and calendar8, which the loop walks, keeps its own
             // first-day setting.
@@ -130,7 +130,7 @@ public final class PlanSwitchListener implements SwitchButton.OnCheckedChangeLis
                 // numbers in one block must not be copied into another. A missing setting counts
                 // as format 2.
                 if (weekPrefs.getInt("time_format_week", 2) == 0) {
-                    weekDay = AppHelpers.dayOfWeekOffset(calendar8, 1, 7, 1);
+                    weekDay = AppHelpers.setFirstDayAndGetField(calendar8, 1, 7, 1);
                 } else if (weekPrefs.getInt("time_format_week", 2) == 1) {
                     weekDay = calendar8.get(7);
                 } else {

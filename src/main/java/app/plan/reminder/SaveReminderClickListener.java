@@ -42,21 +42,21 @@ public final class SaveReminderClickListener implements View.OnClickListener {
             Calendar startTime = Calendar.getInstance();
             Calendar dayCalendar = Calendar.getInstance();
             DateUtils.Companion dateUtils = DateUtils.Companion;
-            startTime.setTime(AppHelpers.formatLongValueAsDate(prefsHelper, "training_start_time", 0L, dateUtils));
+            startTime.setTime(AppHelpers.parseStoredDate(prefsHelper, "training_start_time", 0L, dateUtils));
             AppLogger.Logger logger = AppLogger.Logger;
-            AppHelpers.appendWithSuffixAndLog(AppHelpers.builderOf("输出getSecondTimestampTwo="), prefsHelper.getLong("training_start_time", 0L), '+',
+            AppHelpers.appendLongCharTimeAndCallback(AppHelpers.newBuilderWithString("输出getSecondTimestampTwo="), prefsHelper.getLong("training_start_time", 0L), '+',
                     logger);
             // Calendar field numbers used here: 5 is DATE, 7 DAY_OF_WEEK, 10 HOUR, 12 MINUTE.
-            Calendar calendar = AppHelpers.addCalendarDays(startTime, dayCalendar, 5, 28);
+            Calendar calendar = AppHelpers.copyCalendarAndAdd(startTime, dayCalendar, 5, 28);
             AppHelpers.copyCalendarTime(startTime, "calendar.time", dateUtils, calendar);
             // The hour and minute come from preferences, which still hold the previous time
             // because they are written only at the end. The delete pass therefore targets events
             // at that earlier time of day.
             calendar.add(10, prefsHelper.getInt("reminder_time_plan_hour", 8));
-            StringBuilder combine = AppHelpers.combine(prefsHelper, "reminder_time_plan_minute", 0, calendar, 12);
-            AppHelpers.appendStringBooleanPairs(combine, "输出day22==$+", day2, "++", day3);
-            AppHelpers.append(combine, '+', day5, '+', day4);
-            AppHelpers.append(combine, '+', day6, '+', day1);
+            StringBuilder combine = AppHelpers.addStoredAmountAndNewBuilder(prefsHelper, "reminder_time_plan_minute", 0, calendar, 12);
+            AppHelpers.appendStringBoolStringBool(combine, "输出day22==$+", day2, "++", day3);
+            AppHelpers.appendCharBoolCharBool(combine, '+', day5, '+', day4);
+            AppHelpers.appendCharBoolCharBool(combine, '+', day6, '+', day1);
             logger.log(combine.append('+').append(day0).toString());
             // The day is advanced before each delete, so the 28 passes cover the 28 days after the
             // base date and never the base date itself.
@@ -94,7 +94,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
             Calendar startCalendar = Calendar.getInstance();
             Calendar calendarDay = Calendar.getInstance();
             DateUtils.Companion dateUtils2 = DateUtils.Companion;
-            startCalendar.setTime(AppHelpers.formatLongValueAsDate(prefsHelper2, "training_start_time", 0L, dateUtils2));
+            startCalendar.setTime(AppHelpers.parseStoredDate(prefsHelper2, "training_start_time", 0L, dateUtils2));
             calendarDay.setTime(startCalendar.getTime());
             calendarDay.add(5, 28);
             Calendar calendarEventTime = Calendar.getInstance();
@@ -106,7 +106,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
             AppLogger.Logger.log("输出day22==$+" + selected2 + "++" + selected3 + "+" + selected5 + "+" + selected4 + "+" + selected6 + "+" + selected1
                     + "+" + selected0);
             Calendar weekStart = Calendar.getInstance();
-            weekStart.setTime(AppHelpers.formatLongValueAsDate(prefsHelper2, "training_start_time", 0L, dateUtils2));
+            weekStart.setTime(AppHelpers.parseStoredDate(prefsHelper2, "training_start_time", 0L, dateUtils2));
             // Setting Monday as the first day of the week does not change get(DAY_OF_WEEK). That
             // value stays 1 for Sunday through 7 for Saturday.
             weekStart.setFirstDayOfWeek(2);
@@ -128,7 +128,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                     if (weekPrefs.getInt("time_format_week", 2) == 0) {
                         // Format 0 uses the helper's shifted value, matched against 2..8 below.
                         // Formats 1 and 2 use DAY_OF_WEEK directly (1 Sunday .. 7 Saturday).
-                        weekDay = AppHelpers.shiftedCalendarField(calendarEventTime, 1, 7, 1);
+                        weekDay = AppHelpers.setFirstDayAndGetField(calendarEventTime, 1, 7, 1);
                     } else {
                         weekDay = weekPrefs.getInt("time_format_week", 2) == 1 ? calendarEventTime.get(7) : calendarEventTime.get(7);
                     }

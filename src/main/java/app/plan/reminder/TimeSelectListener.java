@@ -45,7 +45,7 @@ public final class TimeSelectListener implements OnOptionsSelectListener {
         planSettingRemindersActivity.savedHour = planSettingRemindersActivity.endHour;
         planSettingRemindersActivity.savedMinute = planSettingRemindersActivity.endMinute;
         AppLogger.Logger logger = AppLogger.Logger;
-        AppHelpers.appendAndLog(AppHelpers.builderOf("输出endTimeHour===").append(planSettingRemindersActivity.savedHour).append('+'), planSettingRemindersActivity.savedMinute, logger);
+        AppHelpers.appendIntAndLog(AppHelpers.newBuilderWithString("输出endTimeHour===").append(planSettingRemindersActivity.savedHour).append('+'), planSettingRemindersActivity.savedMinute, logger);
         ((ThemeTextView) planSettingRemindersActivity._$_findCachedViewById(ViewIds.tv_time_end)).setText(planSettingRemindersActivity.endTimeText);
     }
 

@@ -29,6 +29,6 @@ public final class PointerHourClickListener implements View.OnClickListener {
         activity.timeField = TimeField.Hour;
         // The preference holds true while the hour hand is selected and false for the minute hand.
         PrefsHelper.INSTANCE.putValue("whether_is_clockwise_not", Boolean.TRUE);
-        AppLogger.Logger.log(AppHelpers.newBuilder("\u8f93\u51fatype==").append(activity.timeField).toString());
+        AppLogger.Logger.log(AppHelpers.newBuilderWithString("\u8f93\u51fatype==").append(activity.timeField).toString());
     }
 }

@@ -30,6 +30,6 @@ public final class PointerMinuteClickListener implements View.OnClickListener {
         activity.timeField = TimeField.Minute;
         // Stored as false for the minute hand, the counterpart of true in the hour listener.
         PrefsHelper.INSTANCE.putValue("whether_is_clockwise_not", Boolean.FALSE);
-        AppLogger.Logger.log(AppHelpers.newBuilder("\u8f93\u51fatype==").append(activity.timeField).toString());
+        AppLogger.Logger.log(AppHelpers.newBuilderWithString("\u8f93\u51fatype==").append(activity.timeField).toString());
     }
 }

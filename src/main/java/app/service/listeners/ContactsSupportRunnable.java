@@ -25,7 +25,7 @@ public final class ContactsSupportRunnable implements Action {
         // Saved for both true and false, so a negative result overwrites an earlier positive one.
         PrefsHelper.INSTANCE.putValue("device_support_contact", supported);
         AppLogger.Logger appLogger = AppLogger.Logger;
-        StringBuilder sb = AppHelpers.newStringBuilderWithString("getFunDoSupportContacts: isSupportContacts 网络 = ");
+        StringBuilder sb = AppHelpers.newBuilderWithString("getFunDoSupportContacts: isSupportContacts 网络 = ");
         sb.append(this.isSupportContacts.element);
         appLogger.warn(sb.toString());
         // Only a supporting device triggers the event. No event reports lack of support.

@@ -44,7 +44,7 @@ public final class FirmwareUpdateRequest implements Action {
         String platformCode = deviceInfo.getPlatformCode();
         PrefsHelper instance = PrefsHelper.INSTANCE;
         boolean kctUndoneDfuState = instance.getBoolean("kct_device_dfu_state", false);
-        AppHelpers.logWithBoolean("getServiceTime: kctUndoneDFUState = ", kctUndoneDfuState, appLogger);
+        AppHelpers.concatBooleanAndCallback("getServiceTime: kctUndoneDFUState = ", kctUndoneDfuState, appLogger);
         // An unfinished DFU takes priority. Its saved version and platform replace the connected
         // device's values for this check.
         if (kctUndoneDfuState) {
@@ -99,7 +99,7 @@ public final class FirmwareUpdateRequest implements Action {
             long currentTime = System.currentTimeMillis() / 1000 + deviation;
             // currentTime is both hashed here and sent as a parameter below, so the two must stay
             // the same value.
-            StringBuilder builder = AppHelpers.buildStringBuilder(packageName, currentTime, crcSeed);
+            StringBuilder builder = AppHelpers.newStringBuilderStringLong(packageName, currentTime, crcSeed);
             String joined = builder.toString();
             Intrinsics.checkNotNullExpressionValue(joined, "stringBuilder.toString()");
             String crc32Hex = appHelper.crc32Hex(joined);

@@ -14,6 +14,6 @@ public final class RequestErrorLogger implements Consumer {
         // without a crash.
         Throwable throwable = (Throwable) obj;
         BleService.Companion companion = BleService.companion;
-        AppHelpers.logWithThrowable("请求失败 ", throwable, AppLogger.Logger);
+        AppHelpers.concatThrowableAndCallback("请求失败 ", throwable, AppLogger.Logger);
     }
 }

@@ -25,7 +25,7 @@ public final class ApplicationSettingsClickListener2 implements View.OnClickList
         BaseFragment settingsFragment = this.fragment;
         int tag = SettingsFragment.TAG;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-        // Calls startTo directly instead of AppHelpers.checkAndStartTo, which the other settings
+        // Calls startTo directly instead of AppHelpers.startFromSettings, which the other settings
         // listeners use.
         settingsFragment.startTo(ApplicationSettingsActivity.class);
     }

@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import app.helpers.AppHelpers;
 
 /**
- * Opens ConnectActivity through AppHelpers.startSettingsActivity.
+ * Opens ConnectActivity through AppHelpers.startFromSettings.
  */
 public final class ConnectClickListener implements View.OnClickListener {
    public final SettingsFragment fragment;
@@ -22,6 +22,6 @@ public final class ConnectClickListener implements View.OnClickListener {
       final int flag = SettingsFragment.flag;
       // The false here matches the Google Fit, goals and user-info listeners; only the
       // notification listeners pass true.
-      AppHelpers.startSettingsActivity(fragment, "this$0", ConnectActivity.class, false);
+      AppHelpers.startFromSettings(fragment, "this$0", ConnectActivity.class, false);
    }
 }

@@ -9,7 +9,7 @@ import app.helpers.AppHelpers;
 
 /**
  * Behaves exactly like GoogleFitClickListener: opens GoogleFitActivity through
- * AppHelpers.startSettingsActivity, passing false.
+ * AppHelpers.startFromSettings, passing false.
  */
 public final class GoogleFitAltClickListener implements View.OnClickListener {
    public final SettingsFragment fragment;
@@ -21,6 +21,6 @@ public final class GoogleFitAltClickListener implements View.OnClickListener {
    public final void onClick(final View view) {
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
-      AppHelpers.startSettingsActivity(fragment, "this$0", GoogleFitActivity.class, false);
+      AppHelpers.startFromSettings(fragment, "this$0", GoogleFitActivity.class, false);
    }
 }

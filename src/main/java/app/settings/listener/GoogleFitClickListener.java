@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import app.helpers.AppHelpers;
 
 /**
- * Opens GoogleFitActivity through AppHelpers.startSettingsActivity for the owning settings
+ * Opens GoogleFitActivity through AppHelpers.startFromSettings for the owning settings
  * fragment.
  */
 public final class GoogleFitClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class GoogleFitClickListener implements View.OnClickListener {
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
       // Passes false, as the connect, goals and user-info listeners do.
-      AppHelpers.startSettingsActivity(fragment, "this$0", GoogleFitActivity.class, false);
+      AppHelpers.startFromSettings(fragment, "this$0", GoogleFitActivity.class, false);
    }
 }

@@ -22,6 +22,6 @@ public final class HelpOpenClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         int tag = SettingsFragment.TAG;
         // Passes false as the last flag, while the weather listeners pass true.
-        AppHelpers.checkAndStartTo(settingsFragment, "this$0", HelpActivity.class, false);
+        AppHelpers.startFromSettings(settingsFragment, "this$0", HelpActivity.class, false);
     }
 }

@@ -23,6 +23,6 @@ public final class HelpOpenClickListener2 implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         int tag = SettingsFragment.TAG;
         // Passes false as the last flag, as HelpOpenClickListener and UserInfoClickListener2 do.
-        AppHelpers.checkAndStartTo(settingsFragment, "this$0", HelpActivity.class, false);
+        AppHelpers.startFromSettings(settingsFragment, "this$0", HelpActivity.class, false);
     }
 }

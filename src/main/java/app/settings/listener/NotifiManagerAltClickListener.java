@@ -22,6 +22,6 @@ public final class NotifiManagerAltClickListener implements View.OnClickListener
       final int flag = SettingsFragment.flag;
       // Passes true, as NotifiManagerClickListener does; the other start-helper listeners pass
       // false.
-      AppHelpers.startSettingsActivity(fragment, "this$0", NotifiManagerActivity.class, true);
+      AppHelpers.startFromSettings(fragment, "this$0", NotifiManagerActivity.class, true);
    }
 }

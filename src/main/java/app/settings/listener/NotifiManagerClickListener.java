@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.notification.NotifiManagerActivity;
 import app.helpers.AppHelpers;
 
 /**
- * Opens NotifiManagerActivity through AppHelpers.startSettingsActivity.
+ * Opens NotifiManagerActivity through AppHelpers.startFromSettings.
  */
 public final class NotifiManagerClickListener implements View.OnClickListener {
    public final SettingsFragment fragment;
@@ -22,6 +22,6 @@ public final class NotifiManagerClickListener implements View.OnClickListener {
       final int flag = SettingsFragment.flag;
       // Passes true, unlike the connect, Google Fit, goals and user-info listeners, which pass
       // false.
-      AppHelpers.startSettingsActivity(fragment, "this$0", NotifiManagerActivity.class, true);
+      AppHelpers.startFromSettings(fragment, "this$0", NotifiManagerActivity.class, true);
    }
 }

@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingActivit
 import app.helpers.AppHelpers;
 
 /**
- * Opens PhysiologyGoalsSettingActivity through AppHelpers.startSettingsActivity for the owning
+ * Opens PhysiologyGoalsSettingActivity through AppHelpers.startFromSettings for the owning
  * settings fragment.
  */
 public final class PhysiologyGoalsClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class PhysiologyGoalsClickListener implements View.OnClickListener 
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
       // Passes false, as the connect, Google Fit and user-info listeners do.
-      AppHelpers.startSettingsActivity(fragment, "this$0", PhysiologyGoalsSettingActivity.class, false);
+      AppHelpers.startFromSettings(fragment, "this$0", PhysiologyGoalsSettingActivity.class, false);
    }
 }

@@ -26,7 +26,7 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
       final int flag = SettingsFragment.flag;
       // The row must contain R.id.sb_item; otherwise findViewById returns null.
       final SwitchButton switchButton = (SwitchButton)view.findViewById(R.id.sb_item);
-      final StringBuilder sb = AppHelpers.stringBuilderOf(" switchButton.isChecked  ");
+      final StringBuilder sb = AppHelpers.newBuilderWithString(" switchButton.isChecked  ");
       sb.append(switchButton.isChecked());
       AppLogger.Logger.log(sb.toString());
    }

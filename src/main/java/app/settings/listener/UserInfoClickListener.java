@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import app.helpers.AppHelpers;
 
 /**
- * Opens UserInfoActivity through AppHelpers.startSettingsActivity for the owning settings
+ * Opens UserInfoActivity through AppHelpers.startFromSettings for the owning settings
  * fragment.
  */
 public final class UserInfoClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class UserInfoClickListener implements View.OnClickListener {
       final SettingsFragment fragment = this.fragment;
       final int flag = SettingsFragment.flag;
       // Passes false, as the connect, Google Fit and goals listeners do.
-      AppHelpers.startSettingsActivity(fragment, "this$0", UserInfoActivity.class, false);
+      AppHelpers.startFromSettings(fragment, "this$0", UserInfoActivity.class, false);
    }
 }

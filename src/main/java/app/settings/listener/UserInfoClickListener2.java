@@ -23,6 +23,6 @@ public final class UserInfoClickListener2 implements View.OnClickListener {
         int tag = SettingsFragment.TAG;
         // Passes false as the last flag, as the help listeners do; the weather listeners pass
         // true.
-        AppHelpers.checkAndStartTo(settingsFragment, "this$0", UserInfoActivity.class, false);
+        AppHelpers.startFromSettings(settingsFragment, "this$0", UserInfoActivity.class, false);
     }
 }

@@ -22,6 +22,6 @@ public final class WeatherSelectClickListener implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         int tag = SettingsFragment.TAG;
         // Passes true as the last flag, while the help and profile listeners pass false.
-        AppHelpers.checkAndStartTo(settingsFragment, "this$0", WeatherSelectActivity.class, true);
+        AppHelpers.startFromSettings(settingsFragment, "this$0", WeatherSelectActivity.class, true);
     }
 }

@@ -23,6 +23,6 @@ public final class WeatherSelectClickListener2 implements View.OnClickListener {
         SettingsFragment settingsFragment = this.fragment;
         int tag = SettingsFragment.TAG;
         // Passes true as the last flag, matching WeatherSelectClickListener.
-        AppHelpers.checkAndStartTo(settingsFragment, "this$0", WeatherSelectActivity.class, true);
+        AppHelpers.startFromSettings(settingsFragment, "this$0", WeatherSelectActivity.class, true);
     }
 }

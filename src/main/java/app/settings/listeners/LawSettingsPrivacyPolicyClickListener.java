@@ -25,7 +25,7 @@ public final class LawSettingsPrivacyPolicyClickListener implements View.OnClick
         Context activity = this.activity;
         Intent intent = new Intent(activity, WebViewActivity.class);
         String urlKey = AppConfig.urlKey;
-        StringBuilder builder = AppHelpers.newStringBuilder('-');
+        StringBuilder builder = AppHelpers.newBuilderWithChar('-');
         String language = Locale.getDefault().getLanguage();
         // The suffix is the builder's text, then the default locale's language code, then ".html".
         // With a builder seeded by '-', a German locale gives "-de.html".
@@ -33,7 +33,7 @@ public final class LawSettingsPrivacyPolicyClickListener implements View.OnClick
         OSportApplciation.Companion companion = OSportApplciation.Companion;
         // The page address is read under the "privacypolicy_url" remote config key, so changing
         // the address needs no new build.
-        String url = AppHelpers.getRemoteConfigString(companion, "privacypolicy_url", "OSportApplciation.getRem\u2026figKey.privacypolicy_url)");
+        String url = AppHelpers.getConfigString(companion, "privacypolicy_url", "OSportApplciation.getRem\u2026figKey.privacypolicy_url)");
         // Swap the "-xx.html" placeholder for the device language
         intent.putExtra(urlKey, kotlin.text.StringsKt.contains(url, "-xx.html", false) ? kotlin.text.StringsKt.replace(url, "-xx.html", suffix, false) : url);
         String string = companion.getContext().getResources().getString(R.string.settings_privacy_policy);

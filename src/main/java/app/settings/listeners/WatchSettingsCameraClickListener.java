@@ -30,7 +30,7 @@ public final class WatchSettingsCameraClickListener implements View.OnClickListe
             if (BluetoothConnectionManager.getInstance3().isConnected()) {
                 activity.startActivity(intent);
             } else {
-                AppHelpers.postEvent("BLUETOOTH_NOT_CONNECT", EventBus.getDefault());
+                AppHelpers.postStringEvent("BLUETOOTH_NOT_CONNECT", EventBus.getDefault());
             }
         } else {
             String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);

@@ -47,7 +47,7 @@ public final class FaqClickListener implements View.OnClickListener {
         // the whitespace-free name is computed but not used
         new kotlin.text.Regex("\\s").replace(upperCase, "");
         AppHelper.Companion appHelper = AppHelper.companion;
-        String remoteUrl = AppHelpers.getRemoteConfigString(OSportApplciation.Companion, "faq_gpsmode_url", "firebaseRemoteConfig.getString(key)");
+        String remoteUrl = AppHelpers.getConfigString(OSportApplciation.Companion, "faq_gpsmode_url", "firebaseRemoteConfig.getString(key)");
         // An empty remote value stays empty before the outer formatUrl, while a non-empty one
         // passes through formatUrl twice.
         String faqRemoteUrl = appHelper.formatUrl(remoteUrl.length() > 0 ? appHelper.formatUrl(remoteUrl) : "");

@@ -25,7 +25,7 @@ public final class LocationTaskListener implements OnCompleteListener<Location> 
     @Override
     public final void onComplete(Task<Location> task) {
         if (task.isSuccessful()) {
-            AppLogger.Logger.info(AppHelpers.newBuilder("task.result   ").append(task.getResult()).toString());
+            AppLogger.Logger.info(AppHelpers.newBuilderWithString("task.result   ").append(task.getResult()).toString());
             // lastLocation is overwritten even when the result is null, so an earlier fix is lost.
             activity.lastLocation = task.getResult();
             Location location = activity.lastLocation;

@@ -28,18 +28,18 @@ public final class PermissionResultConsumer implements Consumer<Permission> {
         if (!granted) {
             if (permission.shouldShowRequestPermissionRationale) {
                 AppLogger.Logger logger = AppLogger.Logger;
-                AppHelpers.appendStringAndCallback(
-                        AppHelpers.newBuilder("用户拒绝了该权限，没有选中『不再询问』  "), permission.name, logger);
+                AppHelpers.appendStringAndLog(
+                        AppHelpers.newBuilderWithString("用户拒绝了该权限，没有选中『不再询问』  "), permission.name, logger);
                 return;
             } else {
                 AppLogger.Logger logger = AppLogger.Logger;
-                AppHelpers.appendStringAndCallback(
-                        AppHelpers.newBuilder("用户拒绝了该权限，并且选中『不再询问』"), permission.name, logger);
+                AppHelpers.appendStringAndLog(
+                        AppHelpers.newBuilderWithString("用户拒绝了该权限，并且选中『不再询问』"), permission.name, logger);
                 return;
             }
         }
         AppLogger.Logger logger = AppLogger.Logger;
-        AppHelpers.appendStringAndCallback(AppHelpers.newBuilder("用户已经同意该权限:"), permission.name, logger);
+        AppHelpers.appendStringAndLog(AppHelpers.newBuilderWithString("用户已经同意该权限:"), permission.name, logger);
         // Only a fine location grant opens the GPS screen. Other granted permissions are only
         // logged.
         if ("android.permission.ACCESS_FINE_LOCATION".equals(permission.name)) {

@@ -47,7 +47,7 @@ public final class RepeatVoiceOptionsListener implements OnOptionsSelectListener
         // imperial unit otherwise.
         ThemeTextView themeTextView = (ThemeTextView) motionSettingsActivity._$_findCachedViewById(ViewIds.tv_text);
         // each step is half a distance unit
-        AppHelpers.appendAndSetText(new StringBuilder().append((float) distanceStep / 2).append(' '),
+        AppHelpers.appendStringAndSetText(new StringBuilder().append((float) distanceStep / 2).append(' '),
                 prefsHelper.getInt("CURR_UNIT", 0) == 0
                         ? AppHelpers.getStringResource(OSportApplciation.Companion, R.string.kmdistanceunit, "getContext().resources.getString(id)")
                         : AppHelpers.getStringResource(OSportApplciation.Companion, R.string.imdistanceunit, "getContext().resources.getString(id)"),

@@ -26,7 +26,7 @@ public final class DisplayPopupConfirmClickListener implements View.OnClickListe
     public final void onClick(View view) {
         DisplaySetActivity displaySetActivity = this.activity;
         Intrinsics.checkNotNullParameter(displaySetActivity, "this$0");
-        StringBuilder typeLog = AppHelpers.newStringBuilderWithString("设置类型 ");
+        StringBuilder typeLog = AppHelpers.newBuilderWithString("设置类型 ");
         typeLog.append(displaySetActivity.currType);
         AppLogger.Logger.warn(typeLog.toString());
         // This holds the image tapped last, or the value currType had when the popup opened if

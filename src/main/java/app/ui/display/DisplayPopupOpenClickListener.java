@@ -171,7 +171,7 @@ public final class DisplayPopupOpenClickListener implements View.OnClickListener
             // Highlights the current mode before showing, so the popup opens on the last picked or
             // stored selection.
             displaySetActivity.updateType(displaySetActivity.currType);
-            StringBuilder currTypeLog = AppHelpers.newStringBuilderWithString("currType ");
+            StringBuilder currTypeLog = AppHelpers.newBuilderWithString("currType ");
             currTypeLog.append(displaySetActivity.currType);
             AppLogger.Logger.warn(currTypeLog.toString());
             // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL (80 + 1), placed in the window of the

@@ -44,23 +44,23 @@ public final class HourMinuteSelectListener implements OnOptionsSelectListener {
         // give "14:05", and 7 and 30 give "07:30".
         if(minuteValue < 10 && hourValue < 10){
             ThemeTextView textView = (ThemeTextView) accessOrRetrieveElement._$_findCachedViewById(ViewIds.tv_sport_chart_start);
-            AppHelpers.appendAndSetText(AppHelpers.newStringBuilderWithChar('0').append(accessOrRetrieveElement.hour).append(":0"), accessOrRetrieveElement.minute, textView);
+            AppHelpers.setBuilderTextToView(AppHelpers.newBuilderWithChar('0').append(accessOrRetrieveElement.hour).append(":0"), accessOrRetrieveElement.minute, textView);
             return;
         }
 
         if(accessOrRetrieveElement.minute < 10 && hourValue >= 10){
             ThemeTextView textView = (ThemeTextView) accessOrRetrieveElement._$_findCachedViewById(ViewIds.tv_sport_chart_start);
-            AppHelpers.appendAndSetText(new StringBuilder().append(accessOrRetrieveElement.hour).append(":0"), accessOrRetrieveElement.minute, textView);
+            AppHelpers.setBuilderTextToView(new StringBuilder().append(accessOrRetrieveElement.hour).append(":0"), accessOrRetrieveElement.minute, textView);
             return;
         }
 
         if(accessOrRetrieveElement.minute >= 10 && hourValue < 10){
             ThemeTextView textView = (ThemeTextView) accessOrRetrieveElement._$_findCachedViewById(ViewIds.tv_sport_chart_start);
-            AppHelpers.appendAndSetText(AppHelpers.newStringBuilderWithChar('0').append(accessOrRetrieveElement.hour).append(':'), accessOrRetrieveElement.minute, textView);
+            AppHelpers.setBuilderTextToView(AppHelpers.newBuilderWithChar('0').append(accessOrRetrieveElement.hour).append(':'), accessOrRetrieveElement.minute, textView);
             return;
         }
 
         ThemeTextView textView = (ThemeTextView) accessOrRetrieveElement._$_findCachedViewById(ViewIds.tv_sport_chart_start);
-        AppHelpers.appendAndSetText(new StringBuilder().append(accessOrRetrieveElement.hour).append(':'), accessOrRetrieveElement.minute, textView);
+        AppHelpers.setBuilderTextToView(new StringBuilder().append(accessOrRetrieveElement.hour).append(':'), accessOrRetrieveElement.minute, textView);
     }
 }

@@ -45,7 +45,7 @@ public final class OptionsSelectListener implements OnOptionsSelectListener {
         WeightAddActivity accessOrRetrieveElement4 = this.activity;
         List options3Text = this.options3;
 
-        String optionText = AppHelpers.newStringBuilderFiveStrings("OnOptionsSelectListener  optionType  ",optionText2,"  title  ",stringBuilder,"  optionType  ").append(optionText2).append("   options1 ").append(options1).append("   options2 ").append(options2).append("   options3 ")
+        String optionText = AppHelpers.newBuilderFiveStrings("OnOptionsSelectListener  optionType  ",optionText2,"  title  ",stringBuilder,"  optionType  ").append(optionText2).append("   options1 ").append(options1).append("   options2 ").append(options2).append("   options3 ")
                 .append(options3).append(' ').toString();
         AppLogger.Logger.log(optionText);
         Object stoneValue = null;
@@ -111,7 +111,7 @@ public final class OptionsSelectListener implements OnOptionsSelectListener {
         }catch (Exception e){
             AppHelpers.concatExceptionAndCallback("体重转换异常  ", e,AppLogger.Logger);
         }
-        AppLogger.Logger.log("体重转换存储kg= " + AppHelpers.newStringBuilder("输出weightValue==").append(weightValue).append("+$+").append("选择的值为").append(optionText).toString());
+        AppLogger.Logger.log("体重转换存储kg= " + AppHelpers.newBuilderWithString("输出weightValue==").append(weightValue).append("+$+").append("选择的值为").append(optionText).toString());
 
         // The converted kg value is stored, while the label shows the raw selection text in the
         // chosen unit.

@@ -85,7 +85,7 @@ public final class WeightPickerClickListener implements View.OnClickListener {
         }
         // The fraction index is the first decimal digit of the converted weight, e.g. 155.43 gives
         // ".4" and index 4.
-        int fpcion_3 = tempTxt.indexOf(AppHelpers.newStringBuilderChar('.').append((int) ((weight3 - (int) weight3) * 10)).toString());
+        int fpcion_3 = tempTxt.indexOf(AppHelpers.newBuilderWithChar('.').append((int) ((weight3 - (int) weight3) * 10)).toString());
         List labels = null;
         if (weightAddActivity.unitType == 0) {
             String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.kg);

@@ -61,7 +61,7 @@ public final class WeightSaveClickListener implements View.OnClickListener {
         // The week is derived from the full date. Year, month and day are stored again as separate
         // fields parsed from dateText.
         int week = companion.getWeek(date);
-        AppLogger.Logger.log(AppHelpers.newStringBuilder("\u8f93\u51faweightValue==").append(accessOrRetrieveElement.weightValue).toString());
+        AppLogger.Logger.log(AppHelpers.newBuilderWithString("\u8f93\u51faweightValue==").append(accessOrRetrieveElement.weightValue).toString());
         accessOrRetrieveElement.weightBean.setWeightValue(accessOrRetrieveElement.weightValue);
         accessOrRetrieveElement.weightBean.setYear(companion.getYear(accessOrRetrieveElement.dateText));
         accessOrRetrieveElement.weightBean.setMonth(companion.getMonth(accessOrRetrieveElement.dateText));

@@ -20,7 +20,7 @@ public final class GenderSaveClickListener implements View.OnClickListener {
         GenderFragment fragment = this.fragment;
         AppLogger.Logger logger = AppLogger.Logger;
         // User info is logged before and after the save so the two can be compared.
-        logger.log(AppHelpers.newStringBuilder("\u4fdd\u5b58\u4e4b\u524d   ").append(fragment.userInfo).toString());
+        logger.log(AppHelpers.newBuilderWithString("\u4fdd\u5b58\u4e4b\u524d   ").append(fragment.userInfo).toString());
         fragment.userInfo.setGender(fragment.gender);
         DeviceRepository.getInstance().saveUserInfoAndNotify(fragment.userInfo, false);
         // The second log reads back from the repository, not from the fragment's copy.

@@ -39,7 +39,7 @@ public final class HeightSaveClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             // On any parse failure, height keeps its earlier value and is still saved below.
-            AppHelpers.logException("\u8eab\u9ad8\u8f6c\u6362\u5f02\u5e38  ", e, AppLogger.Logger);
+            AppHelpers.concatExceptionAndCallback("\u8eab\u9ad8\u8f6c\u6362\u5f02\u5e38  ", e, AppLogger.Logger);
         }
         fragment.userInfo.setHeight(fragment.height);
         UserInfo userInfo = fragment.userInfo;

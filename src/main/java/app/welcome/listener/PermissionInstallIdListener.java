@@ -20,7 +20,7 @@ public final class PermissionInstallIdListener implements OnCompleteListener<Str
         // logged.
         if (task.isSuccessful()) {
             // The result is cast to `String`, so the task must yield a string.
-            AppHelpers.appendAndLog(AppHelpers.newStringBuilder("Installation ID: "), (String) task.getResult(), AppLogger.Logger);
+            AppHelpers.appendStringAndLog(AppHelpers.newBuilderWithString("Installation ID: "), (String) task.getResult(), AppLogger.Logger);
             OSportApplciation.commonServerParameter.setFiId((String) task.getResult());
             AppLogger.Logger.d("serverParameter => " + OSportApplciation.commonServerParameter);
         } else {

@@ -33,7 +33,7 @@ public final class RunStrideSaveClickListener implements View.OnClickListener {
                 runStrideFragment.runningStride = Integer.parseInt(runStrideFragment.feet) * 30.48F + Integer.parseInt(runStrideFragment.inches) * 2.54F;
             }
         } catch (Exception e) {
-            AppHelpers.logWithException("转换异常  ", e, AppLogger.Logger);
+            AppHelpers.concatExceptionAndCallback("转换异常  ", e, AppLogger.Logger);
         }
 
         runStrideFragment.userInfo.setRunningStride(runStrideFragment.runningStride);

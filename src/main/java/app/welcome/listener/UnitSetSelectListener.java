@@ -13,7 +13,7 @@ public final class UnitSetSelectListener implements OnItemSelectedListener {
     public static final UnitSetSelectListener INSTANCE;
 
     public final void onItemSelected(int index) {
-        AppHelpers.postStringEvent("UPDATE_UNIT_SET", AppHelpers.putIntPreference(index, PrefsHelper.INSTANCE, "CURR_UNIT"));
+        AppHelpers.postStringEvent("UPDATE_UNIT_SET", AppHelpers.submitIntValue(index, PrefsHelper.INSTANCE, "CURR_UNIT"));
     }
 
     static {

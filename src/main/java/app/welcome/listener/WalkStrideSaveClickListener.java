@@ -40,7 +40,7 @@ public final class WalkStrideSaveClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // On any parse failure, walkingStride keeps its earlier value and is still stored and
             // sent on below.
-            AppHelpers.logException("\u8eab\u9ad8\u8f6c\u6362\u5f02\u5e38  ", e, AppLogger.Logger);
+            AppHelpers.concatExceptionAndCallback("\u8eab\u9ad8\u8f6c\u6362\u5f02\u5e38  ", e, AppLogger.Logger);
         }
         fragment.userInfo.setWalkingStride(fragment.walkingStride);
         UserInfo userInfo = fragment.userInfo;

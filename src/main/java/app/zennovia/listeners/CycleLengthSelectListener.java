@@ -42,7 +42,7 @@ public final class CycleLengthSelectListener implements OnOptionsSelectListener 
             ThemeTextView timeTv = (ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_time_cycle);
             StringBuilder sb = new StringBuilder();
             sb.append(activity.cycleLength);
-            AppHelpers.setBuilderTextToThemeView(sb, activity.cycleUnit, timeTv);
+            AppHelpers.appendStringAndSetText(sb, activity.cycleUnit, timeTv);
             activity.menstruationBean.setPeriodMenstruation(activity.cycleLength);
             DeviceRepository.getInstance().saveMenstruation(activity.menstruationBean);
             // updateSettings runs only while the womens-health flag is true or unset.

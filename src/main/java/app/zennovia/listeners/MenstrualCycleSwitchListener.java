@@ -32,7 +32,7 @@ public final class MenstrualCycleSwitchListener implements SwitchButton.OnChecke
             PrefsHelper.INSTANCE.putValue("MENSTRUAL_CYCLE_SETTING", 1);
             AppLogger companion = AppLogger.Logger;
             final boolean open = activity.menstruationBean.isOpen();
-            StringBuilder sb = AppHelpers.newStringBuilderWithString("不是实时数据存储==1");
+            StringBuilder sb = AppHelpers.newBuilderWithString("不是实时数据存储==1");
             sb.append(open);
             companion.log(sb.toString());
 

@@ -64,7 +64,7 @@ public final class PeriodStationOffClickListener implements View.OnClickListener
       ._$_findCachedViewById(ViewIds.tv_time_pregnancy_dueDate))
       .setEnabled(false);
 
-    AppHelpers.setThemeTextFromResource(OSportApplciation.Companion,
+    AppHelpers.setStringResourceText(OSportApplciation.Companion,
       R.string.zennoVia_reminderNone,
       "getContext().resources.getString(id)",
       (ThemeTextView) activityInstance

@@ -61,7 +61,7 @@ public final class PeriodStationOnClickListener implements View.OnClickListener 
       .setEnabled(true);
 
     // The disabled pregnancy-end field shows the "none" text.
-    AppHelpers.setThemeTextFromResource(OSportApplciation.Companion,
+    AppHelpers.setStringResourceText(OSportApplciation.Companion,
       R.string.zennoVia_reminderNone,
       "getContext().resources.getString(id)",
       (ThemeTextView) activityInstance

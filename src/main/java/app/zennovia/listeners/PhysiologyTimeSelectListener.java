@@ -47,7 +47,7 @@ public final class PhysiologyTimeSelectListener implements OnOptionsSelectListen
             // : 05"; hour 14 and minute 30 give "14 : 30". Each result is followed by the
             // character passed to appendIntCharAndGet.
             if (activity.selectedHour < 10 && activity.selectedMinute < 10) {
-                StringBuilder sb = AppHelpers.newStringBuilderWithChar('0');
+                StringBuilder sb = AppHelpers.newBuilderWithChar('0');
                 sb.append(activity.selectedHour);
                 sb.append(" : 0");
                 activity.timeText = AppHelpers.appendIntCharAndGet(sb, activity.selectedMinute, ' ');
@@ -57,7 +57,7 @@ public final class PhysiologyTimeSelectListener implements OnOptionsSelectListen
                 sb.append(" : 0");
                 activity.timeText = AppHelpers.appendIntCharAndGet(sb, activity.selectedMinute, ' ');
             } else if (activity.selectedHour < 10 && activity.selectedMinute >= 10) {
-                StringBuilder sb = AppHelpers.newStringBuilderWithChar('0');
+                StringBuilder sb = AppHelpers.newBuilderWithChar('0');
                 sb.append(activity.selectedHour);
                 sb.append(" : ");
                 activity.timeText = AppHelpers.appendIntCharAndGet(sb, activity.selectedMinute, ' ');

@@ -67,7 +67,7 @@ public final class TimeOptionsSelectListener implements OnOptionsSelectListener 
       // Zero-pad single-digit hour and minute in the reminder time label
       if (hour < 10 && minute < 10) {
         activity.endTimeText =
-          AppHelpers.appendIntCharAndGet(AppHelpers.newStringBuilderWithChar('0')
+          AppHelpers.appendIntCharAndGet(AppHelpers.newBuilderWithChar('0')
             .append(activity.pregnancyEndHour).append(" : 0"), activity.pregnancyEndMinute, ' ');
       } else if (hour >= 10 && minute < 10) {
         activity.endTimeText =
@@ -75,7 +75,7 @@ public final class TimeOptionsSelectListener implements OnOptionsSelectListener 
             .append(activity.pregnancyEndHour).append(" : 0"), activity.pregnancyEndMinute, ' ');
       } else if (hour < 10 && minute >= 10) {
         activity.endTimeText =
-          AppHelpers.appendIntCharAndGet(AppHelpers.newStringBuilderWithChar('0')
+          AppHelpers.appendIntCharAndGet(AppHelpers.newBuilderWithChar('0')
             .append(activity.pregnancyEndHour).append(" : "), activity.pregnancyEndMinute, ' ');
       } else {
         activity.endTimeText =

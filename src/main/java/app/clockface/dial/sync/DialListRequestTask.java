@@ -74,7 +74,7 @@ public final class DialListRequestTask implements io.reactivex.functions.Action 
 			// both must come from phoneTimestamp.
 			String str2 = AppHelpers.newStringBuilderStringLong(packageName, phoneTimestamp, config_crcSeed.length() == 0 ? "YOUR_CRC_SEED" : config_crcSeed).toString();
 			String md5 = companion.crc32Hex(str2);
-			logger.info(AppHelpers.concatToBuilder("\u8868\u76d8\u8bf7\u6c42\u53c2\u6570  protoID  ", protoId, " code  ", str,
+			logger.info(AppHelpers.newBuilderFiveStrings("\u8868\u76d8\u8bf7\u6c42\u53c2\u6570  protoID  ", protoId, " code  ", str,
 					"  AccessTimeLimit ").append(phoneTimestamp).append("  md5  ").append(md5).toString());
 
 			// Sends only when the timestamp is nonzero and the hash is non-empty; otherwise it
@@ -86,7 +86,7 @@ public final class DialListRequestTask implements io.reactivex.functions.Action 
 				// The base URL comes from remote config key otav2_url, so a client is built for
 				// each request.
 				DialCheckService service = NetworkClient.INSTANCE.createRetrofit(config_host).create(DialCheckService.class);
-				service.checkClockDial(commonServerParameter.getAndroidId(), commonServerParameter.getPhoneModel(), commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(), commonServerParameter.getBtDevice(), commonServerParameter.getFiId(), commonServerParameter.getLang(), commonServerParameter.getClientType(), companion.getPackageName2(companion2.getContext()), AppHelpers.getAppName(companion2, companion), protoId, str, String.valueOf(phoneTimestamp), md5).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				service.checkClockDial(commonServerParameter.getAndroidId(), commonServerParameter.getPhoneModel(), commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(), commonServerParameter.getBtDevice(), commonServerParameter.getFiId(), commonServerParameter.getLang(), commonServerParameter.getClientType(), companion.getPackageName2(companion2.getContext()), AppHelpers.getContextValueString(companion2, companion), protoId, str, String.valueOf(phoneTimestamp), md5).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.subscribe(new DialListResponseConsumer(dialListPresenter), new DialRequestErrorConsumer(dialListPresenter), DialRequestCompleteAction.INSTANCE);
 			} else {
 				logger.info("\u8868\u76d8 \u670d\u52d9\u5668\u53c3\u6578\u62fc\u63a5\u9519\u8bef  ");

@@ -19,7 +19,7 @@ public final class MoreWatchFacesErrorConsumer implements io.reactivex.functions
 	public final void accept(Object obj) {
 		DialListPresenter presenter = this.presenter;
 		Throwable e = (Throwable) obj;
-		AppHelpers.logThrowable("requestMoreWatchFaces: \u8bf7\u6c42\u8868\u76d8\u5931\u8d25 ", e, AppLogger.Logger);
+		AppHelpers.concatThrowableAndCallback("requestMoreWatchFaces: \u8bf7\u6c42\u8868\u76d8\u5931\u8d25 ", e, AppLogger.Logger);
 		DialView view = presenter.dialView;
 		if (view != null) {
 			view.showLoadError();

@@ -27,7 +27,7 @@ public final class InstallationIdListener implements OnCompleteListener {
 		Intrinsics.checkNotNullParameter(feedBackActivity, "this$0");
 		Intrinsics.checkNotNullParameter(task, "task");
 		if (task.isSuccessful()) {
-			AppLogger.Logger.info("Installations" ,AppHelpers.newStringBuilderWithString("Installation ID: ").append((String) task.getResult()).toString());
+			AppLogger.Logger.info("Installations" ,AppHelpers.newBuilderWithString("Installation ID: ").append((String) task.getResult()).toString());
 			Object result = task.getResult();
 			Intrinsics.checkNotNullExpressionValue(result, "task.result");
 			feedBackActivity.installationId = (String) result;

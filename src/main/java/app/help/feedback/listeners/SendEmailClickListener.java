@@ -54,7 +54,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
         // one click can show several toasts.
         feedBackActivity.canSend = true;
         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
-        AppLogger.Logger.debug(AppHelpers.newStringBuilderWithString("sendMail ").append(feedBackActivity.feedbackEmail).toString());
+        AppLogger.Logger.debug(AppHelpers.newBuilderWithString("sendMail ").append(feedBackActivity.feedbackEmail).toString());
         intent.putExtra("android.intent.extra.EMAIL", feedBackActivity.feedbackEmail);
 		
         // Zero is the granted result. Without this permission none of the checks run, canSend
@@ -121,7 +121,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
 			
             StringBuilder deviceInfo = new StringBuilder();
             AppHelpers.appendResourceStringToBuilders(companion, R.string.feedback_UUID, new StringBuilder(), ":\t", deviceInfo);
-            AppLogger.Logger.debug(AppHelpers.newStringBuilderWithString("输出DeviceIdUtil=").append(DeviceIdUtil.getDeviceId(feedBackActivity)).toString());
+            AppLogger.Logger.debug(AppHelpers.newBuilderWithString("输出DeviceIdUtil=").append(DeviceIdUtil.getDeviceId(feedBackActivity)).toString());
             deviceInfo.append(DeviceIdUtil.getDeviceId(feedBackActivity));
             deviceInfo.append("\n");
 			

@@ -40,14 +40,14 @@ public final class WeightTargetConfirmClickListener implements View.OnClickListe
                 float remainder = pounds % divisor;
                 // Remainders beyond plus or minus 9 are scaled by 100 instead of 10.
                 if (!(Float.parseFloat(String.valueOf(remainder)) > 9.0F) && !(Float.parseFloat(String.valueOf(remainder)) < -9.0F)) {
-                    converted = AppHelpers.formatDecimal(remainder / 10 + (pounds - remainder) / divisor, "0.0");
+                    converted = app.util.numfmt.FloatRounderKt.roundFloat(remainder / 10 + (pounds - remainder) / divisor, "0.0");
                 } else {
                     float value = remainder / 100 + (pounds - remainder) / divisor;
-                    converted = remainder < 11.0F ? AppHelpers.formatDecimal(value, "0.00") : AppHelpers.formatDecimal(value, "0.00");
+                    converted = remainder < 11.0F ? app.util.numfmt.FloatRounderKt.roundFloat(value, "0.00") : app.util.numfmt.FloatRounderKt.roundFloat(value, "0.00");
                 }
             } else {
                 // For example, target 70 gives 31.75, formatted 31.8.
-                converted = AppHelpers.formatDecimal(target * 0.45359236F, "0.0");
+                converted = app.util.numfmt.FloatRounderKt.roundFloat(target * 0.45359236F, "0.0");
             }
             // The cast drops the fraction, so 11.0 saves 11 and 31.8 saves 31.
             target = (int) converted;

@@ -24,6 +24,6 @@ public final class PhysiologyGoalsBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseFragment fragment = this.fragment;
         fragment.showWelecomPrevious2();
-        AppHelpers.postEvent("event_first_menstrual_cycle_back", EventBus.getDefault());
+        AppHelpers.postStringEvent("event_first_menstrual_cycle_back", EventBus.getDefault());
     }
 }

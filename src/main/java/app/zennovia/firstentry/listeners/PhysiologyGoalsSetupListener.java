@@ -29,7 +29,7 @@ public final class PhysiologyGoalsSetupListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        AppHelpers.postEvent("PHYSIOLOGICAL_CYCLE_INIT", EventBus.getDefault());
+        AppHelpers.postStringEvent("PHYSIOLOGICAL_CYCLE_INIT", EventBus.getDefault());
         AppLogger.Logger.log("\u8f93\u51faPHYSIOLOGICAL_CYCLE_INIT");
         PrefsHelper prefs = PrefsHelper.INSTANCE;
         Boolean enabled = Boolean.TRUE;

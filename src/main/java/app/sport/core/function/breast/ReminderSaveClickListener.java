@@ -34,7 +34,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
         BreastDetectionActivity breastDetectionActivity = this.activity;
         int defaultCode = BreastDetectionActivity.defaultCode;
         Intrinsics.checkNotNullParameter(breastDetectionActivity, "this$0");
-        AppLogger.Logger.log(AppHelpers.newStringBuilder("点击保存：").append(breastDetectionActivity.reminder).toString());
+        AppLogger.Logger.log(AppHelpers.newBuilderWithString("点击保存：").append(breastDetectionActivity.reminder).toString());
         RealmExtensionsKt.createOrUpdate(breastDetectionActivity.reminder);
         // All work under workTag is cancelled first, so at most one reminder stays pending. A
         // reminder that is switched off is removed by this cancel alone.

@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.function.main.settings
 import android.widget.TextView
 import app.device.DeviceRepository
 import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.orunningplus.bean.DataColorBean
 import com.dradanor.reflexactive.R
 
 /**
@@ -17,6 +18,9 @@ class SettingsFragment : BaseFragment() {
         @JvmField val TAG = 0
         @JvmField val flag = 0
     }
+
+    /** The colour theme applied to the tab; null for the default look. */
+    var themeColor: DataColorBean? = null
 
     override fun getLayoutId() = R.layout.fragment_settings
 
@@ -41,6 +45,12 @@ class SettingsFragment : BaseFragment() {
     fun onDeviceDisconnected() = refreshDeviceStatus()
 
     fun refreshSettings() = refreshDeviceStatus()
+
+    /** The theme's text colour ("#rrggbb"), or "" for the default. */
+    fun getglobalTextColor1(): String = themeColor?.globalTextColor ?: ""
+
+    /** The theme's cell background colour ("#rrggbb"), or "" for the default. */
+    fun getHomeCellBackColor1(): String = themeColor?.homeCellBackColor ?: ""
 
     /** After the app's cache was cleaned. */
     fun onCleanFinished() = refreshSettings()
