@@ -502,6 +502,16 @@ public class AppHelpers {
         appLogger.log(str + v);
     }
 
+    public static void addTimestampFilter(Date date, RealmQuery realmQuery, String str) {
+        // Every caller passes the "year" field, beside its month and day filters.
+        realmQuery.equalTo(str, DateUtils.Companion.getYear(date));
+    }
+
+    public static void addFormattedDateFilter(Date date, RealmQuery realmQuery, String str) {
+        // Every caller passes the "day" field: the day of the month, as the records store it.
+        realmQuery.equalTo(str, DateUtils.Companion.getDayOfMonth(date));
+    }
+
     public static void addWeekDateFilter(Date date, RealmQuery realmQuery, String str) {
         // Every caller passes the "month" field, beside its year and day filters, so the value
         // compared is the month (1 for January), as the records store it.

@@ -63,7 +63,7 @@ class DialItemPresenter(mView: DialDesignView, dialId: Long) : DialDesignContrac
      * stays empty.
      */
     private fun editDial() {
-        val query = QueryByMac(AppHelpers.getDeviceMac())
+        val query = QueryByMac(AppHelpers.getBleAddress())
         val allColor = ZdDialCustomEntity().query(query)
         Logger.log("保存的壁纸信息：$allColor")
         allColor.forEach {

@@ -21,7 +21,7 @@ class ManagerRemoveClickListener(private val activity: ManagerSpecificActivity) 
                 activity.hiddenAdapter?.notifyDataSetChanged()
                 return
             }
-            AppHelpers.logConcat("position ", i, AppLogger)
+            AppHelpers.concatIntAndCallback("position ", i, AppLogger)
             return
         }
         activity.showToast(activity.getString(R.string.last_one_tip))

@@ -57,7 +57,7 @@ class TodayItemClickListener(private val fragment: TodayFragment) : BaseQuickAda
             11 -> {
                 // Throws if the row at this position is not a TodayData, or its itemData is not an
                 // ECGBean.
-                val data = AppHelpers.getAdapterItemAt(adapter, position, "null cannot be cast to non-null type com.dradanor.orunningplus.function.main.today.mvp.TodayData") as TodayData
+                val data = AppHelpers.getAdapterItem(adapter, position, "null cannot be cast to non-null type com.dradanor.orunningplus.function.main.today.mvp.TodayData") as TodayData
                 val ecgData = data.itemData as ECGBean
                 // Starts HrvActivity first, then posts the ECG bean, which is the opposite order
                 // to type 3.

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Ref.ObjectRef
  */
 class DateRangeQuery(val nextWeek: ObjectRef<Date>) : Function1<RealmQuery<*>, Unit> {
     override fun invoke(query: RealmQuery<*>) {
-        AppHelpers.queryEqualTo(query, "\$this\$query", 2, "model")
+        AppHelpers.addIntFilter(query, "\$this\$query", 2, "model")
         query.lessThan("date", nextWeek.element)
         // 0L is the default passed for a missing training_start_time.
-        query.greaterThan("date", AppHelpers.getLongValue(PrefsHelper, "training_start_time", 0L, DateUtils.Companion))
+        query.greaterThan("date", AppHelpers.parseStoredDate(PrefsHelper, "training_start_time", 0L, DateUtils.Companion))
     }
 }

@@ -15,6 +15,6 @@ class TodayData(
     }
 
     override fun toString(): String {
-        return AppHelpers.newStringBuilderWithString("\nTodayData(itemType=").append(itemType).append(", itemData=").append(itemData).append(')').toString()
+        return AppHelpers.newBuilderWithString("\nTodayData(itemType=").append(itemType).append(", itemData=").append(itemData).append(')').toString()
     }
 }

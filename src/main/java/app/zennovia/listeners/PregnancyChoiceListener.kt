@@ -30,7 +30,7 @@ class PregnancyChoiceListener(
         activity.zennoViaSetting.isOpen = PrefsHelper.getBoolean("first_pregnancy_setting", true)
         AppLogger.log("不是实时数据存储==89" + activity.zennoViaSetting.isOpen)
         PrefsHelper.putValue("first_selected_mode", "2")
-        AppHelpers.postEvent("event_change_menstrual_cycle", MessageBus.getDefault())
+        AppHelpers.postStringEvent("event_change_menstrual_cycle", MessageBus.getDefault())
         activity.startTo(PhysiologyGoalsSettingPregnancyActivity::class.java)
         // 8 and 0 are View.GONE and View.VISIBLE. All three icons are hidden first, so only
         // sb_voice4 ends up shown.

@@ -13,7 +13,7 @@ class EcgPresenterImpl: EcgPresenter{
     override fun loadEcgData(date: Date) {
         // Matches the stored dateStr format, so the time of day in date is ignored.
         val formatDate = DateUtils.formatDate(date, "yyyy-MM-dd")
-        val macAddress = AppHelpers.getBleAddress2()
+        val macAddress = AppHelpers.getBleAddress()
         // Records are filtered by day and by device, newest first.
         val list = ECGBean().querySorted("date", Sort.DESCENDING) {
             equalTo("dateStr", formatDate)
