@@ -39,8 +39,7 @@ public final class PermissionGrantedCallback implements com.permissionx.guolinde
             if ("android.permission.READ_PHONE_STATE".equals(name)) {
                 AppLogger.Logger.log("Permission", "READ_PHONE_STATE are granted");
 
-                OSportApplciation.Companion companion = OSportApplciation.Companion;
-                BleService bleService = OSportApplciation.instanceDelegate.getValue(companion, OSportApplciation.Companion.delegatedProperties[0]).bleService;
+                BleService bleService = ((OSportApplciation) OSportApplciation.getContext()).bleService;
                 if (bleService != null) {
                     bleService.onPhoneStatePermissionGranted();
                 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.luck.picture.lib.PictureExternalPreviewActivity
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 import com.dradanor.reflexactive.R
 
@@ -16,53 +15,45 @@ import com.dradanor.reflexactive.R
  * Every override creates a fresh request builder and sets the url on it before starting the load,
  * so calls share no request state.
  */
-class ImageLoader private constructor() : com.luck.picture.lib.engine.ImageEngine {
+class ImageLoader() : com.luck.picture.lib.engine.ImageEngine {
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
-        val requestBuilder = com.bumptech.glide.Glide.with(context).l()
+        val requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable()
         // set the model to load
-        requestBuilder.I = url
-        requestBuilder.i0 = true
-        requestBuilder.x(imageView)
+        requestBuilder.load(url)
+        requestBuilder.into(imageView)
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
-        val drawableOptions = com.bumptech.glide.request.RequestOptions().i(R.drawable.picture_image_placeholder)
-        val requestBuilder = com.bumptech.glide.Glide.with(context).l()
+        val drawableOptions = com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.picture_image_placeholder)
+        val requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable()
         // set the model to load
-        requestBuilder.I = url
-        requestBuilder.i0 = true
+        requestBuilder.load(url)
         // Thumbnail requests are fixed at 200×200, with the placeholder drawable applied through
         // the options.
-        requestBuilder.h(200, 200)
-                .q(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_OUTSIDE, com.bumptech.glide.load.resource.bitmap.CenterCrop())
-                .a(drawableOptions)
-                .x(imageView)
+        requestBuilder.override(200, 200)
+                .centerCrop()
+                .apply(drawableOptions)
+                .into(imageView)
     }
 
-    override fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
+    fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
         val requestBuilder = com.bumptech.glide.Glide.with(context)
-                .j(GifDrawable::class.java)
-                .a(g.d.a.i_2.b)
+                .asGif()
         // set the model to load
-        requestBuilder.I = url
-        requestBuilder.i0 = true
-        requestBuilder.x(imageView)
+        requestBuilder.load(url)
+        requestBuilder.into(imageView)
     }
 
 
     override fun loadImage(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView, callback: com.luck.picture.lib.listener.OnImageCompleteCallback) {
-        val requestBuilder = com.bumptech.glide.Glide.with(context).k()
+        val requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap()
         // set the model to load
-        requestBuilder.I = url
-        requestBuilder.i0 = true
-        requestBuilder.v(object : com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
+        requestBuilder.load(url)
+        requestBuilder.into(object : com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView) {
                     override fun setResource(resource: Bitmap?) {
                         if (callback != null) {
-                            // callback must be the preview adapter's callback type. Any other
-                            // implementation fails this cast with ClassCastException.
-                            val adapterCallback = callback as PictureExternalPreviewActivity.SimpleFragmentAdapter.a
-                            adapterCallback.`this$1`.`this$0`.u()
+                            callback.onHideLoading()
                         }
                         if (resource != null) {
                             // A long image is taller than three times its width, so 1080×3300
@@ -92,22 +83,20 @@ class ImageLoader private constructor() : com.luck.picture.lib.engine.ImageEngin
                     }
 
                     override fun onLoadStarted(placeholder: Drawable?) {
-                        // The placeholder path clears the resource and calls f0 on the host, while
-                        // the success and error paths call u.
-                        k(null)
-                        b.setImageDrawable(placeholder)
+                        // The placeholder path clears the resource and shows the host's loading
+                        // dialog, while the success and error paths hide it.
+                        setResource(null)
+                        view.setImageDrawable(placeholder)
                         if (callback != null) {
-                            val adapterCallback = callback as PictureExternalPreviewActivity.SimpleFragmentAdapter.a
-                            adapterCallback.`this$1`.`this$0`.f0()
+                            callback.onShowLoading()
                         }
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        k(null)
-                        b.setImageDrawable(errorDrawable)
+                        setResource(null)
+                        view.setImageDrawable(errorDrawable)
                         if (callback != null) {
-                            val adapterCallback = callback as PictureExternalPreviewActivity.SimpleFragmentAdapter.a
-                            adapterCallback.`this$1`.`this$0`.u()
+                            callback.onHideLoading()
                         }
                     }
                 })
@@ -115,17 +104,16 @@ class ImageLoader private constructor() : com.luck.picture.lib.engine.ImageEngin
     }
 
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
-        val requestBuilder = com.bumptech.glide.Glide.with(context).k()
+        val requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap()
         // set the model to load
-        requestBuilder.I = url
-        requestBuilder.i0 = true
+        requestBuilder.load(url)
         // This is a fixed 180×180 request. The result is wrapped in a rounded drawable with an
         // 8-pixel corner radius instead of being set directly.
-        requestBuilder.h(180, 180)
-                .q(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_OUTSIDE, com.bumptech.glide.load.resource.bitmap.CenterCrop())
-                .n(0.5f)
-                .a(com.bumptech.glide.request.RequestOptions().i(R.drawable.picture_image_placeholder))
-                .v(object : com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
+        requestBuilder.override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .into(object : com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     override fun setResource(bitmap: Bitmap?) {
                         val circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.resources, bitmap)
                         circularBitmapDrawable.cornerRadius = 8f
@@ -136,16 +124,10 @@ class ImageLoader private constructor() : com.luck.picture.lib.engine.ImageEngin
 
     companion object {
         /**
-         * Created on first read and reused afterwards. Assigning null makes the next read build a
-         * new one.
+         * The shared engine. Its Java caller creates it on first use, under a lock on the class.
          */
+        @JvmField
         var instance: ImageLoader? = null
-                get() {
-                    if (field == null) {
-                        field = ImageLoader()
-                    }
-                    return field
-                }
 
     }
 }

@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.shield.ShieldActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 
 import app.constants.AppConfig;
-import app.common.core.util.AppLogger;
+import app.util.AppLogger;
 
 /**
  * Opens the given URL in WebViewActivity when the bound view is clicked.

@@ -53,14 +53,14 @@ public final class SportTimeObserver implements Consumer {
         }
         // The time labels are updated even when projection is off; only the device write is
         // skipped.
-        if (!gpsSportActivity.projectionEnabled) {
+        if (!gpsSportActivity.castUnavailable) {
             AppLogger.Logger.warn("投屏指令不可用");
             return;
         }
         BluetoothConnectionManager instance = BluetoothConnectionManager.getInstance3();
         BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
         int sportSeconds = (int) gpsSportActivity.sportTime;
-        int calories = gpsSportActivity.calories;
+        int calories = (int) gpsSportActivity.calories;
         float distanceKm = gpsSportActivity.distanceKm;
         float speed = gpsSportActivity.speed;
         int heartRate = (int) gpsSportActivity.heartRate;

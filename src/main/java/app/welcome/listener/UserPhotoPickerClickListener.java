@@ -33,7 +33,7 @@ public final class UserPhotoPickerClickListener implements View.OnClickListener 
             // from each building an instance.
             synchronized (ImageLoader.class) {
                 if (ImageLoader.instance == null) {
-                    ImageLoader.instance = new ImageLoader(null);
+                    ImageLoader.instance = new ImageLoader();
                 }
             }
         }
