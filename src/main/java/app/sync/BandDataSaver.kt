@@ -258,9 +258,9 @@ fun saveSleep2503(sleep2503: List<Sleep2503Record>) {
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
                 sleep.dateDay.toInt(),        // 日期-日
-                sleep.dateHour.toInt(),       // 时间-时
-                sleep.dateMin.toInt(),        // 时间-分
-                sleep.sleepMode.toInt(),      // 睡眠模式
+                subSleep.dateHour.toInt(),       // 时间-时
+                subSleep.dateMin.toInt(),        // 时间-分
+                subSleep.sleepMode.toInt(),      // 睡眠模式
                 duration                      // 分钟数
             )
         }
@@ -357,18 +357,18 @@ fun saveBloodOxygen(bleBOS: List<BloodOxygenRecord>) {
             // A non-history reading of zero or below is dropped without any log line.
             if (bo > 0) {
                 // The reading goes to q when nothing is stored yet, or when its value differs from
-                // the last element of the list sorted by date descending. An equal value is logged
+                // the newest stored reading (first of the list sorted by date descending). An equal value is logged
                 // and skipped.
-                if (dayBos.isEmpty() || dayBos.last().bloodOxygen != bo) {
+                if (dayBos.isEmpty() || dayBos.first().bloodOxygen != bo) {
                     BOBean(
                             oxygen.bleMac,        // MAC
                             bo,                   // 血氧值
                             false,                // 是否历史数据
                             dateStr,              // 日期
-                            app.protocol.codec.DateUtils.getYear(dateStr),    // 年
-                            app.protocol.codec.DateUtils.getMonth(dateStr),   // 月
+                            app.protocol.codec.DateUtils.year(dateStr),    // 年
+                            app.protocol.codec.DateUtils.month(dateStr),   // 月
                             DateUtils.getWeekOfYear(dateStr),     // 周
-                            app.protocol.codec.DateUtils.getDay(dateStr),     // 日
+                            app.protocol.codec.DateUtils.day(dateStr),     // 日
                             DateUtils.getHourOfDay(dateStr),      // 时
                             DateUtils.getMinuteOfHour(dateStr),   // 分
                             DateUtils.getSecond(dateStr)          // 秒
@@ -410,9 +410,9 @@ fun saveBloodPressure(bleBPS: List<BloodPressureRecord>) {
             // Both systolic and diastolic must be above zero. A reading with either value at zero
             // or below is dropped without a log line.
             if (hightBp > 0 && lowBp > 0) {
-                // A reading is skipped only when both values equal those of the last element. A
+                // A reading is skipped only when both values equal those of the newest stored reading. A
                 // change in either value sends the pair to q.
-                if (dayBps.isEmpty() || !(dayBps.last().sbp == hightBp && dayBps.last().dbp == lowBp)) {
+                if (dayBps.isEmpty() || !(dayBps.first().sbp == hightBp && dayBps.first().dbp == lowBp)) {
                     BPBean(
                             pressure.bleMac,       // MAC
                             hightBp,               // 收缩压
@@ -481,9 +481,9 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
             // by the comparison below.
             val dayTemps = TempBean().query(QueryTempByTime(
                     temp.bleMac,
-                    app.protocol.codec.DateUtils.getYear(dateStr),
-                    app.protocol.codec.DateUtils.getMonth(dateStr),
-                    app.protocol.codec.DateUtils.getDay(dateStr),
+                    app.protocol.codec.DateUtils.year(dateStr),
+                    app.protocol.codec.DateUtils.month(dateStr),
+                    app.protocol.codec.DateUtils.day(dateStr),
                     DateUtils.getHourOfDay(dateStr),
                     DateUtils.getMinuteOfHour(dateStr),
                     DateUtils.getSecond(dateStr),
@@ -499,10 +499,10 @@ fun saveTemperature(bleTempS: List<TemperatureRecord>) {
                             newTemp,                          // 体温值
                             false,                            // 是否历史数据
                             dateStr,                          // 日期
-                            app.protocol.codec.DateUtils.getYear(dateStr),    // 年
-                            app.protocol.codec.DateUtils.getMonth(dateStr),   // 月
+                            app.protocol.codec.DateUtils.year(dateStr),    // 年
+                            app.protocol.codec.DateUtils.month(dateStr),   // 月
                             DateUtils.getWeekOfYear(dateStr),         // 周
-                            app.protocol.codec.DateUtils.getDay(dateStr),     // 日
+                            app.protocol.codec.DateUtils.day(dateStr),     // 日
                             DateUtils.getHourOfDay(dateStr),      // 时
                             DateUtils.getMinuteOfHour(dateStr),   // 分
                             DateUtils.getSecond(dateStr)          // 秒
@@ -554,8 +554,8 @@ fun saveBleSleeps(bleSleeps: List<BleSleepRecord>) {
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
                 sleep.dateDay.toInt(),        // 日期-日
-                sleep.dateHour.toInt(),       // 时间-时
-                sleep.dateMin.toInt(),        // 时间-分
+                subSleep.dateHour.toInt(),       // 时间-时
+                subSleep.dateMin.toInt(),        // 时间-分
                 sleep.sleepMode.toInt(),      // 睡眠模式
                 duration                      // 分钟数
             )
@@ -603,9 +603,9 @@ fun saveSleepRecords(sleep: List<Sleep2502Record>) {
                 sleep2.dateYear.toInt(),      // 日期-年
                 sleep2.dateMonth.toInt(),     // 日期-月
                 sleep2.dateDay.toInt(),       // 日期-日
-                sleep2.dateHour.toInt(),      // 时间-时
-                sleep2.dateMin.toInt(),       // 时间-分
-                sleep2.mode.toInt(),          // 睡眠模式
+                subSleep.dateHour.toInt(),      // 时间-时
+                subSleep.dateMin.toInt(),       // 时间-分
+                subSleep.mode.toInt(),          // 睡眠模式
                 duration                      // 分钟数
             )
         }
@@ -648,9 +648,9 @@ fun saveZhecgSleep(zhecgSleep: List<ZhEcgSleepRecord>) {
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
                 sleep.dateDay.toInt(),        // 日期-日
-                sleep.dateHour.toInt(),       // 时间-时
-                sleep.dateMin.toInt(),        // 时间-分
-                sleep.sleepModel.toInt(),     // 睡眠模式
+                subSleep.dateHour.toInt(),       // 时间-时
+                subSleep.dateMin.toInt(),        // 时间-分
+                subSleep.sleepModel.toInt(),     // 睡眠模式
                 duration                      // 分钟数
             )
         }
@@ -831,9 +831,9 @@ fun saveBleSleepRecords(bleSleeps: List<BleSleepRecord>) {
                 sleep.dateYear.toInt(),       // 日期-年
                 sleep.dateMonth.toInt(),      // 日期-月
                 sleep.dateDay.toInt(),        // 日期-日
-                sleep.dateHour.toInt(),       // 时间-时
-                sleep.dateMin.toInt(),        // 时间-分
-                sleep.sleepMode.toInt(),      // 睡眠模式
+                subSleep.dateHour.toInt(),       // 时间-时
+                subSleep.dateMin.toInt(),        // 时间-分
+                subSleep.sleepMode.toInt(),      // 睡眠模式
                 duration                      // 分钟数
             )
         }
@@ -968,9 +968,9 @@ fun saveFitcSport(fitcSport: List<FitCloudSportRecord>) {
             sport.dateYear.toInt(),                 // 日期-年
             sport.dateMonth.toInt(),                // 日期-月
             sport.dateDay.toInt(),                  // 日期-日
-            app.protocol.codec.DateUtils.getHour(dateStr),   // 时间-时
-            app.protocol.codec.DateUtils.getMinute(dateStr), // 时间-分
-            app.protocol.codec.DateUtils.getSecond(dateStr), // 时间-秒
+            app.protocol.codec.DateUtils.hour(dateStr),   // 时间-时
+            app.protocol.codec.DateUtils.minute(dateStr), // 时间-分
+            app.protocol.codec.DateUtils.second(dateStr), // 时间-秒
             sport.mode.toInt(),                     // 运动类型
             sport.sportTime.toInt().toLong(),       // 运动时间
             sportType,                              // 步数
