@@ -113,8 +113,8 @@ class HealthDataStore {
                 equalTo("day", day)
                 equalTo("hour", hour)
                 equalTo("minute", minute)
-                equalTo("sleepType", sleepType)
-                equalTo("sleepValue", value)
+                equalTo("sleepMode", sleepType)
+                equalTo("subTime", value)
             }
             if (existing.isEmpty()) {
                 SleepBean(macAddress, date, true, year, month, week, day, hour, minute, sleepType, 0, 0, 0, value).save()
@@ -138,8 +138,8 @@ class HealthDataStore {
                 equalTo("day", day)
                 equalTo("hour", hour)
                 equalTo("minute", minute)
-                equalTo("sleepType", sleepType)
-                equalTo("sleepValue", value)
+                equalTo("sleepMode", sleepType)
+                equalTo("subTime", value)
             }
             if (existing.isEmpty()) {
                 Logger.log("save sub sleep $date  $sleepType  $value")
@@ -190,7 +190,7 @@ class HealthDataStore {
                 equalTo("year", year)
                 equalTo("month", month)
                 equalTo("day", day)
-                equalTo("isSubsection", false)
+                equalTo("subsection", false)
             }
             val date = CodecDateUtils.parseDate(AppHelpers.concatIntCharIntCharInt(year, '-', month, '-', day), "yyyy-MM-dd")
             if (sleepList.isEmpty()) {
@@ -471,7 +471,7 @@ class HealthDataStore {
                 equalTo("year", year)
                 equalTo("month", month)
                 equalTo("day", day)
-                equalTo("isSubsection", true)
+                equalTo("subsection", true)
             }
         }
 
