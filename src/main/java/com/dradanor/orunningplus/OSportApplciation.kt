@@ -2,11 +2,14 @@ package com.dradanor.orunningplus
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import app.locale.LocaleManager
 import app.locale.SystemLocaleListener
 import app.agps.FcmTokenListener
 import app.agps.RemoteConfigSettingsInit
 import app.util.ActivityTracker
+import app.util.ThemeSetup
+import com.dradanor.orunningplus.service.BleService
 import com.dradanor.reflexactive.R
 import com.google.firebase.FirebaseApp
 import com.polidea.rxandroidble2.RxBleClient
@@ -27,6 +30,8 @@ import io.realm.RealmConfiguration
 class OSportApplciation : Application() {
 
     val activityTracker = ActivityTracker()
+    /** The running BleService, set by the service itself once created. */
+    @JvmField var bleService: BleService? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -55,6 +60,10 @@ class OSportApplciation : Application() {
                 .migration(RealmSchemaMigration())
                 .build()
         )
+        // The built-in colour themes, stored for the screens that read them.
+        ThemeSetup.applyTheme()
+        // The background service that holds the watch manager.
+        startService(Intent(this, BleService::class.java))
     }
 
     companion object {

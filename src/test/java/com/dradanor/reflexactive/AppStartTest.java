@@ -48,8 +48,11 @@ public class AppStartTest {
 
     @Test
     public void openingAnOlderDatabaseRunsTheSchemaMigration() {
-        RealmConfiguration config = Realm.getDefaultConfiguration();
-        assertEquals(22, config.getSchemaVersion());
+        RealmConfiguration app = Realm.getDefaultConfiguration();
+        assertEquals(22, app.getSchemaVersion());
+        // The app opened its own store at start; an older store is one it has not opened yet.
+        RealmConfiguration config = new RealmConfiguration.Builder().name("older.realm")
+                .schemaVersion(app.getSchemaVersion()).migration(app.getMigration()).build();
         SharedPreferences prefs = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("realm_stand_in", Context.MODE_PRIVATE);
         String name = config.getRealmFileName();

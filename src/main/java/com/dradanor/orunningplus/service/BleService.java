@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.bean.DeviceInfo;
 
 import app.ble.BleCallback;
@@ -41,6 +42,7 @@ public class BleService extends Service {
         super.onCreate();
         context = this;
         mContext = this;
+        ((OSportApplciation) getApplication()).bleService = this;
         new Handler(Looper.getMainLooper()).post(new BluetoothReceiverRunnable(this));
     }
 
