@@ -109,7 +109,8 @@ class BluetoothConnectionManager {
         // currentManager keeps the previous instance and start() is called on it again.
         currentManager?.stop()
         when (getDeviceInfo().deviceType) {
-            "DEVICE_OPLAYER" -> {
+            // No watch stored yet: the default family's manager.
+            "DEVICE_OPLAYER", "" -> {
                 currentManager = DeviceManager.getInstance()
             }
 
@@ -411,6 +412,7 @@ class BluetoothConnectionManager {
         // the class matching the device type; on a mismatch the cast gives null and nothing
         // connects.
         Handler(Looper.getMainLooper()).postDelayed({
+            initManager()
             when (bluetoothDeviceInfo.deviceType) {
                 "DEVICE_FITCLOUD" -> {
                     (currentManager as? HealthDataService)?.let {

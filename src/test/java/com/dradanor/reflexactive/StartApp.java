@@ -48,6 +48,13 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("start.watch")) {
+            // The stand-in watch is in range; the phone's Bluetooth is on and the user has allowed
+            // the permissions the connect screen asks for.
+            watchsim.Watch.putInRange();
+            shadowOf(app).grantPermissions(WATCH_PERMISSIONS);
+        }
+        startServices(app);
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -71,6 +78,18 @@ public class StartApp {
             File dialogPng = new File(png.replaceAll("\\.png$", "") + "-dialog.png");
             save(d.getWindow().getDecorView(), dialogPng);
             System.out.println("dialog screenshot: " + dialogPng.getAbsolutePath());
+        }
+    }
+
+    static final String[] WATCH_PERMISSIONS = {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE"};
+
+    /** Creates the services the app started (Robolectric only records startService). */
+    static void startServices(Application app) throws ClassNotFoundException {
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends android.app.Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            Robolectric.buildService(cls, service).create();
         }
     }
 

@@ -1,0 +1,362 @@
+package watchsim;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for a real OPLAYER watch (the app's default family), reached through Robolectric's
+ * Bluetooth shadows: it advertises service 0xBAA0 to the phone's LE scanner, accepts a GATT
+ * connection with service 4cdabaa0 (write characteristic baa1, notify characteristic baa2) and
+ * speaks the 0xBA protocol: an 8-byte header (0xBA, variant, length, CRC-16 of the payload,
+ * sequence) and a payload of group, variant, key, data length and data. It answers each request
+ * from the state below, echoing the request's sequence and group, and keeps the commands it got.
+ */
+public final class Watch {
+    public static final String ADDRESS = "C4:7D:46:10:20:30";
+    public static final String NAME = "OPLAYER W1";
+    static final UUID SERVICE = UUID.fromString("4cdabaa0-2cea-c0c1-b38d-a0481ae60a97");
+    static final UUID WRITE = UUID.fromString("4cdabaa1-2cea-c0c1-b38d-a0481ae60a97");
+    static final UUID NOTIFY = UUID.fromString("4cdabaa2-2cea-c0c1-b38d-a0481ae60a97");
+    static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    /** Largest notification the watch sends; longer replies are split. */
+    static final int FRAME = 180;
+
+    private static Watch current;
+
+    /** The watch put in range last, or null. */
+    public static Watch current() {
+        return current;
+    }
+
+    // ---- what the watch holds ----
+    public int battery = 87;
+    public boolean charging = false;
+    public int[] firmware = {1, 4, 2};
+    public int braceletType = 0;
+    public int platformCode = 0x010203;
+    /** Function bits: 0 heart rate, 10 contacts, 11 cycle, 12 AGPS, 13 pressure, 14 music info. */
+    public int functions = 1 | 1 << 14;
+    /** Phone id the watch is bound to (pairing command 04/44), or null while unbound. */
+    public byte[] boundPhone;
+    /**
+     * The settings block the watch reports on 02/2E (74 data bytes): 5 alarms of 5 bytes, sedentary
+     * 8, user 8, gravity 1, do-not-disturb 5, temperature schedule 6, language/hour/screen/pair 4,
+     * goal reminder 8, bar colour 2, step goal 4, hand/raise/wrist 3.
+     */
+    public final byte[] settings = new byte[74];
+    /** Per day: 24 hourly step counts, sleep segments {mode, hour, minute}, HR samples {h, m, s, bpm}. */
+    public final Map<LocalDate, int[]> steps = new HashMap<>();
+    public final Map<LocalDate, List<int[]>> sleep = new HashMap<>();
+    public final Map<LocalDate, List<int[]>> heartRates = new HashMap<>();
+    /** Times the watch was made to ring (find-watch 05/50). */
+    public int rings;
+    /** Times it was reset to factory settings (0C/C7). */
+    public int resets;
+    /** Every command received, as "GG/KK data-hex". */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+
+    // ---- the link ----
+    private final BluetoothDevice device;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback app;
+    private BluetoothGattCharacteristic notify;
+    private final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
+    private int incomingLength = -1;
+
+    private Watch(BluetoothDevice device) {
+        this.device = device;
+        // A default alarm at 07:30 on weekdays, sedentary reminder 9-18h, user 1/30y/175cm/70kg/8000 steps.
+        byte[] alarm = {7, 30, 0x3E, 0, 1};
+        System.arraycopy(alarm, 0, settings, 0, 5);
+        byte[] sedentary = {1, 9, 18, 0x3E, 0, 60, 0, 50};
+        System.arraycopy(sedentary, 0, settings, 25, 8);
+        byte[] user = {1, 30, (byte) 175, 70, 0, 0x1F, 0x40, 0};
+        System.arraycopy(user, 0, settings, 33, 8);
+        settings[53] = 1; // language, hour format 24h = 1
+        byte[] goal = {0, 0x1F, 0x40, 0};
+        System.arraycopy(goal, 0, settings, 67, 4);
+        settings[72] = 1; // raise to wake
+        LocalDate today = LocalDate.now();
+        for (int d = 0; d < 3; d++) {
+            LocalDate day = today.minusDays(d);
+            int[] hours = new int[24];
+            for (int h = 7; h < 21; h++) hours[h] = 300 + 40 * h + 100 * d;
+            steps.put(day, hours);
+            sleep.put(day, new ArrayList<>(Arrays.asList(new int[]{1, 0, 10}, new int[]{2, 2, 0}, new int[]{1, 5, 30}, new int[]{3, 7, 0})));
+            heartRates.put(day, new ArrayList<>(Arrays.asList(new int[]{8, 0, 0, 68 + d}, new int[]{12, 30, 0, 75 + d})));
+        }
+    }
+
+    /**
+     * Turns the phone's Bluetooth on and puts a watch in range: the phone's scans report it, and
+     * a GATT connection to its address reaches it.
+     */
+    public static Watch putInRange() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(ADDRESS);
+        shadowOf(device).setName(NAME);
+        Watch watch = new Watch(device);
+        shadowOf(device).setGattConnectionInterceptor(watch::onGattConnection);
+        ScanRecord record = ScanRecord.parseFromBytes(advertisement());
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
+                new ScanResult(device, record, -58, SystemClock.elapsedRealtimeNanos()));
+        current = watch;
+        return watch;
+    }
+
+    /** Flags, the 16-bit service list (0xBAA0) and the complete name. */
+    static byte[] advertisement() {
+        byte[] name = NAME.getBytes(StandardCharsets.US_ASCII);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(2); out.write(0x01); out.write(0x06);
+        out.write(3); out.write(0x03); out.write(0xA0); out.write(0xBA);
+        out.write(name.length + 1); out.write(0x09); out.write(name, 0, name.length);
+        return out.toByteArray();
+    }
+
+    /** The phone opened a GATT connection: offer the service and report the link up. */
+    private void onGattConnection(BluetoothGatt newGatt) {
+        ShadowBluetoothGatt shadow = shadowOf(newGatt);
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        notify = new BluetoothGattCharacteristic(NOTIFY,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(write);
+        service.addCharacteristic(notify);
+        shadow.addDiscoverableService(service);
+        shadow.allowCharacteristicNotification(notify);
+        app = shadow.getGattCallback();
+        shadow.setGattCallback(new Link());
+        gatt = newGatt;
+        incoming.reset();
+        incomingLength = -1;
+        main.post(newGatt::connect);
+    }
+
+    /** Whether a phone holds a GATT link to the watch now. */
+    public boolean isConnected() {
+        return gatt != null && shadowOf(gatt).isConnected();
+    }
+
+    /** The link drops (the watch went out of range for a moment). */
+    public void dropLink() {
+        if (gatt != null) shadowOf(gatt).notifyDisconnection(ADDRESS);
+    }
+
+    /** The watch measures a heart rate and pushes it (key AB). */
+    public void pushHeartRate(int bpm) {
+        send(0, 0, 0x0A, 0xAB, new byte[]{(byte) bpm});
+    }
+
+    /** The watch pushes its live step count, calories and distance (key AC). */
+    public void pushSteps(int count, float calories, float distance) {
+        byte[] data = new byte[12];
+        java.nio.ByteBuffer.wrap(data).putInt(count).putFloat(calories).putFloat(distance);
+        send(0, 0, 0x0A, 0xAC, data);
+    }
+
+    /** Relays the app's callback; writes to baa1 reach the watch first. */
+    private final class Link extends BluetoothGattCallback {
+        @Override public void onConnectionStateChange(BluetoothGatt g, int status, int state) { app.onConnectionStateChange(g, status, state); }
+        @Override public void onMtuChanged(BluetoothGatt g, int mtu, int status) { app.onMtuChanged(g, mtu, status); }
+        @Override public void onServicesDiscovered(BluetoothGatt g, int status) { app.onServicesDiscovered(g, status); }
+        @Override public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) { app.onDescriptorWrite(g, d, status); }
+        @Override public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) { app.onCharacteristicRead(g, c, status); }
+        @Override public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            if (WRITE.equals(c.getUuid())) receive(c.getValue());
+            app.onCharacteristicWrite(g, c, status);
+        }
+    }
+
+    /** Joins written chunks into one packet and handles it once its declared length is in. */
+    private synchronized void receive(byte[] chunk) {
+        if (incomingLength < 0) {
+            if (chunk.length < 8 || chunk[0] != (byte) 0xBA) return;
+            incomingLength = 8 + ((chunk[2] & 0xFF) << 8 | chunk[3] & 0xFF);
+        }
+        incoming.write(chunk, 0, chunk.length);
+        if (incoming.size() < incomingLength) return;
+        byte[] packet = incoming.toByteArray();
+        incoming.reset();
+        incomingLength = -1;
+        byte[] payload = Arrays.copyOfRange(packet, 8, packet.length);
+        int sum = (packet[4] & 0xFF) << 8 | packet[5] & 0xFF;
+        if (payload.length < 5 || crc(payload, packet[1] & 0x0F) != sum) {
+            received.add("bad packet " + hex(packet));
+            return;
+        }
+        int group = payload[0] & 0xFF, key = payload[2] & 0xFF;
+        byte[] data = Arrays.copyOfRange(payload, 5, payload.length);
+        received.add(String.format("%02X/%02X %s", group, key, hex(data)).trim());
+        handle(packet[6], packet[7], group, key, data);
+    }
+
+    /** Answers one request from the watch's state. */
+    private void handle(byte s1, byte s2, int group, int key, byte[] data) {
+        byte[] reply = {0};
+        int replyKey = key;
+        switch (group << 8 | key) {
+            case 0x8301: // bind status: the phone id bound to and the watch's own address, or zeros
+                replyKey = 0x02;
+                reply = new byte[12];
+                if (boundPhone != null) {
+                    System.arraycopy(boundPhone, 0, reply, 0, 6);
+                    System.arraycopy(mac(), 0, reply, 6, 6);
+                }
+                break;
+            case 0x0444: { // bind: phone id + the address it means; 0 = bound
+                replyKey = 0x45;
+                boolean ours = data.length >= 12 && Arrays.equals(Arrays.copyOfRange(data, 6, 12), mac());
+                boolean free = boundPhone == null || Arrays.equals(boundPhone, Arrays.copyOf(data, 6));
+                if (ours && free) boundPhone = Arrays.copyOf(data, 6);
+                reply = new byte[]{(byte) (ours && free ? 0 : 1)};
+                break;
+            }
+            case 0x0442: // unbind
+                boundPhone = null;
+                break;
+            case 0x0440:
+                replyKey = 0x41;
+                reply = new byte[]{(byte) battery, (byte) (charging ? 1 : 0)};
+                break;
+            case 0x0112: // firmware version a.b.c, bracelet type, 3-byte platform code, spare
+                replyKey = 0x13;
+                reply = new byte[]{(byte) firmware[0], (byte) firmware[1], (byte) firmware[2], (byte) braceletType,
+                        (byte) (platformCode >> 16), (byte) (platformCode >> 8), (byte) platformCode, 0, 0, 0, 0};
+                break;
+            case 0x0240:
+                replyKey = 0x41;
+                reply = new byte[]{(byte) (functions >> 24), (byte) (functions >> 16), (byte) (functions >> 8), (byte) functions};
+                break;
+            case 0x022E:
+                replyKey = 0x2F;
+                reply = settings.clone();
+                break;
+            case 0x0221: // language, 24-hour flag, clock
+                if (data.length >= 2) { settings[53] = data[0]; settings[54] = data[1]; }
+                break;
+            case 0x0224:
+                if (data.length >= 1) settings[54] = data[0];
+                break;
+            case 0x0550:
+                rings++;
+                break;
+            case 0x0CC7:
+                resets++;
+                boundPhone = null;
+                break;
+            default:
+                if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
+        }
+        send(s1, s2, group, replyKey, reply);
+    }
+
+    /** History of one day: A3 hourly steps, A2 sleep, A4 heart rate; other kinds are empty. */
+    private byte[] history(int key, byte[] date) {
+        LocalDate day = LocalDate.of(2000 + date[0], date[1], date[2]);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(date, 0, 3);
+        if (key == 0xA3) {
+            int[] hours = steps.getOrDefault(day, new int[24]);
+            out.write(0);
+            for (int h : hours) { out.write(h >> 24); out.write(h >> 16); out.write(h >> 8); out.write(h); }
+        } else if (key == 0xA2) {
+            for (int[] s : sleep.getOrDefault(day, Collections.emptyList())) { out.write(s[0]); out.write(s[1]); out.write(s[2]); }
+        } else if (key == 0xA4) {
+            out.reset();
+            for (int[] r : heartRates.getOrDefault(day, Collections.emptyList())) {
+                out.write(date, 0, 3); out.write(r[0]); out.write(r[1]); out.write(r[2]); out.write(r[3]);
+            }
+        } else {
+            out.reset();
+        }
+        return out.toByteArray();
+    }
+
+    /** Sends one reply by notification, split into frames of at most FRAME bytes. */
+    private void send(int s1, int s2, int group, int key, byte[] data) {
+        byte[] payload = new byte[5 + data.length];
+        payload[0] = (byte) group;
+        payload[2] = (byte) key;
+        payload[3] = (byte) (data.length >> 8);
+        payload[4] = (byte) data.length;
+        System.arraycopy(data, 0, payload, 5, data.length);
+        int sum = crc(payload, 0);
+        byte[] packet = new byte[8 + payload.length];
+        packet[0] = (byte) 0xBA;
+        packet[1] = 0x20;
+        packet[2] = (byte) (payload.length >> 8);
+        packet[3] = (byte) payload.length;
+        packet[4] = (byte) (sum >> 8);
+        packet[5] = (byte) sum;
+        packet[6] = (byte) s1;
+        packet[7] = (byte) s2;
+        System.arraycopy(payload, 0, packet, 8, payload.length);
+        for (int i = 0; i < packet.length; i += FRAME) {
+            byte[] frame = Arrays.copyOfRange(packet, i, Math.min(packet.length, i + FRAME));
+            main.post(() -> {
+                if (gatt == null || app == null || !shadowOf(gatt).isConnected()) return;
+                notify.setValue(frame);
+                app.onCharacteristicChanged(gatt, notify);
+            });
+        }
+    }
+
+    /** CRC-16 of the payload: variant 0 CCITT (0x1021, start 0xFFFF), variant 1 Modbus (0xA001). */
+    static int crc(byte[] data, int variant) {
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            if (variant == 0) {
+                crc ^= (b & 0xFF) << 8;
+                for (int i = 0; i < 8; i++) crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+                crc &= 0xFFFF;
+            } else {
+                crc ^= b & 0xFF;
+                for (int i = 0; i < 8; i++) crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+            }
+        }
+        return crc & 0xFFFF;
+    }
+
+    private static byte[] mac() {
+        byte[] out = new byte[6];
+        String[] parts = ADDRESS.split(":");
+        for (int i = 0; i < 6; i++) out[i] = (byte) Integer.parseInt(parts[i], 16);
+        return out;
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02X", b));
+        return sb.toString();
+    }
+}
