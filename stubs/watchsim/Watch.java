@@ -267,6 +267,9 @@ public final class Watch {
             case 0x0224:
                 if (data.length >= 1) settings[54] = data[0];
                 break;
+            case 0x1602: // dial display: time, date and week shown, at the default position
+                reply = new byte[]{0, 0, 1, 1, 1, 0, 0, 0, 0};
+                break;
             case 0x0550:
                 rings++;
                 break;

@@ -280,7 +280,7 @@ class HealthDataStore {
             val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             // Each device keeps a single type-3 row. It is deleted and rewritten on every save.
             RemindBean().delete {
-                equalTo("macAddress", macAddress)
+                equalTo("bleMac", macAddress)
                 equalTo("type", 3)
             }
             RemindBean(macAddress, true, 3, enable, hour, min, endHour, endMin, null, null, null).save()
@@ -300,7 +300,7 @@ class HealthDataStore {
             val repeat = repeatStr!!.substring(6, 7) + repeatStr.substring(0, 6)
             val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
             RemindBean().delete {
-                equalTo("macAddress", macAddress)
+                equalTo("bleMac", macAddress)
                 equalTo("type", 2)
             }
             RemindBean(macAddress, true, 2, enable, hour, min, endHour, endMin, repeat, interval, null).save()
@@ -322,7 +322,7 @@ class HealthDataStore {
             // The old type-1 row is deleted before the map is read, so a missing or mistyped key
             // throws after the delete and leaves no row.
             RemindBean().delete {
-                equalTo("macAddress", macAddress)
+                equalTo("bleMac", macAddress)
                 equalTo("type", 1)
             }
             val enable = heartMap["enable"] as Boolean

@@ -3,10 +3,10 @@ package app.event2
 import app.listener.IntPairListener
 
 class SyncController private constructor(){
-    /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
-     */
-    lateinit var deviceState: IntPairListener
+    /** Told the sync progress (commands sent, commands in the round); no one listens until a screen sets it. */
+    var deviceState: IntPairListener = object : IntPairListener {
+        override fun onInts(int1: Int, int2: Int) {}
+    }
 
     companion object {
         private val lazyInstance = lazy { SyncController() }

@@ -93,6 +93,15 @@ public class StartApp {
         }
     }
 
+    /** Robolectric keeps no task list: the opened activity is recorded as the top of the running task. */
+    static void onTop(Activity activity) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        task.baseActivity = activity.getComponentName();
+        shadowOf((android.app.ActivityManager) activity.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+    }
+
     private void run(String step) {
         int colon = step.indexOf(':');
         String verb = colon < 0 ? step : step.substring(0, colon);
@@ -100,6 +109,8 @@ public class StartApp {
         switch (verb) {
             case "click":
                 View v = find(arg);
+                // A tap on a text inside a list row lands on the row.
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (!v.performClick()) v.callOnClick();
                 break;
             case "type":
@@ -124,6 +135,7 @@ public class StartApp {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         current = controller.get();
+        onTop(current);
         System.out.println("opened " + cls.getName());
     }
 
