@@ -575,11 +575,11 @@ class HealthDataStore {
 
         fun saveHeartRate(value: Int) {
             val bleAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
-            // The newest live heart rate is compared with value, and only a different value is
-            // written.
+            // The newest live heart rate is compared with value, and only the first or a different
+            // value is written.
             val list = HeartRateBean().queryLast { equalTo("isHistory", false) }
             if (value > 0) {
-                if (list != null && list.heartrate != value) {
+                if (list == null || list.heartrate != value) {
                     val date = Date()
                     val week = DateUtils.getWeekOfYear(date)
                     val year = DateUtils.getYear(date); val month = DateUtils.getMonth(date); val day = DateUtils.getDayOfMonth(date); val hour = DateUtils.getHourOfDay(date); val minute = DateUtils.getMinuteOfHour(date); val second = DateUtils.getSecond(date)

@@ -171,6 +171,7 @@ public class StartApp {
     }
 
     private void print() {
+        if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
         System.out.println("screen: " + current.getClass().getName());
         dump(current.getWindow().getDecorView(), 0);
         Dialog d = dialog();

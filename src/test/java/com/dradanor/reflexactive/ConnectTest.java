@@ -1,0 +1,144 @@
+package com.dradanor.reflexactive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dradanor.orunningplus.bean.DeviceInfo;
+import com.dradanor.orunningplus.bean.HeartRateBean;
+import com.dradanor.orunningplus.bean.RemindBean;
+import com.dradanor.orunningplus.bean.StepBean;
+import com.dradanor.orunningplus.function.connect.ConnectActivity;
+import com.dradanor.orunningplus.function.connect.SyncLoadingActivity;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.device.BluetoothConnectionManager;
+import app.device.DeviceRepository;
+import app.util.PrefsHelper;
+import watchsim.Watch;
+
+/** Connecting the stand-in OPLAYER watch from the connect screen, and what the app keeps of it. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectTest {
+    private Watch watch;
+    private ConnectActivity screen;
+    private ActivityController<ConnectActivity> controller;
+
+    @Before
+    public void openConnectScreenWithWatchInRange() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        watch = Watch.putInRange();
+        shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
+        StartApp.startServices(app);
+        controller = Robolectric.buildActivity(ConnectActivity.class).setup();
+        screen = controller.get();
+        StartApp.onTop(screen);
+        idle(2000);
+    }
+
+    /** The app lives on between tests (its managers are singletons): the screen closes and the watch goes away. */
+    @After
+    public void leave() {
+        controller.destroy();
+        watch.dropLink();
+        idle(3000);
+    }
+
+    @Test
+    public void theScanListsTheWatchUnderItsFamily() {
+        assertEquals(Watch.NAME, text(R.id.tv_device_name));
+        assertEquals(Watch.ADDRESS, text(R.id.tv_device_address));
+        assertTrue(text(R.id.tv_title_type).startsWith("OPLAYER"));
+    }
+
+    @Test
+    public void pickingTheWatchBindsItAndOpensTheSyncScreen() {
+        connect();
+        DeviceInfo info = DeviceRepository.getInstance().getDeviceInfo();
+        assertTrue(info.isBind());
+        assertEquals(Watch.ADDRESS, info.getBleAddress());
+        assertEquals("DEVICE_OPLAYER", info.getDeviceType());
+        assertTrue(BluetoothConnectionManager.getInstance3().isConnected());
+        assertNotNull("the watch took the pairing command", watch.boundPhone);
+        assertEquals(SyncLoadingActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void batteryFirmwareAndFunctionsAreStored() {
+        connect();
+        DeviceInfo info = DeviceRepository.getInstance().getDeviceInfo();
+        assertEquals(Integer.valueOf(87), info.getBattery());
+        assertEquals("1.4.2", info.getVersion());
+        assertEquals(watch.functions, PrefsHelper.INSTANCE.getInt("oplayer_device_function", 0));
+    }
+
+    @Test
+    public void phoneSettingsArePushedAndTheWatchSettingsReadBack() {
+        connect();
+        assertTrue(watch.received.toString(), watch.received.stream().anyMatch(c -> c.startsWith("02/21 ")));
+        assertEquals("24-hour clock pushed", 1, watch.settings[54]);
+        assertTrue(watch.received.contains("02/2E"));
+        List<RemindBean> alarms = RealmExtensionsKt.query(new RemindBean(), q -> { q.equalTo("remind", false); return null; });
+        assertTrue(alarms.stream().anyMatch(a -> a.getStartHour() == 7 && a.getStartMinute() == 30 && a.getOpen()));
+        assertTrue(PrefsHelper.INSTANCE.getBoolean("IS_RAISE", false));
+    }
+
+    @Test
+    public void historySyncStoresTheWatchRecords() {
+        connect();
+        int today = LocalDate.now().getDayOfMonth();
+        waitFor(() -> RealmExtensionsKt.queryAll(new StepBean()).stream().anyMatch(s -> s.getDay() == today));
+        List<HeartRateBean> rates = RealmExtensionsKt.queryAll(new HeartRateBean());
+        assertTrue(rates.toString(), rates.stream().anyMatch(r -> r.isHistory() && r.getDay() == today && r.getHour() == 8 && r.getHeartrate() == 68));
+    }
+
+    @Test
+    public void aLiveHeartRateIsStored() {
+        connect();
+        watch.pushHeartRate(97);
+        waitFor(() -> RealmExtensionsKt.queryAll(new HeartRateBean()).stream().anyMatch(r -> !r.isHistory() && r.getHeartrate() == 97));
+    }
+
+    private void connect() {
+        ((View) screen.findViewById(R.id.tv_device_name).getParent()).performClick();
+        idle(6000);
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets the main looper and the app's worker threads run until [done] holds (at most 5 s). */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            idle(100);
+            try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
