@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -53,7 +51,7 @@ public class ConnectTest {
         controller = Robolectric.buildActivity(ConnectActivity.class).setup();
         screen = controller.get();
         StartApp.onTop(screen);
-        idle(2000);
+        waitFor(() -> screen.findViewById(R.id.tv_device_name) != null);
     }
 
     /** The app lives on between tests (its managers are singletons): the screen closes and the watch goes away. */
@@ -130,7 +128,7 @@ public class ConnectTest {
     }
 
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        StartApp.idle(ms);
     }
 
     /** Lets the main looper and the app's worker threads run until [done] holds (at most 5 s). */
