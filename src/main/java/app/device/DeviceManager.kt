@@ -1921,6 +1921,10 @@ class DeviceManager : BleCallback {
     }
 
     override fun start() {
+        // The phone's own id in the pairing handshake (pref DEVICE_MAC), made once.
+        if (PrefsHelper.getString("DEVICE_MAC", "").isEmpty()) {
+            PrefsHelper.putValue("DEVICE_MAC", "%012X".format(java.util.Random().nextLong() and 0xFFFFFFFFFFFFL))
+        }
         val manager = bluetoothManager.value
         val listener = connectListener
         if (listener == null) {

@@ -1,7 +1,8 @@
 package com.dradanor.reflexactive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,9 +78,19 @@ public class ConnectTest {
         assertEquals(Watch.ADDRESS, info.getBleAddress());
         assertEquals("DEVICE_OPLAYER", info.getDeviceType());
         assertTrue(BluetoothConnectionManager.getInstance3().isConnected());
-        assertNotNull("the watch took the pairing command", watch.boundPhone);
+        assertEquals("the watch is bound to this phone", PrefsHelper.INSTANCE.getString("DEVICE_MAC", ""), Watch.hex(watch.boundPhone));
         assertEquals(SyncLoadingActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWatchBoundToAnotherPhoneIsRefused() {
+        byte[] otherPhone = {1, 2, 3, 4, 5, 6};
+        watch.boundPhone = otherPhone.clone();
+        connect();
+        assertFalse(DeviceRepository.getInstance().getDeviceInfo().isBind());
+        assertArrayEquals(otherPhone, watch.boundPhone);
+        assertEquals(screen.getString(R.string.device_state_fail), text(R.id.tvstate));
     }
 
     @Test
