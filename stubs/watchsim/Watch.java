@@ -73,6 +73,8 @@ public final class Watch {
     public final Map<LocalDate, int[]> steps = new HashMap<>();
     public final Map<LocalDate, List<int[]>> sleep = new HashMap<>();
     public final Map<LocalDate, List<int[]>> heartRates = new HashMap<>();
+    /** Per day, workouts {type, hour, minute, seconds, meters, calories x1000, steps, avg HR}. */
+    public final Map<LocalDate, List<int[]>> workouts = new HashMap<>();
     /** Times the watch was made to ring (find-watch 05/50). */
     public int rings;
     /** Times it was reset to factory settings (0C/C7). */
@@ -110,6 +112,7 @@ public final class Watch {
             steps.put(day, hours);
             sleep.put(day, new ArrayList<>(Arrays.asList(new int[]{1, 0, 10}, new int[]{2, 2, 0}, new int[]{1, 5, 30}, new int[]{3, 7, 0})));
             heartRates.put(day, new ArrayList<>(Arrays.asList(new int[]{8, 0, 0, 68 + d}, new int[]{12, 30, 0, 75 + d})));
+            workouts.put(day, new ArrayList<>(Collections.singletonList(new int[]{1, 18, 5, 1800 + d, 5230, 250000, 6100, 132})));
         }
     }
 
@@ -299,10 +302,22 @@ public final class Watch {
             for (int[] r : heartRates.getOrDefault(day, Collections.emptyList())) {
                 out.write(date, 0, 3); out.write(r[0]); out.write(r[1]); out.write(r[2]); out.write(r[3]);
             }
+        } else if (key == 0xA5) {
+            out.reset();
+            for (int[] w : workouts.getOrDefault(day, Collections.emptyList())) out.write(workout(date, w), 0, 49);
         } else {
             out.reset();
         }
         return out.toByteArray();
+    }
+
+    /** A 49-byte workout record: type, date and start time, duration, distance, calories, steps, heart rates, rest zero. */
+    private static byte[] workout(byte[] date, int[] w) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(49);
+        b.put((byte) w[0]).put(date, 0, 3).put((byte) w[1]).put((byte) w[2]).put((byte) 0);
+        b.putInt(w[3]).putInt(w[4]).putInt(w[5]).putInt(w[6]);
+        b.put((byte) (w[7] + 20)).put((byte) w[7]).put((byte) (w[7] - 30));
+        return b.array();
     }
 
     /** Sends one reply by notification, split into frames of at most FRAME bytes. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dradanor.orunningplus.bean.DeviceInfo;
 import com.dradanor.orunningplus.bean.HeartRateBean;
 import com.dradanor.orunningplus.bean.RemindBean;
+import com.dradanor.orunningplus.bean.SportBean;
 import com.dradanor.orunningplus.bean.StepBean;
 import com.dradanor.orunningplus.function.connect.ConnectActivity;
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity;
@@ -120,6 +121,15 @@ public class ConnectTest {
         waitFor(() -> RealmExtensionsKt.queryAll(new StepBean()).stream().anyMatch(s -> s.getDay() == today));
         List<HeartRateBean> rates = RealmExtensionsKt.queryAll(new HeartRateBean());
         assertTrue(rates.toString(), rates.stream().anyMatch(r -> r.isHistory() && r.getDay() == today && r.getHour() == 8 && r.getHeartrate() == 68));
+    }
+
+    @Test
+    public void theSyncImportsTheWatchWorkouts() {
+        connect();
+        int today = LocalDate.now().getDayOfMonth();
+        List<SportBean> sports = RealmExtensionsKt.queryAll(new SportBean());
+        assertTrue(sports.toString(), sports.stream().anyMatch(w -> w.getDay() == today && w.getStep() == 6100
+                && w.getSportTime() == 1800 && w.getDistance() == 5.23f && w.getAvgHeart() == 132));
     }
 
     @Test
