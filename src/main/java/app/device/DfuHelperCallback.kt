@@ -6,6 +6,7 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.DeviceInfo
 import com.realsil.sdk.dfu.model.DfuProgressInfo
 import com.realsil.sdk.dfu.model.Throughput
+import com.realsil.sdk.dfu.utils.DfuAdapter
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -16,7 +17,7 @@ class DfuHelperCallback(
         private val info: DeviceInfo,
         private val service: BluetoothService,
         private val filePath: String
-) : g.w.a.b.w.c_2.b_2() {
+) : DfuAdapter.DfuHelperCallback() {
     override fun onError(status: Int, errorType: Int) {
         super.onError(status, errorType)
         EventBus.getDefault().post(MessageEvent(
@@ -57,10 +58,10 @@ class DfuHelperCallback(
     override fun onProgressChanged(progressInfo: DfuProgressInfo?) {
         super.onProgressChanged(progressInfo)
         // progressInfo must not be null, or !! throws NullPointerException. The value sent is
-        // progressInfo.c plus 100.
+        // progressInfo.progress plus 100.
         EventBus.getDefault().post(MessageEvent(
                 "FIRMWARE_UPDATE_PROGRESS",
-                progressInfo!!.c+100
+                progressInfo!!.progress+100
         ))
     }
 
@@ -75,7 +76,7 @@ class DfuHelperCallback(
                 // Runs in order: set the callback, load filePath, prepare, then start. Every call
                 // is skipped if otaManager is null.
                 service.otaManager?.apply {
-                    callback = this.dfuManager.r()
+                    callback = this.dfuManager.otaDeviceInfo
                 }
                 service.otaManager?.loadFile(OSportApplciation.getContext(), filePath)
                 service.otaManager?.selectFirstBank()

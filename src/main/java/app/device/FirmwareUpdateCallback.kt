@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.DeviceInfo
 import com.realsil.sdk.dfu.model.DfuProgressInfo
 import com.realsil.sdk.dfu.model.Throughput
-import g.w.a.b.w.c_2.b_2
+import com.realsil.sdk.dfu.utils.DfuAdapter
 import org.greenrobot.eventbus.EventBus
 
 // This class handles callbacks for the firmware update process.
@@ -16,7 +16,7 @@ class FirmwareUpdateCallback(
     val deviceInfo: DeviceInfo,
     val parent: DeviceManager,
     val filePath: String
-) : b_2() {
+) : DfuAdapter.DfuHelperCallback() {
     /**
      * Any DFU error ends the update with a false result; errorType and errorCode reach only super
      * and are not carried in the event.
@@ -49,7 +49,7 @@ class FirmwareUpdateCallback(
         super.onProgressChanged(info)
         // Throws if info is null. Progress events carry the value plus 100, so 40 becomes 140;
         // NordicDfuListener uses the same offset.
-        EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_PROGRESS", info!!.c + 100))
+        EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_PROGRESS", info!!.progress + 100))
     }
 
     override fun onStateChanged(state: Int) {
@@ -64,7 +64,7 @@ class FirmwareUpdateCallback(
             }
             527 -> {
                 // Refresh the DFU helper, load the file, select the bank and start the upgrade
-                parent.otaManager?.let { it.callback = it.dfuManager.r() }
+                parent.otaManager?.let { it.callback = it.dfuManager.otaDeviceInfo }
                 // Each step re-reads parent.otaManager, so if it turns null partway through, the
                 // remaining steps are skipped silently.
                 parent.otaManager?.loadFile(OSportApplciation.getContext(), filePath)

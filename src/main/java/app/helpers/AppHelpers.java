@@ -62,6 +62,8 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.dradanor.orunningplus.view.them.ToolbarTextView;
 import com.realsil.sdk.dfu.exception.OtaException;
 import com.realsil.sdk.dfu.model.DfuProgressInfo;
+import com.realsil.sdk.dfu.model.OtaModeInfo;
+import com.realsil.sdk.core.logger.ZLogger;
 
 import com.github.mikephil.charting.data.BarDataSet;
 import app.protocol.codec.ByteUtils;
@@ -74,7 +76,6 @@ import app.util.AppLogger;
 import app.util.DateUtils;
 import app.util.PrefsHelper;
 import app.util.ShareUtils;
-import g.w.a.b.n.e_2;
 
 import io.realm.RealmQuery;
 
@@ -392,7 +393,7 @@ public class AppHelpers {
 
     public static void logIoException(IOException e) {
         e.printStackTrace();
-        g.w.a.a.d.a.w(e.toString());
+        ZLogger.w(e.toString());
     }
 
     public static void setPlanYear(Calendar cal, DateUtils.Companion c, PlanDayItemBean bean) {
@@ -411,7 +412,7 @@ public class AppHelpers {
 
     public static void logInterrupted(InterruptedException e, StringBuilder sb) {
         sb.append(e.toString());
-        g.w.a.a.d.a.w(sb.toString());
+        ZLogger.w(sb.toString());
     }
 
     public static void copyCalendarTime(Calendar source, String str, DateUtils.Companion dateUtils, Calendar dest) {
@@ -431,7 +432,7 @@ public class AppHelpers {
     }
 
     public static void logIntInfo(String s, int v) {
-        g.w.a.a.d.a.s(s + v);
+        ZLogger.s(s + v);
     }
 
     public static View applyColorAndFindSportView(AppHelper.Companion companion, String str, ThemeTextView var, SportDetailsActivity sportDetailsActivity, int i2) {
@@ -448,7 +449,7 @@ public class AppHelpers {
     }
 
     public static void logIntDebug(String s, int v) {
-        g.w.a.a.d.a.c0(s + v);
+        ZLogger.c0(s + v);
     }
 
     public static void appendCalendarTimeAndChar(Calendar calendar, StringBuilder sb, char c) {
@@ -466,11 +467,11 @@ public class AppHelpers {
     }
 
     public static void addNewItemToList(int i2, List list) {
-        list.add(new e_2(i2));
+        list.add(new OtaModeInfo(i2));
     }
 
     public static void logIntVerbose(String s, int v) {
-        g.w.a.a.d.a.e0(s + v);
+        ZLogger.e0(s + v);
     }
 
     public static void appendCalendarMillisAndLog(Calendar calendar, StringBuilder sb, AppLogger.Logger appLogger) {
@@ -483,7 +484,7 @@ public class AppHelpers {
     }
 
     public static void logCharacteristicInfo(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
-        g.w.a.a.d.a.s(g.w.a.a.c.e.a.a(bluetoothGattCharacteristic.getProperties()));
+        ZLogger.s(g.w.a.a.c.e.a.a(bluetoothGattCharacteristic.getProperties()));
     }
 
     public static void addDayDateFilter(Date date, RealmQuery realmQuery, String str) {
@@ -495,7 +496,7 @@ public class AppHelpers {
     }
 
     public static void logCharacteristicDebug(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
-        g.w.a.a.d.a.c0(g.w.a.a.c.e.a.a(bluetoothGattCharacteristic.getProperties()));
+        ZLogger.c0(g.w.a.a.c.e.a.a(bluetoothGattCharacteristic.getProperties()));
     }
 
     public static void concatIntAndCallback(String str, int v, AppLogger.Logger appLogger) {
@@ -550,7 +551,7 @@ public class AppHelpers {
     }
 
     public static void logWithFlag(String s, int i, boolean flag) {
-        g.w.a.a.d.a.t(flag, s + i);
+        ZLogger.t(flag, s + i);
     }
 
     public static void appendListSizeAndLog(List list, StringBuilder sb, AppLogger.Logger appLogger) {
@@ -644,7 +645,7 @@ public class AppHelpers {
 
     public static void logUuidInfo(UUID uuid, StringBuilder sb) {
         sb.append(uuid.toString());
-        g.w.a.a.d.a.s(sb.toString());
+        ZLogger.s(sb.toString());
     }
 
     public static String appendIntStringAndGet(StringBuilder sb, int v, String s) {
@@ -664,7 +665,7 @@ public class AppHelpers {
 
     public static void logUuidVerbose(UUID uuid, StringBuilder sb) {
         sb.append(uuid.toString());
-        g.w.a.a.d.a.e0(sb.toString());
+        ZLogger.e0(sb.toString());
     }
 
     public static String appendLongStringAndGet(StringBuilder sb, long v, String s) {
@@ -690,7 +691,7 @@ public class AppHelpers {
 
     public static void logUuidWithFlag(UUID uuid, StringBuilder sb, boolean flag) {
         sb.append(uuid.toString());
-        g.w.a.a.d.a.t(flag, sb.toString());
+        ZLogger.t(flag, sb.toString());
     }
 
     public static String appendStringCharAndGet(StringBuilder sb, String s1, char c) {
@@ -707,7 +708,7 @@ public class AppHelpers {
     }
 
     public static void logStringUuidInfo(String s, UUID uuid) {
-        g.w.a.a.d.a.s(s + uuid);
+        ZLogger.s(s + uuid);
     }
 
     public static void appendHexAndLog(byte[] bytes, StringBuilder sb, AppLogger.Logger appLogger) {
@@ -726,7 +727,7 @@ public class AppHelpers {
     }
 
     public static void logStringUuidVerbose(String s, UUID uuid) {
-        g.w.a.a.d.a.e0(s + uuid);
+        ZLogger.e0(s + uuid);
     }
 
     public static byte[] encodePacket(byte first, byte second, byte[] data) {
@@ -872,7 +873,7 @@ public class AppHelpers {
     }
 
     public static void logBooleanWithFlag(String s, boolean value, boolean flag) {
-        g.w.a.a.d.a.d0(flag, s + value);
+        ZLogger.d0(flag, s + value);
     }
 
     public static com.github.mikephil.charting.components.YAxis configureLeftAxis(BarChart chart, String str, int val) {
@@ -946,7 +947,7 @@ public class AppHelpers {
 
     public static void appendIntAndLogInfo(StringBuilder sb, int v) {
         sb.append(v);
-        g.w.a.a.d.a.s(sb.toString());
+        ZLogger.s(sb.toString());
     }
 
     public static PacketWrapper.Builder newPacketBuilder(int value) {
@@ -964,12 +965,12 @@ public class AppHelpers {
 
     public static void appendIntAndLogDebug(StringBuilder sb, int v) {
         sb.append(v);
-        g.w.a.a.d.a.c0(sb.toString());
+        ZLogger.c0(sb.toString());
     }
 
     public static OtaException createOtaExceptionWithLog(String s, int v, String message, int code) {
         // Logs s and v, then returns the exception without throwing it.
-        g.w.a.a.d.a.w(s + v);
+        ZLogger.w(s + v);
         return new OtaException(message, code);
     }
 
@@ -992,7 +993,7 @@ public class AppHelpers {
 
     public static OtaException createOtaException(String log, String message, int code) {
         // Logs first, then returns the exception for the caller to throw.
-        g.w.a.a.d.a.w(log);
+        ZLogger.w(log);
         return new OtaException(message, code);
     }
 

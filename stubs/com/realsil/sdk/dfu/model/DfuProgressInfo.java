@@ -1,10 +1,14 @@
-// Stand-in for the Realtek (realsil) DFU SDK's DfuProgressInfo (vendor SDK; obfuscated field name as the app uses it).
+// Stand-in for the Realtek (realsil) DFU SDK's DfuProgressInfo (vendor SDK; the setter a(int) keeps the obfuscated name the app uses).
 package com.realsil.sdk.dfu.model;
 
 /** Progress of a running OTA. */
 public class DfuProgressInfo {
+    private int progress;
+
     /** Percent done, 0..100. */
-    public int c;
+    public int getProgress() {
+        return progress;
+    }
 
     /** Bytes still to send. */
     public int remaining;

@@ -2,14 +2,14 @@
 package g.m.f.c0;
 
 import android.content.Context;
-import g.w.a.a.SdkConfig;
+import com.realsil.sdk.core.RtkConfigure;
 
 /** Realtek SDK core init. */
 public final class i0 {
     /** Settings the SDK was started with. */
-    public static SdkConfig sdkConfig;
+    public static RtkConfigure sdkConfig;
 
-    public static void w0(Context context, SdkConfig config) {
+    public static void w0(Context context, RtkConfigure config) {
         sdkConfig = config;
     }
 

@@ -4,21 +4,26 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.util.AppLogger
+import com.realsil.sdk.core.RtkConfigure
 import com.realsil.sdk.dfu.DfuException
+import com.realsil.sdk.dfu.RtkDfu
+import com.realsil.sdk.dfu.image.FirmwareLoaderX
+import com.realsil.sdk.dfu.image.LoadParams
 import com.realsil.sdk.dfu.model.DfuConfig
-import g.w.a.b.n.d_2
-import g.w.a.b.w.b_2
-import g.w.a.b.w.e_2
+import com.realsil.sdk.dfu.model.OtaDeviceInfo
+import com.realsil.sdk.dfu.model.OtaModeInfo
+import com.realsil.sdk.dfu.utils.ConnectParams
+import com.realsil.sdk.dfu.utils.GattDfuAdapter
 
 /**
  * Call connect, then loadFile, then startUpgrade. loadFile copies the address that connect stored,
  * so a file loaded before connect has an empty address.
  */
 class OtaManager(context: Context) {
-    val dfuManager: e_2
+    val dfuManager: GattDfuAdapter
 
     var config: DfuConfig? = null
-    var callback: d_2? = null
+    var callback: OtaDeviceInfo? = null
     var address: String = ""
 
     init {
@@ -31,23 +36,23 @@ class OtaManager(context: Context) {
         } catch (e: Exception) {
             false
         }
-        val config = g.w.a.a.a(null)
-        config.a_4 = debug
-        config.b = debug
-        config.c = "OTA"
-        g.m.f.c0.i0.w0(context, config)
-        g.w.a.b.a.a(context, debug)
+        val config = RtkConfigure.Builder()
+        config.debugEnabled(debug)
+        config.printLog(debug)
+        config.logTag("OTA")
+        g.m.f.c0.i0.w0(context, config.build())
+        RtkDfu.initialize(context, debug)
         // dfuManager is created only after the config and init calls above have run.
-        dfuManager = e_2.q(context)
+        dfuManager = GattDfuAdapter.getInstance(context)
     }
 
     fun connect(address: String) {
         this.address = address
-        val request = b_2()
-        request.a_4 = address
+        val request = ConnectParams.Builder()
+        request.address(address)
         request.b = false
-        request.c = 3
-        dfuManager.p(request)
+        request.reconnectTimes(3)
+        dfuManager.connectDevice(request.build())
     }
 
     fun loadFile(context: Context, filePath: String) {
@@ -55,16 +60,16 @@ class OtaManager(context: Context) {
             config = DfuConfig()
             // The config is rebuilt on every loadFile, so settings from an earlier load don't
             // carry over.
-            config!!.a_4 = 0
-            config!!.e = address
-            config!!.g_4 = filePath
+            config!!.fileLocation = 0
+            config!!.address = address
+            config!!.filePath = filePath
             // This clears only the bit with value 2 in j: for example 7 becomes 5, and 5 stays 5.
             config!!.j = config!!.j and 2.inv()
-            val builder = g.w.a.b.i.c_2.b_2()
-            builder.a = context
-            builder.c = filePath
-            builder.k = callback
-            g.w.a.b.i.b_2.l(builder.a())
+            val builder = LoadParams.Builder()
+            builder.with(context)
+            builder.setFilePath(filePath)
+            builder.setOtaDeviceInfo(callback)
+            FirmwareLoaderX.loadImageBinInfo(builder.build())
         } catch (e: DfuException) {
             e.printStackTrace()
             AppLogger.error("loadFile error $e")
@@ -72,34 +77,34 @@ class OtaManager(context: Context) {
     }
 
     /**
-     * Without loadFile, config is null, the assignments below do nothing, and t receives a null
-     * config. With no callback, b is 0.
+     * Without loadFile, config is null, the assignments below do nothing, and startOtaProcedure
+     * receives a null config. With no callback, protocolType is 0.
      */
     fun startUpgrade() {
         val callback = this.callback
         if (callback != null) {
-            config?.b = callback.a_4
+            config?.protocolType = callback.protocolType
         } else {
-            config?.b = 0
+            config?.protocolType = 0
         }
-        val result: Boolean = dfuManager.t(callback, config, null, true)
+        val result: Boolean = dfuManager.startOtaProcedure(callback, config, null, true)
         AppLogger.info("是否开始升级   $result")
     }
 
     /**
-     * This picks the bank whose a is 0, else the first bank, else a new e_2(0) when there is no
-     * session or no banks. For example, a values [2, 0] give c = 0 and [3, 1] give c = 3. Nothing
-     * is written when config is null.
+     * This picks the bank whose workmode is 0, else the first bank, else a new OtaModeInfo(0) when
+     * there is no session or no banks. For example, workmode values [2, 0] give otaWorkMode = 0 and
+     * [3, 1] give 3. Nothing is written when config is null.
      */
     fun selectFirstBank() {
-        var dfuBank: g.w.a.b.n.e_2? = null
+        var dfuBank: OtaModeInfo? = null
         val dfuSession: g.w.a.b.m.a? = dfuManager.C
-        var banks: List<g.w.a.b.n.e_2>? = null
+        var banks: List<OtaModeInfo>? = null
         if (dfuSession != null) {
             banks = dfuSession.i
             if (banks != null && banks.size > 0) {
                 for (i in banks) {
-                    if (i.a == 0) {
+                    if (i.workmode == 0) {
                         dfuBank = i
                         break
                     }
@@ -108,7 +113,7 @@ class OtaManager(context: Context) {
                     dfuBank = banks[0]
                 }
             } else {
-                dfuBank = g.w.a.b.n.e_2(0)
+                dfuBank = OtaModeInfo(0)
             }
         } else {
             if (dfuSession != null) {
@@ -118,7 +123,7 @@ class OtaManager(context: Context) {
             }
             if (banks != null && banks.size > 0) {
                 for (i in banks) {
-                    if (i.a == 0) {
+                    if (i.workmode == 0) {
                         dfuBank = i
                         break
                     }
@@ -127,11 +132,11 @@ class OtaManager(context: Context) {
                     dfuBank = banks[0]
                 }
             } else {
-                dfuBank = g.w.a.b.n.e_2(0)
+                dfuBank = OtaModeInfo(0)
             }
         }
         if (config != null) {
-            config!!.c = dfuBank!!.a
+            config!!.otaWorkMode = dfuBank!!.workmode
         }
     }
 }

@@ -1,10 +1,13 @@
-// Stand-in for the Realtek (realsil) SDK's logger (vendor SDK, obfuscated g.w.a.a.d.a): writes to android.util.Log.
-package g.w.a.a.d;
+// Stand-in for the Realtek (realsil) SDK's logger ZLogger (vendor SDK; class obfuscated g.w.a.a.d.a, methods keep their obfuscated names): writes to android.util.Log.
+package com.realsil.sdk.core.logger;
 
 import android.util.Log;
 
-/** SDK log: verbose, debug, info, warning, error. */
-public final class a {
+/**
+ * SDK log. Which of ZLogger's levels each obfuscated method is can't be told from the callers; the
+ * levels below are guesses.
+ */
+public final class ZLogger {
     private static final String TAG = "RealsilSdk";
 
     public static void s(String msg) { Log.v(TAG, msg); }

@@ -1,13 +1,13 @@
-// Stand-in for the Realtek (realsil) DFU SDK's DFU adapter callbacks (vendor SDK, obfuscated g.w.a.b.w.c_2).
-package g.w.a.b.w;
+// Stand-in for the Realtek (realsil) DFU SDK's DfuAdapter and its DfuHelperCallback (vendor SDK, obfuscated g.w.a.b.w.c_2 / c_2.b_2).
+package com.realsil.sdk.dfu.utils;
 
 import com.realsil.sdk.dfu.model.DfuProgressInfo;
 import com.realsil.sdk.dfu.model.Throughput;
 
 /** DFU adapter base. */
-public class c_2 {
+public class DfuAdapter {
     /** Callbacks of a DFU adapter; the app overrides the ones it needs. */
-    public static class b_2 {
+    public static class DfuHelperCallback {
         public void onStateChanged(int state) {
         }
 
