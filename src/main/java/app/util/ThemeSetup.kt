@@ -1,6 +1,7 @@
 package app.util
 
 import com.dradanor.orunningplus.bean.DataColorBean
+import com.vicpin.krealmextensions.deleteAll
 import com.vicpin.krealmextensions.save
 import io.realm.RealmList
 
@@ -14,7 +15,8 @@ object ThemeSetup {
         // "Gray" falls to the else branch.
         val themeName = AppCustomConfig.instance.properties.getProperty("themeName", "gray")
 
-        // The built-in themes are always stored
+        // The built-in themes are always stored, in place of those of the last start
+        DataColorBean().deleteAll()
         val white = DataColorBean().also { theme ->
             theme.setThemeImages("https://otaserver.example/otav2/uploads/cd_clockdial/_TH_THEMES/white.webp", "white", "white", "#ffffff")
             theme.setNavTextColor("#000000")

@@ -6,6 +6,7 @@ import android.content.Intent
 import app.locale.LocaleManager
 import app.locale.SystemLocaleListener
 import app.agps.FcmTokenListener
+import app.agps.RemoteConfigListener
 import app.agps.RemoteConfigSettingsInit
 import app.util.ActivityTracker
 import app.util.ThemeSetup
@@ -42,13 +43,14 @@ class OSportApplciation : Application() {
         LocaleManager.application = this
         registerComponentCallbacks(SystemLocaleListener())
         LocaleManager.applyLocale(this)
-        // Firebase: remote config from the shipped defaults, fetched at start; the FCM token is logged.
+        // Firebase: remote config from the shipped defaults, fetched at start (then the in-app
+        // message gate); the FCM token is logged.
         FirebaseApp.initializeApp(this)
         val settings = FirebaseRemoteConfigSettings.Builder()
         RemoteConfigSettingsInit(REMOTE_CONFIG_CACHE_EXPIRATION).invoke(settings)
         getRemoteConfig().setConfigSettingsAsync(settings.build())
         getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults)
-        getRemoteConfig().fetchAndActivate()
+        getRemoteConfig().fetchAndActivate().addOnCompleteListener { RemoteConfigListener.INSTANCE.onComplete(it) }
         FirebaseMessaging.getInstance().token.addOnCompleteListener { FcmTokenListener.INSTANCE.onComplete(it) }
 
         // Realm: the default configuration at schema version 22 (RealmSchemaMigration's last step

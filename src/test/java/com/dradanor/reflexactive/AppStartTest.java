@@ -1,10 +1,12 @@
 package com.dradanor.reflexactive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 
 import com.dradanor.orunningplus.OSportApplciation;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.Locale;
@@ -86,5 +89,32 @@ public class AppStartTest {
         Step2502Record row = dao.stepsDao.loadAll().get(0);
         assertEquals("AA:BB:CC:DD:EE:FF", row.getBleMac());
         assertEquals(Integer.valueOf(1200), row.getSteps());
+    }
+
+    private boolean logged(String start) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("OSport")) {
+            if (item.msg.startsWith(start)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theStartFetchesRemoteConfigThenGatesInAppMessages() {
+        assertTrue(logged("fetchAndActivate  success"));
+        assertFalse(com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().areMessagesSuppressed());
+    }
+
+    @Test
+    public void theStartLogsThePushToken() {
+        assertTrue(logged("FirebaseMessaging token：local:"));
+    }
+
+    @Test
+    public void aSystemLocaleChangeIsTracked() {
+        Configuration config = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        config.setLocale(Locale.JAPAN);
+        RuntimeEnvironment.getApplication().onConfigurationChanged(config);
+        assertEquals(Locale.JAPAN, app.locale.SystemLocaleListener.systemLocale);
     }
 }

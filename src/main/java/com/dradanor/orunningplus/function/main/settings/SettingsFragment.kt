@@ -2,6 +2,8 @@ package com.dradanor.orunningplus.function.main.settings
 
 import android.widget.TextView
 import app.device.DeviceRepository
+import app.device.HealthDataStore
+import app.util.PrefsHelper
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.bean.DataColorBean
 import com.dradanor.reflexactive.R
@@ -19,8 +21,8 @@ class SettingsFragment : BaseFragment() {
         @JvmField val flag = 0
     }
 
-    /** The colour theme applied to the tab; null for the default look. */
-    var themeColor: DataColorBean? = null
+    /** The colour theme applied to the tab (the one chosen under THEME). */
+    var themeColor: DataColorBean? = HealthDataStore.getDataColor(PrefsHelper.getInt("THEME", 2))
 
     override fun getLayoutId() = R.layout.fragment_settings
 

@@ -1,0 +1,117 @@
+package com.dradanor.reflexactive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.Menu;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.dradanor.orunningplus.bean.DataColorBean;
+import com.dradanor.orunningplus.function.main.MainActivity;
+import com.dradanor.orunningplus.function.main.clockface.DialContainerFragment;
+import com.dradanor.orunningplus.function.main.health.HealthFragment;
+import com.dradanor.orunningplus.function.main.miraRio.MiraRioFragment;
+import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
+import com.dradanor.orunningplus.function.main.sport.SportFragment;
+import com.dradanor.orunningplus.function.main.startSport.StartSportFragment;
+import com.dradanor.orunningplus.view.CommonDialog;
+import com.dradanor.orunningplus.view.NoScrollViewPager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.agps.ViewIds;
+import app.util.PrefsHelper;
+import io.realm.Realm;
+
+/** The Main screen: its tabs, its prompts, its analytics and the theme its pages get. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Before
+    public void policyAccepted() {
+        PrefsHelper.INSTANCE.putValue("PP_VERSION", Float.MAX_VALUE);
+    }
+
+    private MainActivity open() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Taps each tab of the bar and notes the page the pager then shows. */
+    private Map<Integer, Fragment> tapEveryTab(MainActivity activity) {
+        NoScrollViewPager pager = activity.findViewById(ViewIds.nsv_main);
+        Menu tabs = ((BottomNavigationView) activity.findViewById(ViewIds.bnv_main)).getMenu();
+        Map<Integer, Fragment> shown = new HashMap<>();
+        for (int i = tabs.size() - 1; i >= 0; i--) {
+            activity.findViewById(tabs.getItem(i).getItemId()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            assertNotNull(page.getView());
+            shown.put(tabs.getItem(i).getItemId(), page);
+        }
+        return shown;
+    }
+
+    @Test
+    public void everyTabOpensItsOwnPage() {
+        Map<Integer, Fragment> shown = tapEveryTab(open());
+        assertEquals(5, shown.size());
+        assertTrue(shown.get(R.id.tab_today) instanceof MiraRioFragment);
+        assertTrue(shown.get(R.id.tab_sport) instanceof StartSportFragment);
+        assertTrue(shown.get(R.id.tab_history) instanceof SportFragment);
+        assertTrue(shown.get(R.id.tab_health) instanceof HealthFragment);
+        assertTrue(shown.get(R.id.tab_settings) instanceof SettingsFragment);
+
+        PrefsHelper.INSTANCE.putValue("device_support_dial", true);
+        assertTrue(tapEveryTab(open()).get(R.id.tab_clockface) instanceof DialContainerFragment);
+    }
+
+    @Test
+    public void bluetoothOffPromptOpensTheBluetoothSettings() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        MainActivity activity = open();
+        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.main_bluetooth_off_title),
+                ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.findViewById(R.id.positive).performClick();
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(activity.getBluetoothDialogShowing());
+    }
+
+    @Test
+    public void theMainScreenIsLoggedAsAScreenView() {
+        MainActivity activity = open();
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(activity).getLoggedEvents();
+        FirebaseAnalytics.Event last = events.get(events.size() - 1);
+        assertEquals("screen_view", last.name);
+        assertEquals("MainActivity", last.params.getString("screen_name"));
+    }
+
+    @Test
+    public void theSettingsPageGetsTheThemeStoredAtStart() {
+        DataColorBean theme = open().settingsFragment.getThemeColor();
+        assertEquals("gray", theme.getThemeName());
+        assertEquals(4, Realm.getDefaultInstance().where(DataColorBean.class).findAll().size());
+    }
+}
