@@ -8,11 +8,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradanor.orunningplus.view.WheelView.view.WheelView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,7 +40,7 @@ import java.time.Duration;
  * window (-Dstart.png, default target/start.png; a shown dialog goes to start-dialog.png). Not part of the normal test run:
  * {@code mvn -q test -Dtest=StartApp -Dstart.steps="wait:3000,click:positive"}.
  *
- * Steps, comma separated: {@code click:<id name>}, {@code type:<id name>=<text>},
+ * Steps, comma separated: {@code click:<id name>}, {@code type:<id name>=<text>}, {@code pick:<wheel id>=<entry>},
  * {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print}.
  * Activities that a step starts are opened in turn; a shown dialog takes the clicks first.
  */
@@ -60,6 +65,7 @@ public class StartApp {
             System.out.println("> " + step);
             run(step);
             idle(100);
+            frame();
             follow(app);
         }
         print();
@@ -86,6 +92,13 @@ public class StartApp {
             case "type":
                 String[] kv = arg.split("=", 2);
                 ((EditText) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+                break;
+            case "pick":
+                String[] pick = arg.split("=", 2);
+                WheelView wheel = (WheelView) find(pick[0]);
+                int index = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(pick[1]);
+                if (index < 0) throw new IllegalArgumentException("no entry " + pick[1] + " on " + pick[0]);
+                wheel.setCurrentItem(index);
                 break;
             case "wait":
                 idle(Long.parseLong(arg));
@@ -119,6 +132,15 @@ public class StartApp {
         }
     }
 
+    /** Draws the window twice, as the screen's frames would: scrolls in progress (a pager's page change) come to their end. */
+    private void frame() {
+        View decor = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        idle(10);
+        decor.draw(new Canvas(bitmap));
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -134,9 +156,22 @@ public class StartApp {
         View v = null;
         Dialog d = dialog();
         if (d != null) v = d.findViewById(id);
+        if (v == null) v = shown(current.getWindow().getDecorView(), id);
         if (v == null) v = current.findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return v;
+    }
+
+    /** The view with this id that is on screen (a pager's page beside the shown one is not), or null. */
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View found = shown(g.getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void print() {
@@ -151,6 +186,7 @@ public class StartApp {
 
     private void dump(View v, int depth) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getParent() instanceof ViewPager && !v.getGlobalVisibleRect(new Rect())) return; // a page beside the shown one
         String id = "";
         if (v.getId() != View.NO_ID) {
             try {

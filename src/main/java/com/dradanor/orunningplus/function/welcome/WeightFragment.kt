@@ -31,12 +31,15 @@ class WeightFragment : BaseFragment() {
         val units = listOf(getString(R.string.welcome_unit_kg), getString(R.string.welcome_unit_lb))
         wheel(R.id.wv_three).show(units, unitListener, unit)
         unitListener.onItemSelected(unit)
-        // Both units list one entry per kg from 15, so the kg value gives the index.
+        // The stored kg in the unit shown: the last entry not above it, and the tenths left over.
+        val shown = if (unit == 1) weight / 0.45359236f else weight
+        val index = options.indexOfLast { it.toFloat() <= shown + 0.05f }.coerceAtLeast(0)
         wheel(R.id.wv_one).apply {
             setOnItemSelectedListener(WeightPrimaryValueSelectedListener(this@WeightFragment, options))
-            setCurrentItem(weight.toInt() - 15)
+            setCurrentItem(index)
         }
-        wheel(R.id.wv_two).show(decimals, WeightSecondaryValueSelectedListener(this, decimals), (weight * 10).roundToInt() % 10)
+        val tenths = ((shown - options[index].toFloat()) * 10).roundToInt().coerceIn(0, 9)
+        wheel(R.id.wv_two).show(decimals, WeightSecondaryValueSelectedListener(this, decimals), tenths)
         click(R.id.iv_next, WeightSaveClickListener(this))
         click(R.id.iv_previous, WeightPreviousClickListener(this))
     }
