@@ -21,6 +21,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.bean.CommonServerParameter;
 import com.dradanor.orunningplus.bean.UserInfo;
 import com.dradanor.orunningplus.function.main.MainActivity;
+import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.function.welcome.InitUserInfoActivity;
 import com.dradanor.orunningplus.function.welcome.PermissionActivity;
 import com.dradanor.orunningplus.function.welcome.PrivacyPolicyActivity;
@@ -117,10 +118,12 @@ public class OnboardingTest {
     @Test
     public void mainAsksForConsentAgainWhenThePolicyVersionIsNewer() {
         PrefsHelper.INSTANCE.putValue("PP_VERSION", 20200101f);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.positive).performClick();
+        dialog.findViewById(R.id.negtive).performClick();
         assertTrue(dialog.isShowing());
+        assertEquals(WebViewActivity.class.getName(), started(main));
         ((CheckBox) dialog.findViewById(R.id.cb_show)).setChecked(true);
         dialog.findViewById(R.id.positive).performClick();
         assertFalse(dialog.isShowing());
