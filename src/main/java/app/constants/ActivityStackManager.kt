@@ -16,6 +16,11 @@ class ActivityStackManager private constructor() {
         activities.clear()
     }
 
+    /** Recreates every tracked activity, so each shows the app's current locale. */
+    fun refreshAll() {
+        activities.toList().forEach { it.recreate() }
+    }
+
     companion object {
         private val lazyInstance = lazy { ActivityStackManager() }
 

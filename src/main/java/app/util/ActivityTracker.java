@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import app.constants.ActivityStackManager;
+
 /**
  * Callbacks take effect only after lifecycleCallbacks is registered with the Application.
  */
@@ -19,6 +21,7 @@ public class ActivityTracker {
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            ActivityStackManager.Companion.getInstance().getActivities().push(activity);
 
         }
 
@@ -58,6 +61,7 @@ public class ActivityTracker {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+            ActivityStackManager.Companion.getInstance().getActivities().remove(activity);
 
         }
 

@@ -61,6 +61,8 @@ import org.json.JSONArray
 class AppHelper {
 
     companion object {
+        /** The companion under the name its Java callers use (AppHelper.companion). */
+        @JvmField val companion = this
 
         /**
          * The device locale never affects the output symbols. For example, pattern "0.00" with

@@ -39,6 +39,7 @@ class AudioHelper {
             AudioHelper()
         }
 
+        @JvmStatic
         fun getInstance(): AudioHelper {//获取单例对象
             return instance
         }

@@ -1,6 +1,6 @@
 package app.connect.model
 
-class ExpandableDeviceItem : com.chad.library.adapter.base.entity.MultiItemEntity, com.chad.library.adapter.base.entity.IExpandable {
+class ExpandableDeviceItem : com.chad.library.adapter.base.entity.MultiItemEntity, com.chad.library.adapter.base.entity.IExpandable<Any?> {
 
     override fun getLevel(): Int {
         return 1

@@ -138,7 +138,7 @@ public final class FirmwareUpdateRequest implements Action {
                                 commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(),
                                 commonServerParameter.getBtDevice(), commonServerParameter.getFiId(),
                                 commonServerParameter.getLang(), commonServerParameter.getClientType(),
-                                appHelper.getPackageName2(appCompanion.getAppContext()),
+                                appHelper.getPackageName2(appCompanion.getContext()),
                                 AppHelpers.getContextValueString(appCompanion, appHelper), version, deviceTypeCode,
                                 platformCode, String.valueOf(currentTime), testKey, crc32Hex)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package app.service.listeners
 
-import app.common.ActivityStackManager
+import app.constants.ActivityStackManager
 import app.util.AppLogger
 import app.util.PrefsHelper
 import app.locale.LocaleChangeListener
@@ -28,7 +28,7 @@ class LanguageChangeListener(
             LocaleManager.followSystemLocale(bleService.mContext)
             // Runs after followSystemLocale so open activities are refreshed with the new locale
             // already set.
-            ActivityStackManager.getInstance()
+            ActivityStackManager.instance
                 .refreshAll()
         }
     }

@@ -19,7 +19,7 @@ public final class VersionCheckSuccessCallback implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         BleService.Companion companion = BleService.companion;
-        String format = DateUtils.Companion.format(new Date(), "yyyy-MM-dd");
+        String format = DateUtils.Companion.formatDate(new Date(), "yyyy-MM-dd");
         Intrinsics.checkNotNullParameter(format, "str");
         // The check date is saved on every successful check, whether or not an update exists.
         PrefsHelper.INSTANCE.putValue("check_app_version_date", format);

@@ -2,8 +2,8 @@ package app.service.listeners;
 
 import android.media.AudioManager;
 
-import app.command.CommandManager;
-import app.device.BluetoothDataSender;
+import app.protocol.command.CommandManager;
+import app.device.DeviceManager;
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
 import app.volume.AudioHelper;
@@ -23,13 +23,13 @@ public final class VolumeChangeListener implements VolumeMonitor.VolumeListener 
     public final void onVolumeChanged(int i) {
         BleService.Companion companion = BleService.companion;
         AppHelpers.concatIntAndCallback("音量变化：", i, AppLogger.Logger);
-        BluetoothDataSender sender = BluetoothDataSender.getInstance();
+        DeviceManager sender = DeviceManager.getInstance();
         Objects.requireNonNull(sender);
         AudioHelper audioHelper = AudioHelper.getInstance();
-        int musicMaxVolume = audioHelper.getMusicMaxVolume();
+        int musicMaxVolume = audioHelper.getMaxMusicVolume();
         int musicVolume = audioHelper.getMusicVolume();
-        int callMaxVolume = audioHelper.getCallMaxVolume();
-        int callVolume = audioHelper.getCallVolume();
+        int callMaxVolume = audioHelper.getMaxVoiceVolume();
+        int callVolume = audioHelper.getVoiceVolume();
         AudioManager audioManager = audioHelper.audioManager;
         // Throws if audioManager was never initialised, so AudioHelper must be set up before
         // volume events arrive.
@@ -39,10 +39,10 @@ public final class VolumeChangeListener implements VolumeMonitor.VolumeListener 
         }
         // Music activity is sent as 1 or 0.
         int musicActive = audioManager.isMusicActive() ? 1 : 0;
-        Object value = BluetoothDataSender.commManagerLazy.getValue();
+        Object value = DeviceManager.commManagerLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-getCommManager>(...)");
-        // Argument order is: active flag, music level, music max, call level, call max.
-        byte[] command = ((CommandManager) value).buildVolumeCommand(musicActive, musicVolume, musicMaxVolume, callVolume, callMaxVolume);
+        // Argument order is: active flag, call level, call max, music max, music level.
+        byte[] command = ((CommandManager) value).buildCallVolume(musicActive, callVolume, callMaxVolume, musicMaxVolume, musicVolume);
         Intrinsics.checkNotNullExpressionValue(command, "getCommManager.command_a…CllVolume, callMaxVolume)");
         sender.sendCommand(command);
     }

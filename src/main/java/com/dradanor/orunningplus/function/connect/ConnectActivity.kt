@@ -4,15 +4,18 @@ import android.Manifest
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.text.Html
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.connect.ConnectCallback
 import app.connect.ConnectItemClickListener
 import app.connect.ConnectTimeoutTask
 import app.connect.DeviceRefreshListener
@@ -32,6 +35,8 @@ import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
 import com.dradanor.reflexactive.R
 import com.permissionx.guolindev.PermissionX
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -79,7 +84,28 @@ class ConnectActivity : BaseActivity() {
         val link = getString(R.string.connect_help_link)
         val text = SpannableString(help)
         val start = help.indexOf(link).coerceAtLeast(0)
-        text.setSpan(LinkSpan(AppHelper.getFaqUrl(), this), start, help.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val faqUrl = AppHelper.getFaqUrl()
+        text.setSpan(LinkSpan(faqUrl, this), start, help.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        showHelp(text)
+        // The help page's text replaces the built-in one once it arrives (htmlText).
+        if (faqUrl.startsWith("http")) OkHttpClient().newCall(Request.Builder().url(faqUrl).build()).enqueue(ConnectCallback(this))
+    }
+
+    /** The help page's text, set by ConnectCallback; shown as the help text, its links opened by LinkSpan. */
+    var htmlText = ""
+        set(value) {
+            field = value
+            runOnUiThread {
+                val text = SpannableString(Html.fromHtml(value, Html.FROM_HTML_MODE_COMPACT))
+                for (span in text.getSpans(0, text.length, URLSpan::class.java)) {
+                    text.setSpan(LinkSpan(span.url, this), text.getSpanStart(span), text.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    text.removeSpan(span)
+                }
+                showHelp(text)
+            }
+        }
+
+    private fun showHelp(text: CharSequence) {
         findViewById<TextView>(R.id.tv_help).apply {
             setText(text)
             movementMethod = LinkMovementMethod.getInstance()
