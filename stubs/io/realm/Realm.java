@@ -33,7 +33,10 @@ public class Realm implements Closeable {
     }
 
     public static synchronized void init(Context context) {
-        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // A new Application is a new run of the app: the objects of an earlier one are gone.
+        if (applicationContext != null && applicationContext != app) RealmStore.forgetAll();
+        applicationContext = app;
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {

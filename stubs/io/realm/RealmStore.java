@@ -42,6 +42,10 @@ final class RealmStore {
         return s;
     }
 
+    static synchronized void forgetAll() {
+        STORES.clear();
+    }
+
     private static SharedPreferences prefs() {
         Context c = Realm.applicationContext;
         return c == null ? null : c.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
