@@ -42,6 +42,7 @@ class AudioHelper {
             AudioHelper()
         }
 
+        @JvmStatic
         fun getInstance(): AudioHelper {//获取单例对象
             return instance
         }
