@@ -1,15 +1,12 @@
 package app.volume
 
-import android.content.Context
 import android.media.AudioManager
-import com.dradanor.orunningplus.OSportApplciation
 
 class AudioHelper {
     /**
      * 音量管理
      */
-    var audioManager: AudioManager =
-        OSportApplciation.getContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    lateinit var audioManager: AudioManager
 
     /*方法*/
     //获取最大通话音量
