@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -43,25 +44,27 @@ public class ConnectTest {
     private Watch watch;
     private ConnectActivity screen;
     private ActivityController<ConnectActivity> controller;
+    private List<ServiceController<?>> services;
 
     @Before
     public void openConnectScreenWithWatchInRange() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         watch = Watch.putInRange();
         shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
-        StartApp.startServices(app);
+        services = StartApp.startServices(app);
         controller = Robolectric.buildActivity(ConnectActivity.class).setup();
         screen = controller.get();
         StartApp.onTop(screen);
         waitFor(() -> screen.findViewById(R.id.tv_device_name) != null);
     }
 
-    /** The app lives on between tests (its managers are singletons): the screen closes and the watch goes away. */
+    /** The app lives on between tests (its managers are singletons): the screen and the service close and the watch goes away. */
     @After
     public void leave() {
         controller.destroy();
         watch.dropLink();
         idle(3000);
+        services.forEach(ServiceController::destroy);
     }
 
     @Test
@@ -133,6 +136,15 @@ public class ConnectTest {
     }
 
     @Test
+    public void theServiceReconnectsALostLink() {
+        connect();
+        watch.dropLink();
+        waitFor(() -> !BluetoothConnectionManager.getInstance3().isConnected());
+        waitFor(() -> BluetoothConnectionManager.getInstance3().isConnected() && watch.isConnected());
+        assertTrue(DeviceRepository.getInstance().getDeviceInfo().isBind());
+    }
+
+    @Test
     public void aLiveHeartRateIsStored() {
         connect();
         watch.pushHeartRate(97);
@@ -152,10 +164,10 @@ public class ConnectTest {
         StartApp.idle(ms);
     }
 
-    /** Lets the main looper and the app's worker threads run until [done] holds (at most 5 s). */
+    /** Lets the main looper and the app's worker threads run until [done] holds (at most 5 s, 10 s of the looper). */
     private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            idle(100);
+            idle(200);
             try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
         assertTrue(done.getAsBoolean());

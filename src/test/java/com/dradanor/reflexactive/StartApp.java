@@ -91,12 +91,14 @@ public class StartApp {
             "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE"};
 
     /** Creates the services the app started (Robolectric only records startService). */
-    static void startServices(Application app) throws ClassNotFoundException {
+    static java.util.List<org.robolectric.android.controller.ServiceController<?>> startServices(Application app) throws ClassNotFoundException {
+        java.util.List<org.robolectric.android.controller.ServiceController<?>> started = new java.util.ArrayList<>();
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             Class<? extends android.app.Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class);
-            Robolectric.buildService(cls, service).create();
+            started.add(Robolectric.buildService(cls, service).create());
         }
+        return started;
     }
 
     /** Robolectric keeps no task list: the opened activity is recorded as the top of the running task. */

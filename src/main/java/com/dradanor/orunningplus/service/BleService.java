@@ -115,7 +115,7 @@ public class BleService extends Service {
         if ("BLUETOOTH_MESSAGE".equals(event.getMessageType())) {
             if ("CONNECTION_SUCCESS".equals(event.getMessage())) {
                 linkUp = true;
-            } else if ("CONNECTION_FAILED".equals(event.getMessage()) && linkUp) {
+            } else if (("CONNECTION_FAILED".equals(event.getMessage()) || "CONNECTION_FAILED_RECONNECT".equals(event.getMessage())) && linkUp) {
                 // The link to a connected watch was lost: the timer tries again now and every two minutes.
                 linkUp = false;
                 connectionTimer.startTimer();
