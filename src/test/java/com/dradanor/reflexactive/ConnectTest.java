@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.device.BluetoothConnectionManager;
+import app.device.DeviceManager;
 import app.device.DeviceRepository;
 import app.util.PrefsHelper;
 import watchsim.Watch;
@@ -49,6 +50,11 @@ public class ConnectTest {
     @Before
     public void openConnectScreenWithWatchInRange() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The managers and the store outlive a test: start from a phone with no watch bound and no link open.
+        BluetoothConnectionManager.getInstance3().resetDevice();
+        DeviceManager.getBluetoothManager().bleConnection.disconnect();
+        // Each test has its own Bluetooth adapter: the link takes this test's.
+        DeviceManager.getBluetoothManager().bleConnection.initialize();
         watch = Watch.putInRange();
         shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
         services = StartApp.startServices(app);
@@ -58,13 +64,14 @@ public class ConnectTest {
         waitFor(() -> screen.findViewById(R.id.tv_device_name) != null);
     }
 
-    /** The app lives on between tests (its managers are singletons): the screen and the service close and the watch goes away. */
+    /** The app lives on between tests (its managers are singletons): the screen and the service close, the watch goes away and is forgotten. */
     @After
     public void leave() {
         controller.destroy();
         watch.dropLink();
         idle(3000);
         services.forEach(ServiceController::destroy);
+        BluetoothConnectionManager.getInstance3().resetDevice();
     }
 
     @Test
