@@ -17,6 +17,7 @@ import com.dradanor.orunningplus.bean.SportBean;
 import com.dradanor.orunningplus.bean.StepBean;
 import com.dradanor.orunningplus.function.connect.ConnectActivity;
 import com.dradanor.orunningplus.function.connect.SyncLoadingActivity;
+import com.dradanor.orunningplus.function.main.MainActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import org.junit.After;
@@ -149,6 +150,17 @@ public class ConnectTest {
         waitFor(() -> !BluetoothConnectionManager.getInstance3().isConnected());
         waitFor(() -> BluetoothConnectionManager.getInstance3().isConnected() && watch.isConnected());
         assertTrue(DeviceRepository.getInstance().getDeviceInfo().isBind());
+    }
+
+    @Test
+    public void theTodayHeaderFollowsTheLink() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.onTop(screen);
+        TextView header = main.findViewById(R.id.tv_title);
+        String notConnected = main.getString(R.string.main_watch_not_connected);
+        assertTrue(header.getText().toString().endsWith(notConnected));
+        connect();
+        assertFalse(header.getText().toString().endsWith(notConnected));
     }
 
     @Test

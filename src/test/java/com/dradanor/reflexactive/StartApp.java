@@ -179,7 +179,8 @@ public class StartApp {
         for (long done = 0; done < ms; done += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
             try {
-                Thread.sleep(5);
+                // The app's worker threads and timers run on the real clock: they get the same time.
+                Thread.sleep(Math.min(100, ms - done));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

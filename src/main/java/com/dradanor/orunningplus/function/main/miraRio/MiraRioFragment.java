@@ -1,5 +1,10 @@
 package com.dradanor.orunningplus.function.main.miraRio;
 
+import app.device.BluetoothConnectionManager;
+import app.event.MessageEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,7 +75,26 @@ public class MiraRioFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        connected = BluetoothConnectionManager.getInstance3().isConnected();
         showHeader();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    /** The watch's link came up or went down: the header follows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if ("BLUETOOTH_MESSAGE".equals(event.getMessageType())) updateConnectState(BluetoothConnectionManager.getInstance3().isConnected());
     }
 
     public void updateConnectState(boolean isConnected) {

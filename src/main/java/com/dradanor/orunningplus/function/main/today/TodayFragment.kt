@@ -1,5 +1,10 @@
 package com.dradanor.orunningplus.function.main.today
 
+import app.device.BluetoothConnectionManager
+import app.event.MessageEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradanor.orunningplus.base.BaseFragment
@@ -27,7 +32,26 @@ class TodayFragment : BaseFragment() {
 
     override fun initView() {}
 
-    override fun initData() = showHeader()
+    override fun initData() {
+        connected = BluetoothConnectionManager.getInstance3().isConnected()
+        showHeader()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** The watch's link came up or went down: the header follows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        if (event.messageType == "BLUETOOTH_MESSAGE") updateConnectionState(BluetoothConnectionManager.getInstance3().isConnected())
+    }
 
     /** Shows another day, as the date strip picks it. */
     fun changeDate(date: Date) {
