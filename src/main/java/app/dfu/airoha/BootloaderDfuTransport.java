@@ -7,7 +7,6 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-import b.a.b.b.g.h_2;
 import com.obvelio.fundo.dfu.DfuBaseService;
 import com.obvelio.fundo.dfu.internal.exception.DfuAbortedException;
 import com.obvelio.fundo.dfu.internal.exception.DfuErrorCodeException;
@@ -16,6 +15,7 @@ import com.valbelia.bluetooth.pkt.FunDo.DfuMarkPacket;
 import com.valbelia.bluetooth.pkt.FunDo.FlashPacket;
 import com.valbelia.bluetooth.pkt.FunDo.PacketWrapper;
 import com.valbelia.bluetooth.utils.Log;
+import support.app.ble.common.util.AddressConverter;
 
 import java.util.concurrent.TimeoutException;
 
@@ -130,7 +130,7 @@ public class BootloaderDfuTransport extends CommandDfuTransport {
             // modify extras
             intent.putExtra("com.obvelio.fundo.dfu.EXTRA_ENABLE_DFU_MODE_ATTEMPT", attempt);
             intent.putExtra("com.obvelio.fundo.dfu.extra.EXTRA_APP_DEVICE_ADDRESS", deviceAddress);
-            intent.putExtra("com.obvelio.fundo.dfu.extra.EXTRA_ISP_DEVICE_ADDRESS", h_2.n(deviceAddress));
+            intent.putExtra("com.obvelio.fundo.dfu.extra.EXTRA_ISP_DEVICE_ADDRESS", AddressConverter.toIspAddress(deviceAddress));
         }
 
         // give the device the rest of the timeout to get ready

@@ -4,6 +4,7 @@ import com.dradanor.orunningplus.function.dialDesign.DialDesignActivity;
 import com.dradanor.reflexactive.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import watchface.push.WatchFacePusher;
 
 /**
  * Runs on the UI thread once the tick watchdog finds no progress; watchPusher must be set, since a
@@ -17,11 +18,11 @@ public final class PushErrorRunnable implements Runnable {
   @Override public final void run() {
     DialDesignActivity dialDesignActivity = this.activity;
     Intrinsics.checkNotNullParameter(dialDesignActivity, "this$0");
-    g.g.a.c_2 watchPusher = dialDesignActivity.watchPusher;
+    WatchFacePusher watchPusher = dialDesignActivity.watchPusher;
     Intrinsics.checkNotNull(watchPusher);
     // a() is called only when b() returns true; the error toast is shown either way.
     if (watchPusher.b()) {
-      g.g.a.c_2 watchPusher2 = dialDesignActivity.watchPusher;
+      WatchFacePusher watchPusher2 = dialDesignActivity.watchPusher;
       Intrinsics.checkNotNull(watchPusher2);
       watchPusher2.a();
     }

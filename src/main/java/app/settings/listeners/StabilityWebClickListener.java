@@ -10,6 +10,7 @@ import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.reflexactive.R;
 
 import app.constants.AppConfig;
+import app.helpers.AppHelpers;
 import app.util.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,10 +36,10 @@ public final class StabilityWebClickListener implements View.OnClickListener {
         OSportApplciation.Companion appContextHolder = OSportApplciation.Companion;
         // An empty result skips the package parameter below, yet it is still encoded and passed as
         // the URL.
-        String configString = g.b.a.a.a.F1(appContextHolder, "appstability_url", "firebaseRemoteConfig.getString(key)");
+        String configString = AppHelpers.getConfigString(appContextHolder, "appstability_url", "firebaseRemoteConfig.getString(key)");
         // A configured URL gets the app package appended as a query parameter
         if (configString.length() > 0) {
-            StringBuilder builder = g.b.a.a.a.t2(configString, "?apppkg=");
+            StringBuilder builder = AppHelpers.newBuilderTwoStrings(configString, "?apppkg=");
             configString = builder.append(AppHelper.companion.getPackageName(appContextHolder.getContext())).toString();
         }
         // The whole URL, including the package parameter, goes through encodeUrl before it is

@@ -6,8 +6,6 @@ import app.zennovia.cycle.ReminderPresenter
 import app.zennovia.cycle.ReminderView
 import com.dradanor.orunningplus.bean.RemindBean
 import com.vicpin.krealmextensions.*
-import n.n.y
-import n.n.z
 
 /**
  * Loads reminders for the currently connected device into the attached view.
@@ -21,9 +19,9 @@ class RemindPresenter : ReminderPresenter {
             equalTo("remind", false)
         }
         AppLogger.Logger.info("address ${DeviceRepository.getInstance().deviceInfo.bleAddress}   queryRemind  ${list.size}")
-        // The result goes through z() and then y() before display. It is dropped when no view is
+        // The result goes through reversed() and then toMutableList() before display. It is dropped when no view is
         // attached.
-        rootView?.showReminds(list.z().y())
+        rootView?.showReminds(list.reversed().toMutableList())
 
     }
 

@@ -38,7 +38,6 @@ import com.yc.pedometer.utils.PedometerUtils;
 import h.a.a.a.v.d;
 import h.a.a.e.b;
 import h.a.a.g.h_2;
-import h.a.a.j.k1;
 import h.a.a.j.k2;
 import h.a.a.j.l2;
 import h.a.a.j.m2;
@@ -46,9 +45,14 @@ import h.a.a.j.n2;
 import h.a.a.j.o2;
 import h.a.a.j.p2;
 import h.a.a.j.u0;
-import h.a.a.o.c;
-import h.a.a.o.i;
-import h.a.a.o.k_2;
+
+import app.device.BluetoothConnectionManager;
+import app.device.DeviceRepository;
+import app.device.HealthDataStore;
+import app.event.MessageEvent;
+import app.util.AppLogger;
+import app.util.DateUtils;
+import app.util.PrefsHelper;
 
 import java.util.Date;
 import java.util.List;
@@ -159,14 +163,14 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
         } else {
             return;
         }
-        k_2.h_3.a(message);
+        AppLogger.Logger.log(message);
     }
 
     @Override
     public void OnResultHeartRateHeadset(boolean success, int result, int status, int value, HeartRateHeadsetSportModeInfo info) {
         // Only live reports (result 104) that carry an info object are logged.
         if (result == 104 && info != null) {
-            k_2.h_3.a("心率耳机 上报上来的实时数据 回调" + " sportMode=" + info.getHrhSportsModes() + ",rateValue=" + info.getHrhRateValue() + ",calories=" + info.getHrhCalories() + ",pace=" + info.getHrhPace() + ",stepCount=" + info.getHrhSteps() + ",count=" + info.getHrhCount() + ",distance=" + info.getHrhDistance() + ",durationTime=" + info.getHrhDuration());
+            AppLogger.Logger.log("心率耳机 上报上来的实时数据 回调" + " sportMode=" + info.getHrhSportsModes() + ",rateValue=" + info.getHrhRateValue() + ",calories=" + info.getHrhCalories() + ",pace=" + info.getHrhPace() + ",stepCount=" + info.getHrhSteps() + ",count=" + info.getHrhCount() + ",distance=" + info.getHrhDistance() + ",durationTime=" + info.getHrhDuration());
         }
     }
 
@@ -185,7 +189,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
             }
         } else {
             this.sportTimes--;
-            k_2.h_3.a("sportTimes==0，说明同步完成 " + this.sportTimes);
+            AppLogger.Logger.log("sportTimes==0，说明同步完成 " + this.sportTimes);
         }
     }
 
@@ -197,20 +201,20 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     @Override
     public void OnResult(boolean result, int status) {
         String message;
-        k_2.a logger = k_2.h_3;
-        logger.a("OnResult " + result + "  " + status + "  ");
+        AppLogger.Logger logger = AppLogger.Logger;
+        logger.log("OnResult " + result + "  " + status + "  ");
         Iterable<RateOneDayInfo> rateInfos;
         Iterable<StepOneHourInfo> hourInfos;
         switch (status) {
             case 2:
                 // The sleep sync is started only here, after steps finish, so two syncs never run
                 // at once.
-                logger.a("离线步数");
+                logger.log("离线步数");
                 ((WriteCommandToBLE) writeCommandLazy.getValue()).syncAllSleepData();
                 updateStepSummary();
                 Date now = new Date();
-                logger.a("历史步数同步");
-                String mDateStr = h.a.b.e.a.a(now, "yyyyMMdd");
+                logger.log("历史步数同步");
+                String mDateStr = DateUtils.Companion.formatDate(now, "yyyyMMdd");
                 StepOneDayAllInfo selectRunWalkInfo = ((UTESQLOperate) sqlOperateLazy.getValue()).queryRunWalkInfo(mDateStr);
                 if (selectRunWalkInfo != null) {
                     hourInfos = selectRunWalkInfo.getStepOneHourArrayInfo();
@@ -219,7 +223,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                 }
                 if (hourInfos != null) {
                     for (StepOneHourInfo info : hourInfos) {
-                        k_2.h_3.a("UET历史步数保存   " + info.time + "  " + info.step);
+                        AppLogger.Logger.log("UET历史步数保存   " + info.time + "  " + info.step);
                         float calcCalories = PedometerUtils.getInstance(OSportApplciation.getContext()).calculateCalories(info.step, 0);
                         float calcDistance = PedometerUtils.getInstance(OSportApplciation.getContext()).calculateDistance(info.step, 0);
                         // time is given in minutes of the day
@@ -227,7 +231,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                         int minute = info.time % 60;
                         // info.time 615 gives "yyyyMMdd 10:15". Hour and minute are not
                         // zero-padded, so 65 gives "1:5".
-                        Date date = c.d.A(mDateStr + " " + hour + ":" + minute, "yyyyMMdd HH:mm");
+                        Date date = DateUtils.Companion.stringToDate(mDateStr + " " + hour + ":" + minute, "yyyyMMdd HH:mm");
                         // When the timestamp fails to parse, the record is stored at the current
                         // time instead of being dropped.
                         u0.a_4.r(date != null ? date : new Date(), info.step, calcDistance, calcCalories);
@@ -236,7 +240,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                 return;
             case 5:
                 // The heart-rate sync is started only once the sleep sync has reported back.
-                logger.a("离线睡眠");
+                logger.log("离线睡眠");
                 ((WriteCommandToBLE) writeCommandLazy.getValue()).syncAllRateData();
                 return;
             // These statuses are acknowledged silently.
@@ -250,11 +254,11 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
             // set by these two cases.
             case 19:
                 connectState = 3;
-                h.a.a.j.a.j().g("CONNECTION_FAILED_RECONNECT");
+                BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_FAILED_RECONNECT");
                 return;
             case 20:
                 connectState = 1;
-                h.a.a.j.a.j().g("CONNECTION_SUCCESS");
+                BluetoothConnectionManager.getInstance3().onConnectStateChanged("CONNECTION_SUCCESS");
                 // The listeners are registered again on every successful connection, replacing any
                 // registered earlier.
                 DataProcessing instance = DataProcessing.getInstance(OSportApplciation.getContext());
@@ -271,16 +275,16 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                 // "未知指令", and cases that only return are deliberately silent.
                 switch (status) {
                     case 23:
-                        k_2.h_3.a("心率返回 ");
-                        String mDateStr2 = h.a.b.e.a.a(new Date(), "yyyyMMdd");
+                        AppLogger.Logger.log("心率返回 ");
+                        String mDateStr2 = DateUtils.Companion.formatDate(new Date(), "yyyyMMdd");
                         rateInfos = ((UTESQLOperate) sqlOperateLazy.getValue()).queryRateOneDayDetailInfo(mDateStr2);
                         if (rateInfos != null) {
                             for (RateOneDayInfo rateInfo : rateInfos) {
-                                k_2.h_3.a("历史心率  " + rateInfo.getRate() + "  " + rateInfo.getTime());
+                                AppLogger.Logger.log("历史心率  " + rateInfo.getRate() + "  " + rateInfo.getTime());
                                 int hour = rateInfo.getTime() / 60;
                                 int minute = rateInfo.getTime() % 60;
-                                Date date = c.d.A(mDateStr2 + " " + hour + ":" + minute, "yyyyMMdd HH:mm");
-                                u0.a_4.m(rateInfo.getRate(), date != null ? date : new Date());
+                                Date date = DateUtils.Companion.stringToDate(mDateStr2 + " " + hour + ":" + minute, "yyyyMMdd HH:mm");
+                                HealthDataStore.Writer.saveHeartRateHistory(rateInfo.getRate(), date != null ? date : new Date());
                             }
                             return;
                         }
@@ -363,14 +367,14 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                                 }
                         }
                 }
-                logger.a(message);
+                logger.log(message);
                 return;
         }
     }
 
     @Override
     public void OnServerCallback(int status) {
-        k_2.h_3.a("服务器回调 OnServerCallback status =" + status);
+        AppLogger.Logger.log("服务器回调 OnServerCallback status =" + status);
     }
 
     @Override
@@ -422,7 +426,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                 type = 4;
             }
         } else {
-            k_2.h_3.a("ute 不支持多推送协议");
+            AppLogger.Logger.log("ute 不支持多推送协议");
             type = 4;
         }
         ((WriteCommandToBLE) writeCommandLazy.getValue()).sendTextToBle(text, type);
@@ -469,7 +473,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      */
     @Override
     public void j(boolean unitChanged, boolean goalChanged) {
-        m(k1.c().b());
+        m(DeviceRepository.getInstance().getUserInfo());
     }
 
     /**
@@ -479,7 +483,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     @Override
     public void k(List<? extends RemindBean> reminds) {
         b.a.a(this, reminds);
-        k_2.h_3.a("sendSavedReminds ");
+        AppLogger.Logger.log("sendSavedReminds ");
         List list = RealmExtensionsKt.query(new RemindBean(), p2.a);
         // The device takes three alarm slots, so only the first three stored entries are sent, as
         // alarms 1 to 3.
@@ -517,7 +521,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                     if (Intrinsics.areEqual(repeat != null ? repeat.substring(6) : null, "1")) {
                         days |= 0x40;
                     }
-                    k_2.h_3.a("UET 设置闹钟重复  " + repeat + "  " + (int) days);
+                    AppLogger.Logger.log("UET 设置闹钟重复  " + repeat + "  " + (int) days);
                     WriteCommandToBLE writer = (WriteCommandToBLE) writeCommandLazy.getValue();
                     int startHour = bean.getStartHour();
                     int startMinute = bean.getStartMinute();
@@ -538,7 +542,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      */
     @Override
     public void m(UserInfo userInfo) {
-        ((WriteCommandToBLE) writeCommandLazy.getValue()).sendStepLenAndWeightToBLE((int) userInfo.getHeight(), (int) userInfo.getWeight(), 5, userInfo.getStepGoal(), i.b.a("IS_RAISE", false), true, 150, true, 18, true, true, 50, 0, true);
+        ((WriteCommandToBLE) writeCommandLazy.getValue()).sendStepLenAndWeightToBLE((int) userInfo.getHeight(), (int) userInfo.getWeight(), 5, userInfo.getStepGoal(), PrefsHelper.INSTANCE.getBoolean("IS_RAISE", false), true, 150, true, 18, true, true, 50, 0, true);
     }
 
     /**
@@ -549,7 +553,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
         if (GetFunctionList.isSupportFunction_Second(OSportApplciation.getContext(), 8)) {
             ((WriteCommandToBLE) writeCommandLazy.getValue()).syncBandLanguage(0);
         } else {
-            k_2.h_3.a("不支持手环语言设置功能");
+            AppLogger.Logger.log("不支持手环语言设置功能");
         }
     }
 
@@ -564,7 +568,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
 
     @Override
     public void onCharacteristicWriteCallback(int status) {
-        k_2.h_3.a("Write System callback status = " + status);
+        AppLogger.Logger.log("Write System callback status = " + status);
     }
 
     /**
@@ -576,11 +580,11 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     public void onControlDialCallback(boolean result, int handMode, int screenMode) {
         String message;
         if (handMode == 0) {
-            k_2.h_3.a("设置左手佩戴成功");
+            AppLogger.Logger.log("设置左手佩戴成功");
         } else if (handMode == 1) {
-            k_2.h_3.a("设置右手佩戴成功");
+            AppLogger.Logger.log("设置右手佩戴成功");
         } else if (handMode == 255) {
-            k_2.h_3.a("不设置，保持上次佩戴方式成功");
+            AppLogger.Logger.log("不设置，保持上次佩戴方式成功");
         }
         if (screenMode == 0) {
             message = "设置显示横屏成功";
@@ -593,7 +597,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
         } else {
             message = "不设置，默认上次显示的屏幕成功";
         }
-        k_2.h_3.a(message);
+        AppLogger.Logger.log(message);
     }
 
     /**
@@ -604,8 +608,8 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     @Override
     public void onIbeaconWriteCallback(boolean result, int ibeaconSetOrGet, int ibeaconType, String data) {
         String message;
-        k_2.h_3.a("onIbeaconWriteCallback 设置或获取结果" + "result =" + result + ",ibeaconSetOrGet =" + ibeaconSetOrGet + ",ibeaconType =" + ibeaconType + ",数据data =" + data);
-        k_2.a logger = k_2.h_3;
+        AppLogger.Logger.log("onIbeaconWriteCallback 设置或获取结果" + "result =" + result + ",ibeaconSetOrGet =" + ibeaconSetOrGet + ",ibeaconType =" + ibeaconType + ",数据data =" + data);
+        AppLogger.Logger logger = AppLogger.Logger;
         if (result) {
             if (ibeaconSetOrGet == 0) {
                 if (ibeaconType == 1) {
@@ -669,17 +673,17 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                 message = "获取device name失败";
             }
         }
-        logger.a(message);
+        logger.log(message);
     }
 
     @Override
     public void onQueryDialModeCallback(boolean result, int screenWidth, int screenHeight, int screenCount) {
-        k_2.h_3.a("result =" + result + ",screenWith =" + screenWidth + ",screenHeight =" + screenHeight + ",screenCount =" + screenCount);
+        AppLogger.Logger.log("result =" + result + ",screenWith =" + screenWidth + ",screenHeight =" + screenHeight + ",screenCount =" + screenCount);
     }
 
     @Override
     public void onRateCalibrationStatus(int status) {
-        k_2.h_3.a("心率校准 status:" + status);
+        AppLogger.Logger.log("心率校准 status:" + status);
     }
 
     /**
@@ -689,15 +693,15 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     @Override
     public void onSportsTimeCallback(boolean result, String calendar, int sportsTime, int period) {
         if (period == 1) {
-            k_2.h_3.a("今天的运动时间  calendar =" + calendar + ",sportsTime =" + sportsTime);
+            AppLogger.Logger.log("今天的运动时间  calendar =" + calendar + ",sportsTime =" + sportsTime);
         } else if (period == 2) {
-            k_2.h_3.a("7天的运动时间  calendar =" + calendar + ",sportsTime =" + sportsTime);
+            AppLogger.Logger.log("7天的运动时间  calendar =" + calendar + ",sportsTime =" + sportsTime);
         }
     }
 
     @Override
     public void onTurnWristCalibrationStatus(int status) {
-        k_2.h_3.a("翻腕校准 status:" + status);
+        AppLogger.Logger.log("翻腕校准 status:" + status);
     }
 
     /**
@@ -754,7 +758,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      */
     @Override
     public void w(BluetoothDeviceInfo bluetoothLeDevice) {
-        k_2.h_3.a("initCallBack");
+        AppLogger.Logger.log("initCallBack");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(GlobalVariable.READ_BATTERY_ACTION);
         intentFilter.addAction(GlobalVariable.READ_BLE_VERSION_ACTION);
@@ -793,21 +797,21 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (Intrinsics.areEqual(action, GlobalVariable.READ_BLE_VERSION_ACTION)) {
-                k_2.a logger = k_2.h_3;
-                logger.a("版本返回 " + intent.getStringExtra("get_ble_version"));
+                AppLogger.Logger logger = AppLogger.Logger;
+                logger.log("版本返回 " + intent.getStringExtra("get_ble_version"));
                 return;
             }
             if (Intrinsics.areEqual(action, GlobalVariable.READ_BATTERY_ACTION)) {
                 // A missing extra stores -1 as the battery level.
                 int battery = intent.getIntExtra("get_ble_battery", -1);
-                k_2.h_3.a("电量返回 " + battery);
+                AppLogger.Logger.log("电量返回 " + battery);
                 // The battery reply is what starts the step sync, and with it the rest of the sync
                 // chain in OnResult.
                 UETManager.writeCommand().syncAllStepData();
-                DeviceInfo deviceInfo = k1.c().a();
+                DeviceInfo deviceInfo = DeviceRepository.getInstance().getDeviceInfo();
                 deviceInfo.setBattery(battery);
                 RealmExtensionsKt.createOrUpdate(deviceInfo);
-                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new h.a.a.h.a("UPDATE_TYPE_BATTERY"));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("UPDATE_TYPE_BATTERY"));
             }
         }
     };
@@ -817,9 +821,9 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      */
     public final void syncUnitAndHourFormat() {
         // CURR_UNIT 0 sends unit 1, and any other value sends 2.
-        int unit = i.b.equalTo("CURR_UNIT", 0) == 0 ? 1 : 2;
+        int unit = PrefsHelper.INSTANCE.getInt("CURR_UNIT", 0) == 0 ? 1 : 2;
         // A 12-hour preference (default true) sends 2, and a 24-hour preference sends 1.
-        int hourFormat = !i.b.a("IS_12HOURFORMAT", true) ? 1 : 2;
+        int hourFormat = !PrefsHelper.INSTANCE.getBoolean("IS_12HOURFORMAT", true) ? 1 : 2;
         ((WriteCommandToBLE) writeCommandLazy.getValue()).sendUnitAndHourFormatToBLE(unit, hourFormat);
     }
 
@@ -828,11 +832,11 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * step count.
      */
     public final void updateStepSummary() {
-        String mDateStr = h.a.b.e.a.a(new Date(), "yyyyMMdd");
+        String mDateStr = DateUtils.Companion.formatDate(new Date(), "yyyyMMdd");
         int queryStepDate = ((UTESQLOperate) sqlOperateLazy.getValue()).queryStepDate(mDateStr);
-        k_2.h_3.a("数据库总步数 " + queryStepDate + ' ' + mDateStr);
+        AppLogger.Logger.log("数据库总步数 " + queryStepDate + ' ' + mDateStr);
         float calcCalories = PedometerUtils.getInstance(OSportApplciation.getContext()).calculateCalories(queryStepDate, 0);
         float calcDistance = PedometerUtils.getInstance(OSportApplciation.getContext()).calculateDistance(queryStepDate, 0);
-        u0.a_4.i(new Date(), queryStepDate, calcDistance, calcCalories);
+        HealthDataStore.Writer.saveDailyStep(new Date(), queryStepDate, calcDistance, calcCalories);
     }
 }
