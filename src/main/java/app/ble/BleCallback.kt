@@ -29,7 +29,8 @@ interface BleCallback {
     fun start() {}
     fun stop() {}
     fun release() {}
-    fun clearData() {}
+    /** Forgetting the watch (BluetoothConnectionManager.resetDevice) unbinds it first. */
+    fun clearData() = disconnectBle()
     fun onDestroy()
     fun onSessionStop() {}
     fun onConnectionReset() {}

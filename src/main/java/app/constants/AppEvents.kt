@@ -5,5 +5,8 @@ package app.constants
  */
 class AppEvents {
 
-    companion object
+    companion object {
+        /** The message type of the settings events posted on EventBus ("DEVICE_RESET" ...). */
+        const val eventType = "SETTING"
+    }
 }

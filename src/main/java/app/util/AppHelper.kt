@@ -226,6 +226,11 @@ class AppHelper {
          * @param context
          * @return
          */
+        fun getPackageName(context: Context): String = getPackageName2(context)
+
+        /** [url] with the characters a URL cannot hold (spaces, non-ASCII) percent-encoded. */
+        fun encodeUrl(url: String): String = Uri.encode(url, ":/?&=#%+,;@!*'()[]~")
+
         @Synchronized
         fun getPackageName2(context: Context): String {
             var name = ""

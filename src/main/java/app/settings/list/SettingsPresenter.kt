@@ -117,12 +117,12 @@ class SettingsPresenter : SettingsPresenterContract {
             SettingItem(R.mipmap.settings_find, ShareUtils.getString(R.string.settings_find), false, "FIND_DEVICE"),
             SettingItem(R.mipmap.settings_googlefit, ShareUtils.getString(R.string.settings_googlefit), true, PrefsHelper.getBoolean("GOOGLE_FIT_IS_OPEN", false), { openSync ->
                 AppLogger.log("按钮开关  $openSync")
-                AppLogger.log("GoogleFit  ${GoogleFitManager.getInstance().hasFitPermissions(mContext)}")
+                AppLogger.log("GoogleFit  ${GoogleFitManager.instance.hasFitPermissions(mContext)}")
                 // The flag is stored as true only when permissions are already granted. Without
                 // them, the event is posted, GoogleFitActivity is opened, and the stored flag
                 // keeps its old value.
                 if (openSync) {
-                    if (!GoogleFitManager.getInstance().hasFitPermissions(mContext)) {
+                    if (!GoogleFitManager.instance.hasFitPermissions(mContext)) {
                         EventBus.getDefault().post(MessageEvent("GOOGLEFIT_AUTHORIZE_FAILED"))
                         var intent = Intent(mContext, GoogleFitActivity::class.java)
                         launchIntent(mContext, intent, false)
@@ -169,7 +169,7 @@ class SettingsPresenter : SettingsPresenterContract {
                 // NullPointerException.
                 rootView!!.authorizeGoogleFit {
                 AppLogger.print("执行了清除操作")
-                GoogleFitManager.getInstance().signInForFitness(GoogleFitCancelCallback)
+                GoogleFitManager.instance.signInForFitness(GoogleFitCancelCallback)
 
                 // The realm is closed at the end of this block, after the transaction calls.
                 val realm: Realm = Realm.getDefaultInstance()

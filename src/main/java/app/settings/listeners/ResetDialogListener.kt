@@ -1,6 +1,6 @@
 package app.settings.listeners
 
-import app.constant.AppEvents
+import app.constants.AppEvents
 import app.event.MessageEvent
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.view.CommonDialog

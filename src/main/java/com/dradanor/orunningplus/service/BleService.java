@@ -12,6 +12,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.bean.DeviceInfo;
 
 import app.ble.BleCallback;
+import app.constants.AppEvents;
 import app.device.BluetoothConnectionManager;
 import app.device.DeviceRepository;
 import app.event.MessageEvent;
@@ -122,6 +123,9 @@ public class BleService extends Service {
             }
         } else if ("FIRMWARE_CHECK_VERSION_AUTO".equals(event.getMessageType())) {
             checkFirmwareVersion();
+        } else if (AppEvents.eventType.equals(event.getMessageType()) && "DEVICE_RESET".equals(event.getMessage())) {
+            // Reset confirmed on a settings screen: the watch goes back to its factory settings.
+            getManager().sendReset();
         }
     }
 
