@@ -72,6 +72,7 @@ public class ConnectTest {
         idle(3000);
         services.forEach(ServiceController::destroy);
         BluetoothConnectionManager.getInstance3().resetDevice();
+        StartApp.unbindTimeoutPassed();
     }
 
     @Test

@@ -174,6 +174,15 @@ public class StartApp {
         decor.draw(new Canvas(bitmap));
     }
 
+    /** Forgetting the watch sends it the unbind, whose timeout (1 s, its own timer) still clears the store: let it pass. */
+    static void unbindTimeoutPassed() {
+        try {
+            Thread.sleep(1200);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Runs the main looper [ms] ahead, in steps that give the app's worker threads real time too. */
     static void idle(long ms) {
         for (long done = 0; done < ms; done += 100) {
