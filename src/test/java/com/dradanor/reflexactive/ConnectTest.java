@@ -73,6 +73,7 @@ public class ConnectTest {
         idle(3000);
         services.forEach(ServiceController::destroy);
         BluetoothConnectionManager.getInstance3().resetDevice();
+        StartApp.unbindTimeoutPassed();
     }
 
     @Test
