@@ -126,15 +126,6 @@ public class Realm implements Closeable {
         store.clearAll();
     }
 
-    /** deleteAll and commitTransaction under the short names SettingsPresenter calls. */
-    public void d() {
-        deleteAll();
-    }
-
-    public void c() {
-        commitTransaction();
-    }
-
     public boolean isClosed() {
         return closed;
     }

@@ -174,8 +174,8 @@ class SettingsPresenter : SettingsPresenterContract {
                 // The realm is closed at the end of this block, after the transaction calls.
                 val realm: Realm = Realm.getDefaultInstance()
                 realm.beginTransaction()
-                realm.d()
-                realm.c()
+                realm.deleteAll()
+                realm.commitTransaction()
                 realm.close()
 
                 // This clears every stored preference, including GOOGLE_FIT_IS_OPEN, so the Google
