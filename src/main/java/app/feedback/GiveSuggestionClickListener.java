@@ -44,7 +44,7 @@ public final class GiveSuggestionClickListener implements View.OnClickListener {
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{supportEmail});
             intent.putExtra(Intent.EXTRA_TEXT, text);
             // The subject is " Android " followed by the app name, including the leading space.
-            intent.putExtra(Intent.EXTRA_SUBJECT, " Android " + AppHelper.companion.getAppName(activity));
+            intent.putExtra(Intent.EXTRA_SUBJECT, " Android " + AppHelper.Companion.getAppName(activity));
             // The chooser lets the user pick a mail app. Its title comes from choose_email.
             Intent createChooser = Intent.createChooser(intent, activity.getString(R.string.choose_email));
             activity.startActivity(createChooser);

@@ -62,7 +62,7 @@ public final class KeyCheckClickListener implements View.OnClickListener {
                         Objects.requireNonNull(commonServerParameter);
                         // Server time is fetched first, and ServiceTimeConsumer then runs the key
                         // check with it. Completion needs no handling.
-                        AppHelper.Companion companion = AppHelper.companion;
+                        AppHelper.Companion companion = AppHelper.Companion;
                         //如果成功: 请求授权成功; 如果失败: 请求授权失败
                         firmwareApi.getServerTime(commonServerParameter.getAndroidId(), commonServerParameter.getPhoneModel(), commonServerParameter.getPhoneOsVersion(), commonServerParameter.getBtAddress2(), commonServerParameter.getBtDevice(), commonServerParameter.getFiId(), commonServerParameter.getLang(), commonServerParameter.getClientType(), companion.getPackageName2(activity), String.valueOf(companion.getVersionCode(activity)))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -70,7 +70,7 @@ public final class ServiceTimeConsumer implements io.reactivex.functions.Consume
         sb.append(activity.getPackageName());
         sb.append(localServerTime);
         sb.append(configString);
-        AppHelper.Companion companion = AppHelper.companion;
+        AppHelper.Companion companion = AppHelper.Companion;
         String crc32Hex = companion.crc32Hex(sb.toString());
         String configString2 = AppHelpers.getConfigString(appContextHolder, "otav2_url", ("firebaseRemoteConfig.getString(key)"));
         // The base URL is read again from otav2_url, not passed in from the click.

@@ -61,8 +61,6 @@ import org.json.JSONArray
 class AppHelper {
 
     companion object {
-        /** The companion under the name its Java callers use (AppHelper.companion). */
-        @JvmField val companion = this
 
         /**
          * The device locale never affects the output symbols. For example, pattern "0.00" with
@@ -226,8 +224,6 @@ class AppHelper {
          * @param context
          * @return
          */
-        fun getPackageName(context: Context): String = getPackageName2(context)
-
         /** [url] with the characters a URL cannot hold (spaces, non-ASCII) percent-encoded. */
         fun encodeUrl(url: String): String = Uri.encode(url, ":/?&=#%+,;@!*'()[]~")
 

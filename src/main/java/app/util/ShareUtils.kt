@@ -166,8 +166,6 @@ class ShareUtils {
             return getContext2().resources.getString(id)
         }
 
-        fun getString(id: Int): String = getString2(id)
-
         fun getColor(@ColorRes id: Int): Int {
             return ContextCompat.getColor(
                 getContext2(),

@@ -79,7 +79,7 @@ public final class ClockDialSyncTask implements Action {
             // This value is in seconds despite its name. A clock at 5,000 ms with a deviation of 3
             // gives 5 + 3 = 8.
             long currentTimeMillis = (System.currentTimeMillis() / 1000) + timeDeviation;
-            AppHelper.Companion appHelper = AppHelper.companion;
+            AppHelper.Companion appHelper = AppHelper.Companion;
             StringBuilder sb = new StringBuilder();
             OSportApplciation.Companion application = OSportApplciation.Companion;
             sb.append(appHelper.getPackageName2(application.getContext()));

@@ -34,7 +34,7 @@ public final class OpenAppSettingsCallback implements com.permissionx.guolindev.
     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
     // The data must be a package: URI naming this app, or the settings screen has no app to show.
     intent.setData(Uri.parse(AppHelpers.newBuilderWithString("package:")
-        .append(AppHelper.companion.getPackageName(OSportApplciation.getContext()))
+        .append(AppHelper.Companion.getPackageName2(OSportApplciation.getContext()))
         .toString()));
     activity.startActivity(intent);
   }

@@ -95,13 +95,13 @@ class DialItemPresenter(mView: DialDesignView, dialId: Long) : DialDesignContrac
                 // order is kept.
                 it.dialElements.forEach { index ->
                     val elements = mutableListOf(
-                        ElementItemDial(dialElementType = DialCustomView.Element.STEP, dialElementName = ShareUtils.getString(R.string.welcome_setmysetp_title)),
-                        ElementItemDial(dialElementType = DialCustomView.Element.HEART_RATE, dialElementName = ShareUtils.getString(R.string.manage_hr)),
-                        ElementItemDial(dialElementType = DialCustomView.Element.DISTANCE, dialElementName = ShareUtils.getString(R.string.manage_distance)),
-                        ElementItemDial(dialElementType = DialCustomView.Element.CALORIES, dialElementName = ShareUtils.getString(R.string.sport_detail_calories)),
-                        ElementItemDial(dialElementType = DialCustomView.Element.DATE, dialElementName = ShareUtils.getString(R.string.sport_chart_time)),
-                        ElementItemDial(dialElementType = DialCustomView.Element.WEATHER, dialElementName = ShareUtils.getString(R.string.settings_weather)),
-                        ElementItemDial(dialElementType = DialCustomView.Element.ELECTRICITY, dialElementName = ShareUtils.getString(R.string.watchface_electric_quantity))
+                        ElementItemDial(dialElementType = DialCustomView.Element.STEP, dialElementName = ShareUtils.getString2(R.string.welcome_setmysetp_title)),
+                        ElementItemDial(dialElementType = DialCustomView.Element.HEART_RATE, dialElementName = ShareUtils.getString2(R.string.manage_hr)),
+                        ElementItemDial(dialElementType = DialCustomView.Element.DISTANCE, dialElementName = ShareUtils.getString2(R.string.manage_distance)),
+                        ElementItemDial(dialElementType = DialCustomView.Element.CALORIES, dialElementName = ShareUtils.getString2(R.string.sport_detail_calories)),
+                        ElementItemDial(dialElementType = DialCustomView.Element.DATE, dialElementName = ShareUtils.getString2(R.string.sport_chart_time)),
+                        ElementItemDial(dialElementType = DialCustomView.Element.WEATHER, dialElementName = ShareUtils.getString2(R.string.settings_weather)),
+                        ElementItemDial(dialElementType = DialCustomView.Element.ELECTRICITY, dialElementName = ShareUtils.getString2(R.string.watchface_electric_quantity))
                     )
                     if (index in elements.indices) {
                         elements[index].selected = true

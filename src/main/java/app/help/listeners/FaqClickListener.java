@@ -32,7 +32,7 @@ public final class FaqClickListener implements View.OnClickListener {
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Intent intent = new Intent(activity, WebViewActivity.class);
 		AppConfig.Companion appConfig = AppConfig.Companion;
-		intent.putExtra(AppConfig.urlKey, AppHelper.companion.getFaqUrl());
+		intent.putExtra(AppConfig.urlKey, AppHelper.Companion.getFaqUrl());
 		int string_ID = R.string.faq;
         // The title comes from the application context's resources, not from the clicked
         // activity's.

@@ -87,7 +87,7 @@ public final class FirmwareUpdateRequest implements Action {
                 deviceTypeCode = "0";
             }
             String testKey = instance.getString("TEST_KEY_VALUE", "");
-            AppHelper.Companion appHelper = AppHelper.companion;
+            AppHelper.Companion appHelper = AppHelper.Companion;
             String packageName = appHelper.getPackageName2(bleService.context);
             OSportApplciation.Companion appCompanion = OSportApplciation.Companion;
             String configSeed = AppHelpers.getConfigString(appCompanion, "crcSeed", "firebaseRemoteConfig.getString(key)");

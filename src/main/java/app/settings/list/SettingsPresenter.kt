@@ -93,10 +93,10 @@ class SettingsPresenter : SettingsPresenterContract {
     override fun getSettingItems(mContext: Activity) : List<SettingItem> {
 
         return listOf(
-            SettingItem(R.mipmap.my_profile_name, ShareUtils.getString(R.string.settings_profile), false, { launchActivity(mContext, UserInfoActivity::class.java, false) }),
-            SettingItem(R.mipmap.information_goal, ShareUtils.getString(R.string.dailygoal), false, { launchActivity(mContext, GoalActivity::class.java, true) }),
-            SettingItem(R.mipmap.today_connect, ShareUtils.getString(R.string.settings_conn), false, { launchActivity(mContext, ConnectActivity::class.java, false) }),
-            SettingItem(R.mipmap.setting_stable, ShareUtils.getString(R.string.settings_stability), false, {
+            SettingItem(R.mipmap.my_profile_name, ShareUtils.getString2(R.string.settings_profile), false, { launchActivity(mContext, UserInfoActivity::class.java, false) }),
+            SettingItem(R.mipmap.information_goal, ShareUtils.getString2(R.string.dailygoal), false, { launchActivity(mContext, GoalActivity::class.java, true) }),
+            SettingItem(R.mipmap.today_connect, ShareUtils.getString2(R.string.settings_conn), false, { launchActivity(mContext, ConnectActivity::class.java, false) }),
+            SettingItem(R.mipmap.setting_stable, ShareUtils.getString2(R.string.settings_stability), false, {
                 /**应用稳定性*/
                 val APPSTABILITY_URL =
                     AppHelpers.getConfigString(
@@ -107,15 +107,15 @@ class SettingsPresenter : SettingsPresenterContract {
                 // The package parameter is appended only to a non-empty URL. For example, "page"
                 // becomes "page?apppkg=<package name>", while an empty value stays empty.
                 if (APPSTABILITY_URL.isNotEmpty()) {
-                    url = APPSTABILITY_URL + "?apppkg=" + AppHelper.getPackageName(OSportApplciation.getContext())
+                    url = APPSTABILITY_URL + "?apppkg=" + AppHelper.getPackageName2(OSportApplciation.getContext())
                 }
                 var intent = Intent(mContext, WebViewActivity::class.java)
                 intent.putExtra(AppConfig.urlKey, AppHelper.encodeUrl(url))
                 intent.putExtra("activity_action_title", OSportApplciation.getContext().resources.getString(R.string.settings_stability))
                 launchIntent(mContext, intent, false)
             }),
-            SettingItem(R.mipmap.settings_find, ShareUtils.getString(R.string.settings_find), false, "FIND_DEVICE"),
-            SettingItem(R.mipmap.settings_googlefit, ShareUtils.getString(R.string.settings_googlefit), true, PrefsHelper.getBoolean("GOOGLE_FIT_IS_OPEN", false), { openSync ->
+            SettingItem(R.mipmap.settings_find, ShareUtils.getString2(R.string.settings_find), false, "FIND_DEVICE"),
+            SettingItem(R.mipmap.settings_googlefit, ShareUtils.getString2(R.string.settings_googlefit), true, PrefsHelper.getBoolean("GOOGLE_FIT_IS_OPEN", false), { openSync ->
                 AppLogger.log("按钮开关  $openSync")
                 AppLogger.log("GoogleFit  ${GoogleFitManager.instance.hasFitPermissions(mContext)}")
                 // The flag is stored as true only when permissions are already granted. Without
@@ -135,18 +135,18 @@ class SettingsPresenter : SettingsPresenterContract {
                     PrefsHelper.putValue("GOOGLE_FIT_IS_OPEN", false)
                 }
             }),
-            SettingItem(R.mipmap.settings_drive, ShareUtils.getString(R.string.settings_google_drive), false, { launchActivity(mContext, GoogleDirveActivity::class.java, false) }),
-            SettingItem(R.mipmap.settings_notification, ShareUtils.getString(R.string.settings_notifi), false, { launchActivity(mContext, NotifiManagerActivity::class.java, true) }),
-            SettingItem(R.mipmap.settings_weather, ShareUtils.getString(R.string.settings_weather), false, { launchActivity(mContext, WeatherSelectActivity::class.java, true) }),
-            SettingItem(R.mipmap.settings_camera, ShareUtils.getString(R.string.settings_camera), false, {
+            SettingItem(R.mipmap.settings_drive, ShareUtils.getString2(R.string.settings_google_drive), false, { launchActivity(mContext, GoogleDirveActivity::class.java, false) }),
+            SettingItem(R.mipmap.settings_notification, ShareUtils.getString2(R.string.settings_notifi), false, { launchActivity(mContext, NotifiManagerActivity::class.java, true) }),
+            SettingItem(R.mipmap.settings_weather, ShareUtils.getString2(R.string.settings_weather), false, { launchActivity(mContext, WeatherSelectActivity::class.java, true) }),
+            SettingItem(R.mipmap.settings_camera, ShareUtils.getString2(R.string.settings_camera), false, {
                 var intent = Intent(mContext, CameraActivity::class.java)
                 intent.putExtra("isPhoneOPen", true)
                 // The camera screen is opened only while a device is connected.
                 launchIntent(mContext, intent, true)
             }),
-            SettingItem(R.mipmap.settings_advanced_settings, ShareUtils.getString(R.string.settings_advanced), false, { launchActivity(mContext, SystemSetActivity::class.java, false) }),
-            SettingItem(R.mipmap.settings_help, ShareUtils.getString(R.string.settings_help), false, { launchActivity(mContext, HelpActivity::class.java, false) }),
-            SettingItem(R.mipmap.settings_privacy, ShareUtils.getString(R.string.settings_privacy_policy), false, {
+            SettingItem(R.mipmap.settings_advanced_settings, ShareUtils.getString2(R.string.settings_advanced), false, { launchActivity(mContext, SystemSetActivity::class.java, false) }),
+            SettingItem(R.mipmap.settings_help, ShareUtils.getString2(R.string.settings_help), false, { launchActivity(mContext, HelpActivity::class.java, false) }),
+            SettingItem(R.mipmap.settings_privacy, ShareUtils.getString2(R.string.settings_privacy_policy), false, {
                 /**应用隐私协议*/
                 var url =
                     AppHelpers.getConfigString(
@@ -163,7 +163,7 @@ class SettingsPresenter : SettingsPresenterContract {
                 intent.putExtra("activity_action_title", OSportApplciation.getContext().resources.getString(R.string.settings_privacy_policy))
                 launchIntent(mContext, intent, false)
             }),
-            SettingItem(R.mipmap.settings_withdraw_consent, ShareUtils.getString(R.string.settings_withdraw), false, {
+            SettingItem(R.mipmap.settings_withdraw_consent, ShareUtils.getString2(R.string.settings_withdraw), false, {
                 // Runs only through rootView's authorizeGoogleFit callback. rootView must be
                 // attached when this item is tapped, because after detachView the !! throws a
                 // NullPointerException.
@@ -182,7 +182,7 @@ class SettingsPresenter : SettingsPresenterContract {
                 // Fit switch starts off the next time the list is built.
                 PrefsHelper.getPrefs().edit().clear().apply()
             } }),
-            SettingItem(R.mipmap.settings_special, ShareUtils.getString(R.string.settings_special_permission), false, { launchActivity(mContext, SpecialPermissionActivity::class.java, false) })
+            SettingItem(R.mipmap.settings_special, ShareUtils.getString2(R.string.settings_special_permission), false, { launchActivity(mContext, SpecialPermissionActivity::class.java, false) })
 
         )
     }

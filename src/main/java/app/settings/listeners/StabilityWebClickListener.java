@@ -40,11 +40,11 @@ public final class StabilityWebClickListener implements View.OnClickListener {
         // A configured URL gets the app package appended as a query parameter
         if (configString.length() > 0) {
             StringBuilder builder = AppHelpers.newBuilderTwoStrings(configString, "?apppkg=");
-            configString = builder.append(AppHelper.companion.getPackageName(appContextHolder.getContext())).toString();
+            configString = builder.append(AppHelper.Companion.getPackageName2(appContextHolder.getContext())).toString();
         }
         // The whole URL, including the package parameter, goes through encodeUrl before it is
         // stored under EXTRA_URL.
-        intent.putExtra(urlKey, AppHelper.companion.encodeUrl(configString));
+        intent.putExtra(urlKey, AppHelper.Companion.encodeUrl(configString));
         String string = appContextHolder.getContext().getResources().getString(R.string.settings_stability);
         Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
         // The title text comes from settings_stability, resolved through the application context.

@@ -46,7 +46,7 @@ public final class FaqClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
         // the whitespace-free name is computed but not used
         new kotlin.text.Regex("\\s").replace(upperCase, "");
-        AppHelper.Companion appHelper = AppHelper.companion;
+        AppHelper.Companion appHelper = AppHelper.Companion;
         String remoteUrl = AppHelpers.getConfigString(OSportApplciation.Companion, "faq_gpsmode_url", "firebaseRemoteConfig.getString(key)");
         // An empty remote value stays empty before the outer formatUrl, while a non-empty one
         // passes through formatUrl twice.

@@ -47,7 +47,7 @@ public final class DisplayPopupOpenClickListener implements View.OnClickListener
         displaySetActivity.ivCircle = (ImageView) popupView.findViewById(R.id.iv_circle);
         displaySetActivity.ivSquares = (ImageView) popupView.findViewById(R.id.iv_squares);
         displaySetActivity.ivSpecific = (ImageView) popupView.findViewById(R.id.iv_specific);
-        AppHelper.Companion appHelper = AppHelper.companion;
+        AppHelper.Companion appHelper = AppHelper.Companion;
         OSportApplciation.Companion application = OSportApplciation.Companion;
         String homeCellBackColor = null;
         String packageName2 = appHelper.getPackageName2(application.getContext());

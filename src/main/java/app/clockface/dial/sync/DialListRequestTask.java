@@ -64,7 +64,7 @@ public final class DialListRequestTask implements io.reactivex.functions.Action 
 
 			// local clock corrected by the deviation stored after the last server time sync
 			long phoneTimestamp = System.currentTimeMillis() / 1000 + PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999L);
-			AppHelper.Companion companion = AppHelper.companion;
+			AppHelper.Companion companion = AppHelper.Companion;
 			OSportApplciation.Companion companion2 = OSportApplciation.Companion;
 			String packageName = companion.getPackageName2(companion2.getContext());
 			String config_crcSeed = AppHelpers.getConfigString(companion2, "crcSeed", "firebaseRemoteConfig.getString(key)");

@@ -135,7 +135,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             deviceInfo.append(DeviceRepository.getInstance().getDeviceInfo().getBleAddress());
             deviceInfo.append("\n").append("APP:\t");
 			
-            AppHelper.Companion appHelper = AppHelper.companion;
+            AppHelper.Companion appHelper = AppHelper.Companion;
             deviceInfo.append(appHelper.getAppName(feedBackActivity) + "," + appHelper.getVersionName(feedBackActivity) + ",Build:" + appHelper.getVersionCode(feedBackActivity));
             deviceInfo.append("\n");
 			
@@ -159,7 +159,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
 		
         intent.putExtra("android.intent.extra.TEXT", str);
 		
-        AppHelper.Companion appHelper2 = AppHelper.companion;
+        AppHelper.Companion appHelper2 = AppHelper.Companion;
         intent.putExtra("android.intent.extra.SUBJECT", " Android " + appHelper2.getAppName(feedBackActivity));
 		
         ArrayList arrayList = new ArrayList();

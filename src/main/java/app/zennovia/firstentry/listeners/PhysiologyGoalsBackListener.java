@@ -23,7 +23,7 @@ public final class PhysiologyGoalsBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseFragment fragment = this.fragment;
-        fragment.showWelecomPrevious2();
+        fragment.showWelecomPrevious();
         AppHelpers.postStringEvent("event_first_menstrual_cycle_back", EventBus.getDefault());
     }
 }

@@ -70,9 +70,6 @@ abstract class BaseFragment : Fragment() {
         hostPager()?.let { it.currentItem = it.currentItem - 1 }
     }
 
-    /** The same step back, called by the pages of the women's-health first-entry pager. */
-    fun showWelecomPrevious2() = showWelecomPrevious()
-
     private fun hostPager(): ViewPager? {
         var parent = view?.parent
         while (parent != null && parent !is ViewPager) parent = parent.parent

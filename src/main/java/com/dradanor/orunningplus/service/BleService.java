@@ -142,8 +142,8 @@ public class BleService extends Service {
         NetworkClient.INSTANCE.createRetrofit(url).create(FirmwareApi.class)
                 .getServerTime(parameter.getAndroidId(), parameter.getPhoneModel(), parameter.getPhoneOsVersion(),
                         parameter.getBtAddress2(), parameter.getBtDevice(), parameter.getFiId(), parameter.getLang(),
-                        parameter.getClientType(), AppHelper.companion.getPackageName2(this),
-                        String.valueOf(AppHelper.companion.getVersionCode(this)))
+                        parameter.getClientType(), AppHelper.Companion.getPackageName2(this),
+                        String.valueOf(AppHelper.Companion.getVersionCode(this)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ServiceTimeCallback(this), ServiceTimeErrorHandler.INSTANCE, new FirmwareUpdateRequest(this, parameter));
     }
