@@ -505,12 +505,12 @@ public class AppHelpers {
 
     public static void addTimestampFilter(Date date, RealmQuery realmQuery, String str) {
         // Every caller passes the "year" field, beside its month and day filters.
-        realmQuery.equalTo(str, DateUtils.Companion.getYear(date));
+        addYearFilter(DateUtils.Companion, date, realmQuery, str);
     }
 
     public static void addFormattedDateFilter(Date date, RealmQuery realmQuery, String str) {
         // Every caller passes the "day" field: the day of the month, as the records store it.
-        realmQuery.equalTo(str, DateUtils.Companion.getDayOfMonth(date));
+        addDayFilter(DateUtils.Companion, date, realmQuery, str);
     }
 
     public static void addWeekDateFilter(Date date, RealmQuery realmQuery, String str) {

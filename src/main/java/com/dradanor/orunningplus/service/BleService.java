@@ -65,8 +65,6 @@ public class BleService extends Service {
     /** The vendor server's time in seconds, from its time request (ServiceTimeCallback). */
     public long accessTimeLimit;
 
-    private BleCallback manager;
-
     /** Told of system language changes (LanguageChangeListener): the watch follows the phone's language. */
     public final PhoneSensorChangeListener mPhoneSensorChangeListener = new PhoneSensorChangeListener();
 
@@ -163,11 +161,8 @@ public class BleService extends Service {
 
     /** The watch manager for the stored device type, chosen by BluetoothConnectionManager. */
     public BleCallback getManager() {
-        if (manager == null) {
-            BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
-            manager = connectionManager.currentManager != null ? connectionManager.currentManager : connectionManager.initManager();
-        }
-        return manager;
+        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance3();
+        return connectionManager.currentManager != null ? connectionManager.currentManager : connectionManager.initManager();
     }
 
     /** The stored watch. */
