@@ -1,7 +1,6 @@
 package app.protocol.codec
 
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -12,30 +11,25 @@ object DateUtils {
     @JvmStatic
     fun parseDate(text: String, pattern: String): Date = SimpleDateFormat(pattern, Locale.US).parse(text)!!
 
-    private fun field(date: Date, field: Int): Int {
-        val c = Calendar.getInstance()
-        c.time = date
-        return c.get(field)
-    }
-
+    // The date fields are app.util.DateUtils' own.
     @JvmStatic
-    fun year(date: Date): Int = field(date, Calendar.YEAR)
+    fun year(date: Date): Int = app.util.DateUtils.getYear(date)
 
     /** Month of [date], 1 for January. */
     @JvmStatic
-    fun month(date: Date): Int = field(date, Calendar.MONTH) + 1
+    fun month(date: Date): Int = app.util.DateUtils.getMonth(date)
 
     @JvmStatic
-    fun day(date: Date): Int = field(date, Calendar.DAY_OF_MONTH)
+    fun day(date: Date): Int = app.util.DateUtils.getDayOfMonth(date)
 
     @JvmStatic
-    fun hour(date: Date): Int = field(date, Calendar.HOUR_OF_DAY)
+    fun hour(date: Date): Int = app.util.DateUtils.getHourOfDay(date)
 
     @JvmStatic
-    fun minute(date: Date): Int = field(date, Calendar.MINUTE)
+    fun minute(date: Date): Int = app.util.DateUtils.getMinuteOfHour(date)
 
     @JvmStatic
-    fun second(date: Date): Int = field(date, Calendar.SECOND)
+    fun second(date: Date): Int = app.util.DateUtils.getSecond(date)
 
     /** The calendar day of [date] as "yyyy-MM-dd", so two dates on the same day give equal keys. */
     @JvmStatic
