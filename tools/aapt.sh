@@ -9,6 +9,8 @@ unpack() { # aar, classes dir
   local n; n=$(basename "$1" .aar); mkdir -p "$X/$n"; unzip -q -o "$1" -d "$X/$n"
   for j in "$X/$n/classes.jar" "$X/$n"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -d "$2" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions through its module file.
+    [ -f "$j" ] && unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
   done
   return 0
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a single-column picker for broadcast frequency. The choice is handled by
- * BroadcastFrequencySelectListener, which gets the same title string.
+ * RepeatVoiceOptionsListener, which gets the same title string.
  */
 public final class BroadcastFrequencyClickListener implements View.OnClickListener {
     public final MotionSettingsActivity activity;
@@ -38,6 +38,6 @@ public final class BroadcastFrequencyClickListener implements View.OnClickListen
         // Only the first option level is given, and all wheels are non-cyclic, so the list stops
         // at its ends instead of wrapping. Title, buttons and background use the activity's
         // colors.
-        AppHelpers.showOptionsPicker(new OptionsPickerBuilder(motionSettingsActivity, new BroadcastFrequencySelectListener(string, motionSettingsActivity)).setTitleColor(motionSettingsActivity.titleColor).setSubmitColor(motionSettingsActivity.getIconColor()).setCancelColor(motionSettingsActivity.getIconColor()).setTitleText(string).setDecorView((ViewGroup) motionSettingsActivity.getWindow().getDecorView().findViewById(16908290)).setSelectOptions(i - 1).setCyclic(false, false, false).setSubmitText(motionSettingsActivity.getString(R.string.ok)).setCancelText(motionSettingsActivity.getString(R.string.button_cancel)).setLabels(motionSettingsActivity.labels, (String) null, (String) null).setTitleBgColor(motionSettingsActivity.titleBgColor), motionSettingsActivity.titleBgColor, list, (List<? extends List<String>>) null, (List<? extends List<? extends List<String>>>) null);
+        AppHelpers.showOptionsPicker(new OptionsPickerBuilder(motionSettingsActivity, new RepeatVoiceOptionsListener(string, motionSettingsActivity)).setTitleColor(motionSettingsActivity.titleColor).setSubmitColor(motionSettingsActivity.getIconColor()).setCancelColor(motionSettingsActivity.getIconColor()).setTitleText(string).setDecorView((ViewGroup) motionSettingsActivity.getWindow().getDecorView().findViewById(16908290)).setSelectOptions(i - 1).setCyclic(false, false, false).setSubmitText(motionSettingsActivity.getString(R.string.ok)).setCancelText(motionSettingsActivity.getString(R.string.button_cancel)).setLabels(motionSettingsActivity.labels, (String) null, (String) null).setTitleBgColor(motionSettingsActivity.titleBgColor), motionSettingsActivity.titleBgColor, list, (List<? extends List<String>>) null, (List<? extends List<? extends List<String>>>) null);
     }
 }

@@ -10,6 +10,6 @@ class DayRecordQuery(private val calendar: Calendar) :
     override fun invoke(query: RealmQuery<*>) {
         query.equalTo("model", 2)
         // The calendar is read at each invocation, so changing it later changes the query.
-        query.equalTo("day", DateUtils.getDay(calendar.time))
+        query.equalTo("day", DateUtils.getDayOfMonth(calendar.time))
     }
 }

@@ -184,7 +184,7 @@ class GpsLocationCallback(private val activity: GpsSportActivity) : LocationCall
                             // Cumulative distance over elapsed time. Two decimals with a fixed '.'
                             // keep toFloat parsing independent of the device locale, and any
                             // failure yields 0.
-                            val speednews = (distanceKm / (sportTime / 3600))
+                            val speednews = (distanceKm / (sportTime / 3600f))
                             DecimalFormat("0.00").apply {
                                 decimalFormatSymbols = DecimalFormatSymbols.getInstance(Locale.US).apply {
                                     decimalSeparator='.'

@@ -30,12 +30,12 @@ public final class LocationTaskListener implements OnCompleteListener<Location> 
             activity.lastLocation = task.getResult();
             Location location = activity.lastLocation;
             if (location != null) {
-                LatLng2 latLng = CoordinateTransform.transform(location.getLatitude(), location.getLongitude());
+                LatLng2 latLng = CoordinateTransform.INSTANCE.transform(location.getLatitude(), location.getLongitude());
                 // If the transform gives null, the raw device coordinates are kept unconverted.
                 if (latLng == null) {
                     activity.lastLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 } else {
-                    activity.lastLatLng = new LatLng(latLng.latitude, latLng.longitude);
+                    activity.lastLatLng = new LatLng(latLng.getLatitude(), latLng.getLongitude());
                 }
             }
         }

@@ -31,10 +31,9 @@ public final class PauseConsumer implements Consumer<Object> {
             activity.castUnavailable = false;
             activity.pauseSport();
         } else {
-            activity.castUnavailable = false;
             activity.pauseSport();
-            // After pausing, MotionStartRunnable runs once 500 ms later. Both branches leave
-            // castUnavailable false.
+            // After pausing, MotionStartRunnable runs once 500 ms later; the watch keeps mirroring
+            // the workout, so a resume reaches it too.
             new TimerHelper().scheduleOnce(500L, MotionStartRunnable.INSTANCE);
         }
     }

@@ -15,14 +15,13 @@ public final class RestartConsumer implements Consumer<Object> {
     @Override
     public final void accept(Object obj) {
         AppLogger.Logger.info("restart");
-        // Both branches clear castUnavailable and restart locally. Only when it was true is
-        // control code 3 also sent over Bluetooth.
+        // Both branches restart locally. Only while the watch mirrors the workout is control code
+        // 3 also sent over Bluetooth.
         if (!activity.castUnavailable) {
             AppLogger.Logger.warn("投屏指令不可用 iv_restart");
             activity.castUnavailable = false;
             activity.restartSport();
         } else {
-            activity.castUnavailable = false;
             BluetoothConnectionManager.getInstance3().controlSport(3);
             activity.restartSport();
         }

@@ -8,9 +8,8 @@ import app.ble.BleCallback;
 import app.device.BluetoothConnectionManager;
 import app.device.DeviceManager;
 import app.protocol.codec.ByteUtils;
-import app.protocol.codec.HexUtils;
-import app.protocol.manager.BluetoothManager2;
-import app.protocol.manager.CommandManager;
+import app.protocol.command.CommandManager;
+import ble.manager.BluetoothManager2;
 import app.util.AppLogger;
 import app.util.DateUtils;
 
@@ -72,8 +71,8 @@ public final class SportTimeObserver implements Consumer {
         if (protocol instanceof DeviceManager) {
             DeviceManager deviceManager = (DeviceManager) protocol;
             if (deviceManager != null) {
-                deviceManager.sendingSportData = true;
-                Object value = DeviceManager.commManager.getValue();
+                deviceManager.setSendingSportData(true);
+                Object value = DeviceManager.commManagerLazy.getValue();
                 Intrinsics.checkNotNullExpressionValue(value, "<get-getCommManager>(...)");
                 CommandManager commandManager = (CommandManager) value;
                 // distance and speed are sent in thousandths
@@ -99,10 +98,10 @@ public final class SportTimeObserver implements Consumer {
                                 stepBytes[1], stepBytes[0]});
                 // avgSpeed appears only in this log line and is not part of the packet.
                 AppLogger.Logger.debug("sendSportData  " + sportSeconds + "  " + calories + " " + distanceKm + "  " + speed + "  " + heartRate + "  " + avgSpeed
-                        + "  " + steps + "  \n " + HexUtils.toHexString(packet) + " ");
+                        + "  " + steps + "  \n " + ByteUtils.toHexString(packet) + " ");
                 Object value1 = DeviceManager.bluetoothManager.getValue();
                 Intrinsics.checkNotNullExpressionValue(value1, "<get-bluetoothManager>(...)");
-                ((BluetoothManager2) value1).write(packet);
+                ((BluetoothManager2) value1).send(packet);
             }
         }
     }

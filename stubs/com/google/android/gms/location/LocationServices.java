@@ -3,12 +3,16 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 
-/** Hands out the fused location client. */
+/** Hands out the fused location client and the settings check. */
 public final class LocationServices {
     private LocationServices() {
     }
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         return new FusedLocationProviderClient(context);
+    }
+
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient(context);
     }
 }

@@ -2,19 +2,42 @@ package com.dradanor.orunningplus.function.main.startSport
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.agps.ViewIds
+import app.sport.action.DayRecordQuery
+import app.sport.action.FragmentMotionSettingsClickListener
+import app.sport.action.FragmentRunSettingsClickListener
 import app.sport.action.HideRunningDialogClickListener
+import app.sport.action.ManagerSportClickListener
 import app.sport.action.NavigationToggleClickListener
+import app.sport.action.PermissionFailureConsumer
+import app.sport.action.PermissionResultConsumer
+import app.sport.action.SportTypeClickListener
+import app.sport.action.StartSportClickListener
+import app.util.DistanceFormatUtils
 import app.util.PrefsHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.orunningplus.bean.SportBean
+import com.dradanor.orunningplus.bean.SportTypeBean
 import com.dradanor.reflexactive.R
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.vicpin.krealmextensions.Query
+import com.vicpin.krealmextensions.query
+import java.util.Calendar
 
 /**
- * The Sport tab: picks a sport type and starts it, and holds the running plan's card and menu
- * (`bnv_plan`). Holds the chosen sport and the plan state that its listeners (app.sport.action)
- * read and change.
+ * The Sport tab: picks a sport type from the list (the running plan, then the sports of pref
+ * `SPORT_MODEL`, which the manage screen changes) and starts it on the GPS screen once location may
+ * be used, and holds the running plan's card and menu (`bnv_plan`). Holds the chosen sport and the
+ * plan state that its listeners (app.sport.action) read and change.
  */
 class StartSportFragment : BaseFragment() {
 
@@ -28,6 +51,15 @@ class StartSportFragment : BaseFragment() {
     @JvmField var currentSportType = 0
     /** The sport a start hands to the sport screen. */
     @JvmField var sportModel = 0
+    /** The sport list shown: the running plan (100), then the sports chosen on the manage screen. */
+    @JvmField val sportTypeList: MutableList<SportTypeBean> = ArrayList()
+    private val sportTypeAdapter = object : BaseQuickAdapter<SportTypeBean, BaseViewHolder>(R.layout.item_sport_type, sportTypeList) {
+        override fun convert(helper: BaseViewHolder, item: SportTypeBean) {
+            helper.setText(R.id.tv_sport_type, ManagerSportActivity.sportNameRes(item.type))
+            helper.setBackgroundColor(R.id.tv_sport_type, ContextCompat.getColor(mContext,
+                if (item.isSelect) R.color.colorAccent else R.color.main_card_bg))
+        }
+    }
 
     /** The host activity, under the name the plan dialog's listener reads. */
     val mActivity: Context
@@ -38,9 +70,44 @@ class StartSportFragment : BaseFragment() {
     override fun initView() {
         `_$_findCachedViewById`(ViewIds.iv_add_sport)?.setOnClickListener(NavigationToggleClickListener(this))
         `_$_findCachedViewById`(ViewIds.iv_dialog_running)?.setOnClickListener(HideRunningDialogClickListener(this))
+        `_$_findCachedViewById`(ViewIds.btn_start)?.setOnClickListener(StartSportClickListener(this))
+        `_$_findCachedViewById`(ViewIds.tv_manager)?.setOnClickListener(ManagerSportClickListener(this))
+        `_$_findCachedViewById`(ViewIds.iv_settings)?.setOnClickListener(FragmentMotionSettingsClickListener(this))
+        `_$_findCachedViewById`(ViewIds.ll_running_setting)?.setOnClickListener(FragmentRunSettingsClickListener(this))
+        (`_$_findCachedViewById`(ViewIds.rv_sport_model) as RecyclerView).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = sportTypeAdapter
+        }
+        sportTypeAdapter.setOnItemClickListener(SportTypeClickListener(this))
     }
 
-    override fun initData() = refreshPlanState()
+    override fun initData() {
+        currentSportType = PrefsHelper.getInt("SPORT_CURR_MODEL", 2)
+        showSports(ManagerSportActivity.savedSports())
+        refreshPlanState()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshSportData()
+    }
+
+    /** The manage screen saved a new list of sports. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val sports = data?.getIntArrayExtra("result")
+        if (requestCode == 1 && resultCode == 1 && sports != null) showSports(sports.toList())
+    }
+
+    private fun showSports(sports: List<Int>) {
+        sportTypeList.clear()
+        (listOf(100) + sports).forEach { sportTypeList.add(SportTypeBean(it)) }
+        // A sport that was taken off the list gives way to the first one left.
+        if (sportTypeList.none { it.type == currentSportType }) currentSportType = sports.first()
+        sportTypeList.forEach { it.isSelect = it.type == currentSportType }
+        switchSportType(currentSportType)
+        sportTypeAdapter.notifyDataSetChanged()
+    }
 
     /** Switches the sport that a start begins. */
     fun switchSportType(type: Int) {
@@ -81,17 +148,27 @@ class StartSportFragment : BaseFragment() {
 
     fun onCalendarPermissionDenied() = refreshPlanState()
 
-    // The plan's start, its pushes to the watch and to the calendar, the sport start and the
-    // sport summary belong to the sport and plan screens' jobs (SPORT-*, PLAN-*).
+    // The plan's start, its pushes to the watch and to the calendar and its date list belong to
+    // the plan screens' jobs (PLAN-*).
     fun startPlan() {}
 
     fun syncPlanToDevice() {}
 
     fun syncPlanToCalendar() {}
 
-    fun startSport() {}
+    /** Opens the GPS screen for the picked sport once fine location may be used. */
+    fun startSport() {
+        RxPermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+            .subscribe(PermissionResultConsumer(this), PermissionFailureConsumer.INSTANCE)
+    }
 
-    fun refreshSportData() {}
+    /** Shows today's runs (DayRecordQuery: model 2, today's day) and their distance. */
+    @Suppress("UNCHECKED_CAST")
+    fun refreshSportData() {
+        val runs = SportBean().query(DayRecordQuery(Calendar.getInstance()) as Query<SportBean>)
+        (`_$_findCachedViewById`(ViewIds.tv_sport_total_distance) as? TextView)?.text = getString(R.string.sport_today_total,
+            DistanceFormatUtils.formatDistanceKm(runs.sumOf { it.distance.toDouble() }.toFloat()), DistanceFormatUtils.getDistanceUnit())
+    }
 
     fun refreshDateList() {}
 }
