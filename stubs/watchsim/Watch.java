@@ -280,10 +280,44 @@ public final class Watch {
                 resets++;
                 boundPhone = null;
                 break;
+            case 0x8101: case 0x8103: case 0x8104: case 0x8106: case 0x8108:
+                workout(s1, s2, key, data);
+                return;
             default:
                 if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
         }
         send(s1, s2, group, replyKey, reply);
+    }
+
+    // ---- workouts mirrored from the phone (group 0x81) ----
+    /** The phone's workout as the watch shows it: none, running, paused or ended. */
+    public String workout = "none";
+    /** The last live data the phone projected (81/03): seconds, kcal, m, m/h x1000, HR, 0xFFFF, steps. */
+    public byte[] liveData;
+
+    /** The phone starts (01, the watch accepts: 02 = 1), projects live data (03), pauses (04, ack 05), resumes (06, ack 07) or ends (08, ack 09) its workout. */
+    private void workout(byte s1, byte s2, int key, byte[] data) {
+        switch (key) {
+            case 0x01: workout = "running"; send(s1, s2, 0x81, 0x02, new byte[]{1}); break;
+            case 0x03: liveData = data; break;
+            case 0x04: workout = "paused"; send(s1, s2, 0x81, 0x05, new byte[0]); break;
+            case 0x06: workout = "running"; send(s1, s2, 0x81, 0x07, new byte[]{1}); break;
+            default: workout = "ended"; send(s1, s2, 0x81, 0x09, new byte[0]);
+        }
+    }
+
+    /**
+     * The watch's user asks for something (start step {@code watch:<request>}): {@code start} (the watch
+     * takes over the workout), {@code pause}, {@code resume} or {@code end} of the workout the phone runs.
+     */
+    public void request(String name) {
+        switch (name) {
+            case "start": workout = "running"; send(0, 0, 0x81, 0x02, new byte[]{1}); break;
+            case "pause": workout = "paused"; send(0, 0, 0x81, 0x04, new byte[0]); break;
+            case "resume": workout = "running"; send(0, 0, 0x81, 0x06, new byte[0]); break;
+            case "end": workout = "ended"; send(0, 0, 0x81, 0x08, new byte[0]); break;
+            default: throw new IllegalArgumentException("the watch has no request " + name);
+        }
     }
 
     /** History of one day: A3 hourly steps, A2 sleep, A4 heart rate; other kinds are empty. */

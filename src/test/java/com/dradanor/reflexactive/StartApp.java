@@ -41,7 +41,9 @@ import java.time.Duration;
  * {@code mvn -q test -Dtest=StartApp -Dstart.steps="wait:3000,click:positive"}.
  *
  * Steps, comma separated: {@code click:<id name>}, {@code type:<id name>=<text>}, {@code pick:<wheel id>=<entry>},
- * {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print}.
+ * {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print}, {@code gps:<lat>,<lon>} (the
+ * phone's GPS reports that point), {@code watch:<request>} (the stand-in watch's user asks for it),
+ * {@code hold:<id name>=<ms>} (a finger stays on the view that long).
  * Activities that a step starts are opened in turn; a shown dialog takes the clicks first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +68,8 @@ public class StartApp {
                 : new Intent().setClassName(app, name);
         open(intent);
         String steps = System.getProperty("start.steps", "");
-        for (String step : steps.split(",")) {
+        // A comma parts steps; one inside a step's value (gps:<lat>,<lon>) is not followed by a step's name.
+        for (String step : steps.split(",(?=\\s*[a-z]+(:|,|$))")) {
             step = step.trim();
             if (step.isEmpty()) continue;
             System.out.println("> " + step);
@@ -74,6 +77,7 @@ public class StartApp {
             idle(100);
             frame();
             follow(app);
+            speechEngineAnswers();
         }
         print();
         String png = System.getProperty("start.png", "target/start.png");
@@ -141,9 +145,59 @@ public class StartApp {
             case "print":
                 print();
                 break;
+            case "gps":
+                moveTo(arg);
+                break;
+            case "watch":
+                watchsim.Watch.current().request(arg);
+                break;
+            case "hold":
+                String[] hold = arg.split("=", 2);
+                hold(find(hold[0]), Long.parseLong(hold[1]));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    private android.location.Location lastFix;
+
+    /** The phone's GPS reports one point "lat,lon"; its speed and bearing come from the point before. */
+    private void moveTo(String latLon) {
+        String[] p = latLon.split(",");
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(p[0].trim()));
+        fix.setLongitude(Double.parseDouble(p[1].trim()));
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        if (lastFix != null) {
+            float seconds = (fix.getElapsedRealtimeNanos() - lastFix.getElapsedRealtimeNanos()) / 1e9f;
+            if (seconds > 0) fix.setSpeed(lastFix.distanceTo(fix) / seconds);
+            fix.setBearing(lastFix.bearingTo(fix));
+        }
+        lastFix = fix;
+        shadowOf((android.location.LocationManager) current.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** A finger stays on the view for [ms], then lets go. */
+    private void hold(View v, long ms) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(ms);
+        long up = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static android.speech.tts.TextToSpeech answered;
+
+    /** The host has no speech engine: a text-to-speech the app made gets its engine's "ready" as a phone's would. */
+    static void speechEngineAnswers() {
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts == null || tts == answered) return;
+        answered = tts;
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
     }
 
     private void open(Intent intent) throws ClassNotFoundException {
@@ -227,6 +281,7 @@ public class StartApp {
 
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
+        if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());
         System.out.println("screen: " + current.getClass().getName());
         dump(current.getWindow().getDecorView(), 0);
         Dialog d = dialog();
