@@ -40,15 +40,27 @@ import java.time.Duration;
  * window (-Dstart.png, default target/start.png; a shown dialog goes to start-dialog.png). Not part of the normal test run:
  * {@code mvn -q test -Dtest=StartApp -Dstart.steps="wait:3000,click:positive"}.
  *
- * Steps, comma separated: {@code click:<id name>}, {@code type:<id name>=<text>}, {@code pick:<wheel id>=<entry>},
- * {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print}.
- * Activities that a step starts are opened in turn; a shown dialog takes the clicks first.
+ * Steps, comma separated: {@code click:<id name>}, {@code click:text=<shown text>}, {@code type:<id name>=<text>},
+ * {@code pick:<wheel id>=<entry>}, {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print}.
+ * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
+ * dialog takes the steps first. Activities that a step starts are opened in turn; one that finishes
+ * gives the screen back to the one under it. {@code -Dstart.after=firstrun} runs the first run
+ * (README "Start the app") before the steps, ending on the main screen, with the stand-in watch bound
+ * when {@code -Dstart.watch=true}; a named {@code -Dstart.activity} then opens after it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     private Activity current;
+    private final java.util.List<ActivityController<? extends Activity>> opened = new java.util.ArrayList<>();
+
+    /** README "Start the app": the first run's steps after the splash, from the privacy page to the connect page. */
+    static final String FIRST_RUN = "click:cb_privacy_agree,click:bt_agree,wait:300,click:iv_next,wait:300,click:iv_next,"
+            + "click:iv_female,click:iv_next,pick:wv_three=1990,pick:wv_two=5,pick:wv_one=17,click:iv_next,pick:wv_one=180,"
+            + "click:iv_next,pick:wv_one=72,click:iv_next,pick:wv_one=75,click:iv_next,pick:wv_one=95,click:iv_next,"
+            + "pick:wv_one=130,pick:wv_two=85,click:iv_next,click:iv_next,click:iv_next,pick:wv_one=10000,click:iv_next,"
+            + "pick:wv_one=7.5,click:iv_next,pick:wv_one=400,click:iv_next,pick:wv_one=7,pick:wv_two=30,click:iv_next";
 
     @Test
     public void start() throws Exception {
@@ -61,20 +73,14 @@ public class StartApp {
         }
         startServices(app);
         String name = System.getProperty("start.activity", "");
-        Intent intent = name.isEmpty()
-                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                : new Intent().setClassName(app, name);
-        open(intent);
-        String steps = System.getProperty("start.steps", "");
-        for (String step : steps.split(",")) {
-            step = step.trim();
-            if (step.isEmpty()) continue;
-            System.out.println("> " + step);
-            run(step);
-            idle(100);
-            frame();
-            follow(app);
+        boolean firstRun = "firstrun".equals(System.getProperty("start.after", ""));
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(name.isEmpty() || firstRun ? launcher : new Intent().setClassName(app, name));
+        if (firstRun) {
+            firstRun(app, Boolean.getBoolean("start.watch"));
+            if (!name.isEmpty()) open(new Intent().setClassName(app, name));
         }
+        steps(app, System.getProperty("start.steps", ""));
         print();
         String png = System.getProperty("start.png", "target/start.png");
         save(current.getWindow().getDecorView(), new File(png));
@@ -84,6 +90,48 @@ public class StartApp {
             File dialogPng = new File(png.replaceAll("\\.png$", "") + "-dialog.png");
             save(d.getWindow().getDecorView(), dialogPng);
             System.out.println("dialog screenshot: " + dialogPng.getAbsolutePath());
+        }
+    }
+
+    private void steps(Application app, String steps) throws ClassNotFoundException {
+        for (String step : steps.split(",")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            System.out.println("> " + step);
+            run(step);
+            idle(100);
+            frame();
+            follow(app);
+        }
+    }
+
+    /**
+     * The first run, as README "Start the app" gives it: past the splash (and its root warning, on a host
+     * that looks rooted), the privacy, phone-information, profile and goal pages, then on the connect page
+     * "no watch yet", or with the stand-in watch "connect", picking it from the scan, and the sync screen.
+     */
+    private void firstRun(Application app, boolean watch) throws ClassNotFoundException {
+        System.out.println("> first run");
+        until(app, () -> dialog() != null || !(current instanceof com.dradanor.orunningplus.function.welcome.WelcomeActivity), 5000);
+        if (dialog() != null) steps(app, "click:positive");
+        steps(app, FIRST_RUN);
+        if (watch) {
+            steps(app, "click:ll_connect");
+            until(app, () -> shown(current.getWindow().getDecorView(), id("tv_device_name")) != null, 10000);
+            steps(app, "click:tv_device_name");
+        } else {
+            steps(app, "click:tv_welcome_connect_notdevice");
+        }
+        until(app, () -> current instanceof com.dradanor.orunningplus.function.main.MainActivity, 30000);
+        steps(app, "wait:500");
+    }
+
+    /** Lets the app run (as the wait step does) until [done] holds; fails after [ms]. */
+    private void until(Application app, java.util.function.BooleanSupplier done, long ms) throws ClassNotFoundException {
+        for (long waited = 0; !done.getAsBoolean(); waited += 100) {
+            if (waited >= ms) throw new IllegalStateException("still on " + current.getClass().getName() + " after " + ms + " ms");
+            idle(100);
+            follow(app);
         }
     }
 
@@ -116,18 +164,19 @@ public class StartApp {
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         switch (verb) {
             case "click":
-                View v = find(arg);
+                View v = arg.startsWith("text=") ? findText(arg.substring(5)) : find(arg);
                 // A tap on a text inside a list row lands on the row.
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                if (!v.performClick()) v.callOnClick();
+                if (!v.isClickable()) throw new IllegalArgumentException("nothing to tap at " + arg);
+                enabled(v, arg).performClick();
                 break;
             case "type":
                 String[] kv = arg.split("=", 2);
-                ((EditText) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+                ((EditText) enabled(find(kv[0]), kv[0])).setText(kv.length > 1 ? kv[1] : "");
                 break;
             case "pick":
                 String[] pick = arg.split("=", 2);
-                WheelView wheel = (WheelView) find(pick[0]);
+                WheelView wheel = (WheelView) enabled(find(pick[0]), pick[0]);
                 int index = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(pick[1]);
                 if (index < 0) throw new IllegalArgumentException("no entry " + pick[1] + " on " + pick[0]);
                 wheel.setCurrentItem(index);
@@ -136,7 +185,8 @@ public class StartApp {
                 idle(Long.parseLong(arg));
                 break;
             case "back":
-                current.onBackPressed();
+                if (dialog() != null) dialog().onBackPressed();
+                else current.onBackPressed();
                 break;
             case "print":
                 print();
@@ -149,9 +199,23 @@ public class StartApp {
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
         current = controller.get();
         onTop(current);
         System.out.println("opened " + cls.getName());
+    }
+
+    /** An activity that finished is closed; the one under it is on screen again. */
+    private void closeFinished() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isFinishing()) continue;
+            opened.remove(i).destroy();
+        }
+        if (current.isFinishing() && !opened.isEmpty()) {
+            current = opened.get(opened.size() - 1).get();
+            onTop(current);
+            System.out.println("back on " + current.getClass().getName());
+        }
     }
 
     private void follow(Application app) throws ClassNotFoundException {
@@ -163,6 +227,7 @@ public class StartApp {
             }
             open(next);
         }
+        closeFinished();
     }
 
     /** Draws the window twice, as the screen's frames would: scrolls in progress (a pager's page change) come to their end. */
@@ -201,25 +266,49 @@ public class StartApp {
         return d != null && d.isShowing() ? d : null;
     }
 
-    private View find(String idName) {
+    private int id(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-        if (id == 0) id = current.getResources().getIdentifier(idName, "id", "android");
+        return id != 0 ? id : current.getResources().getIdentifier(idName, "id", "android");
+    }
+
+    /** The shown view with this id, in a shown dialog first, then on the screen. */
+    private View find(String idName) {
+        int id = id(idName);
+        return find(v -> id != 0 && v.getId() == id, "no view " + idName + " on screen");
+    }
+
+    /** The shown view showing this text (a text view's own text), in a shown dialog first, then on the screen. */
+    private View findText(String text) {
+        return find(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), "no view shows \"" + text + "\"");
+    }
+
+    private View find(java.util.function.Predicate<View> match, String missing) {
         View v = null;
         Dialog d = dialog();
-        if (d != null) v = d.findViewById(id);
-        if (v == null) v = shown(current.getWindow().getDecorView(), id);
-        if (v == null) v = current.findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view " + idName + " on screen");
+        if (d != null) v = shown(d.getWindow().getDecorView(), match);
+        if (v == null) v = shown(current.getWindow().getDecorView(), match);
+        if (v == null) throw new IllegalArgumentException(missing);
         return v;
     }
 
-    /** The view with this id that is on screen (a pager's page beside the shown one is not), or null. */
+    /** A user's tap or typing does nothing on a disabled view: the step fails there. */
+    private static View enabled(View v, String name) {
+        if (!v.isEnabled()) throw new IllegalStateException(name + " is not enabled");
+        return v;
+    }
+
     private static View shown(View v, int id) {
-        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect())) return v;
+        return shown(v, c -> c.getId() == id);
+    }
+
+    /** The first matching view that is on screen (a pager's page beside the shown one is not), or null. */
+    private static View shown(View v, java.util.function.Predicate<View> match) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (match.test(v)) return v;
         if (!(v instanceof ViewGroup)) return null;
         ViewGroup g = (ViewGroup) v;
         for (int i = 0; i < g.getChildCount(); i++) {
-            View found = shown(g.getChildAt(i), id);
+            View found = shown(g.getChildAt(i), match);
             if (found != null) return found;
         }
         return null;
