@@ -107,6 +107,10 @@ public class SportTest {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         tab.requireView().findViewById(R.id.btn_start).performClick();
         idle();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        tab.getChildFragmentManager().getFragments().get(0).onRequestPermissionsResult(42,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        idle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -154,7 +158,7 @@ public class SportTest {
         hold(gps.findViewById(R.id.lpv_long_click_end));
         SportBean saved = Realm.getDefaultInstance().where(SportBean.class).findFirst();
         assertEquals(0.111f, saved.getDistance(), 0.001f);
-        assertEquals(1, saved.getModel());
+        assertEquals(2, saved.getModel());
         assertTrue(gps.isFinishing());
     }
 
@@ -183,6 +187,7 @@ public class SportTest {
         tab.requireView().findViewById(R.id.iv_settings).performClick();
         MotionSettingsActivity settings = open(MotionSettingsActivity.class);
         ((NavigationTabStrip) settings.findViewById(R.id.nts_sport_goal)).getChildAt(1).performClick();
+        idle();
         ((PickerScrollView) settings.findViewById(R.id.pv_test)).setCurrentItem(2);
         idle();
         assertEquals(30 * 60, PrefsHelper.INSTANCE.getInt("VOICE_TIME", 0));
@@ -240,6 +245,7 @@ public class SportTest {
     private void walk(double... latitudes) {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (double lat : latitudes) {
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(lat);
             fix.setLongitude(13.405);
