@@ -59,6 +59,8 @@ public class StartApp {
             watchsim.Watch.putInRange();
             shadowOf(app).grantPermissions(WATCH_PERMISSIONS);
         }
+        // The stand-in server (stubs/serversim) answers the app's server calls; print shows its log.
+        if (Boolean.getBoolean("start.server")) serversim.Server.start();
         startServices(app);
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
@@ -85,6 +87,7 @@ public class StartApp {
             save(d.getWindow().getDecorView(), dialogPng);
             System.out.println("dialog screenshot: " + dialogPng.getAbsolutePath());
         }
+        serversim.Server.stop();
     }
 
     static final String[] WATCH_PERMISSIONS = {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
@@ -227,6 +230,12 @@ public class StartApp {
 
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
+        if (serversim.Server.running()) {
+            System.out.println("server log:");
+            synchronized (serversim.Server.log) {
+                for (serversim.Server.Request r : serversim.Server.log) System.out.println("  " + r);
+            }
+        }
         System.out.println("screen: " + current.getClass().getName());
         dump(current.getWindow().getDecorView(), 0);
         Dialog d = dialog();
