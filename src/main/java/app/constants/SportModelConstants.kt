@@ -9,5 +9,8 @@ class SportModelConstants {
          */
         val  typeIds = intArrayOf(1,2,5,3)
 
+        /** EventBus message type: the statistics screen's sport mode was changed (message: the model, 0 = all). */
+        const val SPORT_MODE_CHANGED = "SPORT_MODE_CHANGED"
+
     }
 }

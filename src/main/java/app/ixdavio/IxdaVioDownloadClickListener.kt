@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.reflexactive.R
 
 import app.agps.ViewIds
-import app.agps.AppConfig
+import app.constants.AppConfig
 import app.util.AppLogger
 import app.util.TimerHelper
 
@@ -99,7 +99,7 @@ class IxdaVioDownloadClickListener(val activity: IxdaVioActivity) : View.OnClick
                     Observable.timer(10L, TimeUnit.SECONDS).subscribe(
                         IxdaVioDownloadConsumer(filePath),
                         IxdaVioErrorConsumer(activity),
-                        IxdaVioTimeoutRunnable
+                        IxdaVioTimeoutRunnable.INSTANCE
                     )
         }
     }

@@ -269,6 +269,9 @@ class ShareUtils {
             return OSportApplciation.getContext()
         }
 
+        /** A colour resource as "#RRGGBB". */
+        fun getColorHex(@ColorRes id: Int): String = String.format("#%06X", 0xFFFFFF and ContextCompat.getColor(getContext2(), id))
+
         /**
          * Month and day are padded to two digits and the year is left as is. Example: month 3, day
          * 7 with yyyyMMdd gives year-03-07.

@@ -30,22 +30,7 @@ class QuavoVelPresenter : QuavoVelView {
     override fun getSportTypeNameRes(): Int {
         // Uses the newest record because the query sorts by date descending. An empty result makes
         // first() throw.
-        return when (sportBeans.first().model) {
-            1 -> R.string.sport_type_walk
-            2 -> R.string.sport_type_run
-            3 -> R.string.sport_type_runindoor
-            4 -> R.string.sport_type_hiking
-            // Codes 2 and 5 share the run label, 7 and 18 share swim, and unknown codes show walk.
-            5 -> R.string.sport_type_run
-            6 -> R.string.sport_type_cycing
-            7 -> R.string.sport_type_swim
-            17 -> R.string.sport_type_rower
-            18 -> R.string.sport_type_swim
-            19 -> R.string.sport_type_stairClimber
-            20 -> R.string.sport_type_workout
-            21 -> R.string.sport_type_golf
-            else ->R.string.sport_type_walk
-        }
+        return nameRes(sportBeans.first().model)
     }
 
 
@@ -68,5 +53,26 @@ class QuavoVelPresenter : QuavoVelView {
             equalTo("macAddress", "")
         }
         return sportBeans
+    }
+
+    companion object {
+        /** The name of a sport model (the records' `model`). */
+        @JvmStatic
+        fun nameRes(model: Int): Int = when (model) {
+            1 -> R.string.sport_type_walk
+            2 -> R.string.sport_type_run
+            3 -> R.string.sport_type_runindoor
+            4 -> R.string.sport_type_hiking
+            // Codes 2 and 5 share the run label, 7 and 18 share swim, and unknown codes show walk.
+            5 -> R.string.sport_type_run
+            6 -> R.string.sport_type_cycing
+            7 -> R.string.sport_type_swim
+            17 -> R.string.sport_type_rower
+            18 -> R.string.sport_type_swim
+            19 -> R.string.sport_type_stairClimber
+            20 -> R.string.sport_type_workout
+            21 -> R.string.sport_type_golf
+            else ->R.string.sport_type_walk
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.bean.DataColorBean;
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity;
 
 import app.agps.ViewIds;
-import app.common.core.util.AppLogger;
+import app.util.AppLogger;
 import app.util.ShareUtils;
 import g.m.f.c0.i0;
 

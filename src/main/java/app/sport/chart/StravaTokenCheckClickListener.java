@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity;
 import com.dradanor.orunningplus.function.strava.StravaService;
 
-import app.common.core.util.AppLogger;
+import app.util.AppLogger;
 import app.util.NetworkClient;
 import app.util.PrefsHelper;
 
@@ -43,11 +43,11 @@ public final class StravaTokenCheckClickListener implements View.OnClickListener
                 String clientSecret = activity.clientSecret;
                 String refreshToken = prefs.getString("REFRESH_TOKEN", "");
                 // Refresh uses the "refresh_token" grant; the result is handled on the main thread
-                // by StravaRefreshTokenObserver.
+                // by StravaTokenObserver.
                 NetworkClient.INSTANCE.createRetrofit("https://www.strava.com").create(StravaService.class)
                         .refreshToken(clientId, clientSecret, "refresh_token", refreshToken)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new StravaRefreshTokenObserver(activity));
+                        .subscribe(new StravaTokenObserver(activity));
             }
         } else {
             AppLogger.Logger.log("token\u4e3a\u7a7a  \u8fdb\u884c\u767b\u5f55");

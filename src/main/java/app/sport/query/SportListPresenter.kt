@@ -9,7 +9,7 @@ import app.zennovia.cycle.SportView
 import app.device.DeviceRepository
 import app.util.AppLogger
 import app.util.DistanceFormatUtils
-import app.protocol.codec.DateUtils
+import app.util.DateUtils
 import io.realm.Sort
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

@@ -45,7 +45,7 @@ import java.time.Duration;
  * {@code gps:<lat>,<lon>} (the phone's GPS reports that point), {@code watch:<request>} (the stand-in watch's
  * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long).
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
- * dialog takes the steps first. Activities that a step starts are opened in turn; one that finishes
+ * dialog takes the steps first, then a shown popup. Activities that a step starts are opened in turn; one that finishes
  * gives the screen back to the one under it. {@code -Dstart.after=firstrun} runs the first run
  * (README "Start the app") before the steps, ending on the main screen, with the stand-in watch bound
  * when {@code -Dstart.watch=true}; a named {@code -Dstart.activity} then opens after it.
@@ -253,9 +253,15 @@ public class StartApp {
         shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
     }
 
+    /** For an activity started for a result: the activity that asked, its start intent and request code. */
+    private final java.util.Map<Activity, Object[]> askedBy = new java.util.HashMap<>();
+
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity caller = current;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (caller != null && requestCode >= 0) askedBy.put(controller.get(), new Object[]{caller, intent, requestCode});
+        requestCode = -1;
         opened.add(controller);
         current = controller.get();
         onTop(current);
@@ -265,7 +271,13 @@ public class StartApp {
     /** An activity that finished is closed; the one under it is on screen again. */
     private void closeFinished() {
         for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isFinishing()) continue;
+            Activity done = opened.get(i).get();
+            if (!done.isFinishing()) continue;
+            // Started for a result: its result goes back to the activity that asked (onActivityResult).
+            Object[] asked = askedBy.remove(done);
+            if (asked != null && !((Activity) asked[0]).isFinishing()) {
+                shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
             opened.remove(i).destroy();
         }
         if (current.isFinishing() && !opened.isEmpty()) {
@@ -275,9 +287,14 @@ public class StartApp {
         }
     }
 
+    /** The request code of the start being opened (-1: no result asked). */
+    private int requestCode = -1;
+
     private void follow(Application app) throws ClassNotFoundException {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+            requestCode = forResult != null && forResult.intent == next ? forResult.requestCode : -1;
             if (next.getComponent() == null) {
                 System.out.println("started outside the app: " + next);
                 continue;
@@ -343,9 +360,23 @@ public class StartApp {
         View v = null;
         Dialog d = dialog();
         if (d != null) v = shown(d.getWindow().getDecorView(), match);
+        for (View popup : popups()) if (v == null) v = shown(popup, match);
         if (v == null) v = shown(current.getWindow().getDecorView(), match);
         if (v == null) throw new IllegalArgumentException(missing);
         return v;
+    }
+
+    /** The shown popup windows over the screen (a PopupWindow's views), the newest first. */
+    private java.util.List<View> popups() {
+        java.util.List<View> views = new java.util.ArrayList<>(((org.robolectric.shadows.ShadowWindowManagerImpl)
+                org.robolectric.shadow.api.Shadow.extract(current.getWindowManager())).getViews());
+        java.util.Collections.reverse(views);
+        // A popup is a sub-window (an activity's or a dialog's window is not).
+        views.removeIf(v -> !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+                || ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type < android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                || ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type > android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW
+                || !v.isShown());
+        return views;
     }
 
     /** A user's tap or typing does nothing on a disabled view: the step fails there. */
@@ -386,6 +417,10 @@ public class StartApp {
         if (d != null) {
             System.out.println("dialog: " + d.getClass().getName());
             dump(d.getWindow().getDecorView(), 0);
+        }
+        for (View popup : popups()) {
+            System.out.println("popup:");
+            dump(popup, 0);
         }
     }
 

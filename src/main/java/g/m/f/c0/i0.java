@@ -1,7 +1,11 @@
-// The app's R8-merged static facade g.m.f.c0.i0: its Realtek SDK core init (w0), a Context check (C0), a division (y) and the map zoom for a distance (A) are called here.
+// The app's R8-merged static facade g.m.f.c0.i0: its Realtek SDK core init (w0), a Context check (C0), a division (y), the map zoom for a distance (A), a view's picture (o) and pictures stacked on a colour (D) are called here.
 package g.m.f.c0;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import com.realsil.sdk.core.RtkConfigure;
 
 /** Realtek SDK core init. */
@@ -31,5 +35,30 @@ public final class i0 {
     /** True when there is a context to work with. */
     public static boolean C0(Context context) {
         return context != null;
+    }
+
+    /** A picture of the view as it is laid out. */
+    public static Bitmap o(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The pictures one under the other, as wide as the widest, on the colour ("#rrggbb"; white when there is none). */
+    public static Bitmap D(String color, java.util.List<Bitmap> pictures) {
+        int width = 1, height = 0;
+        for (Bitmap b : pictures) {
+            width = Math.max(width, b.getWidth());
+            height += b.getHeight();
+        }
+        Bitmap poster = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(poster);
+        canvas.drawColor(color == null || color.isEmpty() ? Color.WHITE : Color.parseColor(color));
+        int top = 0;
+        for (Bitmap b : pictures) {
+            canvas.drawBitmap(b, (width - b.getWidth()) / 2f, top, null);
+            top += b.getHeight();
+        }
+        return poster;
     }
 }

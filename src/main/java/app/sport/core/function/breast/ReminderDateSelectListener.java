@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 import app.agps.ViewIds;
 import app.dial.model.DateStyle;
-import app.sport.core.util.AppLogger;
+import app.util.AppLogger;
 import app.util.ShareUtils;
 
 import java.util.Date;

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.function.breast.BreastTimedTaskWork;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import app.helpers.AppHelpers;
-import app.sport.core.util.AppLogger;
+import app.util.AppLogger;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;

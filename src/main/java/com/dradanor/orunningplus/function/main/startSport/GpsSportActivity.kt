@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import app.agps.ViewIds
 import app.device.BluetoothConnectionManager
+import app.device.HealthDataStore
 import app.event.MessageEvent
 import app.sport.action.EditDisplayHideClickListener
 import app.sport.action.EditDisplayShowClickListener
@@ -288,7 +289,8 @@ class GpsSportActivity : BaseActivity() {
         @Suppress("UNCHECKED_CAST")
         val query = SportRecordQuery(this, year, month, day) as Query<SportBean>
         if (SportBean().queryFirst(query) == null) {
-            SportBean().apply {
+            val record = SportBean().apply {
+                id = IncrementaID()
                 date = now
                 macAddress = ""
                 sportTime = this@GpsSportActivity.sportTime
@@ -300,7 +302,15 @@ class GpsSportActivity : BaseActivity() {
                 this.month = month
                 this.day = day
                 week = cal.get(Calendar.WEEK_OF_YEAR)
-            }.save()
+            }
+            record.save()
+            // The route goes with the record (GPS rows under its id) for its details: metres so far, pace in s/km.
+            var meters = 0f
+            locations.forEachIndexed { i, fix ->
+                if (i > 0) meters += locations[i - 1].distanceTo(fix)
+                HealthDataStore.saveGps(record.id, Date(fix.time), fix.latitude, fix.longitude, fix.altitude.toInt(), meters.toInt(),
+                    if (fix.speed > 0) (1000 / fix.speed).toInt() else 0)
+            }
         }
         finish()
     }

@@ -18,6 +18,7 @@ import app.sport.action.ManagerSportClickListener
 import app.sport.action.NavigationToggleClickListener
 import app.sport.action.PermissionFailureConsumer
 import app.sport.action.PermissionResultConsumer
+import app.sport.action.SportHistoryClickListener
 import app.sport.action.SportTypeClickListener
 import app.sport.action.StartSportClickListener
 import app.util.DistanceFormatUtils
@@ -73,6 +74,7 @@ class StartSportFragment : BaseFragment() {
         `_$_findCachedViewById`(ViewIds.btn_start)?.setOnClickListener(StartSportClickListener(this))
         `_$_findCachedViewById`(ViewIds.tv_manager)?.setOnClickListener(ManagerSportClickListener(this))
         `_$_findCachedViewById`(ViewIds.iv_settings)?.setOnClickListener(FragmentMotionSettingsClickListener(this))
+        `_$_findCachedViewById`(R.id.iv_sport_history)?.setOnClickListener(SportHistoryClickListener(this))
         `_$_findCachedViewById`(ViewIds.ll_running_setting)?.setOnClickListener(FragmentRunSettingsClickListener(this))
         (`_$_findCachedViewById`(ViewIds.rv_sport_model) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
