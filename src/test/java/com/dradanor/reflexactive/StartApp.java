@@ -75,6 +75,8 @@ public class StartApp {
         }
         // The stand-in server (stubs/serversim) answers the app's server calls; print shows its log.
         if (Boolean.getBoolean("start.server")) serversim.Server.start();
+        // A phone grants INTERNET at install, and the user has allowed storage (the app's downloader, Aria, checks them).
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         startServices(app);
         String name = System.getProperty("start.activity", "");
         boolean firstRun = "firstrun".equals(System.getProperty("start.after", ""));
@@ -297,11 +299,35 @@ public class StartApp {
             requestCode = forResult != null && forResult.intent == next ? forResult.requestCode : -1;
             if (next.getComponent() == null) {
                 System.out.println("started outside the app: " + next);
-                continue;
+                next = browse(app, next);
+                if (next == null) continue;
             }
             open(next);
         }
         closeFinished();
+    }
+
+    /**
+     * The phone's browser, for a web address the app opens while the stand-in server runs: the page answers at
+     * once, and where it sends the browser on to an address this app takes (a sign-in's way back), that screen
+     * of the app opens with it. Null when the page leads nowhere in the app.
+     */
+    private static Intent browse(Application app, Intent view) {
+        if (!serversim.Server.running() || !Intent.ACTION_VIEW.equals(view.getAction()) || view.getData() == null) return null;
+        try {
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(view.getDataString()).openConnection();
+            page.setInstanceFollowRedirects(false);
+            String location = page.getHeaderField("Location");
+            page.disconnect();
+            if (location == null) return null;
+            Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
+            android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(back, 0);
+            System.out.println("browser: " + view.getData() + " -> " + location);
+            return target == null ? null : back.setClassName(app, target.activityInfo.name);
+        } catch (java.io.IOException e) {
+            System.out.println("browser: " + e);
+            return null;
+        }
     }
 
     /** Draws the window twice, as the screen's frames would: scrolls in progress (a pager's page change) come to their end. */
