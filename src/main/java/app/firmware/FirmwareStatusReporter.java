@@ -106,7 +106,9 @@ public final class FirmwareStatusReporter implements Action {
             Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String upperCase = bleName.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-            new Regex("\\s").replace(upperCase, "");
+            // The watch the request is about: its address, and its name in capitals without spaces.
+            commonServerParameter.setBtAddress2(DeviceRepository.getInstance().getDeviceInfo().getBleAddress());
+            commonServerParameter.setBtDevice(new Regex("\\s").replace(upperCase, ""));
             AppLogger.Logger appLogger = AppLogger.Logger;
             appLogger.log("升级状态反馈 - 参数值  firmwareId " + firmwareId);
             appLogger.log("升级状态反馈 - 参数值  curVersion " + curVersion);

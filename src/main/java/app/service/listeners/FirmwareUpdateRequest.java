@@ -122,7 +122,9 @@ public final class FirmwareUpdateRequest implements Action {
                 Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 String upperCase = bleName.toUpperCase(locale);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-                new Regex("\\s").replace(upperCase, "");
+                // The watch the request is about: its address, and its name in capitals without spaces.
+                commonServerParameter.setBtAddress2(bleService.getDeviceInfo().getBleAddress());
+                commonServerParameter.setBtDevice(new Regex("\\s").replace(upperCase, ""));
                 String configString = appCompanion.getRemoteConfig().getString("otav2_url");
                 Intrinsics.checkNotNullExpressionValue(configString, "firebaseRemoteConfig.getString(key)");
                 // The request is made only for a non-empty otav2_url starting with http, and https

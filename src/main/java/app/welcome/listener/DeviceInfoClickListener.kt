@@ -1,21 +1,38 @@
 package app.welcome.listener
 
+import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
+import app.device.DeviceRepository
+import app.util.AppHelper
 import app.util.AppLogger
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.CommonServerParameter
 import com.dradanor.orunningplus.function.welcome.InitUserInfoActivity
 import com.dradanor.orunningplus.function.welcome.PermissionActivity
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.installations.FirebaseInstallations
+import java.util.Locale
 import java.util.UUID
 
 class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
     View.OnClickListener {
     override fun onClick(view: View?) {
+        fillServerParameter(permissionActivity, PermissionInstallIdListener.INSTANCE)
+        permissionActivity.startToNewTask(InitUserInfoActivity::class.java)
+    }
+
+    companion object {
+    /**
+     * Fills OSportApplciation.commonServerParameter, the phone's identity that every signed server
+     * request sends: on the first run from the phone-information page, on each later start from
+     * the welcome screen (the stored android_id keeps it the same).
+     */
+    @JvmStatic
+    fun fillServerParameter(context: Context, installIdListener: OnCompleteListener<String>) {
         // The ID comes first from the stored android_id, then from the system ANDROID_ID, then
         // from a random UUID. Only the random UUID is saved, so a system ID is read again on each
         // click.
@@ -25,7 +42,7 @@ class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
                 // If the system returns null, the Kotlin null check throws, the catch swallows it,
                 // and the empty value falls through to the random UUID.
                 mAndroidId = Settings.Secure.getString(
-                    permissionActivity.contentResolver,
+                    context.contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
             } catch (e: Exception) {
@@ -42,7 +59,6 @@ class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
         val phoneModel: String = Build.MODEL
         var androidVersion = android.os.Build.VERSION.RELEASE
 
-        FirebaseInstallations.getInstance().id.addOnCompleteListener(PermissionInstallIdListener.INSTANCE)
 
         var heamonyOSVersion = ""
         var isHeamonyOs = false
@@ -89,13 +105,21 @@ class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
         }
 
         // The values are stored on the shared commonServerParameter before the next activity
-        // starts.
+        // starts; the bound watch and the app's language and client type go with them.
+        val watch = DeviceRepository.getInstance().deviceInfo
         (OSportApplciation.commonServerParameter ?: CommonServerParameter().also { OSportApplciation.commonServerParameter = it }).apply {
             androidId = mAndroidId
             this.phoneModel = phoneModel
             phoneOsVersion = systemVersionInfo
+            if (watch.isBind) {
+                btAddress2 = watch.bleAddress
+                btDevice = (watch.bleName ?: "").uppercase(Locale.ROOT).replace(Regex("\\s"), "")
+            }
+            lang = AppHelper.getLocaleTag()
+            clientType = "1"
         }
-
-        permissionActivity.startToNewTask(InitUserInfoActivity::class.java)
+        // The installation id arrives later, through the listener.
+        FirebaseInstallations.getInstance().id.addOnCompleteListener(installIdListener)
+    }
     }
 }

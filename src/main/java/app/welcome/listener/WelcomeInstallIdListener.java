@@ -9,12 +9,12 @@ import app.util.AppLogger;
 /**
  * Shared stateless instance.
  */
-public final class WelcomeInstallIdListener implements OnCompleteListener {
+public final class WelcomeInstallIdListener implements OnCompleteListener<String> {
 
     public static final WelcomeInstallIdListener INSTANCE;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         // On failure the existing id on `serverParameter` is left unchanged and only a warning is
         // logged.
         if (task.isSuccessful()) {

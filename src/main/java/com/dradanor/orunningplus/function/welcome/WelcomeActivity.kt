@@ -2,7 +2,9 @@ package com.dradanor.orunningplus.function.welcome
 
 import android.view.View
 import app.util.PrefsHelper
+import app.welcome.listener.DeviceInfoClickListener
 import app.welcome.listener.RootCheckLayoutListener
+import app.welcome.listener.WelcomeInstallIdListener
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.reflexactive.R
@@ -28,7 +30,13 @@ class WelcomeActivity : BaseActivity() {
             .addOnGlobalLayoutListener(RootCheckLayoutListener(Ref.BooleanRef(), this))
     }
 
-    override fun initData() {}
+    override fun initData() {
+        // A later start (consent given on an earlier run): the phone's identity that signed server
+        // requests send is built again, from the stored android_id.
+        if (PrefsHelper.getFloat("PP_VERSION", 0f) > 0f) {
+            DeviceInfoClickListener.fillServerParameter(this, WelcomeInstallIdListener.INSTANCE)
+        }
+    }
 
     fun onRevealFinished() {
         proceed()
