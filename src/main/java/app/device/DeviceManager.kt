@@ -844,7 +844,7 @@ class DeviceManager : BleCallback {
         sendCommandDelayed(nextCommand!!)
         // 进度回调
         val current = retryCount - commandQueue.size
-        SyncController.instance.deviceState.onInts(current, retryCount)
+        SyncController.instance.listener?.onInts(current, retryCount)
     }
 
 

@@ -3,10 +3,14 @@ package app.event2
 import app.listener.IntPairListener
 
 class SyncController private constructor(){
-    /** Told the sync progress (commands sent, commands in the round); no one listens until a screen sets it. */
-    var deviceState: IntPairListener = object : IntPairListener {
-        override fun onInts(int1: Int, int2: Int) {}
-    }
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var deviceState: IntPairListener
+
+    /** The sync progress listener (commands sent, commands in the round), or null before a screen sets one. */
+    val listener: IntPairListener?
+        get() = if (::deviceState.isInitialized) deviceState else null
 
     companion object {
         private val lazyInstance = lazy { SyncController() }
