@@ -3086,6 +3086,9 @@ class DeviceManager : BleCallback {
         sendDelayedPacket(commManagerLazy.value.packUnitAndTemp(unit, unitTemp))
 
     }
+    /** The phone's language changed (BleService): the watch gets the new language with the time format. */
+    override fun onLanguageChanged() = syncTimeFormat()
+
     override fun syncTimeFormat() {
         var byteLanguage = commManagerLazy.value
         val currentLocale = LocaleManager.getLocale()
