@@ -804,6 +804,8 @@ class BluetoothConnectionManager {
         val  current  = getDeviceInfo()
         // Reconnect needs a bound device with a known address and no live link; otherwise the
         // failure state is raised at once.
+        // No reconnect while the link is not to be re-opened on its own (a firmware update owns the watch).
+        if (!DeviceManager.getBluetoothManager().isAutoConnect()) return
         if (current.isBind && !isConnected()&&
             current.bleAddress.length > 0) {
             AppLogger.log("checkConnState 检查连接   $current ")
