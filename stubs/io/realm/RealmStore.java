@@ -179,6 +179,6 @@ final class RealmStore {
         for (RealmStore s : STORES.values()) {
             if (s.remove(o)) return;
         }
-        throw new IllegalStateException("Object not managed by Realm, so it cannot be removed.");
+        throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
     }
 }

@@ -13,8 +13,6 @@ import com.dradanor.orunningplus.bean.MenstruationBean
 import com.dradanor.orunningplus.bean.NotificationDate
 import com.dradanor.orunningplus.bean.RemindBean
 import com.dradanor.orunningplus.bean.UserInfo
-import com.vicpin.krealmextensions.delete
-import com.vicpin.krealmextensions.save
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
 
@@ -78,22 +76,10 @@ interface BleCallback {
     fun updateRemind(remind: RemindBean) {}
 
     /**
-     * Stores the alarms, replacing a stored row with the same device, type, state, time and repeat;
-     * managers then send the stored alarm list.
+     * Stores the alarms, replacing the first stored row with the same device, type, state, time and
+     * repeat (app.remind.BleCallback's deleteReminds); managers then send the stored alarm list.
      */
-    fun updateReminds(reminds: List<RemindBean>) {
-        for (bean in reminds) {
-            RemindBean().delete {
-                equalTo("bleMac", bean.bleMac)
-                equalTo("type", bean.type)
-                equalTo("open", bean.open)
-                equalTo("startHour", bean.startHour)
-                equalTo("startMinute", bean.startMinute)
-                equalTo("repeat", bean.repeat)
-            }
-            bean.save()
-        }
-    }
+    fun updateReminds(reminds: List<RemindBean>) = app.remind.BleCallback.CameraController.deleteReminds(null, reminds)
     fun onRemindUpdate(reminds: RemindBean) {}
     fun syncRemind(item: RemindBean) {}
     fun setAlarmClock(reminds: RemindBean) {}

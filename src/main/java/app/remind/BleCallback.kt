@@ -70,7 +70,7 @@ interface BleCallback : CameraStatus{
     class CameraController {
         companion object {
             // 已存在相同的提醒时先删除旧记录，再保存新的
-            fun deleteReminds(bleCallback: BleCallback, beans: List<RemindBean>) {
+            fun deleteReminds(bleCallback: BleCallback?, beans: List<RemindBean>) {
                 // Both branches end with currentBean.save(). Only a match found by the query below is
                 // deleted first.
                 beans.forEach {
