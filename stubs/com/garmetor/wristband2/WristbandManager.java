@@ -30,13 +30,15 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.CompletableSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.SingleSubject;
 
 /**
  * The link to one band. There is no band here: the connection state follows the caller's connect
- * and close calls, every command is accepted and kept in {@link #commands}, and each request for
- * band data stays open (its subject is kept with the command) until a band answers it.
+ * and close calls and never gets past connecting; every call is kept in {@link #commands}. A
+ * command (a write the band acknowledges) fails while no band is connected; each request for band
+ * data stays open (its subject is kept with the command) until a band answers it.
  */
 public class WristbandManager {
 
@@ -44,7 +46,7 @@ public class WristbandManager {
     public static final class Command {
         public final String name;
         public final Object[] args;
-        /** The subject a request's answer goes to, or null for a command that needs none. */
+        /** The subject the band's answer (or a command's acknowledgement) goes to, or null. */
         public final Object reply;
 
         Command(String name, Object reply, Object... args) {
@@ -64,8 +66,9 @@ public class WristbandManager {
     }
 
     private Completable send(String name, Object... args) {
-        commands.add(new Command(name, null, args));
-        return Completable.complete();
+        CompletableSubject acknowledged = CompletableSubject.create();
+        commands.add(new Command(name, acknowledged, args));
+        return isConnected() ? acknowledged : Completable.error(new IllegalStateException(name + ": no band connected"));
     }
 
     private <T> Single<T> request(String name, Object... args) {
@@ -104,10 +107,10 @@ public class WristbandManager {
         return wristbandConfig;
     }
 
+    /** Unbinds the band: a connected band answers; with none connected it fails. */
     public Single<Boolean> userUnBind(boolean clear) {
-        commands.add(new Command("userUnBind", null, clear));
-        state.onNext(ConnectionState.DISCONNECTED);
-        return Single.just(true);
+        Single<Boolean> answer = request("userUnBind", clear);
+        return isConnected() ? answer : Single.error(new IllegalStateException("userUnBind: no band connected"));
     }
 
     public Completable setCameraStatus(boolean open) {
@@ -194,8 +197,9 @@ public class WristbandManager {
         return request("requestLatestHealthy");
     }
 
+    /** The band's settings; its answer is kept as the band's config. */
     public Single<WristbandConfig> requestWristbandConfig() {
-        return request("requestWristbandConfig");
+        return this.<WristbandConfig>request("requestWristbandConfig").doOnSuccess(config -> wristbandConfig = config);
     }
 
     public Single<List<WristbandAlarm>> requestAlarmList() {

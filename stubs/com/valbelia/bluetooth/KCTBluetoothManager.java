@@ -17,9 +17,7 @@ import com.valbelia.bluetooth.callback.PushFlashDataCallback;
 import com.valbelia.bluetooth.conn.ClockDialPushController;
 import com.valbelia.bluetooth.conn.PushFlashDataController;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -28,15 +26,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The SDK's single link to a FUNDO/KCT watch. This stand-in reaches no watch: connect moves the
  * state to connecting (2) and it stays there, disConnect_a2d moves it back to 0; listeners hear
- * each change on the main thread, as from the SDK's own threads. Commands, pushes and contacts are
- * recorded in order (getSentCommands) and answer nothing. Pushes need the connected state (3),
- * which only a watch gives, and end in an error otherwise.
+ * each change on the main thread, as from the SDK's own threads. Commands are recorded in order and
+ * answer nothing. Pushes (flash data, dial background, dial preview, contacts) need the connected
+ * state (3), which only a watch gives: here they always end in a "watch not connected" error.
  */
 public final class KCTBluetoothManager {
     private static final String TAG = "KCTBluetoothManager";
     private static final int STATE_IDLE = 0;
     private static final int STATE_CONNECTING = 2;
-    private static final int STATE_CONNECTED = 3;
 
     private static volatile KCTBluetoothManager instance;
 
@@ -103,13 +100,6 @@ public final class KCTBluetoothManager {
         sent.add(command == null ? new byte[0] : command.clone());
     }
 
-    /** Everything sent so far, oldest first. */
-    public List<byte[]> getSentCommands() {
-        synchronized (sent) {
-            return new ArrayList<>(sent);
-        }
-    }
-
     /** Removes the phone's bond with the device (a hidden platform call). */
     public void unPair(BluetoothDevice device) {
         try {
@@ -119,56 +109,29 @@ public final class KCTBluetoothManager {
         }
     }
 
-    /** Pushes a file into the watch's flash; connected, it is recorded as one packet. */
+    /** Pushes a file into the watch's flash: no watch is connected to take it. */
     public void pushFlashData(int type, int index, byte[] data, PushFlashDataCallback callback) {
-        PushFlashDataController controller = new PushFlashDataController();
-        if (connectState != STATE_CONNECTED) {
-            callback.onError(controller, new IllegalStateException("watch not connected"));
-            return;
-        }
-        callback.onPrePush(controller, data.length, 1);
-        sendCommand_a2d(data);
-        callback.onProgress(controller, 1, 1, data.length, data.length);
-        callback.onSuccess(controller);
+        callback.onError(new PushFlashDataController(), notConnected());
     }
 
-    /** Pushes a custom dial background; connected, the image is recorded as one PNG packet. */
+    /** Pushes a custom dial background: no watch is connected to take it. */
     public void customClockDialPushBackground(Bitmap bitmap, ClockDialPushCallback callback) {
-        ClockDialPushController controller = new ClockDialPushController();
-        if (connectState != STATE_CONNECTED || bitmap == null) {
-            ClockDialPushCallback.notifyFailure(callback, controller,
-                    new IllegalStateException(bitmap == null ? "no image" : "watch not connected"));
-            return;
-        }
-        callback.onPreparing(controller);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        sendCommand_a2d(png.toByteArray());
-        callback.onProgress(controller, 100);
-        callback.onValidating(controller);
-        callback.onSuccess(controller);
+        ClockDialPushCallback.notifyFailure(callback, new ClockDialPushController(), notConnected());
     }
 
-    /** Fetches a custom dial's preview into the file; only a connected watch has one to give. */
+    /** Fetches a custom dial's preview into the file: only a connected watch has one to give. */
     public void customClockDialDownloadDialPreview(CustomClockDialItem item, File file) {
-        if (connectState != STATE_CONNECTED) {
-            throw new IllegalStateException("watch not connected");
-        }
-        Log.i(TAG, "dial preview asked for " + item + " into " + file + "; no watch answers");
+        throw notConnected();
     }
 
-    /** Pushes favourite contacts; connected, they are recorded as one packet of "name\tphone" lines. */
+    /** Pushes favourite contacts: no watch is connected to take them. */
     public void favoriteContactsPush(Consumer<Void> onSuccess, Consumer<Throwable> onError, FavoriteContact... contacts) {
-        if (connectState != STATE_CONNECTED) {
-            onError.accept(new IllegalStateException("watch not connected"));
-            return;
-        }
-        StringBuilder sb = new StringBuilder();
-        for (FavoriteContact c : contacts) {
-            sb.append(c.name).append('\t').append(c.phone).append('\n');
-        }
-        sendCommand_a2d(sb.toString().getBytes(StandardCharsets.UTF_8));
-        onSuccess.accept(null);
+        onError.accept(notConnected());
+    }
+
+    /** The link never gets past connecting (2): only a watch would take it to connected (3). */
+    private IllegalStateException notConnected() {
+        return new IllegalStateException("watch not connected (state " + connectState + ")");
     }
 
     private void setState(int newState) {

@@ -1,12 +1,12 @@
 // Stand-in for the FITCLOUD watch SDK's version and feature flags (com.garmetor.wristband2, not on Maven Central).
 package com.garmetor.wristband2.bean;
 
-/** The band's firmware identity and which optional features it has; all off by default. */
+/** The band's firmware identity and which optional features it has, as the band reports them. */
 public class WristbandVersion {
-    private String project = "";
-    private String hardware = "";
-    private String app = "0";
-    private String rawVersion = "";
+    private String project;
+    private String hardware;
+    private String app;
+    private String rawVersion;
     private boolean weatherEnabled;
     private boolean extWeatherForecast;
     private boolean extNotDisturb;

@@ -5,15 +5,22 @@ import android.content.Context;
 
 import com.yc.pedometer.info.RateOneDayInfo;
 import com.yc.pedometer.info.StepOneDayAllInfo;
+import com.yc.pedometer.info.StepOneHourInfo;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Queries of what the SDK stored from watch syncs, by day (yyyyMMdd). Only a watch fills the
- * store and none syncs here, so every day is empty: no record, no readings, 0 steps.
+ * Queries of what the SDK stored from watch syncs, by day (yyyyMMdd). Only a watch's sync fills
+ * the store, and no UET watch syncs here: every day has no record, no readings and no steps.
  */
 public final class UTESQLOperate {
     private static volatile UTESQLOperate instance;
+
+    /** Per day, the hourly steps and the heart-rate readings a watch's sync stored. */
+    private final Map<String, List<StepOneHourInfo>> steps = new ConcurrentHashMap<>();
+    private final Map<String, List<RateOneDayInfo>> rates = new ConcurrentHashMap<>();
 
     private UTESQLOperate() {
     }
@@ -31,16 +38,19 @@ public final class UTESQLOperate {
 
     /** The day's hourly steps, or null when the day has no record. */
     public StepOneDayAllInfo queryRunWalkInfo(String day) {
-        return null;
+        List<StepOneHourInfo> hours = steps.get(day);
+        return hours == null ? null : new StepOneDayAllInfo(hours);
     }
 
     /** The day's heart-rate readings, or null when the day has none. */
     public List<RateOneDayInfo> queryRateOneDayDetailInfo(String day) {
-        return null;
+        return rates.get(day);
     }
 
-    /** The day's total steps. */
+    /** The day's total steps, the sum of its hours. */
     public int queryStepDate(String day) {
-        return 0;
+        int total = 0;
+        for (StepOneHourInfo hour : steps.getOrDefault(day, java.util.Collections.emptyList())) total += hour.step;
+        return total;
     }
 }

@@ -5,17 +5,21 @@ import android.content.Context;
 
 /**
  * Which functions the connected watch supports, as bits of its second and third function words.
- * The words come from the watch; none has reported here, so no function is supported.
+ * The SDK keeps the words a watch reports when it connects; no UET watch connects here, so both
+ * stay 0 and no function is supported.
  */
 public final class GetFunctionList {
+    private static volatile int second;
+    private static volatile int third;
+
     private GetFunctionList() {
     }
 
     public static boolean isSupportFunction_Second(Context context, int bit) {
-        return false;
+        return (second & bit) != 0;
     }
 
     public static boolean isSupportFunction_Third(Context context, int bit) {
-        return false;
+        return (third & bit) != 0;
     }
 }
