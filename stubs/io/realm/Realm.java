@@ -76,10 +76,6 @@ public class Realm implements Closeable {
         inTransaction = false;
     }
 
-    public void cancelTransaction() {
-        inTransaction = false;
-    }
-
     public boolean isInTransaction() {
         return inTransaction;
     }
@@ -101,10 +97,6 @@ public class Realm implements Closeable {
     /** Stores a copy of the object, replacing the stored object with the same primary key. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         return store.put(object, true);
-    }
-
-    public void insertOrUpdate(RealmModel object) {
-        store.put(object, true);
     }
 
     public <E extends RealmModel> E copyFromRealm(E managedObject) {

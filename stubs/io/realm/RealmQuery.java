@@ -14,13 +14,12 @@ import java.util.function.Predicate;
 /**
  * Stand-in for Realm's RealmQuery over the in-memory store: conditions on fields read by name
  * through reflection. As in Realm, consecutive conditions are ANDed, or() starts another alternative
- * of the current group (so AND binds tighter than OR), beginGroup/endGroup nest, and not() negates
- * the next condition or group. Results are the stored (managed) objects.
+ * of the query (so AND binds tighter than OR), and not() negates the next condition. Results are the stored (managed) objects.
  */
 public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> clazz;
-    private final Deque<Group> groups = new ArrayDeque<>();
+    private final Group root = new Group();
     private boolean negateNext;
     private final List<String> sortFields = new ArrayList<>();
     private final List<Sort> sortOrders = new ArrayList<>();
@@ -28,7 +27,6 @@ public class RealmQuery<E> {
 
     private static final class Group {
         final List<List<Predicate<Object>>> alternatives = new ArrayList<>();
-        boolean negate;
 
         Group() {
             alternatives.add(new ArrayList<>());
@@ -49,14 +47,13 @@ public class RealmQuery<E> {
                     break;
                 }
             }
-            return negate != any;
+            return any;
         }
     }
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
-        groups.push(new Group());
     }
 
     private RealmQuery<E> add(Predicate<Object> p) {
@@ -64,7 +61,7 @@ public class RealmQuery<E> {
             p = p.negate();
             negateNext = false;
         }
-        List<List<Predicate<Object>>> alts = groups.peek().alternatives;
+        List<List<Predicate<Object>>> alts = root.alternatives;
         alts.get(alts.size() - 1).add(p);
         return this;
     }
@@ -100,10 +97,6 @@ public class RealmQuery<E> {
         return add(o -> same(value(o, field), v));
     }
 
-    private RealmQuery<E> ne(String field, Object v) {
-        return add(o -> !same(value(o, field), v));
-    }
-
     private RealmQuery<E> cmp(String field, Object v, Predicate<Integer> test) {
         return add(o -> {
             Object x = value(o, field);
@@ -128,12 +121,6 @@ public class RealmQuery<E> {
     public RealmQuery<E> equalTo(String fieldName, Boolean value) { return eq(fieldName, value); }
     public RealmQuery<E> equalTo(String fieldName, Date value) { return eq(fieldName, value); }
 
-    public RealmQuery<E> notEqualTo(String fieldName, String value) { return ne(fieldName, value); }
-    public RealmQuery<E> notEqualTo(String fieldName, Integer value) { return ne(fieldName, value); }
-    public RealmQuery<E> notEqualTo(String fieldName, Long value) { return ne(fieldName, value); }
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) { return ne(fieldName, value); }
-    public RealmQuery<E> notEqualTo(String fieldName, Date value) { return ne(fieldName, value); }
-
     public RealmQuery<E> in(String fieldName, String[] values) { return anyOf(fieldName, values); }
     public RealmQuery<E> in(String fieldName, Integer[] values) { return anyOf(fieldName, values); }
     public RealmQuery<E> in(String fieldName, Long[] values) { return anyOf(fieldName, values); }
@@ -152,12 +139,6 @@ public class RealmQuery<E> {
     public RealmQuery<E> greaterThan(String fieldName, float value) { return cmp(fieldName, value, c -> c > 0); }
     public RealmQuery<E> greaterThan(String fieldName, double value) { return cmp(fieldName, value, c -> c > 0); }
     public RealmQuery<E> greaterThan(String fieldName, Date value) { return cmp(fieldName, value, c -> c > 0); }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) { return cmp(fieldName, value, c -> c >= 0); }
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, long value) { return cmp(fieldName, value, c -> c >= 0); }
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, float value) { return cmp(fieldName, value, c -> c >= 0); }
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, double value) { return cmp(fieldName, value, c -> c >= 0); }
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) { return cmp(fieldName, value, c -> c >= 0); }
 
     public RealmQuery<E> lessThan(String fieldName, int value) { return cmp(fieldName, value, c -> c < 0); }
     public RealmQuery<E> lessThan(String fieldName, long value) { return cmp(fieldName, value, c -> c < 0); }
@@ -188,27 +169,10 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> contains(String fieldName, String value) { return text(fieldName, s -> s.contains(value)); }
-    public RealmQuery<E> beginsWith(String fieldName, String value) { return text(fieldName, s -> s.startsWith(value)); }
     public RealmQuery<E> endsWith(String fieldName, String value) { return text(fieldName, s -> s.endsWith(value)); }
 
-    public RealmQuery<E> beginGroup() {
-        Group g = new Group();
-        g.negate = negateNext;
-        negateNext = false;
-        groups.push(g);
-        return this;
-    }
-
-    public RealmQuery<E> endGroup() {
-        if (groups.size() < 2) throw new UnsupportedOperationException("endGroup() without a matching beginGroup()");
-        Group g = groups.pop();
-        List<List<Predicate<Object>>> alts = groups.peek().alternatives;
-        alts.get(alts.size() - 1).add(g::test);
-        return this;
-    }
-
     public RealmQuery<E> or() {
-        groups.peek().alternatives.add(new ArrayList<>());
+        root.alternatives.add(new ArrayList<>());
         return this;
     }
 
@@ -242,7 +206,6 @@ public class RealmQuery<E> {
     }
 
     private List<E> run() {
-        Group root = groups.peekLast();
         List<E> out = new ArrayList<>();
         synchronized (realm.store) {
             for (Object row : realm.store.table(clazz)) {
@@ -277,11 +240,6 @@ public class RealmQuery<E> {
 
     public RealmResults<E> findAll() {
         return new RealmResults<>(realm, run());
-    }
-
-    /** Runs at once; the results are already loaded. */
-    public RealmResults<E> findAllAsync() {
-        return findAll();
     }
 
     public E findFirst() {

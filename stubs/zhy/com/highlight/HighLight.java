@@ -19,8 +19,7 @@ import zhy.com.highlight.view.HightLightView;
 /**
  * A first-use guide: dims the anchor view (by default the activity's content) except for the
  * highlighted targets, and shows a tip layout beside each. Built with {@code anchor(..)},
- * {@code addHighLight(..)} per target, then {@link #show()}; a tap removes it (or steps to the
- * next target after {@link #enableNext()}).
+ * {@code addHighLight(..)} per target, then {@link #show()}; a tap removes it.
  */
 public class HighLight {
     /** One highlighted target: the tip layout, the target's rectangle, its view and how to draw it. */
@@ -57,11 +56,8 @@ public class HighLight {
     private HightLightView mHightLightView;
     private boolean intercept = true;
     private int maskColor = 0xCC000000;
-    private boolean autoRemove = true;
-    private boolean next = false;
     private boolean mShowing;
     private HighLightInterface.OnClickCallback clickCallback;
-    private HighLightInterface.OnShowCallback showCallback;
     private HighLightInterface.OnRemoveCallback removeCallback;
     private HighLightInterface.OnLayoutCallback layoutCallback;
 
@@ -106,32 +102,12 @@ public class HighLight {
         return this;
     }
 
-    public HighLight autoRemove(boolean autoRemove) {
-        this.autoRemove = autoRemove;
-        return this;
-    }
-
-    /** Step mode: one target at a time. */
-    public HighLight enableNext() {
-        next = true;
-        return this;
-    }
-
-    public boolean isNext() {
-        return next;
-    }
-
     public boolean isShowing() {
         return mShowing;
     }
 
     public HighLight setClickCallback(HighLightInterface.OnClickCallback callback) {
         clickCallback = callback;
-        return this;
-    }
-
-    public HighLight setOnShowCallback(HighLightInterface.OnShowCallback callback) {
-        showCallback = callback;
         return this;
     }
 
@@ -184,11 +160,10 @@ public class HighLight {
         if (getHightLightView() != null) {
             mHightLightView = getHightLightView();
             mShowing = true;
-            next = mHightLightView.isNext();
             return this;
         }
         if (mViewRects.isEmpty() || mAnchor == null) return this;
-        HightLightView view = new HightLightView(mContext, this, maskColor, mViewRects, next);
+        HightLightView view = new HightLightView(mContext, maskColor, mViewRects);
         view.setId(R.id.high_light_view);
         if (mAnchor instanceof FrameLayout) {
             ((ViewGroup) mAnchor).addView(view, ((ViewGroup) mAnchor).getChildCount(),
@@ -203,24 +178,13 @@ public class HighLight {
         }
         if (intercept) {
             view.setOnClickListener(v -> {
-                if (autoRemove) {
-                    if (next) view.addViewForTip();
-                    else remove();
-                }
+                remove();
                 if (clickCallback != null) clickCallback.onClick();
             });
         }
         view.addViewForTip();
         mHightLightView = view;
         mShowing = true;
-        if (showCallback != null) showCallback.onShow(view);
-        return this;
-    }
-
-    /** Steps to the next target (step mode only). */
-    public HighLight next() {
-        if (!next) throw new IllegalArgumentException("only for isNext mode,please invoke enableNext() first");
-        if (getHightLightView() != null) getHightLightView().addViewForTip();
         return this;
     }
 

@@ -14,50 +14,24 @@ import zhy.com.highlight.HighLight;
 
 /**
  * The guide overlay: a mask of the given colour with a light cut out over each target, and each
- * target's tip layout placed where its position callback put it. In step mode one target shows
- * at a time and {@link #addViewForTip()} moves to the next.
+ * target's tip layout placed where its position callback put it.
  */
 public class HightLightView extends FrameLayout {
-    private final HighLight mHighLight;
     private final int maskColor;
     private final List<HighLight.ViewPosInfo> mViewRects;
-    private final boolean isNext;
-    private int mPosition = -1;
-    private HighLight.ViewPosInfo mViewPosInfo;
     private Bitmap mMaskBitmap;
 
-    public HightLightView(Context context, HighLight highLight, int maskColor,
-                          List<HighLight.ViewPosInfo> viewRects, boolean isNext) {
+    public HightLightView(Context context, int maskColor,
+                          List<HighLight.ViewPosInfo> viewRects) {
         super(context);
-        this.mHighLight = highLight;
         this.maskColor = maskColor;
         this.mViewRects = viewRects;
-        this.isNext = isNext;
         setWillNotDraw(false);
     }
 
-    public boolean isNext() {
-        return isNext;
-    }
-
-    public HighLight.ViewPosInfo getCurentViewPosInfo() {
-        return mViewPosInfo;
-    }
-
-    /** Adds the tips: all at once, or in step mode the next one (the last step removes the guide). */
+    /** Adds the tips of all targets. */
     public void addViewForTip() {
-        if (isNext) {
-            if (mPosition >= mViewRects.size() - 1) {
-                mHighLight.remove();
-                return;
-            }
-            mPosition++;
-            mViewPosInfo = mViewRects.get(mPosition);
-            removeAllViews();
-            addViewForEveryTip(mViewPosInfo);
-        } else {
-            for (HighLight.ViewPosInfo info : mViewRects) addViewForEveryTip(info);
-        }
+        for (HighLight.ViewPosInfo info : mViewRects) addViewForEveryTip(info);
         invalidate();
     }
 
@@ -85,12 +59,8 @@ public class HightLightView extends FrameLayout {
             mMaskBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
         mMaskBitmap.eraseColor(maskColor);
-        if (isNext) {
-            if (mViewPosInfo != null && mViewPosInfo.lightShape != null) mViewPosInfo.lightShape.shape(mMaskBitmap, mViewPosInfo);
-        } else {
-            for (HighLight.ViewPosInfo info : mViewRects) {
-                if (info.lightShape != null) info.lightShape.shape(mMaskBitmap, info);
-            }
+        for (HighLight.ViewPosInfo info : mViewRects) {
+            if (info.lightShape != null) info.lightShape.shape(mMaskBitmap, info);
         }
         canvas.drawBitmap(mMaskBitmap, 0, 0, null);
     }

@@ -19,8 +19,7 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 /**
  * A chart on x and y axes: lays out the drawing area inside the axis labels, draws grid lines,
  * axis lines and labels (through each axis's formatter), the legend, and maps values to pixels
- * for the bars or lines that subclasses draw. A maximum visible x range shows a window of the
- * data that {@link #moveViewToX} moves.
+ * for the bars or lines that subclasses draw.
  */
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
     protected YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
@@ -28,12 +27,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected int mMaxVisibleCount = 100;
     protected boolean mPinchZoomEnabled = false;
     protected boolean mDrawGridBackground = false;
-    protected boolean mDragEnabled = true;
-    protected boolean mScaleXEnabled = true;
-    protected boolean mScaleYEnabled = true;
-    protected boolean mDoubleTapToZoomEnabled = true;
-    protected float mVisibleXRangeMaximum = Float.MAX_VALUE;
-    protected Float mViewXStart = null;
     protected final RectF mContent = new RectF();
     protected final Paint mGridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -95,46 +88,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mGridBackgroundPaint.setColor(color);
     }
 
-    public void setDragEnabled(boolean enabled) {
-        mDragEnabled = enabled;
-    }
-
-    public void setScaleEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-        mScaleYEnabled = enabled;
-    }
-
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
-    public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
-    }
-
-    public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoomEnabled = enabled;
-    }
-
-    /** At most this much of the x range is shown at once. */
-    public void setVisibleXRangeMaximum(float maxXRange) {
-        mVisibleXRangeMaximum = maxXRange;
-        invalidate();
-    }
-
-    /** Puts this x value at the left edge of a window set by {@link #setVisibleXRangeMaximum}. */
-    public void moveViewToX(float xValue) {
-        mViewXStart = xValue;
-        invalidate();
-    }
-
-    /** Shows the whole x range again. */
-    public void fitScreen() {
-        mVisibleXRangeMaximum = Float.MAX_VALUE;
-        mViewXStart = null;
-        invalidate();
-    }
-
     /** The x extremes the data takes up; bar charts widen them by half a bar. */
     protected float dataXMin() {
         return mData.getXMin();
@@ -182,12 +135,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private void computeWindow() {
         mViewMin = mXAxis.mAxisMinimum;
         mViewMax = mXAxis.mAxisMaximum;
-        if (mVisibleXRangeMaximum < mXAxis.mAxisRange) {
-            float start = mViewXStart != null ? mViewXStart : mViewMin;
-            start = Math.max(mViewMin, Math.min(start, mViewMax - mVisibleXRangeMaximum));
-            mViewMin = start;
-            mViewMax = start + mVisibleXRangeMaximum;
-        }
     }
 
     private float labelWidth(YAxis axis) {

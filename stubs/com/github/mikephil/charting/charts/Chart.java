@@ -26,8 +26,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected XAxis mXAxis = new XAxis();
     protected Description mDescription = new Description();
     protected Legend mLegend = new Legend();
-    private String mNoDataText = "No chart data available.";
-    protected boolean mTouchEnabled = true;
+    private final String mNoDataText = "No chart data available.";
     protected float mPhaseX = 1f;
     protected float mPhaseY = 1f;
     protected float mExtraLeft, mExtraTop, mExtraRight, mExtraBottom;
@@ -92,14 +91,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Recomputes the axes from the data after it changed. */
     public abstract void notifyDataSetChanged();
 
-    public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
-    public void setNoDataTextColor(int color) {
-        mInfoPaint.setColor(color);
-    }
-
     public Description getDescription() {
         return mDescription;
     }
@@ -116,23 +107,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mXAxis;
     }
 
-    public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
-    }
-
     public void setExtraOffsets(float left, float top, float right, float bottom) {
         mExtraLeft = dp(left);
         mExtraTop = dp(top);
         mExtraRight = dp(right);
         mExtraBottom = dp(bottom);
-    }
-
-    public void animateX(int durationMillis) {
-        animateXY(durationMillis, 0);
-    }
-
-    public void animateY(int durationMillis) {
-        animateXY(0, durationMillis);
     }
 
     /** Grows the data in along x and y over the given times. */
@@ -160,9 +139,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     @Override
     protected void onDraw(Canvas canvas) {
         if (isEmpty()) {
-            if (mNoDataText != null && !mNoDataText.isEmpty()) {
-                canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mInfoPaint);
-            }
+            canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mInfoPaint);
             return;
         }
         drawChart(canvas);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -15,7 +14,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-/** Draws each set as a line through its entries, with circles on the points and an optional fill. */
+/** Draws each set as a line through its entries, with circles on the points. */
 public class LineChart extends BarLineChartBase<LineData> implements LineDataProvider {
     private final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -51,40 +50,14 @@ public class LineChart extends BarLineChartBase<LineData> implements LineDataPro
                 ys[i] = yPx(e.getY() * mPhaseY, dep);
             }
             Path line = linePath(set, xs, ys);
-            if (set.isDrawFilledEnabled() && count > 1) {
-                float fillY = set.getFillFormatter() != null
-                        ? set.getFillFormatter().getFillLinePosition(set, this)
-                        : Math.max(getAxis(dep).mAxisMinimum, Math.min(0f, getAxis(dep).mAxisMaximum));
-                float fillPx = yPx(fillY, dep);
-                Path fill = new Path(line);
-                fill.lineTo(xs[count - 1], fillPx);
-                fill.lineTo(xs[0], fillPx);
-                fill.close();
-                Drawable drawable = set.getFillDrawable();
-                if (drawable != null) {
-                    int save = canvas.save();
-                    canvas.clipPath(fill);
-                    drawable.setBounds((int) mContent.left, (int) mContent.top, (int) mContent.right, (int) mContent.bottom);
-                    drawable.draw(canvas);
-                    canvas.restoreToCount(save);
-                } else {
-                    mRenderPaint.setStyle(Paint.Style.FILL);
-                    mRenderPaint.setColor(set.getFillColor());
-                    mRenderPaint.setAlpha(set.getFillAlpha());
-                    canvas.drawPath(fill, mRenderPaint);
-                }
-            }
             mRenderPaint.setStyle(Paint.Style.STROKE);
-            mRenderPaint.setAlpha(255);
             mRenderPaint.setColor(set.getColor());
             mRenderPaint.setStrokeWidth(dp(set.getLineWidth()));
             canvas.drawPath(line, mRenderPaint);
             mRenderPaint.setStyle(Paint.Style.FILL);
             for (int i = 0; i < count; i++) {
-                if (set.isDrawCirclesEnabled()) {
-                    mRenderPaint.setColor(set.getCircleColor(i));
-                    canvas.drawCircle(xs[i], ys[i], dp(set.getCircleRadius()), mRenderPaint);
-                }
+                mRenderPaint.setColor(set.getCircleColor(i));
+                canvas.drawCircle(xs[i], ys[i], dp(set.getCircleRadius()), mRenderPaint);
                 if (drawValues && set.isDrawValuesEnabled()) {
                     drawValue(canvas, set.getValueFormatter().getPointLabel(set.getEntryForIndex(i)), xs[i],
                             ys[i] - dp(set.getCircleRadius() + 3f), set.getValueTextColor(), set.getValueTextSize());

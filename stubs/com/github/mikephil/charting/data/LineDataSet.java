@@ -2,15 +2,13 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 
-import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A series drawn as a line: straight, stepped or smoothed, with optional circles and fill. */
+/** A series drawn as a line: straight, stepped or smoothed, with circles on its points. */
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public enum Mode {
         LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
@@ -18,16 +16,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     private Mode mMode = Mode.LINEAR;
     private float mLineWidth = 2.5f;
-    private float mCubicIntensity = 0.2f;
-    private boolean mDrawCircles = true;
-    private boolean mDrawCircleHole = true;
-    private float mCircleRadius = 4f;
+    private final float mCubicIntensity = 0.2f;
+    private final float mCircleRadius = 4f;
     private List<Integer> mCircleColors = new ArrayList<>();
-    private boolean mDrawFilled = false;
-    private int mFillColor = Color.rgb(140, 234, 255);
-    private int mFillAlpha = 85;
-    private Drawable mFillDrawable;
-    private IFillFormatter mFillFormatter;
 
     public LineDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
@@ -57,34 +48,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mCubicIntensity;
     }
 
-    public void setCubicIntensity(float intensity) {
-        mCubicIntensity = Math.max(0.05f, Math.min(1f, intensity));
-    }
-
-    @Override
-    public boolean isDrawCirclesEnabled() {
-        return mDrawCircles;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
-    }
-
-    public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return mDrawCircleHole;
-    }
-
     @Override
     public float getCircleRadius() {
         return mCircleRadius;
-    }
-
-    public void setCircleRadius(float radius) {
-        mCircleRadius = radius;
     }
 
     @Override
@@ -97,53 +63,4 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors.add(color);
     }
 
-    public void setCircleColors(List<Integer> colors) {
-        if (colors != null && !colors.isEmpty()) mCircleColors = colors;
-    }
-
-    @Override
-    public boolean isDrawFilledEnabled() {
-        return mDrawFilled;
-    }
-
-    public void setDrawFilled(boolean filled) {
-        mDrawFilled = filled;
-    }
-
-    @Override
-    public int getFillColor() {
-        return mFillColor;
-    }
-
-    public void setFillColor(int color) {
-        mFillColor = color;
-        mFillDrawable = null;
-    }
-
-    @Override
-    public int getFillAlpha() {
-        return mFillAlpha;
-    }
-
-    public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
-    }
-
-    @Override
-    public Drawable getFillDrawable() {
-        return mFillDrawable;
-    }
-
-    public void setFillDrawable(Drawable drawable) {
-        mFillDrawable = drawable;
-    }
-
-    @Override
-    public IFillFormatter getFillFormatter() {
-        return mFillFormatter;
-    }
-
-    public void setFillFormatter(IFillFormatter formatter) {
-        mFillFormatter = formatter;
-    }
 }

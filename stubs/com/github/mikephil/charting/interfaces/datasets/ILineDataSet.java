@@ -1,13 +1,10 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), not served by Maven Central.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import android.graphics.drawable.Drawable;
-
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.IFillFormatter;
 
-/** A series drawn as a line, optionally with circles and a filled area. */
+/** A series drawn as a line, with circles on its points. */
 public interface ILineDataSet extends IDataSet<Entry> {
     LineDataSet.Mode getMode();
 
@@ -15,19 +12,7 @@ public interface ILineDataSet extends IDataSet<Entry> {
 
     float getCubicIntensity();
 
-    boolean isDrawCirclesEnabled();
-
     float getCircleRadius();
 
     int getCircleColor(int index);
-
-    boolean isDrawFilledEnabled();
-
-    int getFillColor();
-
-    int getFillAlpha();
-
-    Drawable getFillDrawable();
-
-    IFillFormatter getFillFormatter();
 }
