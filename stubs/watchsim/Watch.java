@@ -45,6 +45,8 @@ public final class Watch {
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     /** Largest notification the watch sends; longer replies are split. */
     static final int FRAME = 180;
+    /** Time a notification takes over the air (one connection interval), in ms. */
+    static final int LATENCY = 5;
 
     private static Watch current;
 
@@ -178,13 +180,6 @@ public final class Watch {
     /** The watch measures a heart rate and pushes it (key AB). */
     public void pushHeartRate(int bpm) {
         send(0, 0, 0x0A, 0xAB, new byte[]{(byte) bpm});
-    }
-
-    /** The watch pushes its live step count, calories and distance (key AC). */
-    public void pushSteps(int count, float calories, float distance) {
-        byte[] data = new byte[12];
-        java.nio.ByteBuffer.wrap(data).putInt(count).putFloat(calories).putFloat(distance);
-        send(0, 0, 0x0A, 0xAC, data);
     }
 
     /** Relays the app's callback; writes to baa1 reach the watch first. */
@@ -341,11 +336,11 @@ public final class Watch {
         System.arraycopy(payload, 0, packet, 8, payload.length);
         for (int i = 0; i < packet.length; i += FRAME) {
             byte[] frame = Arrays.copyOfRange(packet, i, Math.min(packet.length, i + FRAME));
-            main.post(() -> {
+            main.postDelayed(() -> {
                 if (gatt == null || app == null || !shadowOf(gatt).isConnected()) return;
                 notify.setValue(frame);
                 app.onCharacteristicChanged(gatt, notify);
-            });
+            }, LATENCY);
         }
     }
 

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.dradanor.orunningplus.OSportApplciation;
-import com.dradanor.orunningplus.bean.DeviceInfo;
 import com.dradanor.orunningplus.service.BleService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,48 +21,64 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
-import java.util.List;
 
+import app.device.BluetoothConnectionManager;
+import app.device.DeviceManager;
 import app.device.DeviceRepository;
 import app.locale.LocaleManager;
 import app.service.listeners.LanguageChangeListener;
+import watchsim.Watch;
 
-/** The background service: what it registers at creation, and the reconnect timer. */
+/** The background service: what it registers while it runs, and how it brings back a lost link. */
 @RunWith(RobolectricTestRunner.class)
 public class BleServiceTest {
 
+    @After
+    public void forgetTheWatch() {
+        DeviceManager.getBluetoothManager().setAutoConnect(true);
+        ConnectTest.forgetWatch();
+    }
+
     private static boolean hasVolumeReceiver() {
         Intent volume = new Intent("android.media.VOLUME_CHANGED_ACTION");
-        List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(volume);
-        return !receivers.isEmpty();
+        return !shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(volume).isEmpty();
     }
 
     @Test
-    public void theServiceRegistersItsListenersAndItsTimerReconnectsTheBoundWatch() throws Exception {
-        DeviceInfo watch = new DeviceInfo();
-        watch.setBind(true);
-        watch.setHandDisConnect(true);
-        watch.setBleAddress("AA:BB:CC:DD:EE:01");
-        watch.setDeviceType("DEVICE_OPLAYER");
-        DeviceRepository.getInstance().setDeviceInfo(watch);
-
+    public void theServiceRegistersItsListenersWhileItRuns() {
         ServiceController<BleService> controller = Robolectric.buildService(BleService.class).create();
-
         OSportApplciation app = (OSportApplciation) RuntimeEnvironment.getApplication();
         assertSame(controller.get(), app.bleService);
         assertTrue(hasVolumeReceiver());
         assertTrue(LocaleManager.listener instanceof LanguageChangeListener);
-        // The timer's first check runs at once: the bound, unconnected watch is marked for reconnection...
-        for (int i = 0; i < 50 && DeviceRepository.getInstance().getDeviceInfo().isHandDisConnect(); i++) {
-            Thread.sleep(100);
-        }
-        assertFalse(DeviceRepository.getInstance().getDeviceInfo().isHandDisConnect());
-        // ...and three seconds later the manager is started again to find it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         controller.destroy();
         assertFalse(hasVolumeReceiver());
         assertNull(LocaleManager.listener);
         assertNull(app.bleService);
+    }
+
+    @Test
+    public void theServiceReconnectsALostLink() throws Exception {
+        Watch watch = ConnectTest.bindWatch();
+        watch.dropLink();
+        StartApp.waitFor(() -> !BluetoothConnectionManager.getInstance3().isConnected());
+        StartApp.waitFor(() -> BluetoothConnectionManager.getInstance3().isConnected() && watch.isConnected());
+        assertTrue(DeviceRepository.getInstance().getDeviceInfo().isBind());
+    }
+
+    @Test
+    public void noReconnectWhileTheLinkIsNotToReopenOnItsOwn() throws Exception {
+        Watch watch = ConnectTest.bindWatch();
+        // As before a firmware update, which then owns the watch.
+        DeviceManager.getBluetoothManager().setAutoConnect(false);
+        ConnectTest.closeServices();
+        watch.dropLink();
+        StartApp.waitFor(() -> !BluetoothConnectionManager.getInstance3().isConnected());
+        // The reconnect check the service's timer runs on a lost link; a reconnect would follow within seconds.
+        BluetoothConnectionManager.getInstance3().checkConnState(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(watch.isConnected());
+        assertFalse(BluetoothConnectionManager.getInstance3().isConnected());
     }
 }

@@ -239,16 +239,54 @@ public class StartApp {
         decor.draw(new Canvas(bitmap));
     }
 
-    /** Forgetting the watch sends it the unbind, whose timeout (1 s, its own timer) still clears the store: let it pass. */
-    static void unbindTimeoutPassed() {
-        try {
-            Thread.sleep(1200);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+    /**
+     * Lets the app run until [done] holds, and fails after [ms] of real time. The main looper's clock
+     * goes in step with the real one, on which the app's worker threads and timers run; while the app
+     * only waits on a delay of its own main looper (nothing new for {@link #QUIET_MS} ms), the clock
+     * moves on to that task. So the wait ends as soon as the app gets there. Tests wait with this.
+     */
+    static void waitFor(java.util.function.BooleanSupplier done, long ms) {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long start = System.nanoTime(), last = start, quiet = start;
+        Duration next = null;
+        while (true) {
+            looper.idle();
+            if (done.getAsBoolean()) return;
+            long now = System.nanoTime();
+            if ((now - start) / 1_000_000 > ms) throw new AssertionError("the app did not get there in " + ms + " ms");
+            Duration scheduled = looper.getNextScheduledTaskTime();
+            if (!scheduled.equals(next)) {
+                next = scheduled;
+                quiet = now;
+            }
+            if (!scheduled.isZero() && (now - quiet) / 1_000_000 >= QUIET_MS) {
+                looper.idleFor(scheduled.minusMillis(android.os.SystemClock.uptimeMillis()));
+                next = null;
+                last = now;
+            } else if ((now - last) / 1_000_000 > 0) {
+                // Small steps: the check runs between the app's posts.
+                long step = Math.min((now - last) / 1_000_000, 10);
+                looper.idleFor(Duration.ofMillis(step));
+                last += step * 1_000_000;
+            } else {
+                try {
+                    Thread.sleep(2);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
     }
 
-    /** Runs the main looper [ms] ahead, in steps that give the app's worker threads real time too. */
+    /** Real time without anything new on the main looper after which waitFor moves its clock on to its next task. */
+    static final long QUIET_MS = 100;
+
+    /** waitFor with at most 10 s. */
+    static void waitFor(java.util.function.BooleanSupplier done) {
+        waitFor(done, 10000);
+    }
+
+    /** The start command's wait step: runs the main looper [ms] ahead, giving the app's worker threads the same real time (tests: waitFor). */
     static void idle(long ms) {
         for (long done = 0; done < ms; done += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
