@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig): values come from the app's shipped defaults file.
+// Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig): values come from the defaults the app sets.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -15,17 +15,15 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Answers config keys from the app's res/xml/remote_config_defaults.xml (Firebase's defaults format:
- * {@code <defaultsMap><entry><key/><value/></entry>...</defaultsMap>}). There is no config server:
- * a fetch succeeds with nothing new, so the shipped values stay in force.
+ * Answers config keys from the defaults the app sets (setDefaultsAsync: an XML resource in Firebase's
+ * defaults format {@code <defaultsMap><entry><key/><value/></entry>...</defaultsMap>}, or a map).
+ * There is no config server: a fetch succeeds with nothing new, so the defaults stay in force.
  */
 public final class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
     public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
-    /** Name of the shipped defaults resource, read at start when the app sets no defaults itself. */
-    static final String DEFAULTS_RESOURCE = "remote_config_defaults";
 
     private static FirebaseRemoteConfig instance;
     private final Context context;
@@ -33,10 +31,6 @@ public final class FirebaseRemoteConfig {
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
-        int id = context.getResources().getIdentifier(DEFAULTS_RESOURCE, "xml", context.getPackageName());
-        if (id != 0) {
-            defaults.putAll(readDefaults(id));
-        }
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {

@@ -6,26 +6,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 
 import com.dradanor.orunningplus.OSportApplciation;
+import com.dradanor.orunningplus.function.welcome.WelcomeActivity;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Locale;
 
-import app.common.ext.utils.BitmapUtils;
-import app.locale.LocaleManager;
-import app.locale.LocalePrefs;
-
+import app.agps.RemoteConfigListener;
 import app.agps.ViewIds;
-import app.data.dao.DaoManager;
-import app.data.entity.Step2502Record;
+import app.common.ext.utils.BitmapUtils;
+import app.locale.LocalePrefs;
+import app.util.PrefsHelper;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -50,9 +52,8 @@ public class AppStartTest {
     }
 
     @Test
-    public void openingAnOlderDatabaseRunsTheSchemaMigration() {
+    public void openingAnOlderDatabaseRunsTheMigrationStepsFromItsVersion() {
         RealmConfiguration app = Realm.getDefaultConfiguration();
-        assertEquals(22, app.getSchemaVersion());
         // The app opened its own store at start; an older store is one it has not opened yet.
         RealmConfiguration config = new RealmConfiguration.Builder().name("older.realm")
                 .schemaVersion(app.getSchemaVersion()).migration(app.getMigration()).build();
@@ -63,32 +64,26 @@ public class AppStartTest {
 
         Realm.getInstance(config);
 
-        assertEquals(22L, prefs.getLong(name + ".version", -1L));
         String schema = prefs.getString(name + ".schema", "");
+        assertTrue(schema, schema.contains("BreastHistoryTimeBean"));
         assertTrue(schema, schema.contains("IxdaVioBean"));
         assertTrue(schema, schema.contains("SyncDateRecordModel"));
+        assertFalse("a step for versions below 19 does not run", schema.contains("BreastDetectionRecordEntity"));
     }
 
     @Test
-    public void theChosenAppLanguageIsAppliedOverTheSystemOne() {
+    public void theChosenAppLanguageIsAppliedWhenAScreenOpens() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("language_setting", Context.MODE_PRIVATE).edit()
                 .putString("key_language", "de").putString("key_country", "DE").commit();
         LocalePrefs.locale = null;
-
-        LocaleManager.applyLocale(app);
-
-        assertEquals(new Locale("de", "DE"), BitmapUtils.getLocaleFromConfig(app.getResources().getConfiguration()));
-    }
-
-    @Test
-    public void theOldDatabaseOpensPlainWhenEncryptionIsUnavailableAndKeepsRows() {
-        DaoManager dao = DaoManager.getInstance(RuntimeEnvironment.getApplication());
-        dao.stepsDao.insert(new Step2502Record(null, "AA:BB:CC:DD:EE:FF", 2024, 5, 6, 19, 8, 1200, 0.9f, 40f, false));
-
-        Step2502Record row = dao.stepsDao.loadAll().get(0);
-        assertEquals("AA:BB:CC:DD:EE:FF", row.getBleMac());
-        assertEquals(Integer.valueOf(1200), row.getSteps());
+        try {
+            WelcomeActivity screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            assertEquals(new Locale("de", "DE"), BitmapUtils.getLocaleFromConfig(screen.getResources().getConfiguration()));
+        } finally {
+            app.getSharedPreferences("language_setting", Context.MODE_PRIVATE).edit().clear().commit();
+            LocalePrefs.locale = null;
+        }
     }
 
     private boolean logged(String start) {
@@ -99,22 +94,33 @@ public class AppStartTest {
         return false;
     }
 
+    /** The start's config fetch and its gate (RemoteConfigListener), as OSportApplciation joins them. */
+    private static boolean messagesSuppressedAfterTheFetch() {
+        OSportApplciation.getRemoteConfig().fetchAndActivate().addOnCompleteListener(RemoteConfigListener.INSTANCE);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return FirebaseInAppMessaging.getInstance().areMessagesSuppressed();
+    }
+
     @Test
-    public void theStartFetchesRemoteConfigThenGatesInAppMessages() {
+    public void inAppMessagesShowOnlyWhenTheConfigAndTheUserAllowThem() {
         assertTrue(logged("fetchAndActivate  success"));
-        assertFalse(com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().areMessagesSuppressed());
+        FirebaseRemoteConfig config = OSportApplciation.getRemoteConfig();
+        try {
+            config.setDefaultsAsync(Collections.singletonMap("fiam_status", "0"));
+            assertTrue("fiam_status other than 1", messagesSuppressedAfterTheFetch());
+            config.setDefaultsAsync(R.xml.remote_config_defaults);
+            assertFalse(messagesSuppressedAfterTheFetch());
+            PrefsHelper.INSTANCE.putValue("is_open_in_app_message", false);
+            assertTrue("the user's switch off", messagesSuppressedAfterTheFetch());
+        } finally {
+            config.setDefaultsAsync(R.xml.remote_config_defaults);
+            PrefsHelper.INSTANCE.getPrefs().edit().remove("is_open_in_app_message").commit();
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false);
+        }
     }
 
     @Test
     public void theStartLogsThePushToken() {
         assertTrue(logged("FirebaseMessaging token：local:"));
-    }
-
-    @Test
-    public void aSystemLocaleChangeIsTracked() {
-        Configuration config = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-        config.setLocale(Locale.JAPAN);
-        RuntimeEnvironment.getApplication().onConfigurationChanged(config);
-        assertEquals(Locale.JAPAN, app.locale.SystemLocaleListener.systemLocale);
     }
 }

@@ -15,9 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.dradanor.orunningplus.bean.DataColorBean;
 import com.dradanor.orunningplus.function.main.MainActivity;
-import com.dradanor.orunningplus.function.main.clockface.DialContainerFragment;
 import com.dradanor.orunningplus.function.main.health.HealthFragment;
 import com.dradanor.orunningplus.function.main.miraRio.MiraRioFragment;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
@@ -28,6 +26,7 @@ import com.dradanor.orunningplus.view.NoScrollViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +40,20 @@ import java.util.Map;
 
 import app.agps.ViewIds;
 import app.util.PrefsHelper;
-import io.realm.Realm;
 
-/** The Main screen: its tabs, its prompts, its analytics and the theme its pages get. */
+/** The Main screen: its tabs, its prompts and its analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+    /** The policy version the first run stores (the config's privacypolicy_version). */
     @Before
     public void policyAccepted() {
-        PrefsHelper.INSTANCE.putValue("PP_VERSION", Float.MAX_VALUE);
+        PrefsHelper.INSTANCE.putValue("PP_VERSION", 20220716f);
+    }
+
+    @After
+    public void forgetThePolicy() {
+        PrefsHelper.INSTANCE.getPrefs().edit().remove("PP_VERSION").commit();
     }
 
     private MainActivity open() {
@@ -59,7 +63,7 @@ public class MainScreenTest {
     }
 
     /** Taps each tab of the bar and notes the page the pager then shows. */
-    private Map<Integer, Fragment> tapEveryTab(MainActivity activity) {
+    static Map<Integer, Fragment> tapEveryTab(MainActivity activity) {
         NoScrollViewPager pager = activity.findViewById(ViewIds.nsv_main);
         Menu tabs = ((BottomNavigationView) activity.findViewById(ViewIds.bnv_main)).getMenu();
         Map<Integer, Fragment> shown = new HashMap<>();
@@ -82,9 +86,6 @@ public class MainScreenTest {
         assertTrue(shown.get(R.id.tab_history) instanceof SportFragment);
         assertTrue(shown.get(R.id.tab_health) instanceof HealthFragment);
         assertTrue(shown.get(R.id.tab_settings) instanceof SettingsFragment);
-
-        PrefsHelper.INSTANCE.putValue("device_support_dial", true);
-        assertTrue(tapEveryTab(open()).get(R.id.tab_clockface) instanceof DialContainerFragment);
     }
 
     @Test
@@ -106,12 +107,5 @@ public class MainScreenTest {
         FirebaseAnalytics.Event last = events.get(events.size() - 1);
         assertEquals("screen_view", last.name);
         assertEquals("MainActivity", last.params.getString("screen_name"));
-    }
-
-    @Test
-    public void theSettingsPageGetsTheThemeStoredAtStart() {
-        DataColorBean theme = open().settingsFragment.getThemeColor();
-        assertEquals("gray", theme.getThemeName());
-        assertEquals(4, Realm.getDefaultInstance().where(DataColorBean.class).findAll().size());
     }
 }

@@ -54,6 +54,7 @@ public class OnboardingTest {
     @After
     public void clearPrefs() {
         PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
+        OSportApplciation.commonServerParameter = null;
     }
 
     private static void idle() {
@@ -103,8 +104,9 @@ public class OnboardingTest {
     public void agreeingStoresThePolicyVersionAndASecondStartGoesToMain() {
         PrivacyPolicyActivity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         View agree = privacy.findViewById(R.id.bt_agree);
-        assertFalse(agree.isEnabled());
-        ((CheckBox) privacy.findViewById(R.id.cb_privacy_agree)).setChecked(true);
+        assertFalse("Agree waits for the tick", agree.isEnabled());
+        privacy.findViewById(R.id.cb_privacy_agree).performClick();
+        assertTrue(agree.isEnabled());
         agree.performClick();
         assertEquals(20220716f, PrefsHelper.INSTANCE.getFloat("PP_VERSION", 0f), 0f);
         assertEquals(PermissionActivity.class.getName(), started(privacy));

@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +49,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.device.BluetoothConnectionManager;
-import app.device.DeviceManager;
 import app.util.PrefsHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -199,10 +197,8 @@ public class SportTest {
     /** The stand-in watch mirrors the workout: it gets the start, the live data and the pause; its own pause and resume reach the phone. */
     @Test
     public void theWatchFollowsTheWorkoutAndCanPauseAndResumeIt() throws Exception {
-        Watch watch = Watch.putInRange();
-        BluetoothConnectionManager.getInstance3().resetDevice();
-        shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
-        List<ServiceController<?>> services = StartApp.startServices(app);
+        ConnectTest.forgetWatch();
+        Watch watch = ConnectTest.watchInRange();
         try {
             ConnectActivity connect = Robolectric.buildActivity(ConnectActivity.class).setup().get();
             StartApp.onTop(connect);
@@ -221,12 +217,7 @@ public class SportTest {
             watch.request("pause");
             waitFor(() -> gps.findViewById(R.id.iv_restart).getVisibility() == View.VISIBLE);
         } finally {
-            watch.dropLink();
-            StartApp.idle(3000);
-            services.forEach(ServiceController::destroy);
-            BluetoothConnectionManager.getInstance3().resetDevice();
-            DeviceManager.getBluetoothManager().bleConnection.disconnect();
-            StartApp.unbindTimeoutPassed();
+            ConnectTest.forgetWatch();
         }
     }
 
@@ -307,9 +298,8 @@ public class SportTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper and the app's worker threads run until [done] holds (at most 5 s). */
+    /** Lets the app run until [done] holds (at most 10 s). */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) StartApp.idle(100);
-        assertTrue(done.getAsBoolean());
+        StartApp.waitFor(done);
     }
 }

@@ -10,14 +10,18 @@ import com.dradanor.orunningplus.bean.HeartRateBean;
 import com.dradanor.orunningplus.bean.RemindBean;
 import com.dradanor.orunningplus.bean.SportBean;
 import com.dradanor.orunningplus.bean.StepBean;
+import com.dradanor.orunningplus.function.main.MainActivity;
+import com.dradanor.orunningplus.function.main.clockface.DialContainerFragment;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -96,13 +100,23 @@ public class WatchSyncTest {
     }
 
     @Test
-    public void aSystemLanguageChangeReachesTheWatch() throws Exception {
+    public void theDialsTabShowsOnceTheWatchReportsItsDials() throws Exception {
+        linked();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(MainScreenTest.tapEveryTab(main.get()).get(R.id.tab_clockface) instanceof DialContainerFragment);
+        main.destroy();
+    }
+
+    @Test
+    public void aSystemLanguageChangeReachesTheWatchAndTheApp() throws Exception {
         linked();
         Configuration config = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
         Locale before = config.getLocales().get(0);
         config.setLocale(Locale.JAPAN);
         RuntimeEnvironment.getApplication().onConfigurationChanged(config);
         StartApp.waitFor(() -> watch.settings[53] == 2);
+        assertEquals("the app follows the system's language", Locale.JAPAN,
+                RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0));
         // The phone's language goes back: the next test finds the system as it was.
         config.setLocale(before);
         RuntimeEnvironment.getApplication().onConfigurationChanged(config);

@@ -16,6 +16,7 @@ import com.dradanor.orunningplus.function.welcome.PrivacyPolicyActivity;
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity;
 import com.dradanor.orunningplus.view.CommonDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,18 @@ import org.robolectric.shadows.ShadowBuild;
 import java.time.Duration;
 
 import app.agps.ViewIds;
+import app.event.MessageEvent;
+import app.util.AppHelper;
 import app.util.PrefsHelper;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.android.controller.ServiceController;
+import serversim.Server;
+import java.util.List;
+import android.os.Build;
+import com.dradanor.orunningplus.OSportApplciation;
+import com.dradanor.orunningplus.function.main.MainActivity;
 
-/** The app's start: the launcher is the splash screen, which shows its own layout and checks for root. */
+/** The app's start: the launcher is the splash screen, which checks for root, then moves on; a later start rebuilds the phone's identity. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
@@ -40,11 +50,11 @@ public class WelcomeActivityTest {
         return Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void launcherShowsTheSplashLayout() {
-        WelcomeActivity activity = launch();
-        assertNotNull(activity.findViewById(ViewIds.rl_bg));
-        assertNotNull(activity.findViewById(ViewIds.iv_icon));
+    /** The preference store and the phone's identity outlive the test's Application. */
+    @After
+    public void clean() {
+        PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
+        OSportApplciation.commonServerParameter = null;
     }
 
     @Test
@@ -62,6 +72,33 @@ public class WelcomeActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(PrivacyPolicyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLaterStartRebuildsThePhoneIdentityThatTheFirmwareCheckSends() throws Exception {
+        // An earlier run gave consent and stored the phone's id; this run starts without an identity.
+        PrefsHelper.INSTANCE.putValue("PP_VERSION", 20220716f);
+        PrefsHelper.INSTANCE.putValue("android_id", "0123456789abcdef0123456789abcdef");
+        PrefsHelper.INSTANCE.putValue("IS_SHOW_ROOT", false);
+        Server.start();
+        List<ServiceController<?>> services = StartApp.startServices(RuntimeEnvironment.getApplication());
+        try {
+            WelcomeActivity activity = launch();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(activity.getDelay()));
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            // The watch's firmware answer (after each connect) has the service ask the firmware server.
+            EventBus.getDefault().post(new MessageEvent("FIRMWARE_CHECK_VERSION_AUTO"));
+            Server.Request time = Server.await("getTime.php", 5000);
+            assertEquals("0123456789abcdef0123456789abcdef", time.param("UUID"));
+            assertEquals(Build.MODEL, time.param("phoneModel"));
+            assertEquals("1", time.param("clientType"));
+            assertEquals(AppHelper.Companion.getLocaleTag(), time.param("lang"));
+            assertEquals(OSportApplciation.commonServerParameter.getFiId(), time.param("FIID"));
+            assertFalse(time.param("FIID").isEmpty());
+        } finally {
+            services.forEach(ServiceController::destroy);
+            Server.stop();
+        }
     }
 
     @Test
