@@ -59,7 +59,6 @@ class DeviceInfoClickListener(val permissionActivity: PermissionActivity) :
         val phoneModel: String = Build.MODEL
         var androidVersion = android.os.Build.VERSION.RELEASE
 
-
         var heamonyOSVersion = ""
         var isHeamonyOs = false
 

@@ -78,8 +78,9 @@ public class ConnectTest {
     }
 
     static void closeServices() {
-        services.forEach(ServiceController::destroy);
+        List<ServiceController<?>> open = new ArrayList<>(services);
         services.clear();
+        open.forEach(ServiceController::destroy);
     }
 
     /** The connect screen, once its scan lists the watch. */
@@ -117,12 +118,16 @@ public class ConnectTest {
     }
 
     /**
-     * Back to a phone with no watch bound and no link: the app's services close, the link drops, the
-     * app forgets the watch, and the unbind's timeout (DeviceManager's own timer, 1 s) is cancelled
-     * as the watch's answer would; the preferences the watch filled go too.
+     * Back to a phone with no watch bound and no link: the app's services close, the connect screen's
+     * 15 s of rescans stop (their scan would hold the next test's), the link drops, the app forgets
+     * the watch, and the unbind's timeout (DeviceManager's own timer, 1 s) is cancelled as the watch's
+     * answer would; the preferences the watch filled go too.
      */
     static void forgetWatch() {
         closeServices();
+        BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
+        if (manager.connectDisposable != null) manager.connectDisposable.dispose();
+        manager.stopScan();
         if (Watch.current() != null) Watch.current().dropLink();
         BluetoothConnectionManager.getInstance3().resetDevice();
         DeviceManager.getBluetoothManager().bleConnection.disconnect();

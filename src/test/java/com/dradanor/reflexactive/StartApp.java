@@ -299,8 +299,10 @@ public class StartApp {
     /**
      * Lets the app run until [done] holds, and fails after [ms] of real time. The main looper's clock
      * goes in step with the real one, on which the app's worker threads and timers run; while the app
-     * only waits on a delay of its own main looper (nothing new for {@link #QUIET_MS} ms), the clock
-     * moves on to that task. So the wait ends as soon as the app gets there. Tests wait with this.
+     * only waits on a short delay of its own main looper (nothing new for {@link #QUIET_MS} ms, the
+     * task due within {@link #MAX_JUMP_MS} ms), the clock moves on to that task. Longer delays (the
+     * app's timeouts) pass in real time, so work on the app's threads comes first as on a phone. The
+     * wait ends as soon as the app gets there. Tests wait with this.
      */
     static void waitFor(java.util.function.BooleanSupplier done, long ms) {
         org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -316,8 +318,9 @@ public class StartApp {
                 next = scheduled;
                 quiet = now;
             }
-            if (!scheduled.isZero() && (now - quiet) / 1_000_000 >= QUIET_MS) {
-                looper.idleFor(scheduled.minusMillis(android.os.SystemClock.uptimeMillis()));
+            Duration ahead = scheduled.minusMillis(android.os.SystemClock.uptimeMillis());
+            if (!scheduled.isZero() && ahead.toMillis() <= MAX_JUMP_MS && (now - quiet) / 1_000_000 >= QUIET_MS) {
+                looper.idleFor(ahead);
                 next = null;
                 last = now;
             } else if ((now - last) / 1_000_000 > 0) {
@@ -337,10 +340,12 @@ public class StartApp {
 
     /** Real time without anything new on the main looper after which waitFor moves its clock on to its next task. */
     static final long QUIET_MS = 100;
+    /** The longest delay of the app's own that waitFor lets pass at once (the app's sequencing steps, not its timeouts). */
+    static final long MAX_JUMP_MS = 1000;
 
-    /** waitFor with at most 10 s. */
+    /** waitFor with at most 30 s (a loaded machine is slow; the wait ends when the app gets there). */
     static void waitFor(java.util.function.BooleanSupplier done) {
-        waitFor(done, 10000);
+        waitFor(done, 30000);
     }
 
     /** The start command's wait step: runs the main looper [ms] ahead, giving the app's worker threads the same real time (tests: waitFor). */
