@@ -119,7 +119,7 @@ public class ConnectTest {
 
     /**
      * Back to a phone with no watch bound and no link: the app's services close, the connect screen's
-     * 15 s of rescans stop (their scan would hold the next test's), the link drops, the app forgets
+     * 15 s of rescans and what the scans saw go, the link drops, the app forgets
      * the watch, and the unbind's timeout (DeviceManager's own timer, 1 s) is cancelled as the watch's
      * answer would; the preferences the watch filled go too.
      */
@@ -128,6 +128,8 @@ public class ConnectTest {
         BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance3();
         if (manager.connectDisposable != null) manager.connectDisposable.dispose();
         manager.stopScan();
+        // A scan that ended on its own keeps what it saw, and the next one would list none of it again.
+        manager.scanResults.clear();
         if (Watch.current() != null) Watch.current().dropLink();
         BluetoothConnectionManager.getInstance3().resetDevice();
         DeviceManager.getBluetoothManager().bleConnection.disconnect();

@@ -80,6 +80,7 @@ public class WelcomeActivityTest {
         PrefsHelper.INSTANCE.putValue("PP_VERSION", 20220716f);
         PrefsHelper.INSTANCE.putValue("android_id", "0123456789abcdef0123456789abcdef");
         PrefsHelper.INSTANCE.putValue("IS_SHOW_ROOT", false);
+        OSportApplciation.commonServerParameter = null;
         Server.start();
         List<ServiceController<?>> services = StartApp.startServices(RuntimeEnvironment.getApplication());
         try {
@@ -88,8 +89,10 @@ public class WelcomeActivityTest {
             assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             // The watch's firmware answer (after each connect) has the service ask the firmware server.
             EventBus.getDefault().post(new MessageEvent("FIRMWARE_CHECK_VERSION_AUTO"));
-            Server.Request time = Server.await("getTime.php", 5000);
-            assertEquals("0123456789abcdef0123456789abcdef", time.param("UUID"));
+            Server.Request[] asked = new Server.Request[1];
+            StartApp.waitFor(() -> (asked[0] = Server.requests("getTime.php").stream()
+                    .filter(r -> "0123456789abcdef0123456789abcdef".equals(r.param("UUID"))).findFirst().orElse(null)) != null);
+            Server.Request time = asked[0];
             assertEquals(Build.MODEL, time.param("phoneModel"));
             assertEquals("1", time.param("clientType"));
             assertEquals(AppHelper.Companion.getLocaleTag(), time.param("lang"));
