@@ -11,7 +11,7 @@ interface DataPresenter : Presenter<DataView>{
     fun loadHeartRateByDate(date: Date)
     fun loadBloodOxygenByDate(date: Date)
     fun loadBpByDate(date: Date)
-    fun loadTempByDate(date: Date)
+    fun loadStressByDate(date: Date)
     fun loadEcgByDate(date: Date)
     fun loadSportByDate(date: Date)
     fun loadWeightByDate(date: Date)

@@ -35,4 +35,12 @@ interface DataView : MvpView {
     fun showSleepData(data: Int?, softSleep: Int?, deepSleep: Int?)
     fun showFreshPressureData(data: FreshPressureBean?, pressure:Int)
     fun showSportData(it: SportBean?)
+    /** Total, deep and light sleep minutes (layouts that show them one by one). */
+    fun showSleepTime(totalSleep: Int, deepSleep: Int, lightSleep: Int)
+    /**
+     * The women's-health card: [1 when a period was recorded that day, else 0; the day's number
+     * within the period (1 = its first day, 0 = not a period day); the day at midnight], or an
+     * empty list without a last period date.
+     */
+    fun showMenstruationData(menstruationList: List<Any>)
 }

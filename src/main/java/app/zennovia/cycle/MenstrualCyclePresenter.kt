@@ -4,9 +4,7 @@ import app.device.BluetoothConnectionManager
 import app.device.DateHistoryQuery
 import app.device.DeviceRepository
 import app.device.HealthDataStore
-import app.mvp.MvpView
 import app.util.AppCustomConfig
-import app.util.AppHelper
 import app.util.AppLogger
 import app.util.DateUtils
 import app.util.FutureWeatherFilter
@@ -40,33 +38,18 @@ import com.vicpin.krealmextensions.querySorted
 import com.vicpin.krealmextensions.save
 import io.realm.Sort
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
-import java.util.GregorianCalendar
 
 class MenstrualCyclePresenter : DataPresenter {
     private var view: DataView? = null
     private var totalSleep = 0
     private var deepSleep = 0       //深睡
     private var lightSleep = 0    //浅睡
-    private var periodStart: Date? = null
-    private var ovulationDate: Date? = null
-    private var nextPeriodDate: Date? = null
-    /**
-     * Day-of-month numbers. Because 14 is subtracted after adding a cycle, they can exceed the
-     * length of the month.
-     */
-    private var fertileStart: Int? = null
-    private var predictedPeriodStart: Int? = null
-    private var fertileEnd: Int? = null
-    private var predictedFertileEnd: Int? = null
-    private var predictedOvulation: Int? = null
     /**
      * Read once at construction. It decides whether item 7 is queued for today type 0.
      */
-    private val featureEnabled = AppCustomConfig.instance.isShowCaloriesEnabled
+    private val featureEnabled = AppCustomConfig.instance.isShowCalories()
     init {
-        AppHelper.setDeviceSupportDial(OSportApplciation.getContext())
         PrefsHelper.getInt("MENSTRUAL_CYCLE_SETTING", 0)
         DeviceRepository.instance.menstruation
     }
@@ -107,8 +90,8 @@ class MenstrualCyclePresenter : DataPresenter {
         view?.showTempData(tempBean, minTemp, maxTemp)
     }
 
-    override fun attachView(mvpView: MvpView) {
-        view = mvpView as DataView
+    override fun attachView(mvpView: DataView) {
+        view = mvpView
     }
 
     /**
@@ -153,10 +136,10 @@ class MenstrualCyclePresenter : DataPresenter {
         if (sleepBean != null) {
             val map = HashMap<String, Any>()
             // For example, 300 light + 120 deep gives a total of 420.
-            val realTotal = sleepBean.light + sleepBean.deep
+            val realTotal = sleepBean.lightSleep + sleepBean.deepSleep
             totalSleep = realTotal
-            deepSleep = sleepBean.deep
-            lightSleep = sleepBean.light
+            deepSleep = sleepBean.deepSleep
+            lightSleep = sleepBean.lightSleep
             map["totalSleep"] = sleepBean
             map["sleepList"] = sleepList
             AppLogger.Logger.log("查询睡眠 返回有效数据  $map  it  $sleepBean ")
@@ -172,7 +155,7 @@ class MenstrualCyclePresenter : DataPresenter {
     private fun getTempByDate(date: Date): ArrayList<Any> {
         // Returns [newest TempBean, highest temp, lowest temp], or an empty list. Callers cast
         // elements 1 and 2 to Float.
-        val tempBeanDataList = TempBean().querySorted("date", Sort.DESCENDING, TempDateQuery(date))
+        val tempBeanDataList = TempBean().querySorted("date", Sort.DESCENDING, MacDateQuery(date))
         val list = arrayListOf<Any>()
         if (tempBeanDataList.isEmpty()) {
             return list
@@ -196,7 +179,7 @@ class MenstrualCyclePresenter : DataPresenter {
      */
     private fun getBloodOxygenByDate(date: Date): ArrayList<Any> {
         // Same layout as temperature: [newest BOBean, highest, lowest], read back as Int.
-        val bloodOxygenList = BOBean().querySorted("date", Sort.DESCENDING, BloodOxygenDateQuery(date))
+        val bloodOxygenList = BOBean().querySorted("date", Sort.DESCENDING, MacDateQuery(date))
         AppLogger.Logger.log("getBOByDateComparison ${bloodOxygenList.size}")
         for (bo in bloodOxygenList) {
             AppLogger.Logger.log("getBOByDateComparison $bo")
@@ -234,7 +217,7 @@ class MenstrualCyclePresenter : DataPresenter {
         val heartRateList = getHeartRateByDate(currDate)
         val sleepMap = getSleepData(currDate)
         val bleAddress = DeviceRepository.instance.deviceInfo.bleAddress
-        val sportList = SportBean().querySorted("date", Sort.DESCENDING, SportDateQuery(currDate, bleAddress))
+        val sportList = SportBean().querySorted("date", Sort.DESCENDING, AddressDateQuery(currDate, bleAddress))
         val sportBean = if (sportList.isEmpty()) null else sportList.first()
         val tempList = getTempByDate(currDate)
         val boList = getBloodOxygenByDate(currDate)
@@ -246,12 +229,12 @@ class MenstrualCyclePresenter : DataPresenter {
         // Weather is requested only while connected, using the last future-weather entry. Without
         // one, coordinates 0.0, 0.0 and a null bean are sent.
         if (BluetoothConnectionManager.getInstance3().isConnected()) {
-            val weatherList = LocalWeatherBean().query(FutureWeatherFilter)
+            val weatherList = LocalWeatherBean().query(FutureWeatherFilter())
             val weatherBean = if (weatherList.isNotEmpty()) weatherList.last() else null
             if (weatherBean != null) {
-                WeatherSyncManager.requestWeather(weatherBean.latitude, weatherBean.longitude, weatherBean)
+                WeatherSyncManager.syncWeather(weatherBean.longitude, weatherBean.latitude, weatherBean)
             } else {
-                WeatherSyncManager.requestWeather(0.0, 0.0, weatherBean)
+                WeatherSyncManager.syncWeather(0.0, 0.0, weatherBean)
             }
         }
         // 设备功能位：bit3 体温，bit2 血氧，bit1 血压，bit13 压力
@@ -480,9 +463,9 @@ class MenstrualCyclePresenter : DataPresenter {
                 ) {
                     view?.setItemVisible(15, false)
                 } else {
-                    // Queued only when the button flag is open and the unit is "0". The data is
+                    // Queued only when the button flag is open and the unit is 0. The data is
                     // shown through showMenstruationData either way.
-                    if (isFirstZennoViaButtonOpen() && getCurrUnit() == "0") {
+                    if (isFirstZennoViaButtonOpen() && getCurrUnit() == 0) {
                         pendingItems.add(TodayData(15, menstruationList))
                     }
                     view?.showMenstruationData(menstruationList)
@@ -516,7 +499,7 @@ class MenstrualCyclePresenter : DataPresenter {
      */
     override fun loadBpByDate(date: Date) {
         // Shown only when the device_support_hr preference is true.
-        val heartRateList = HeartRateBean().querySorted("date", Sort.DESCENDING, HeartRateDateQuery(date))
+        val heartRateList = HeartRateBean().querySorted("date", Sort.DESCENDING, MacDateSortQuery(date))
         if (heartRateList.isNotEmpty()) {
             val maxHr = heartRateList.maxByOrNull { it.heartrate }
             val minHr = heartRateList.minByOrNull { it.heartrate }
@@ -559,7 +542,7 @@ class MenstrualCyclePresenter : DataPresenter {
     }
 
     private fun getBloodPressureByDate(date: Date): ArrayList<Any> {
-        val bpBeanDataList = BPBean().querySorted("date", Sort.DESCENDING, BloodPressureDateQuery(date))
+        val bpBeanDataList = BPBean().querySorted("date", Sort.DESCENDING, MacDateRangeQuery(date))
         val list = arrayListOf<Any>()
         if (bpBeanDataList.isEmpty()) {
             return list
@@ -607,7 +590,7 @@ class MenstrualCyclePresenter : DataPresenter {
     private fun getFreshPressureByDate(date: Date): ArrayList<Any> {
         // Sorted by id rather than date. Only the newest record is kept, so the list has one
         // element or none.
-        val pressureDataList = FreshPressureBean().querySorted("id", Sort.DESCENDING, FreshPressureDateQuery(date))
+        val pressureDataList = FreshPressureBean().querySorted("id", Sort.DESCENDING, MacDateQuery(date))
         AppLogger.Logger.log("getBOByDateComparison ${pressureDataList.size}")
         for (pressure in pressureDataList) {
             AppLogger.Logger.log("getBOByDateComparison $pressure")
@@ -665,7 +648,7 @@ class MenstrualCyclePresenter : DataPresenter {
 
     private fun getWeightByDate(date: Date): ArrayList<Any> {
         // Only the newest weight record is returned.
-        val StepBeandataList = WeightBean().querySorted("date", Sort.DESCENDING, WeightDateQuery(date))
+        val StepBeandataList = WeightBean().querySorted("date", Sort.DESCENDING, DateRangeQuery(date))
         AppLogger.Logger.log("getBOByDateComparison ${StepBeandataList.size}")
         for (bo in StepBeandataList) {
             AppLogger.Logger.log("getBOByDateComparison $bo")
@@ -684,257 +667,22 @@ class MenstrualCyclePresenter : DataPresenter {
     private fun getMenstruationData(date: Date): ArrayList<Any> {
         // Returns [1 if a history record exists for date, else 0; day number within the period, or
         // 0; date truncated to midnight]. Returns an empty list when no last period date is known.
-        // The prediction fields are never cleared, so values from earlier calls can carry over.
         val list = arrayListOf<Any>()
         val e = lastMenstruationDate ?: return list
-        val daysInLastMonth = getDaysInMonth(DateUtils.getYear(e), DateUtils.getMonth(e))
-        getDaysInMonth(DateUtils.getYear(e), DateUtils.getMonth(e))
-        val periodMonthDays = getDaysInMonth(DateUtils.getYear(e), DateUtils.getMonth(e))
-        val calD = e
-        val days = menstruationDays
-        // calCurM is zero-based, as GregorianCalendar takes it. Every DateUtils.getMonth value is
-        // compared to it after subtracting 1.
-        val calCurD = DateUtils.getYear(Date())
-        val calCurM = DateUtils.getMonth(Date()) - 1
-        getDaysInMonth(calCurD, calCurM)
-        getDaysInMonth(calCurD, calCurM + 1)
-        // Length of the month before the current one. In January, month -1 rolls leniently over to
-        // the previous December, giving 31.
-        val daysLastMonth = getDaysInMonth(calCurD, calCurM - 1)
-        if (calCurD == DateUtils.getYear(calD) && calCurM == DateUtils.getMonth(calD) - 1) {
-            // 上次经期在本月
-            val menstruationCal = Calendar.getInstance()
-            menstruationCal.time = calD
-            periodStart = menstruationCal.time
-            // Adding one cycle and then subtracting two leaves the calendar one cycle before the
-            // last period.
-            menstruationCal.add(Calendar.DAY_OF_MONTH, days)
-            if (calCurM == DateUtils.getMonth(menstruationCal.time) - 1) {
-                ovulationDate = menstruationCal.time
-            }
-            menstruationCal.add(Calendar.DAY_OF_MONTH, (-days) * 2)
-            if (calCurM == DateUtils.getMonth(menstruationCal.time) - 1) {
-                nextPeriodDate = menstruationCal.time
-            }
-            if (calCurD == DateUtils.getYear(menstruationCal.time) && DateUtils.getMonth(menstruationCal.time) - 1 == calCurM) {
-                periodStart = menstruationCal.time
-            }
-            if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
-                if (DateUtils.getDayOfMonth(menstruationCal.time) >= daysLastMonth - cycleLength) {
-                    fertileEnd = computeRemainingDays(menstruationCal, daysLastMonth, cycleLength, 1)
-                }
-            }
-            if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
-                if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
-                    predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                }
-                predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-            }
-        } else {
-            if (DateUtils.getYear(calD) == calCurD && DateUtils.getMonth(calD) - 1 > calCurM ||
-                DateUtils.getYear(calD) < calCurD
-            ) {
-                val menstruationCal = Calendar.getInstance()
-                menstruationCal.time = calD
-                // Lenient parsing with the zero-based calCurM as the month field gives the last
-                // day of the previous month. In March 2024: "29-2-2024" is 29 Feb 2024. In
-                // January: "31-0-2024" rolls back to 31 Dec 2023.
-                val currentD = SimpleDateFormat("dd-MM-yyyy").parse("$daysLastMonth-$calCurM-$calCurD")
-                // Steps forward whole cycles until the date is on or after currentD. This needs
-                // days > 0; with zero or a negative cycle the loop never ends.
-                while (currentD!! > menstruationCal.time) {
-                    menstruationCal.add(Calendar.DAY_OF_MONTH, days)
-                }
-                val setDate = SimpleDateFormat("dd-MM-yyyy")
-                // If the stepped date fell in the previous month (so exactly on its last day),
-                // advance one more cycle so the start lands in the current month.
-                if (currentD == setDate.parse(
-                        "$daysLastMonth-${DateUtils.getMonth(menstruationCal.time)}-${DateUtils.getYear(menstruationCal.time)}"
-                    )
-                ) {
-                    menstruationCal.add(Calendar.DAY_OF_MONTH, days)
-                }
-                if (calCurD == DateUtils.getYear(menstruationCal.time) && DateUtils.getMonth(menstruationCal.time) - 1 == calCurM) {
-                    periodStart = menstruationCal.time
-                }
-                menstruationCal.add(Calendar.DAY_OF_MONTH, days)
-                if (DateUtils.getMonth(menstruationCal.time) - 1 == calCurM) {
-                    ovulationDate = menstruationCal.time
-                }
-                menstruationCal.add(Calendar.DAY_OF_MONTH, (-days) * 2)
-                if (calCurM == DateUtils.getMonth(menstruationCal.time) - 1) {
-                    nextPeriodDate = menstruationCal.time
-                }
-                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
-                    if (DateUtils.getDayOfMonth(menstruationCal.time) >= daysLastMonth - cycleLength) {
-                        fertileEnd = computeRemainingDays(menstruationCal, daysLastMonth, cycleLength, 1)
-                    }
-                }
-                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
-                    if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
-                        predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                    }
-                    predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                }
-                if (calCurM == 0 && 12 == DateUtils.getMonth(menstruationCal.time)) {
-                    if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
-                        predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                    }
-                    predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                }
-            }
-            // This is not an else of the block above. When both conditions hold, both blocks run,
-            // and the fields assigned here overwrite the earlier ones.
-            if (DateUtils.getYear(calD) == calCurD && DateUtils.getMonth(calD) - 1 < calCurM ||
-                DateUtils.getYear(calD) >= calCurD
-            ) {
-                val menstruationCal = Calendar.getInstance()
-                menstruationCal.time = calD
-                val nowDate = SimpleDateFormat("dd-MM-yyyy").parse("$daysLastMonth-$calCurM-$calCurD")
-                // Compares month numbers only, not years. It stops once the stepped date's month
-                // passes the parsed date's month.
-                while (DateUtils.getMonth(nowDate!!) >= DateUtils.getMonth(menstruationCal.time)) {
-                    menstruationCal.add(Calendar.DAY_OF_MONTH, days)
-                }
-                if (calCurM == DateUtils.getMonth(menstruationCal.time) - 1) {
-                    periodStart = menstruationCal.time
-                }
-                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
-                    if (DateUtils.getDayOfMonth(menstruationCal.time) >= daysLastMonth - cycleLength) {
-                        fertileEnd = computeRemainingDays(menstruationCal, daysLastMonth, cycleLength, 1)
-                    }
-                }
-                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
-                    if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
-                        predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                    }
-                    predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                }
-                if (calCurM == 0 && 12 == DateUtils.getMonth(menstruationCal.time)) {
-                    if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
-                        predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                    }
-                    predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                }
-                menstruationCal.add(Calendar.DAY_OF_MONTH, days)
-                if (DateUtils.getMonth(menstruationCal.time) + 1 == calCurM) {
-                    predictedOvulation = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                }
-                if (DateUtils.getMonth(menstruationCal.time) - 1 == calCurM) {
-                    ovulationDate = menstruationCal.time
-                }
-                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
-                    periodStart = menstruationCal.time
-                }
-                menstruationCal.add(Calendar.DAY_OF_MONTH, (-days) * 2)
-                if (calCurM == DateUtils.getMonth(menstruationCal.time) - 1) {
-                    nextPeriodDate = menstruationCal.time
-                }
-                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
-                    if (DateUtils.getDayOfMonth(menstruationCal.time) >= daysLastMonth - cycleLength) {
-                        fertileEnd = computeRemainingDays(menstruationCal, daysLastMonth, cycleLength, 1)
-                    }
-                }
-                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
-                    if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
-                        predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                    }
-                    predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
-                }
-            }
-        }
-        val start = periodStart
-        if (start != null) {
-            if (calCurD == DateUtils.getYear(start) && calCurM == DateUtils.getMonth(start) - 1) {
-                fertileStart = DateUtils.getDayOfMonth(start) + days - 14
-            }
-        }
-        val ovulation = ovulationDate
-        if (ovulation != null) {
-            if (calCurD == DateUtils.getYear(ovulation) && calCurM == DateUtils.getMonth(ovulation) - 1) {
-                DateUtils.getDayOfMonth(ovulation)
-            }
-        }
-        val next = nextPeriodDate
-        if (next != null) {
-            if (calCurD == DateUtils.getYear(next) && calCurM == DateUtils.getMonth(next) - 1) {
-                predictedPeriodStart = DateUtils.getDayOfMonth(next) + days - 14
-            }
-        }
-        if (predictedPeriodStart != null) {
-            if (predictedPeriodStart!! % periodMonthDays + 4 >= DateUtils.getDayOfMonth(date)) {
-                DateUtils.getDayOfMonth(date)
-            }
-        }
-        if (predictedPeriodStart != null) {
-            DateUtils.getDayOfMonth(date)
-        }
-        val fertileEndDay = predictedFertileEnd
-        if (fertileEndDay != null) {
-            val threshold = periodMonthDays - 4
-            if (fertileEndDay > threshold && fertileEndDay <= periodMonthDays) {
-                if (DateUtils.getDayOfMonth(date) <= fertileEndDay - threshold) {
-                    AppLogger.Logger.log("上个排卵日=$predictedFertileEnd+$periodMonthDays+$date")
-                }
-            }
-        }
-        val ovulationDay = predictedOvulation
-        if (ovulationDay != null) {
-            if (daysInLastMonth - 5 < ovulationDay && ovulationDay < daysInLastMonth + 5) {
-                if (daysInLastMonth - (5 - (ovulationDay - daysInLastMonth)) >= DateUtils.getDayOfMonth(date)) {
-                    DateUtils.getDayOfMonth(date)
-                }
-            }
-        }
-        // Later checks overwrite earlier ones, so the start-based check near the end wins whenever
-        // it matches.
-        var realMenstruationDays = 0
-        if (ovulation != null) {
-            val ovulationStartDay = DateUtils.getDayOfMonth(ovulation)
-            if (cycleLength + ovulationStartDay >= DateUtils.getDayOfMonth(date) &&
-                DateUtils.getDayOfMonth(date) >= DateUtils.getDayOfMonth(ovulation) &&
-                ovulationStartDay < cycleLength
-            ) {
-                realMenstruationDays = DateUtils.getDayOfMonth(date) - ovulationStartDay + 1
-            }
-        }
-        val endDay = fertileEnd
-        if (endDay != null) {
-            if (endDay > DateUtils.getDayOfMonth(date) && DateUtils.getDayOfMonth(date) > 0) {
-                // Counts days carried over from a period that began last month. For example,
-                // endDay 3, cycleLength 5, date on day 2: 2 + (5 - 3) + 1 = 5.
-                realMenstruationDays = DateUtils.getDayOfMonth(date) + (cycleLength - endDay) + 1
-            }
-        }
-        val fertileStartDay = fertileStart
-        if (fertileStartDay != null) {
-            if (fertileStartDay - 5 <= DateUtils.getDayOfMonth(date)) {
-                DateUtils.getDayOfMonth(date)
-            }
-            DateUtils.getDayOfMonth(date)
-        }
-        if (start != null) {
-            val startDay = DateUtils.getDayOfMonth(start)
-            if (cycleLength + startDay > DateUtils.getDayOfMonth(date) && startDay <= DateUtils.getDayOfMonth(date)) {
-                // Day 1 is the start day. For example, start on day 10, cycleLength 5, date on day
-                // 12: 12 - 10 + 1 = 3.
-                realMenstruationDays = DateUtils.getDayOfMonth(date) - startDay + 1
-                AppLogger.Logger.log("menstruationDay5${DateUtils.getDayOfMonth(date) - startDay}+$start")
-            }
-            if (endDay != null) {
-                if (endDay > periodMonthDays - cycleLength) {
-                    if (cycleLength - periodMonthDays - endDay > DateUtils.getDayOfMonth(date)) {
-                        realMenstruationDays = DateUtils.getDayOfMonth(date) + (periodMonthDays - endDay)
-                    }
-                }
-            }
-        }
-
         val sdf = SimpleDateFormat("dd-MM-yyyy")
-        // Rebuilding the date from day, month and year drops the time of day. DateQuery then
+        // Rebuilding the dates from day, month and year drops the time of day. DateQuery then
         // compares against local midnight of that day.
         val str_time = "${DateUtils.getDayOfMonth(date)}-${DateUtils.getMonth(date)}-${DateUtils.getYear(date)}"
-        val realNow = sdf.parse(str_time)
+        val realNow = sdf.parse(str_time)!!
+        val periodStart = sdf.parse("${DateUtils.getDayOfMonth(e)}-${DateUtils.getMonth(e)}-${DateUtils.getYear(e)}")!!
+        // A period starts every menstruationDays days from the last one and lasts cycleLength
+        // days; day 1 is its first day. Half a day is added so that a clock change in between
+        // keeps the count of whole days.
+        val daysSinceStart = (realNow.time - periodStart.time + 43200000L) / 86400000L
+        var realMenstruationDays = 0
+        if (!realNow.before(periodStart) && menstruationDays > 0 && daysSinceStart % menstruationDays < cycleLength) {
+            realMenstruationDays = (daysSinceStart % menstruationDays).toInt() + 1
+        }
         val dataList = MenstruationHistoryBean().query(DateQuery(realNow))
         if (dataList.isNotEmpty()) {
             list.add(1)
@@ -945,19 +693,4 @@ class MenstrualCyclePresenter : DataPresenter {
         list.add(realNow)
         return list
     }
-
-    /*
-     * get days in month
-     */
-    private fun getDaysInMonth(year: Int, month: Int): Int {
-        // month is zero-based. For example, (2024, 1) is February 2024 and gives 29.
-        val cal = GregorianCalendar(year, month, 1)
-        return cal.getActualMaximum(Calendar.DAY_OF_MONTH)
-    }
-
-    /**
-     * 经期跨入下个月的天数
-     */
-    private fun computeRemainingDays(calendar: Calendar, daysInMonth: Int, periodLength: Int, offset: Int): Int =
-        DateUtils.getDayOfMonth(calendar.time) - (daysInMonth - periodLength) + offset
 }

@@ -60,8 +60,7 @@ public final class DueDatePickerClickListener implements View.OnClickListener {
           .findViewById(android.R.id.content))
         .setRangDate(minCal, maxCal)
         .setLabel("", "", "", "", "", "")
-        .isCenterLabel(false).isDialog(false)
-        .setLayoutRes(instance.bgColor, null);
+        .isCenterLabel(false).isDialog(false);
     builder.build().show();
   }
 }

@@ -30,7 +30,7 @@ public final class MenstrualCycleSwitchListener implements SwitchButton.OnChecke
 
             // Both branches write 1, so this key does not tell on from off.
             PrefsHelper.INSTANCE.putValue("MENSTRUAL_CYCLE_SETTING", 1);
-            AppLogger companion = AppLogger.Logger;
+            AppLogger.Logger companion = AppLogger.Logger;
             final boolean open = activity.menstruationBean.isOpen();
             StringBuilder sb = AppHelpers.newBuilderWithString("不是实时数据存储==1");
             sb.append(open);
@@ -45,7 +45,7 @@ public final class MenstrualCycleSwitchListener implements SwitchButton.OnChecke
             PrefsHelper.INSTANCE.putValue("first_womens_health_setting", false);
             activity.menstruationBean.setOpen(false);
             PrefsHelper.INSTANCE.putValue("MENSTRUAL_CYCLE_SETTING", 1);
-            AppLogger.Logger.log("不是实时数据存储==12{menstruationBean.isOpen}");
+            AppLogger.Logger.log("不是实时数据存储==12" + activity.menstruationBean.isOpen());
             AppHelpers.postStringEvent("event_change_menstrual_cycle", EventBus.getDefault());
             DeviceRepository.getInstance().saveMenstruation(activity.menstruationBean);
 

@@ -9,7 +9,7 @@ import app.util.PrefsHelper
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingActivity
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
 import com.dradanor.orunningplus.view.CommonDialog
-import message.bus.core.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class PregnancyChoiceListener(
     private val dialog: CommonDialog,
@@ -30,7 +30,7 @@ class PregnancyChoiceListener(
         activity.zennoViaSetting.isOpen = PrefsHelper.getBoolean("first_pregnancy_setting", true)
         AppLogger.log("不是实时数据存储==89" + activity.zennoViaSetting.isOpen)
         PrefsHelper.putValue("first_selected_mode", "2")
-        AppHelpers.postStringEvent("event_change_menstrual_cycle", MessageBus.getDefault())
+        AppHelpers.postStringEvent("event_change_menstrual_cycle", EventBus.getDefault())
         activity.startTo(PhysiologyGoalsSettingPregnancyActivity::class.java)
         // 8 and 0 are View.GONE and View.VISIBLE. All three icons are hidden first, so only
         // sb_voice4 ends up shown.

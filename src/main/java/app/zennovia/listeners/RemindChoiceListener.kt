@@ -10,7 +10,7 @@ import app.util.PrefsHelper
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingActivity
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindActivity
 import com.dradanor.orunningplus.view.CommonDialog
-import message.bus.core.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class RemindChoiceListener(
     private val dialog: CommonDialog,
@@ -32,7 +32,7 @@ class RemindChoiceListener(
         activity.zennoViaSetting.isOpen = PrefsHelper.getBoolean("first_womens_health_setting", true)
         AppLogger.log("不是实时数据存储==8" + activity.zennoViaSetting.isOpen)
         PrefsHelper.putValue("first_selected_mode", "0")
-        AppHelpers.postStringEvent("event_change_menstrual_cycle", MessageBus.getDefault())
+        AppHelpers.postStringEvent("event_change_menstrual_cycle", EventBus.getDefault())
         activity.startTo(PhysiologyGoalsSettingRemindActivity::class.java)
         // All three icons are hidden first, so only sb_voice2 is left visible.
         activity.findViewById<ImageView>(ViewIds.sb_voice2).setVisibility(View.GONE)

@@ -27,8 +27,7 @@ public final class ZennoViaSwitchListener implements SwitchButton.OnCheckedChang
         PhysiologyGoalsSettingActivity physiologyGoalsSettingActivity = this.settingActivity;
         PrefsHelper secretUtil = PrefsHelper.INSTANCE;
         // Until first_womens_health is set, the switch only drives first-time setup. needInit
-        // flips on every callback, so InitUserZennoViaActivity opens on alternate calls only,
-        // and IS_VOICE_OPEN is not written.
+        // flips on every callback, so InitUserZennoViaActivity opens on alternate calls only.
         if (!secretUtil.getBoolean("first_womens_health", false)) {
             if (physiologyGoalsSettingActivity.needInit) {
                 physiologyGoalsSettingActivity.startTo(InitUserZennoViaActivity.class);
@@ -36,9 +35,8 @@ public final class ZennoViaSwitchListener implements SwitchButton.OnCheckedChang
             physiologyGoalsSettingActivity.needInit = !physiologyGoalsSettingActivity.needInit;
             return;
         }
-        // The switch state is stored under IS_VOICE_OPEN before branching, so both the on and off
-        // paths save it.
-        secretUtil.putValue("IS_VOICE_OPEN", z);
+        // The switch state is stored by both paths under first_womens_health_button_open (not
+        // under IS_VOICE_OPEN, the workout voice prompts' key).
         if (z) {
             // This branch does not make the setting rows clickable again itself.
             physiologyGoalsSettingActivity.refreshData();

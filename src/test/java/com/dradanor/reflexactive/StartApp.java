@@ -119,7 +119,8 @@ public class StartApp {
                 View v = find(arg);
                 // A tap on a text inside a list row lands on the row.
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                if (!v.performClick()) v.callOnClick();
+                // A switch that takes touches only (no click listener) is toggled as a tap would.
+                if (!v.performClick() && !v.callOnClick() && v instanceof android.widget.Checkable) ((android.widget.Checkable) v).toggle();
                 break;
             case "type":
                 String[] kv = arg.split("=", 2);

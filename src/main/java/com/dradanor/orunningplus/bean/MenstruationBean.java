@@ -8,10 +8,13 @@ public class MenstruationBean extends RealmObject {
     private String name;
     private boolean watchRemind;
     private boolean isOpen;
-    private int period;
+    /** Days a period lasts (5 until set). */
+    private int period = 5;
     private Date lastTimeMenstruation;
-    private int periodMenstruation;
-    private int startreminder;
+    /** Days from one period's first day to the next one's (28 until set). */
+    private int periodMenstruation = 28;
+    /** Days before the period that the start reminder comes (1 until set). */
+    private int startreminder = 1;
     private String endTime;
     private int endHour;
     private int endMinute;
