@@ -168,8 +168,9 @@ public class StartApp {
                 // A tap on a text inside a list row lands on the row.
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (!v.isClickable()) throw new IllegalArgumentException("nothing to tap at " + arg);
-                // A switch that takes touches only (no click listener) is toggled as a tap would.
-                if (!enabled(v, arg).performClick() && v instanceof android.widget.Checkable) ((android.widget.Checkable) v).toggle();
+                // A switch that takes touches only (a click leaves it as it was) is toggled as a tap would.
+                boolean checked = v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked();
+                if (!enabled(v, arg).performClick() && v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked() == checked) ((android.widget.Checkable) v).toggle();
                 break;
             case "type":
                 String[] kv = arg.split("=", 2);

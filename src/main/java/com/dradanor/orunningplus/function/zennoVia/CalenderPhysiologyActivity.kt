@@ -106,8 +106,8 @@ class CalenderPhysiologyActivity : BaseActivity() {
     private fun showKinds(kinds: IntArray) {
         val list = findViewById<LinearLayout>(R.id.ll_calender_bgk)
         list.removeAllViews()
-        val names = mapOf(PERIOD to R.string.zennoVia_legend_period, PREDICTED to R.string.zennoVia_legend_predicted,
-            FERTILE to R.string.zennoVia_legend_fertile, OVULATION to R.string.zennoVia_legend_ovulation)
+        val names = mapOf(PERIOD to R.string.zennoVia_legend_period, FERTILE to R.string.zennoVia_legend_fertile,
+            OVULATION to R.string.zennoVia_legend_ovulation, PREDICTED to R.string.zennoVia_legend_predicted)
         if (DeviceRepository.getInstance().menstruation.lastTimeMenstruation == null) {
             list.addView(TextView(this).apply { setText(R.string.zennoVia_no_cycle) })
         }
