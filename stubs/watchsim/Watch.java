@@ -79,6 +79,11 @@ public final class Watch {
     public int rings;
     /** Times it was reset to factory settings (0C/C7). */
     public int resets;
+    /**
+     * Women's health as last sent (02/46): on, mode (0 cycle, 2 pregnancy), year - 2000, month,
+     * day (last period or due date), period days, cycle days, reminder days (2 bytes), hour, minute.
+     */
+    public byte[] cycle;
     /** Every command received, as "GG/KK data-hex". */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -275,6 +280,9 @@ public final class Watch {
                 break;
             case 0x0550:
                 rings++;
+                break;
+            case 0x0246:
+                cycle = data.clone();
                 break;
             case 0x0CC7:
                 resets++;

@@ -108,7 +108,9 @@ class PhysiologyGoalsSettingPregnancyActivity : BaseActivity() {
 
     /** The due date, the reminder time and the reminder days as stored. */
     fun refreshPregnancyViews() {
-        menstruation.pregnancyDueDate?.let { if (findViewById<View>(R.id.tv_time_pregnancy_end).isEnabled) text(R.id.tv_time_pregnancy_end, formatDate(it)) }
+        if (findViewById<View>(R.id.tv_time_pregnancy_end).isEnabled) {
+            text(R.id.tv_time_pregnancy_end, menstruation.pregnancyDueDate?.let { formatDate(it) } ?: getString(R.string.zennoVia_reminderNone))
+        }
         text(R.id.tv_time_remindertime, String.format("%02d : %02d ", menstruation.pregnancyEndHour, menstruation.pregnancyEndMinute))
         val days = PrefsHelper.getInt("PREGNANCY_REMIND_TIME_DAY", 0)
         text(R.id.tv_time_pregnancy_startreminder, resources.getStringArray(R.array.zennoVia_remind_day_names)[intArrayOf(0, 1, 2, 7).indexOf(days).coerceAtLeast(0)])
