@@ -11,7 +11,7 @@ class AddressDateQuery(
 ) : Function1<RealmQuery<*>, Unit> {
 
     /**
-     * The first block uses DateUtils.getDayOfMonth for day and an empty macAddress, and or() separates
+     * The first block uses the day of the month and an empty macAddress, and o() separates
      * it from the second block.
      */
     override fun invoke(query: RealmQuery<*>) {

@@ -11,10 +11,11 @@ interface DataPresenter : Presenter<DataView>{
     fun loadHeartRateByDate(date: Date)
     fun loadBloodOxygenByDate(date: Date)
     fun loadBpByDate(date: Date)
-    fun loadStressByDate(date: Date)
+    fun loadTempByDate(date: Date)
     fun loadEcgByDate(date: Date)
     fun loadSportByDate(date: Date)
     fun loadWeightByDate(date: Date)
     fun loadFreshPressureByDate(date: Date)
     fun loadSleepByDate(date: Date)
+    fun loadStressByDate(date: Date)
 }

@@ -35,12 +35,8 @@ interface DataView : MvpView {
     fun showSleepData(data: Int?, softSleep: Int?, deepSleep: Int?)
     fun showFreshPressureData(data: FreshPressureBean?, pressure:Int)
     fun showSportData(it: SportBean?)
-    /** Total, deep and light sleep minutes (layouts that show them one by one). */
+    /** The day's sleep in minutes: total, deep and light. */
     fun showSleepTime(totalSleep: Int, deepSleep: Int, lightSleep: Int)
-    /**
-     * The women's-health card: [1 when a period was recorded that day, else 0; the day's number
-     * within the period (1 = its first day, 0 = not a period day); the day at midnight], or an
-     * empty list without a last period date.
-     */
+    /** The women's-health card: [1 if a period record exists for the day else 0, day of the period (0 = none), the day]. */
     fun showMenstruationData(menstruationList: List<Any>)
 }

@@ -5,6 +5,7 @@ import app.device.DateHistoryQuery
 import app.device.DeviceRepository
 import app.device.HealthDataStore
 import app.util.AppCustomConfig
+import app.util.AppHelper
 import app.util.AppLogger
 import app.util.DateUtils
 import app.util.FutureWeatherFilter
@@ -38,7 +39,9 @@ import com.vicpin.krealmextensions.querySorted
 import com.vicpin.krealmextensions.save
 import io.realm.Sort
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
+import java.util.GregorianCalendar
 
 class MenstrualCyclePresenter : DataPresenter {
     private var view: DataView? = null
@@ -50,6 +53,7 @@ class MenstrualCyclePresenter : DataPresenter {
      */
     private val featureEnabled = AppCustomConfig.instance.isShowCalories()
     init {
+        PrefsHelper.getBoolean("device_support_dial", false)
         PrefsHelper.getInt("MENSTRUAL_CYCLE_SETTING", 0)
         DeviceRepository.instance.menstruation
     }
@@ -90,6 +94,8 @@ class MenstrualCyclePresenter : DataPresenter {
         view?.showTempData(tempBean, minTemp, maxTemp)
     }
 
+    override fun loadTempByDate(date: Date) = loadStepsByDate(date)
+
     override fun attachView(mvpView: DataView) {
         view = mvpView
     }
@@ -125,9 +131,10 @@ class MenstrualCyclePresenter : DataPresenter {
      * 睡眠数据
      */
     private fun getSleepData(date: Date): HashMap<String, Any>? {
-        // Sleep for a date comes from the previous day's record. totalSleep is reset so a missing
-        // record shows 0, but deepSleep and lightSleep keep their earlier values.
-        val time = DateUtils.getYesterday(date)
+        // Sleep for a date is the watch's record of that day (the sync asks the watch for today's).
+        // totalSleep is reset so a missing record shows 0, but deepSleep and lightSleep keep their
+        // earlier values.
+        val time = date
         totalSleep = 0
         val sleepList = HealthDataStore.getSleepList(time)
         AppLogger.Logger.log("睡眠分段时间 $sleepList")
@@ -155,7 +162,7 @@ class MenstrualCyclePresenter : DataPresenter {
     private fun getTempByDate(date: Date): ArrayList<Any> {
         // Returns [newest TempBean, highest temp, lowest temp], or an empty list. Callers cast
         // elements 1 and 2 to Float.
-        val tempBeanDataList = TempBean().querySorted("date", Sort.DESCENDING, MacDateQuery(date))
+        val tempBeanDataList = TempBean().querySorted("date", Sort.DESCENDING, DateHistoryQuery(DeviceRepository.instance.deviceInfo.bleAddress, true, date))
         val list = arrayListOf<Any>()
         if (tempBeanDataList.isEmpty()) {
             return list
@@ -463,7 +470,7 @@ class MenstrualCyclePresenter : DataPresenter {
                 ) {
                     view?.setItemVisible(15, false)
                 } else {
-                    // Queued only when the button flag is open and the unit is 0. The data is
+                    // Queued only when the button flag is open and the unit is "0". The data is
                     // shown through showMenstruationData either way.
                     if (isFirstZennoViaButtonOpen() && getCurrUnit() == 0) {
                         pendingItems.add(TodayData(15, menstruationList))
@@ -499,7 +506,7 @@ class MenstrualCyclePresenter : DataPresenter {
      */
     override fun loadBpByDate(date: Date) {
         // Shown only when the device_support_hr preference is true.
-        val heartRateList = HeartRateBean().querySorted("date", Sort.DESCENDING, MacDateSortQuery(date))
+        val heartRateList = HeartRateBean().querySorted("date", Sort.DESCENDING, MacDateQuery(date))
         if (heartRateList.isNotEmpty()) {
             val maxHr = heartRateList.maxByOrNull { it.heartrate }
             val minHr = heartRateList.minByOrNull { it.heartrate }
@@ -542,7 +549,7 @@ class MenstrualCyclePresenter : DataPresenter {
     }
 
     private fun getBloodPressureByDate(date: Date): ArrayList<Any> {
-        val bpBeanDataList = BPBean().querySorted("date", Sort.DESCENDING, MacDateRangeQuery(date))
+        val bpBeanDataList = BPBean().querySorted("date", Sort.DESCENDING, MacDateQuery(date))
         val list = arrayListOf<Any>()
         if (bpBeanDataList.isEmpty()) {
             return list
@@ -648,7 +655,7 @@ class MenstrualCyclePresenter : DataPresenter {
 
     private fun getWeightByDate(date: Date): ArrayList<Any> {
         // Only the newest weight record is returned.
-        val StepBeandataList = WeightBean().querySorted("date", Sort.DESCENDING, DateRangeQuery(date))
+        val StepBeandataList = WeightBean().querySorted("date", Sort.DESCENDING, MacDateQuery(date))
         AppLogger.Logger.log("getBOByDateComparison ${StepBeandataList.size}")
         for (bo in StepBeandataList) {
             AppLogger.Logger.log("getBOByDateComparison $bo")

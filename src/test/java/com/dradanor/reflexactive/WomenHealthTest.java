@@ -61,6 +61,7 @@ public class WomenHealthTest {
     @Before
     public void noCycleStored() {
         PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
+        BluetoothConnectionManager.getInstance3().currentManager = null; // no watch left from another test
         DeviceRepository.getInstance().saveMenstruation(new MenstruationBean());
     }
 
