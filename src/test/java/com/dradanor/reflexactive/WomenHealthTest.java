@@ -83,7 +83,7 @@ public class WomenHealthTest {
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.tab_settings).performClick();
         idle();
-        main.getSettingsFragment().requireView().findViewById(R.id.rl_settings_menstruation_novel).performClick();
+        main.getSettingsFragment().requireView().findViewById(R.id.rl_menstruation_novel).performClick();
         PhysiologyGoalsSettingActivity settings = next(main, PhysiologyGoalsSettingActivity.class);
         assertFalse("off until set up", settings.findViewById(R.id.rl_setting_goals_cycle).isClickable());
         ((SwitchButton) settings.findViewById(R.id.sb_voice)).toggle();

@@ -46,7 +46,7 @@ class SettingsFragment : BaseFragment(), GoogleFitView {
         presenter.attachView(this)
         findViewById(R.id.rl_smartWatch_novel).setOnClickListener(WatchSettingsClickListener(this))
         findViewById(R.id.rl_settings_disconn_novel).setOnClickListener(DisconnectDialogClickListener(this))
-        findViewById(R.id.rl_settings_menstruation_novel).setOnClickListener(PhysiologyGoalsClickListener(this))
+        findViewById(R.id.rl_menstruation_novel).setOnClickListener(PhysiologyGoalsClickListener(this))
         val list = findViewById(R.id.rv_settings) as RecyclerView
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = object : BaseQuickAdapter<SettingItem, BaseViewHolder>(R.layout.item_setting, presenter.getSettingItems(requireActivity())) {
