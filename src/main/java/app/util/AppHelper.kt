@@ -606,6 +606,16 @@ class AppHelper {
             return bestl
         }
 
+        /** Asks the app store whether a newer app is out; the diagnostics screen shows the answer. */
+        @Suppress("UNCHECKED_CAST")
+        fun checkApp(activity: com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity) {
+            com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity).appUpdateInfo
+                .addOnSuccessListener(app.diagnostics.DiagnosticsSuccessListener(activity))
+                .addOnFailureListener(app.diagnostics.DiagnosticsFailureListener.INSTANCE)
+                .addOnCompleteListener(app.diagnostics.DiagnosticsEmptyCallback.INSTANCE as
+                    com.google.android.play.core.tasks.OnCompleteListener<com.google.android.play.core.appupdate.AppUpdateInfo>)
+        }
+
         fun getFaqUrl(): String {
             val language = "-${getLanguage2()}.html"
             val remoteSupportStatus = getRemoteConfigString("support_status")

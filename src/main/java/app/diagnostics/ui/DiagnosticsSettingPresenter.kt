@@ -13,7 +13,7 @@ class DiagnosticsSettingPresenter(val activity: DiagnosticsSettingActivity) : Di
      * branches match by prefix, so a value with extra text after the permission name still takes
      * that branch.
      */
-    override fun valueToString(valueUnchecked: String) {
+    override fun onItemClick(valueUnchecked: String) {
         if (valueUnchecked == Manifest.permission.BLUETOOTH) {
             activity.openBT()
         } else if (valueUnchecked.startsWith(Manifest.permission.ACCESS_NOTIFICATION_POLICY)) {//需要设置通知权限

@@ -3,7 +3,7 @@ package app.settings.listener
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment
 import com.dradanor.orunningplus.view.CommonDialog
-import app.core.ActivityStackManager
+import app.constants.ActivityStackManager
 import app.device.BluetoothConnectionManager
 import app.util.AppLogger
 import app.util.PrefsHelper
@@ -21,7 +21,7 @@ constructor(val dialog: CommonDialog, val f: SettingsFragment)  : CommonDialog.O
         this.f.refreshDeviceStatus()
         // After disconnecting, every activity on the stack is finished and MainActivity is started
         // in a new task.
-        ActivityStackManager.getInstance().finishAll()
+        ActivityStackManager.instance.finishAll()
         this.f.startToNewTask(MainActivity::class.java)
         // The stored dial version is reset to 0 before the dialog closes.
         PrefsHelper.putValue("oplayer_device_dial_version", 0)

@@ -32,7 +32,6 @@ public final class GoogleFitSwitchListener implements SwitchButton.OnCheckedChan
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Every getActivity() below assumes an attached fragment; detached, it returns null.
       if (isChecked) {
-         final GoogleFitManager emptyInstance = GoogleFitManager.EMPTY_INSTANCE;
          final GoogleFitManager instance = GoogleFitManager.getInstance();
          final FragmentActivity activity = fragment.getActivity();
          Intrinsics.checkNotNull(activity);

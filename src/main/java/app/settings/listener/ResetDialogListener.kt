@@ -1,6 +1,6 @@
 package app.settings.listener
 
-import app.core.AppEvents
+import app.constants.AppEvents
 import app.event.MessageEvent
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.view.CommonDialog
@@ -14,7 +14,7 @@ class ResetDialogListener(val dialog: CommonDialog) : CommonDialog.OnClickBottom
         // The reset flag is stored before the reset event is sent, and the dialog closes only
         // after both.
         PrefsHelper.putValue("is_reset", true)
-        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(AppEvents.EVENT_TYPE, "DEVICE_RESET"))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(AppEvents.eventType, "DEVICE_RESET"))
         this.dialog.dismiss()
     }
 }

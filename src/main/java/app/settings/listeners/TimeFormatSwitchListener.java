@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.Applica
 import com.dradanor.reflexactive.R;
 import com.suke.widget.SwitchButton;
 
-import app.watch.core.common.AppEvents;
+import app.constants.AppEvents;
 import app.device.BluetoothConnectionManager;
 import app.event.MessageEvent;
 import app.util.PrefsHelper;

@@ -1,6 +1,24 @@
 package com.dradanor.orunningplus.function.special
 
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import app.constants.SettingsIntents
+import com.dradanor.orunningplus.base.BaseActivity
+import com.dradanor.orunningplus.function.runningSetting.RunningSettingActivity
+import com.dradanor.reflexactive.R
 
-/** The special permission screen that the Settings list opens (SettingsPresenter); its content is not in the tree. */
-class SpecialPermissionActivity : AppCompatActivity()
+/**
+ * The special permissions, opened from the Settings list and the legal settings: notification
+ * access (the system's notification-listener settings) and background running.
+ */
+class SpecialPermissionActivity : BaseActivity() {
+
+    override fun getLayoutId() = R.layout.activity_special_permission
+
+    override fun initView() {
+        initToolbar(getString(R.string.settings_special_permission), true)
+        findViewById<View>(R.id.ttv_permission).setOnClickListener { startTo(SettingsIntents.notificationListenerSettingsIntent) }
+        findViewById<View>(R.id.ttv_permission2).setOnClickListener { startTo(RunningSettingActivity::class.java) }
+    }
+
+    override fun initData() {}
+}
