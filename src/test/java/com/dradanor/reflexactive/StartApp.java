@@ -40,7 +40,7 @@ import java.time.Duration;
  * window (-Dstart.png, default target/start.png; a shown dialog goes to start-dialog.png). Not part of the normal test run:
  * {@code mvn -q test -Dtest=StartApp -Dstart.steps="wait:3000,click:positive"}.
  *
- * Steps, comma separated: {@code click:<id name>}, {@code click:text=<shown text>}, {@code type:<id name>=<text>},
+ * Steps, comma separated: {@code click:<id name>}, {@code click:text=<shown text>}, {@code scroll:<id name or text=..>}, {@code type:<id name>=<text>},
  * {@code pick:<wheel id>=<entry>}, {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print}.
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
  * dialog takes the steps first. Activities that a step starts are opened in turn; one that finishes
@@ -181,6 +181,15 @@ public class StartApp {
                 if (index < 0) throw new IllegalArgumentException("no entry " + pick[1] + " on " + pick[0]);
                 wheel.setCurrentItem(index);
                 break;
+            case "scroll": {
+                // A user scrolls the screen until the view (by id or text=) shows.
+                int scrollId = arg.startsWith("text=") ? 0 : id(arg);
+                View target = inWindow(current.getWindow().getDecorView(), c -> arg.startsWith("text=")
+                        ? c instanceof TextView && arg.substring(5).contentEquals(((TextView) c).getText()) : c.getId() == scrollId);
+                if (target == null) throw new IllegalArgumentException("no view " + arg);
+                target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+                break;
+            }
             case "wait":
                 idle(Long.parseLong(arg));
                 break;
@@ -314,8 +323,21 @@ public class StartApp {
         return null;
     }
 
+    /** The first matching view that is shown, on screen or scrolled out of it, or null. */
+    private static View inWindow(View v, java.util.function.Predicate<View> match) {
+        if (!v.isShown()) return null;
+        if (match.test(v)) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = inWindow(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         System.out.println("screen: " + current.getClass().getName());
         dump(current.getWindow().getDecorView(), 0);
         Dialog d = dialog();
