@@ -65,10 +65,12 @@ public class WomenHealthTest {
         DeviceRepository.getInstance().saveMenstruation(new MenstruationBean());
     }
 
-    /** The screens opened close, so that none is left listening to the app's events. */
+    /** The screens opened close, so that none is left listening to the app's events; the settings go. */
     @After
     public void closeScreens() {
         opened.forEach(ActivityController::destroy);
+        PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
+        DeviceRepository.getInstance().setMenstruation(new MenstruationBean());
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
