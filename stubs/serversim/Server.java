@@ -83,7 +83,11 @@ public final class Server {
             https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             for (HttpServer s : new HttpServer[]{http, https}) {
                 s.createContext("/", Server::handle);
-                s.setExecutor(Executors.newCachedThreadPool());
+                s.setExecutor(Executors.newCachedThreadPool(task -> {
+                    Thread t = new Thread(task, "serversim");
+                    t.setDaemon(true);
+                    return t;
+                }));
                 s.start();
             }
         } catch (Exception e) {

@@ -148,7 +148,7 @@ public class ServerTest {
         ActivityController<ConnectActivity> screen = Robolectric.buildActivity(ConnectActivity.class).setup();
         TextView help = screen.get().findViewById(R.id.tv_help);
         waitFor(() -> help.getText().toString().contains("Keep Bluetooth and location on"));
-        assertTrue(Server.await("/help/faq.html", 0).query.containsKey("support_status"));
+        assertTrue(Server.requests("/help/faq.html").stream().anyMatch(r -> r.query.containsKey("support_status")));
         screen.destroy();
     }
 
