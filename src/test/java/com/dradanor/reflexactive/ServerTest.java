@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dradanor.orunningplus.OSportApplciation;
+import com.dradanor.orunningplus.bean.CommonServerParameter;
 import com.dradanor.orunningplus.bean.DeviceInfo;
 import com.dradanor.orunningplus.bean.FirmVersionBean;
 import com.dradanor.orunningplus.bean.LocalWeatherBean;
@@ -71,9 +72,13 @@ import serversim.Vendor;
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private CommonServerParameter savedIdentity;
+    private DeviceInfo savedWatch;
 
     @Before
     public void startServerAndFillThePhoneIdentity() {
+        savedIdentity = OSportApplciation.commonServerParameter;
+        savedWatch = DeviceRepository.getInstance().getDeviceInfo();
         Server.start();
         // The permission step of the first run fills the identity every signed request sends.
         Robolectric.buildActivity(PermissionActivity.class).setup().get().findViewById(R.id.iv_next).performClick();
@@ -87,8 +92,9 @@ public class ServerTest {
     @After
     public void stopServer() {
         Server.stop();
-        OSportApplciation.commonServerParameter = null;
-        DeviceRepository.getInstance().setDeviceInfo(new DeviceInfo());
+        // The identity and the stored watch are static: the next test finds them as this one did.
+        OSportApplciation.commonServerParameter = savedIdentity;
+        DeviceRepository.getInstance().setDeviceInfo(savedWatch);
     }
 
     /** Runs the main looper (where the app's Rx results arrive) until the condition holds, 10 s at most. */
