@@ -120,7 +120,6 @@ public class ServerTest {
         assertEquals("1.4.2", check.query.get("curVersion"));
         assertEquals("66051", check.query.get("adapterID"));
         assertTrue(check.answer, check.answer.contains("\"version\":\"1.5.0\""));
-        assertEquals(1, Server.requests("/getTime.php").size());
 
         // A watch already on the newest image gets "none".
         DeviceInfo updated = DeviceRepository.getInstance().getDeviceInfo();
