@@ -40,7 +40,7 @@ import java.time.Duration;
  * window (-Dstart.png, default target/start.png; a shown dialog goes to start-dialog.png). Not part of the normal test run:
  * {@code mvn -q test -Dtest=StartApp -Dstart.steps="wait:3000,click:positive"}.
  *
- * Steps, comma separated: {@code click:<id name>}, {@code click:text=<shown text>}, {@code type:<id name>=<text>},
+ * Steps, comma separated: {@code click:<id name>}, {@code click:text=<shown text>}, {@code scroll:<id name or text=..>}, {@code type:<id name>=<text>},
  * {@code pick:<wheel id>=<entry>}, {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print},
  * {@code gps:<lat>,<lon>} (the phone's GPS reports that point), {@code watch:<request>} (the stand-in watch's
  * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long).
@@ -175,7 +175,9 @@ public class StartApp {
                 // A tap on a text inside a list row lands on the row.
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (!v.isClickable()) throw new IllegalArgumentException("nothing to tap at " + arg);
-                enabled(v, arg).performClick();
+                // A switch that takes touches only (a click leaves it as it was) is toggled as a tap would.
+                boolean checked = v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked();
+                if (!enabled(v, arg).performClick() && v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked() == checked) ((android.widget.Checkable) v).toggle();
                 break;
             case "type":
                 String[] kv = arg.split("=", 2);
@@ -188,6 +190,15 @@ public class StartApp {
                 if (index < 0) throw new IllegalArgumentException("no entry " + pick[1] + " on " + pick[0]);
                 wheel.setCurrentItem(index);
                 break;
+            case "scroll": {
+                // A user scrolls the screen until the view (by id or text=) shows.
+                int scrollId = arg.startsWith("text=") ? 0 : id(arg);
+                View target = inWindow(current.getWindow().getDecorView(), c -> arg.startsWith("text=")
+                        ? c instanceof TextView && arg.substring(5).contentEquals(((TextView) c).getText()) : c.getId() == scrollId);
+                if (target == null) throw new IllegalArgumentException("no view " + arg);
+                target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+                break;
+            }
             case "wait":
                 idle(Long.parseLong(arg));
                 break;
@@ -414,8 +425,21 @@ public class StartApp {
         return null;
     }
 
+    /** The first matching view that is shown, on screen or scrolled out of it, or null. */
+    private static View inWindow(View v, java.util.function.Predicate<View> match) {
+        if (!v.isShown()) return null;
+        if (match.test(v)) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = inWindow(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());
         if (serversim.Server.running()) {
             System.out.println("server log:");
