@@ -33,7 +33,6 @@ import app.device.BluetoothConnectionManager;
 import app.device.DeviceManager;
 import app.device.DeviceRepository;
 import app.util.PrefsHelper;
-import app.util.TimerHelper;
 import watchsim.Watch;
 
 /**
@@ -133,13 +132,7 @@ public class ConnectTest {
         if (Watch.current() != null) Watch.current().dropLink();
         BluetoothConnectionManager.getInstance3().resetDevice();
         DeviceManager.getBluetoothManager().bleConnection.disconnect();
-        try {
-            java.lang.reflect.Field unbindTimeout = DeviceManager.class.getDeclaredField("delayedTaskRunner");
-            unbindTimeout.setAccessible(true);
-            ((TimerHelper) unbindTimeout.get(DeviceManager.getInstance())).cancel();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        StartApp.unbindTimeoutPassed();
         PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
     }
 

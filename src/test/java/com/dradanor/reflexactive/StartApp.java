@@ -308,6 +308,21 @@ public class StartApp {
     }
 
     /**
+     * Forgetting the watch sends it the unbind, whose timeout (DeviceManager's own 1 s timer) would
+     * reconnect to it: the timeout is cancelled, as the watch's answer would (ConnectTest.forgetWatch
+     * does this and the rest of going back to a phone with no watch).
+     */
+    static void unbindTimeoutPassed() {
+        try {
+            java.lang.reflect.Field unbindTimeout = app.device.DeviceManager.class.getDeclaredField("delayedTaskRunner");
+            unbindTimeout.setAccessible(true);
+            ((app.util.TimerHelper) unbindTimeout.get(app.device.DeviceManager.getInstance())).cancel();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
      * Lets the app run until [done] holds, and fails after [ms] of real time. The main looper's clock
      * goes in step with the real one, on which the app's worker threads and timers run; while the app
      * only waits on a short delay of its own main looper (nothing new for {@link #QUIET_MS} ms, the

@@ -154,20 +154,14 @@ public class WomenHealthTest {
 
     @Test
     public void cycleSettingsReachTheWatch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BluetoothConnectionManager.getInstance3().resetDevice();
-        DeviceManager.getBluetoothManager().bleConnection.disconnect();
-        DeviceManager.getBluetoothManager().bleConnection.initialize();
-        Watch watch = Watch.putInRange();
-        shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
-        List<org.robolectric.android.controller.ServiceController<?>> services = StartApp.startServices(app);
+        ConnectTest.forgetWatch();
+        Watch watch = ConnectTest.watchInRange();
         try {
             ConnectActivity connect = open(ConnectActivity.class, null);
             StartApp.onTop(connect);
-            StartApp.idle(2000);
+            StartApp.waitFor(() -> connect.findViewById(R.id.tv_device_name) != null);
             ((View) connect.findViewById(R.id.tv_device_name).getParent()).performClick();
-            StartApp.idle(6000);
-            assertTrue(BluetoothConnectionManager.getInstance3().isConnected());
+            StartApp.waitFor(() -> BluetoothConnectionManager.getInstance3().isConnected());
             PrefsHelper.INSTANCE.putValue("MENSTRUAL_CYCLE_SETTING", 1);
             PrefsHelper.INSTANCE.putValue("first_womens_health_button_open", true);
             MenstruationBean stored = DeviceRepository.getInstance().getMenstruation();
@@ -177,16 +171,11 @@ public class WomenHealthTest {
             pick(cycle, R.id.options1, "30");
             cycle.findViewById(R.id.rl_reminder_set_howlonglast).performClick();
             pick(cycle, R.id.options1, "6");
-            StartApp.idle(1000);
             assertEquals("30 days", ((TextView) cycle.findViewById(R.id.tv_time_cycle)).getText().toString());
             // 02/46: on, cycle mode, 2026-03-04, period 6 days, cycle 30 days, no reminder day, 00:00.
-            assertTrue(watch.received.toString(), watch.received.contains("02/46 01001A0304061E00000000"));
+            StartApp.waitFor(() -> watch.received.contains("02/46 01001A0304061E00000000"));
         } finally {
-            watch.dropLink();
-            StartApp.idle(3000);
-            services.forEach(org.robolectric.android.controller.ServiceController::destroy);
-            BluetoothConnectionManager.getInstance3().resetDevice();
-            StartApp.unbindTimeoutPassed();
+            ConnectTest.forgetWatch();
         }
     }
 
