@@ -28,9 +28,12 @@ import io.realm.RealmConfiguration
  * The app's Application: holds the app context for the code that has no other, and sets going
  * at creation what the rest of the app expects to be running.
  */
-class OSportApplciation : Application() {
+class OSportApplciation : Application(), androidx.work.Configuration.Provider {
 
     val activityTracker = ActivityTracker()
+
+    /** WorkManager starts on its first use (the breast-check reminder) with the default setup. */
+    override fun getWorkManagerConfiguration() = androidx.work.Configuration.Builder().build()
     /** The running BleService, set by the service itself once created. */
     @JvmField var bleService: BleService? = null
 

@@ -513,6 +513,10 @@ public class StartApp {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());
+        // Files handed to the watch's upgrade (the watch SDK's DfuManager: sport push, dials).
+        com.garmetor.wristband2.dfu.DfuManager dfu = app.device.HealthDataService.wristbandServiceLazy.isInitialized()
+                ? app.device.HealthDataService.wristbandServiceLazy.getValue().dfuManager : null;
+        if (dfu != null) dfu.requests.forEach(r -> System.out.println("watch upgrade: " + r.kind + " " + r.path + " (" + new java.io.File(r.path).length() + " bytes)"));
         if (serversim.Server.running()) {
             System.out.println("server log:");
             synchronized (serversim.Server.log) {

@@ -48,7 +48,7 @@ class IxdaVioActivity : BaseActivity() {
 
     @Suppress("UNCHECKED_CAST")
     override fun initView() {
-        initToolbar(getString(R.string.sport_push), true)
+        initToolbar(getString(R.string.settings_sport_push), true)
         findViewById<android.view.View>(ViewIds.iv_back).setOnClickListener(IxdaVioFinishClickListener(this))
         findViewById<android.view.View>(ViewIds.tv_sport_push).setOnClickListener(IxdaVioDownloadClickListener(this))
         (findViewById<LoadingView>(ViewIds.lv_view)).start()

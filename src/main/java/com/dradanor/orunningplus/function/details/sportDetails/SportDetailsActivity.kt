@@ -15,7 +15,6 @@ import app.sport.chart.DateAxisFormatter
 import app.sport.chart.DateRangeQuery
 import app.sport.chart.DistanceAxisFormatter
 import app.sport.chart.HeightAxisFormatter
-import app.sport.chart.LeftAxisMinProvider
 import app.sport.chart.SportChartToggleClickListener
 import app.sport.chart.StravaTokenCheckClickListener
 import app.sport.chart.StravaTokenObserver
@@ -79,7 +78,7 @@ class SportDetailsActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_sport_details
 
     override fun initView() {
-        initToolbar(getString(R.string.sport_details_title), true)
+        initToolbar(getString(R.string.sport_type_workout), true)
         findViewById<View>(ViewIds.iv_back).setOnClickListener(BackClickListener(this))
         findViewById<View>(R.id.tv_sport_details_close).setOnClickListener(CloseClickListener(this))
         findViewById<View>(ViewIds.iv_share).setOnClickListener(SportChartToggleClickListener(this))
@@ -161,15 +160,11 @@ class SportDetailsActivity : BaseActivity() {
         }
     }
 
-    /** One line chart against the seconds from the start (mm:ss), its fill down to the axis minimum. */
+    /** One line chart against the seconds from the start (mm:ss). */
     private fun chart(id: Int, entries: List<Entry>, yFormatter: ValueFormatter?) {
         val chart = findViewById<LineChart>(id)
-        chart.setNoDataText(getString(R.string.sport_details_no_data))
         if (entries.isEmpty()) return
         val set = LineDataSet(entries, "")
-        set.setDrawCircles(false)
-        set.setDrawFilled(true)
-        set.setFillFormatter(LeftAxisMinProvider(chart.axisLeft))
         chart.xAxis.valueFormatter = DateAxisFormatter()
         yFormatter?.let { chart.axisLeft.valueFormatter = it }
         chart.data = LineData(set)
