@@ -3613,6 +3613,11 @@ class DeviceManager : BleCallback {
     }
     override fun onDestroy() {
     }
+
+    /** Drops the link, still bound (after a language change): connected again, the watch takes the new language. */
+    override fun release() {
+        bluetoothManager.value.bleConnection.disconnect()
+    }
     override fun connectDevice(bluetoothLeDevice: BluetoothDeviceInfo) {
         AppLogger.Logger.log(" Acme Manager 连接设备    " + bluetoothLeDevice + " ")
         // The pairing flag is stored before pairing starts, so it is available to code that runs

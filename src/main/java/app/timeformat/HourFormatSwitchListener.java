@@ -3,7 +3,7 @@ package app.timeformat;
 import com.dradanor.orunningplus.function.settingdevice.SettingDeviceActivity;
 import com.suke.widget.SwitchButton;
 
-import app.core.base.common.AppEvents;
+import app.constants.AppEvents;
 import app.event.MessageEvent;
 import app.util.PrefsHelper;
 
@@ -21,6 +21,6 @@ public final class HourFormatSwitchListener implements SwitchButton.OnCheckedCha
         int state = SettingDeviceActivity.STATE;
         PrefsHelper.INSTANCE.putValue("IS_12HOURFORMAT", checked);
         // Posted after the write so readers of IS_12HOURFORMAT see the new value.
-        EventBus.getDefault().post(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
+        EventBus.getDefault().post(new MessageEvent(AppEvents.eventType, "SWITCH_HOUR_TYPE"));
     }
 }

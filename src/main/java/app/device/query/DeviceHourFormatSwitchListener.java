@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.function.settings.SystemSetActivity;
 import com.dradanor.reflexactive.R;
 import com.suke.widget.SwitchButton;
 
-import app.core.base.common.AppEvents;
+import app.constants.AppEvents;
 import app.device.BluetoothConnectionManager;
 import app.event.MessageEvent;
 import app.util.PrefsHelper;
@@ -33,7 +33,7 @@ public final class DeviceHourFormatSwitchListener implements SwitchButton.OnChec
         // is shown.
         if (BluetoothConnectionManager.getInstance3().isConnected()) {
             PrefsHelper.INSTANCE.putValue("IS_12HOURFORMAT", checked);
-            EventBus.getDefault().post(new MessageEvent(AppEvents.SETTING, "SWITCH_HOUR_TYPE"));
+            EventBus.getDefault().post(new MessageEvent(AppEvents.eventType, "SWITCH_HOUR_TYPE"));
             // Returning here keeps the not-connected toast from showing after a change.
             return;
         }

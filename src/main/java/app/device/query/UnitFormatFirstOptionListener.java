@@ -3,7 +3,7 @@ package app.device.query;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.helpers.AppHelpers;
 import app.agps.ViewIds;
 import app.util.PrefsHelper;
 
@@ -34,6 +34,6 @@ public final class UnitFormatFirstOptionListener implements View.OnClickListener
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_4)).setVisibility(8);
         // Value 0 under "time_format" stands for the first option; the second option's listener
         // passes 1.
-        GeneratedOutlineSupport.e0("event_change_unit_format", GeneratedOutlineSupport.I2(0, PrefsHelper.INSTANCE, "time_format"));
+        AppHelpers.postStringEvent("event_change_unit_format", AppHelpers.submitIntValue(0, PrefsHelper.INSTANCE, "time_format"));
     }
 }

@@ -3,7 +3,7 @@ package app.device.query;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.helpers.AppHelpers;
 import app.agps.ViewIds;
 import app.util.PrefsHelper;
 
@@ -33,6 +33,6 @@ public final class WeekFormatOptionListener implements View.OnClickListener {
         ((ImageView) timeFormatActivity._$_findCachedViewById(ViewIds.iv_select_7)).setVisibility(8);
         // Value 1 under "time_format_week" stands for this option, separate from the "time_format"
         // key.
-        GeneratedOutlineSupport.e0("event_change_week_format", GeneratedOutlineSupport.I2(1, PrefsHelper.INSTANCE, "time_format_week"));
+        AppHelpers.postStringEvent("event_change_week_format", AppHelpers.submitIntValue(1, PrefsHelper.INSTANCE, "time_format_week"));
     }
 }

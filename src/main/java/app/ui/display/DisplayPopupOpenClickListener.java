@@ -176,7 +176,7 @@ public final class DisplayPopupOpenClickListener implements View.OnClickListener
             AppLogger.Logger.warn(currTypeLog.toString());
             // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL (80 + 1), placed in the window of the
             // ll_main view.
-            displaySetActivity.popupWindow.showAtLocation(displaySetActivity.findViewById(R.id.ll_main), 81, 0, 0);
+            displaySetActivity.popupWindow.showAtLocation(displaySetActivity.<View>findViewById(R.id.ll_main), 81, 0, 0);
             popupView.startAnimation(translateAnimation);
             // Dims the activity to half alpha; the dismiss listener sets it back to 1.0.
             displaySetActivity.setWindowAlpha(0.5f);

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.dradanor.reflexactive.R;
 import com.suke.widget.SwitchButton;
 
-import app.activity.ActivityStackManager;
+import app.constants.ActivityStackManager;
 import app.util.AppCustomConfig;
 import app.util.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class NightModeSwitchListener implements SwitchButton.OnCheckedChan
         // directions.
         PrefsHelper.INSTANCE.putValue("THEME", theme);
         OSportApplciation.Companion.refreshTheme();
-        ActivityStackManager.companion.getInstance().finishAll();
+        ActivityStackManager.Companion.getInstance().finishAll();
         displaySetActivity.startToNewTask(MainActivity.class);
     }
 }

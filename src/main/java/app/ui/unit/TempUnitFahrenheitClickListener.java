@@ -8,8 +8,8 @@ import app.util.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes 0 to CURR_UNIT_TEMP, then refreshes the temperature unit. The Celsius listener writes 1
- * to the same key.
+ * Writes 1 (Fahrenheit, as the rest of the app reads CURR_UNIT_TEMP) to CURR_UNIT_TEMP, then
+ * refreshes the temperature unit. The Celsius listener writes 0 to the same key.
  */
 public final class TempUnitFahrenheitClickListener implements View.OnClickListener {
     public final UnitSetActivity activity;
@@ -22,7 +22,7 @@ public final class TempUnitFahrenheitClickListener implements View.OnClickListen
     public final void onClick(View view) {
         UnitSetActivity unitSetActivity = this.activity;
         Intrinsics.checkNotNullParameter(unitSetActivity, "this$0");
-        PrefsHelper.INSTANCE.putValue("CURR_UNIT_TEMP", 0);
+        PrefsHelper.INSTANCE.putValue("CURR_UNIT_TEMP", 1);
         unitSetActivity.refreshTempUnit();
     }
 }

@@ -8,6 +8,8 @@ import app.locale.SystemLocaleListener
 import app.agps.FcmTokenListener
 import app.agps.RemoteConfigListener
 import app.agps.RemoteConfigSettingsInit
+import app.device.HealthDataStore
+import app.util.PrefsHelper
 import app.util.ActivityTracker
 import app.util.ThemeSetup
 import com.dradanor.orunningplus.service.BleService
@@ -21,6 +23,7 @@ import db.orm.session.DaoMaster
 import db.orm.session.DaoSession
 import app.db.migration.RealmSchemaMigration
 import com.dradanor.orunningplus.bean.CommonServerParameter
+import com.dradanor.orunningplus.bean.DataColorBean
 import io.realm.Realm
 import io.realm.RealmConfiguration
 
@@ -64,6 +67,7 @@ class OSportApplciation : Application() {
         )
         // The built-in colour themes, stored for the screens that read them.
         ThemeSetup.applyTheme()
+        refreshTheme()
         // The background service that holds the watch manager.
         startService(Intent(this, BleService::class.java))
     }
@@ -79,6 +83,17 @@ class OSportApplciation : Application() {
 
         @JvmStatic
         fun getContext(): Context = appContext
+
+        /** The colour theme the screens are drawn in: the stored theme that pref THEME names. */
+        @JvmStatic
+        var themeColor: DataColorBean? = null
+            private set
+
+        /** Takes the stored theme that pref THEME names (again, after it changed) as the app's colour theme. */
+        @JvmStatic
+        fun refreshTheme() {
+            themeColor = HealthDataStore.getDataColor(PrefsHelper.getInt("THEME", 2))
+        }
 
         /** Minimum seconds between remote config fetches. */
         private const val REMOTE_CONFIG_CACHE_EXPIRATION = 3600L

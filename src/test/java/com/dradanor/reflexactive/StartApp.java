@@ -95,6 +95,11 @@ public class StartApp {
             save(d.getWindow().getDecorView(), dialogPng);
             System.out.println("dialog screenshot: " + dialogPng.getAbsolutePath());
         }
+        if (popup() != null) {
+            File popupPng = new File(png.replaceAll("\\.png$", "") + "-popup.png");
+            save(popup(), popupPng);
+            System.out.println("popup screenshot: " + popupPng.getAbsolutePath());
+        }
         serversim.Server.stop();
     }
 
@@ -332,6 +337,16 @@ public class StartApp {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** The content of a shown popup window (a picker sliding up over the screen), the topmost first, or null. */
+    private static View popup() {
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            if (w.getClass().getName().endsWith("PopupDecorView") && w.isShown()) return w;
+        }
+        return null;
+    }
+
     private int id(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
         return id != 0 ? id : current.getResources().getIdentifier(idName, "id", "android");
@@ -352,6 +367,7 @@ public class StartApp {
         View v = null;
         Dialog d = dialog();
         if (d != null) v = shown(d.getWindow().getDecorView(), match);
+        if (v == null && popup() != null) v = shown(popup(), match);
         if (v == null) v = shown(current.getWindow().getDecorView(), match);
         if (v == null) throw new IllegalArgumentException(missing);
         return v;
@@ -408,6 +424,10 @@ public class StartApp {
         if (d != null) {
             System.out.println("dialog: " + d.getClass().getName());
             dump(d.getWindow().getDecorView(), 0);
+        }
+        if (popup() != null) {
+            System.out.println("popup:");
+            dump(popup(), 0);
         }
     }
 

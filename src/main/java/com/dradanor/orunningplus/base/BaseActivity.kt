@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.base
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.locale.LocaleManager
+import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.reflexactive.R
 
@@ -38,14 +40,19 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LocaleManager.applyLocale(this)
-        titleColor = ContextCompat.getColor(this, R.color.title_text_color)
-        titleBgColor = ContextCompat.getColor(this, R.color.title_bg_color)
+        // The title bar takes the app's colour theme (night mode's is black).
+        titleColor = themeColorOr(OSportApplciation.themeColor?.navTextColor, R.color.title_text_color)
+        titleBgColor = themeColorOr(OSportApplciation.themeColor?.navBackColor, R.color.title_bg_color)
         bgColor = ContextCompat.getColor(this, R.color.bg_color)
         setContentView(getLayoutId())
         initInfo()
         initView()
         initData()
     }
+
+    /** A colour of the app's colour theme, or the [fallback] resource's where the theme gives none. */
+    private fun themeColorOr(value: String?, fallback: Int): Int =
+        try { Color.parseColor(value) } catch (e: RuntimeException) { ContextCompat.getColor(this, fallback) }
 
     fun `_$_findCachedViewById`(id: Int): View? =
         viewCache.getOrPut(id) { findViewById(id) }
@@ -60,6 +67,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         }
         findViewById<View>(R.id.toolbar)?.setBackgroundColor(titleBgColor)
         findViewById<View>(R.id.iv_back)?.apply {
+            (this as? TextView)?.setTextColor(titleColor)
             visibility = if (showBack) View.VISIBLE else View.GONE
             setOnClickListener { finish() }
         }

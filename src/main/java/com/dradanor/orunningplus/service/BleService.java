@@ -124,6 +124,9 @@ public class BleService extends Service {
         } else if (AppEvents.eventType.equals(event.getMessageType()) && "DEVICE_RESET".equals(event.getMessage())) {
             // Reset confirmed on a settings screen: the watch goes back to its factory settings.
             getManager().sendReset();
+        } else if (AppEvents.eventType.equals(event.getMessageType()) && "SWITCH_HOUR_TYPE".equals(event.getMessage())) {
+            // The 12-hour setting changed on a settings screen: the watch takes it.
+            getManager().setTimeFormat(PrefsHelper.INSTANCE.getBoolean("IS_12HOURFORMAT", false));
         }
     }
 

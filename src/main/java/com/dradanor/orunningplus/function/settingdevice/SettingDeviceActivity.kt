@@ -1,9 +1,12 @@
 package com.dradanor.orunningplus.function.settingdevice
 
+import app.timeformat.HourFormatSwitchListener
+import app.util.PrefsHelper
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.reflexactive.R
+import com.suke.widget.SwitchButton
 
-/** The watch's options screen; its format rows (the 12-hour switch) come with the formats area (issue 18). */
+/** The watch's options screen: the 12-hour switch. */
 class SettingDeviceActivity : BaseActivity() {
 
     companion object {
@@ -13,7 +16,13 @@ class SettingDeviceActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_setting_device
 
-    override fun initView() = initToolbar(getString(R.string.settings_device), true)
+    override fun initView() {
+        initToolbar(getString(R.string.settings_device), true)
+        findViewById<SwitchButton>(R.id.sb_hour).apply {
+            isChecked = PrefsHelper.getBoolean("IS_12HOURFORMAT", false)
+            setOnCheckedChangeListener(HourFormatSwitchListener.instance)
+        }
+    }
 
     override fun initData() {}
 }
