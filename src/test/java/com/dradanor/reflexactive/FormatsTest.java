@@ -61,6 +61,8 @@ public class FormatsTest {
         opened.forEach(ActivityController::destroy);
         LocalePrefs.locale = null;
         Locale.setDefault(locale);
+        // The app's preferences live as long as the process: the next test class starts without these.
+        PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
     }
 
     private <T extends Activity> T open(Class<T> screen) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.res.Configuration;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
@@ -31,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import app.device.BluetoothConnectionManager;
 import app.device.DeviceManager;
 import app.locale.LocalePrefs;
+import app.locale.SystemLocaleListener;
 import app.util.PrefsHelper;
 import watchsim.Watch;
 
@@ -40,6 +43,14 @@ public class FormatsWatchTest {
     private Watch watch;
     private List<ServiceController<?>> services;
     private final Locale locale = Locale.getDefault();
+    private final Locale system = SystemLocaleListener.systemLocale;
+    private final List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    private <T extends android.app.Activity> T open(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        opened.add(controller);
+        return controller.get();
+    }
 
     @Before
     public void bindTheWatch() throws Exception {
@@ -50,17 +61,20 @@ public class FormatsWatchTest {
         watch = Watch.putInRange();
         shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
         services = StartApp.startServices(app);
-        ConnectActivity connect = Robolectric.buildActivity(ConnectActivity.class).setup().get();
+        ActivityController<ConnectActivity> screen = Robolectric.buildActivity(ConnectActivity.class).setup();
+        ConnectActivity connect = screen.get();
         StartApp.onTop(connect);
         waitFor(() -> connect.findViewById(R.id.tv_device_name) != null);
         ((View) connect.findViewById(R.id.tv_device_name).getParent()).performClick();
         StartApp.idle(6000);
         assertTrue(BluetoothConnectionManager.getInstance3().isConnected());
+        screen.destroy(); // the connect screen is left
         watch.received.clear();
     }
 
     @After
     public void leave() {
+        opened.forEach(ActivityController::destroy);
         watch.dropLink();
         StartApp.idle(3000);
         services.forEach(ServiceController::destroy);
@@ -68,11 +82,14 @@ public class FormatsWatchTest {
         StartApp.unbindTimeoutPassed();
         LocalePrefs.locale = null;
         Locale.setDefault(locale);
+        SystemLocaleListener.systemLocale = system;
+        // The app's preferences live as long as the process: the next test class starts without these.
+        PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
     }
 
     @Test
     public void theWatchOptionsHourSwitchSetsTheWatchTo12Hours() {
-        SettingDeviceActivity options = Robolectric.buildActivity(SettingDeviceActivity.class).setup().get();
+        SettingDeviceActivity options = open(SettingDeviceActivity.class);
         ((SwitchButton) options.findViewById(R.id.sb_hour)).setChecked(true);
         StartApp.idle(1000);
         assertTrue(PrefsHelper.INSTANCE.getBoolean("IS_12HOURFORMAT", false));
@@ -81,7 +98,7 @@ public class FormatsWatchTest {
 
     @Test
     public void theUnitsReachTheWatchTogether() {
-        UnitSetActivity units = Robolectric.buildActivity(UnitSetActivity.class).setup().get();
+        UnitSetActivity units = open(UnitSetActivity.class);
         units.findViewById(R.id.rl_imperial).performClick();
         waitFor(() -> watch.received.contains("02/26 0100"));
         units.findViewById(R.id.rl_fahrenheit).performClick();
@@ -93,7 +110,7 @@ public class FormatsWatchTest {
 
     @Test
     public void theWatchTakesTheNewLanguageWhenItConnectsAgain() {
-        LanguageSetActivity screen = Robolectric.buildActivity(LanguageSetActivity.class).setup().get();
+        LanguageSetActivity screen = open(LanguageSetActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_language);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
@@ -102,6 +119,16 @@ public class FormatsWatchTest {
         // language with the clock (02/21, language 4: German).
         waitFor(() -> watch.received.stream().anyMatch(c -> c.startsWith("02/21 04")));
         assertTrue(BluetoothConnectionManager.getInstance3().isConnected());
+    }
+
+    @Test
+    public void followingTheSystemTheAppAndTheWatchTakeItsNewLanguage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Configuration german = new Configuration(app.getResources().getConfiguration());
+        german.setLocale(Locale.GERMANY);
+        app.onConfigurationChanged(german);
+        waitFor(() -> watch.received.stream().anyMatch(c -> c.startsWith("02/21 04")));
+        assertEquals("Einstellungen", app.getString(R.string.main_tab_settings));
     }
 
     /** Lets the main looper and the app's worker threads run until [done] holds (at most 10 s). */

@@ -62,8 +62,11 @@ class DisplaySetActivity : BaseActivity() {
     /** Marks the preview of layout [type] (row 0, circle 1, squares 2, specific 3, row icon 4) and names it. */
     fun updateType(type: Int) {
         listOf(ivRow, ivCircle, ivSquares, ivSpecific, ivRowIc).forEachIndexed { i, image -> image?.isSelected = i == type }
-        popupWindow.contentView?.findViewById<TextView>(R.id.tv_pop_display_type)?.text =
-            resources.getStringArray(R.array.display_layouts).getOrNull(type)
+        val popup = popupWindow.contentView ?: return
+        popup.findViewById<TextView>(R.id.tv_pop_display_type)?.apply {
+            text = resources.getStringArray(R.array.display_layouts).getOrNull(type)
+            setTextColor(popup.findViewById<TextView>(R.id.tv_pop_display_positive_title).currentTextColor)
+        }
     }
 
     /** Dims the screen behind the popup (0.5) and brings it back (1.0). */
