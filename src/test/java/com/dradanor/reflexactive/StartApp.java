@@ -312,16 +312,74 @@ public class StartApp {
         decor.draw(new Canvas(bitmap));
     }
 
-    /** Forgetting the watch sends it the unbind, whose timeout (1 s, its own timer) still clears the store: let it pass. */
+    /**
+     * Forgetting the watch sends it the unbind, whose timeout (DeviceManager's own 1 s timer) would
+     * reconnect to it: the timeout is cancelled, as the watch's answer would (ConnectTest.forgetWatch
+     * does this and the rest of going back to a phone with no watch).
+     */
     static void unbindTimeoutPassed() {
         try {
-            Thread.sleep(1200);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            java.lang.reflect.Field unbindTimeout = app.device.DeviceManager.class.getDeclaredField("delayedTaskRunner");
+            unbindTimeout.setAccessible(true);
+            ((app.util.TimerHelper) unbindTimeout.get(app.device.DeviceManager.getInstance())).cancel();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
-    /** Runs the main looper [ms] ahead, in steps that give the app's worker threads real time too. */
+    /**
+     * Lets the app run until [done] holds, and fails after [ms] of real time. The main looper's clock
+     * goes in step with the real one, on which the app's worker threads and timers run; while the app
+     * only waits on a short delay of its own main looper (nothing new for {@link #QUIET_MS} ms, the
+     * task due within {@link #MAX_JUMP_MS} ms), the clock moves on to that task. Longer delays (the
+     * app's timeouts) pass in real time, so work on the app's threads comes first as on a phone. The
+     * wait ends as soon as the app gets there. Tests wait with this.
+     */
+    static void waitFor(java.util.function.BooleanSupplier done, long ms) {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long start = System.nanoTime(), last = start, quiet = start;
+        Duration next = null;
+        while (true) {
+            looper.idle();
+            if (done.getAsBoolean()) return;
+            long now = System.nanoTime();
+            if ((now - start) / 1_000_000 > ms) throw new AssertionError("the app did not get there in " + ms + " ms");
+            Duration scheduled = looper.getNextScheduledTaskTime();
+            if (!scheduled.equals(next)) {
+                next = scheduled;
+                quiet = now;
+            }
+            Duration ahead = scheduled.minusMillis(android.os.SystemClock.uptimeMillis());
+            if (!scheduled.isZero() && ahead.toMillis() <= MAX_JUMP_MS && (now - quiet) / 1_000_000 >= QUIET_MS) {
+                looper.idleFor(ahead);
+                next = null;
+                last = now;
+            } else if ((now - last) / 1_000_000 > 0) {
+                // Small steps: the check runs between the app's posts.
+                long step = Math.min((now - last) / 1_000_000, 10);
+                looper.idleFor(Duration.ofMillis(step));
+                last += step * 1_000_000;
+            } else {
+                try {
+                    Thread.sleep(2);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    /** Real time without anything new on the main looper after which waitFor moves its clock on to its next task. */
+    static final long QUIET_MS = 100;
+    /** The longest delay of the app's own that waitFor lets pass at once (the app's sequencing steps, not its timeouts). */
+    static final long MAX_JUMP_MS = 1000;
+
+    /** waitFor with at most 30 s (a loaded machine is slow; the wait ends when the app gets there). */
+    static void waitFor(java.util.function.BooleanSupplier done) {
+        waitFor(done, 30000);
+    }
+
+    /** The start command's wait step: runs the main looper [ms] ahead, giving the app's worker threads the same real time (tests: waitFor). */
     static void idle(long ms) {
         for (long done = 0; done < ms; done += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
