@@ -3617,9 +3617,6 @@ class DeviceManager : BleCallback {
     override fun onDestroy() {
     }
 
-    /** The phone's language changed (the app follows it): the watch gets it with the clock. */
-    override fun onLanguageChanged() = syncTimeFormat()
-
     /** Drops the link, still bound (after a language change): connected again, the watch takes the new language. */
     override fun release() {
         bluetoothManager.value.bleConnection.disconnect()
