@@ -97,6 +97,11 @@ public class StartApp {
             save(d.getWindow().getDecorView(), dialogPng);
             System.out.println("dialog screenshot: " + dialogPng.getAbsolutePath());
         }
+        if (popup() != null) {
+            File popupPng = new File(png.replaceAll("\\.png$", "") + "-popup.png");
+            save(popup(), popupPng);
+            System.out.println("popup screenshot: " + popupPng.getAbsolutePath());
+        }
         serversim.Server.stop();
     }
 
@@ -433,6 +438,16 @@ public class StartApp {
     private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The content of a shown popup window (a picker sliding up over the screen), the topmost first, or null. */
+    private static View popup() {
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            if (w.getClass().getName().endsWith("PopupDecorView") && w.isShown()) return w;
+        }
+        return null;
     }
 
     private int id(String idName) {
