@@ -46,6 +46,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.constants.AppConfig;
 import app.device.HealthDataService;
 import app.util.PrefsHelper;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -156,8 +157,11 @@ public class SportRecordsTest {
         StartApp.waitFor(() -> push.adapter != null && push.adapter.getItemCount() == 2);
         row(push.findViewById(R.id.rv_sport_push), null).performClick();
         push.findViewById(R.id.tv_sport_push).performClick();
-        StartApp.waitFor(() -> Server.requests("/files/sport/1-Running.bin").size() > 0);
-        SystemClock.sleep(1000);
+        // The download has made its file; ten seconds on, the file goes to the watch.
+        StartApp.waitFor(() -> {
+            java.io.File[] files = AppConfig.Companion.getDownloadDir().listFiles();
+            return files != null && files.length > 0;
+        });
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
         idle();
         List<com.garmetor.wristband2.dfu.DfuManager.Request> sent = HealthDataService.wristbandServiceLazy.getValue().dfuManager.requests;
