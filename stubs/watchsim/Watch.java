@@ -284,6 +284,15 @@ public final class Watch {
                 if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
         }
         send(s1, s2, group, replyKey, reply);
+        if (group == 0x0A && key == 0xA3 && data.length >= 3) pushTodaysSteps(data);
+    }
+
+    /** Once the app has today's step history, the watch pushes its live count, as it does when its steps change. */
+    private void pushTodaysSteps(byte[] date) {
+        LocalDate day = LocalDate.of(2000 + date[0], date[1], date[2]);
+        if (!day.equals(LocalDate.now())) return;
+        int total = Arrays.stream(steps.getOrDefault(day, new int[24])).sum();
+        pushSteps(total, total * 0.04f, total * 0.0007f);
     }
 
     /** History of one day: A3 hourly steps, A2 sleep, A4 heart rate; other kinds are empty. */

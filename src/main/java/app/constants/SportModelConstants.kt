@@ -9,5 +9,8 @@ class SportModelConstants {
          */
         val  typeIds = intArrayOf(1,2,5,3)
 
+        /** The models whose records show a pace (walking, running, indoor running, hiking, cross-country); others show a speed. */
+        val modelList = listOf(1, 2, 3, 4, 5)
+
     }
 }

@@ -202,13 +202,13 @@ class HealthDataStore {
             val macAddress = AppHelpers.getBleAddress()
             if (macAddress.isEmpty()) return
             val year = DateUtils.getYear(date); val month = DateUtils.getMonth(date); val day = DateUtils.getDayOfMonth(date); val week = DateUtils.getWeekOfYear(date)
-            // This lookup does not filter on isSubsection, so any sleep segment already stored for
-            // the day also blocks the summary row.
+            // Only one summary row is kept per day; the day's segments do not count.
             val existing = SleepBean().query {
                 equalTo("macAddress", macAddress)
                 equalTo("year", year)
                 equalTo("month", month)
                 equalTo("day", day)
+                equalTo("subsection", false)
             }
             if (existing.isNotEmpty()) return
             SleepBean(macAddress, date, false, year, month, week, day, 0, 0, 0, deepSleep, lightSleep, awakeTime, 0).save()

@@ -83,7 +83,7 @@ class SleepDataSubscriber : Observer<Array<Any>> {
             lastTime = totalMinute
         }
         AppLogger.d("睡眠总解析数据  lightTime $lightTime  deepTime $deepTime  soberTime  $soberTime ")
-        HealthDataStore.saveDailySleep(CodecDateUtils.parseDate(dateStr, "yyyy-MM-dd"), lightTime, deepTime, soberTime)
+        HealthDataStore.saveDailySleep(CodecDateUtils.parseDate(dateStr, "yyyy-MM-dd"), deepTime, lightTime, soberTime)
     }
 
     override fun onError(e: Throwable) {

@@ -23,6 +23,6 @@ public final class BloodOxygenDetailsClickListener implements View.OnClickListen
         int companion = MiraRioFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miraRioFragment, "this$0");
         Intent intent = new Intent(miraRioFragment.getActivity(), DetailsActivity.class);
-        AppHelpers.startMiraRioWithExtra(intent, "TodayDataType", 6, miraRioFragment, intent).j(new MessageEvent("TodayDate", miraRioFragment.todayDate));
+        AppHelpers.startMiraRioWithExtra(intent, "TodayDataType", 6, miraRioFragment, intent).postSticky(new MessageEvent("TodayDate", miraRioFragment.todayDate));
     }
 }

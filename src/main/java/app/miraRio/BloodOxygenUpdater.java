@@ -37,7 +37,7 @@ public final class BloodOxygenUpdater implements Runnable {
         // Without a date, the previous time text stays as it was.
         if (boBean.getDate() != null) {
             DateUtils.Companion dateUtils = DateUtils.Companion;
-            String lastTime = dateUtils.formatTime(boBean.getDate());
+            String lastTime = dateUtils.formatHourMinute(boBean.getDate());
             ThemeTextView lastTimeView = (ThemeTextView) miraRioFragment._$_findCachedViewById(ViewIds.tv_last_bo_time);
             if (lastTimeView != null) {
                 lastTimeView.setText(lastTime);

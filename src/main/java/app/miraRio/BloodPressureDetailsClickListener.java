@@ -28,6 +28,6 @@ public final class BloodPressureDetailsClickListener implements View.OnClickList
         Intent intent = new Intent(miraRioFragment.getActivity(), DetailsActivity.class);
         // Each card opens the same activity with its own TodayDataType value, here 16. The date
         // goes in a MessageEvent tagged "TodayDate", not in the intent.
-        AppHelpers.startMiraRioWithExtra(intent, "TodayDataType", 16, miraRioFragment, intent).j(new MessageEvent("TodayDate", miraRioFragment.todayDate));
+        AppHelpers.startMiraRioWithExtra(intent, "TodayDataType", 16, miraRioFragment, intent).postSticky(new MessageEvent("TodayDate", miraRioFragment.todayDate));
     }
 }

@@ -42,7 +42,7 @@ public final class BloodPressureUpdater implements Runnable {
         ((ThemeTextView) miraRioFragment._$_findCachedViewById(ViewIds.tv_bp_line)).setText(valueBuilder.toString());
         // Without a date on bloodPressure, the previous time text stays as it was.
         if (bpBean.getDate() != null) {
-            String lastTime = DateUtils.Companion.formatTime(currentBean.getDate());
+            String lastTime = DateUtils.Companion.formatHourMinute(currentBean.getDate());
             ThemeTextView themeTextView = (ThemeTextView) miraRioFragment._$_findCachedViewById(ViewIds.tv_last_bp_time);
             if (themeTextView != null) {
                 themeTextView.setText(lastTime);

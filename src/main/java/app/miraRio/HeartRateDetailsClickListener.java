@@ -28,6 +28,6 @@ public final class HeartRateDetailsClickListener implements View.OnClickListener
         Intent intent = new Intent(miraRioFragment.getActivity(), DetailsActivity.class);
         // Each card opens the same activity with its own TodayDataType value, here 2. The date
         // goes in a MessageEvent tagged "TodayDate", not in the intent.
-        AppHelpers.startMiraRioWithExtra(intent, "TodayDataType", 2, miraRioFragment, intent).j(new MessageEvent("TodayDate", miraRioFragment.todayDate));
+        AppHelpers.startMiraRioWithExtra(intent, "TodayDataType", 2, miraRioFragment, intent).postSticky(new MessageEvent("TodayDate", miraRioFragment.todayDate));
     }
 }

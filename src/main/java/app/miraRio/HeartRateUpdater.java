@@ -47,7 +47,7 @@ public final class HeartRateUpdater implements Runnable {
         // Without a date, the previous time text stays as it was.
         if (heartRateBean.getDate() != null) {
             DateUtils.Companion dateUtils = DateUtils.Companion;
-            String lastTime = dateUtils.formatTime(heartRateBean.getDate());
+            String lastTime = dateUtils.formatHourMinute(heartRateBean.getDate());
             ThemeTextView lastTimeView = (ThemeTextView) miraRioFragment._$_findCachedViewById(ViewIds.tv_last_hr_time);
             if (lastTimeView != null) {
                 lastTimeView.setText(miraRioFragment.timeFormatData(heartRateBean.getDate()));

@@ -3,7 +3,7 @@ package app.miraRio;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.base.manager.ActivityStackManager;
+import app.constants.ActivityStackManager;
 import app.util.AppLogger;
 import app.util.PrefsHelper;
 

@@ -31,7 +31,7 @@ class SpecificTempDateChangeListener(private val fragment: MiraRioFragment) :
             equalTo("isHistory", true)
             equalTo("year", DateUtils.getYear(date))
             equalTo("month", DateUtils.getMonth(date))
-            equalTo("day", DateUtils.getDay(date))
+            equalTo("day", DateUtils.getDayOfMonth(date))
         }
         // The entries are cleared before either branch, so a day without readings never keeps the
         // previous day's points.

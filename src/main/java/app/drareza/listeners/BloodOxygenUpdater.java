@@ -10,7 +10,7 @@ import com.dradanor.reflexactive.R;
 
 import app.agps.ViewIds;
 import app.helpers.AppHelpers;
-import app.protocol.codec.DateUtils;
+import app.util.DateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class BloodOxygenUpdater implements Runnable {
         }
         // With no date, the time view keeps its previous text.
         if (bean.getDate() != null) {
-            String time = DateUtils.formatDate(bean.getDate(), "HH:mm");
+            String time = DateUtils.Companion.formatDate(bean.getDate(), "HH:mm");
             ((ThemeTextView) owner._$_findCachedViewById(ViewIds.tv_last_bo_time)).setText(time);
         }
     }

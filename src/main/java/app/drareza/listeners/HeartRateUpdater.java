@@ -10,7 +10,7 @@ import com.dradanor.reflexactive.R;
 
 import app.agps.ViewIds;
 import app.helpers.AppHelpers;
-import app.protocol.codec.DateUtils;
+import app.util.DateUtils;
 import app.util.AppLogger;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class HeartRateUpdater implements Runnable {
         }
         // With no date, or with no time view in the layout, the previous time text stays.
         if (bean.getDate() != null) {
-            String time = DateUtils.formatDate(bean.getDate(), "HH:mm");
+            String time = DateUtils.Companion.formatDate(bean.getDate(), "HH:mm");
             TextView timeView = (ThemeTextView) owner._$_findCachedViewById(ViewIds.tv_last_hr_time);
             if (timeView != null) {
                 timeView.setText(time);

@@ -33,7 +33,7 @@ public final class IcMiraRioRefreshListener implements OnRefreshListener {
         // If a presenter already exists, it only receives the new date.
         if (owner.presenter != null) {
             AppLogger.Logger.log("初始化首页数据 setDate ");
-            owner.getPresenter().setDate(owner.todayDate);
+            owner.getPresenter().loadBloodOxygenByDate(owner.todayDate);
             return;
         }
         // On the first refresh with no presenter, a new one is created and attached, and setDate

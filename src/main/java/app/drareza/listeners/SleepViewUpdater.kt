@@ -10,7 +10,7 @@ import app.agps.ViewIds
 import com.just.agentweb.R
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment
-import com.dradanor.orunningplus.function.main.icMiraRio.linChart.HomeLinChartLayout
+import com.dradanor.orunningplus.function.main.miraRio.linChart.HomeLinChartLayout
 import com.dradanor.orunningplus.view.them.ThemeTextView
 
 /**

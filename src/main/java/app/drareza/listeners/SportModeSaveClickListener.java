@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.main.icMiraRio.ManagerSpecificActivity
 
 import java.util.Iterator;
 
-import app.watch.core.common.ActivityStackManager;
+import app.constants.ActivityStackManager;
 import app.util.AppLogger;
 import app.util.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class SportModeSaveClickListener implements View.OnClickListener {
         intent.putExtra("result", kotlin.collections.CollectionsKt.toIntArray(this.activity.sportModels));
         // Result code 1 and the "result" extra are attached before the activity stack is cleared.
         this.activity.setResult(1, intent);
-        ActivityStackManager.instance.getStack().clearAll();
+        ActivityStackManager.Companion.getInstance().finishAll();
         this.activity.startToNewTask(MainActivity.class);
     }
 }

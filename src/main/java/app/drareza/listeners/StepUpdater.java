@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.bean.StepBean;
 import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment;
-import com.dradanor.orunningplus.view.HomeProgress.ProgressCircle;
+import com.dradanor.orunningplus.view.Progress.ProgressCircle;
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.dradanor.reflexactive.R;
 

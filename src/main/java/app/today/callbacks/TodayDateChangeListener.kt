@@ -1,5 +1,6 @@
 package app.today.callbacks
 
+import com.dradanor.orunningplus.function.main.today.TodayFragment
 import com.dradanor.orunningplus.view.DateView.DateSelectView
 import java.util.Date
 

@@ -24,7 +24,7 @@ public final class OpenDetailsType0ClickListener implements View.OnClickListener
     public final void onClick(View it) {
         TodayCircleFragment this$0 = fragment;
         Intent intent = new Intent(this$0.getActivity(), DetailsActivity.class);
-        AppHelpers.startTodayCircleWithExtra(intent, "TodayDataType", 0, fragment, intent).j(new MessageEvent("TodayDate", fragment.date));
+        AppHelpers.startTodayCircleWithExtra(intent, "TodayDataType", 0, fragment, intent).postSticky(new MessageEvent("TodayDate", fragment.date));
     }
 
     public OpenDetailsType0ClickListener(@NotNull TodayCircleFragment fragment) {

@@ -24,7 +24,7 @@ public final class OpenDetailsType17ClickListener implements View.OnClickListene
     public final void onClick(View it) {
         TodayCircleFragment this$0 = fragment;
         Intent intent = new Intent(this$0.getActivity(), DetailsActivity.class);
-        AppHelpers.startTodayCircleWithExtra(intent, "TodayDataType", 17, fragment, intent).j(new MessageEvent("TodayDate", fragment.date));
+        AppHelpers.startTodayCircleWithExtra(intent, "TodayDataType", 17, fragment, intent).postSticky(new MessageEvent("TodayDate", fragment.date));
     }
 
     public OpenDetailsType17ClickListener(@NotNull TodayCircleFragment fragment) {

@@ -30,6 +30,6 @@ public final class TodayCircleDetailsClickListener implements View.OnClickListen
         // Each card opens the same activity with its own TodayDataType value. Here it is 16, which
         // the blood pressure card also uses. The date goes in a MessageEvent tagged "TodayDate",
         // not in the intent.
-        AppHelpers.startTodayCircleWithExtra(intent, "TodayDataType", 16, todayCircleFragment, intent).j(new MessageEvent("TodayDate", todayCircleFragment.todayDate));
+        AppHelpers.startTodayCircleWithExtra(intent, "TodayDataType", 16, todayCircleFragment, intent).postSticky(new MessageEvent("TodayDate", todayCircleFragment.todayDate));
     }
 }

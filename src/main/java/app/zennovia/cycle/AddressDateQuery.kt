@@ -1,7 +1,7 @@
 package app.zennovia.cycle
 
 import app.helpers.AppHelpers
-import com.dradanor.common.utils.CalendarUtils
+import app.util.DateUtils
 import io.realm.RealmQuery
 import java.util.Date
 
@@ -11,13 +11,13 @@ class AddressDateQuery(
 ) : Function1<RealmQuery<*>, Unit> {
 
     /**
-     * The first block uses CalendarUtils.getDay for day and an empty macAddress, and o() separates
+     * The first block uses the day of the month and an empty macAddress, and o() separates
      * it from the second block.
      */
     override fun invoke(query: RealmQuery<*>) {
         AppHelpers.addTimestampFilter(date, query, "year")
         AppHelpers.addWeekDateFilter(date, query, "month")
-        query.equalTo("day", CalendarUtils.getDay(date))
+        query.equalTo("day", DateUtils.getDayOfMonth(date))
         query.equalTo("macAddress", "")
         query.or()
 

@@ -17,4 +17,5 @@ interface DataPresenter : Presenter<DataView>{
     fun loadWeightByDate(date: Date)
     fun loadFreshPressureByDate(date: Date)
     fun loadSleepByDate(date: Date)
+    fun loadStressByDate(date: Date)
 }

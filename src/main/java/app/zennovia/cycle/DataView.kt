@@ -35,4 +35,8 @@ interface DataView : MvpView {
     fun showSleepData(data: Int?, softSleep: Int?, deepSleep: Int?)
     fun showFreshPressureData(data: FreshPressureBean?, pressure:Int)
     fun showSportData(it: SportBean?)
+    /** The day's sleep in minutes: total, deep and light. */
+    fun showSleepTime(totalSleep: Int, deepSleep: Int, lightSleep: Int)
+    /** The women's-health card: [1 if a period record exists for the day else 0, day of the period (0 = none), the day]. */
+    fun showMenstruationData(menstruationList: List<Any>)
 }

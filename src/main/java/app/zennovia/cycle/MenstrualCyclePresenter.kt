@@ -4,7 +4,6 @@ import app.device.BluetoothConnectionManager
 import app.device.DateHistoryQuery
 import app.device.DeviceRepository
 import app.device.HealthDataStore
-import app.mvp.MvpView
 import app.util.AppCustomConfig
 import app.util.AppHelper
 import app.util.AppLogger
@@ -64,9 +63,9 @@ class MenstrualCyclePresenter : DataPresenter {
     /**
      * Read once at construction. It decides whether item 7 is queued for today type 0.
      */
-    private val featureEnabled = AppCustomConfig.instance.isShowCaloriesEnabled
+    private val featureEnabled = AppCustomConfig.instance.isShowCalories()
     init {
-        AppHelper.setDeviceSupportDial(OSportApplciation.getContext())
+        PrefsHelper.getBoolean("device_support_dial", false)
         PrefsHelper.getInt("MENSTRUAL_CYCLE_SETTING", 0)
         DeviceRepository.instance.menstruation
     }
@@ -107,8 +106,10 @@ class MenstrualCyclePresenter : DataPresenter {
         view?.showTempData(tempBean, minTemp, maxTemp)
     }
 
-    override fun attachView(mvpView: MvpView) {
-        view = mvpView as DataView
+    override fun loadTempByDate(date: Date) = loadStepsByDate(date)
+
+    override fun attachView(mvpView: DataView) {
+        view = mvpView
     }
 
     /**
@@ -153,10 +154,10 @@ class MenstrualCyclePresenter : DataPresenter {
         if (sleepBean != null) {
             val map = HashMap<String, Any>()
             // For example, 300 light + 120 deep gives a total of 420.
-            val realTotal = sleepBean.light + sleepBean.deep
+            val realTotal = sleepBean.lightSleep + sleepBean.deepSleep
             totalSleep = realTotal
-            deepSleep = sleepBean.deep
-            lightSleep = sleepBean.light
+            deepSleep = sleepBean.deepSleep
+            lightSleep = sleepBean.lightSleep
             map["totalSleep"] = sleepBean
             map["sleepList"] = sleepList
             AppLogger.Logger.log("查询睡眠 返回有效数据  $map  it  $sleepBean ")
@@ -172,7 +173,7 @@ class MenstrualCyclePresenter : DataPresenter {
     private fun getTempByDate(date: Date): ArrayList<Any> {
         // Returns [newest TempBean, highest temp, lowest temp], or an empty list. Callers cast
         // elements 1 and 2 to Float.
-        val tempBeanDataList = TempBean().querySorted("date", Sort.DESCENDING, TempDateQuery(date))
+        val tempBeanDataList = TempBean().querySorted("date", Sort.DESCENDING, DateHistoryQuery(DeviceRepository.instance.deviceInfo.bleAddress, true, date))
         val list = arrayListOf<Any>()
         if (tempBeanDataList.isEmpty()) {
             return list
@@ -196,7 +197,7 @@ class MenstrualCyclePresenter : DataPresenter {
      */
     private fun getBloodOxygenByDate(date: Date): ArrayList<Any> {
         // Same layout as temperature: [newest BOBean, highest, lowest], read back as Int.
-        val bloodOxygenList = BOBean().querySorted("date", Sort.DESCENDING, BloodOxygenDateQuery(date))
+        val bloodOxygenList = BOBean().querySorted("date", Sort.DESCENDING, MacDateQuery(date))
         AppLogger.Logger.log("getBOByDateComparison ${bloodOxygenList.size}")
         for (bo in bloodOxygenList) {
             AppLogger.Logger.log("getBOByDateComparison $bo")
@@ -234,7 +235,7 @@ class MenstrualCyclePresenter : DataPresenter {
         val heartRateList = getHeartRateByDate(currDate)
         val sleepMap = getSleepData(currDate)
         val bleAddress = DeviceRepository.instance.deviceInfo.bleAddress
-        val sportList = SportBean().querySorted("date", Sort.DESCENDING, SportDateQuery(currDate, bleAddress))
+        val sportList = SportBean().querySorted("date", Sort.DESCENDING, AddressDateQuery(currDate, bleAddress))
         val sportBean = if (sportList.isEmpty()) null else sportList.first()
         val tempList = getTempByDate(currDate)
         val boList = getBloodOxygenByDate(currDate)
@@ -246,12 +247,12 @@ class MenstrualCyclePresenter : DataPresenter {
         // Weather is requested only while connected, using the last future-weather entry. Without
         // one, coordinates 0.0, 0.0 and a null bean are sent.
         if (BluetoothConnectionManager.getInstance3().isConnected()) {
-            val weatherList = LocalWeatherBean().query(FutureWeatherFilter)
+            val weatherList = LocalWeatherBean().query(FutureWeatherFilter())
             val weatherBean = if (weatherList.isNotEmpty()) weatherList.last() else null
             if (weatherBean != null) {
-                WeatherSyncManager.requestWeather(weatherBean.latitude, weatherBean.longitude, weatherBean)
+                WeatherSyncManager.syncWeather(weatherBean.longitude, weatherBean.latitude, weatherBean)
             } else {
-                WeatherSyncManager.requestWeather(0.0, 0.0, weatherBean)
+                WeatherSyncManager.syncWeather(0.0, 0.0, weatherBean)
             }
         }
         // 设备功能位：bit3 体温，bit2 血氧，bit1 血压，bit13 压力
@@ -482,7 +483,7 @@ class MenstrualCyclePresenter : DataPresenter {
                 } else {
                     // Queued only when the button flag is open and the unit is "0". The data is
                     // shown through showMenstruationData either way.
-                    if (isFirstZennoViaButtonOpen() && getCurrUnit() == "0") {
+                    if (isFirstZennoViaButtonOpen() && getCurrUnit() == 0) {
                         pendingItems.add(TodayData(15, menstruationList))
                     }
                     view?.showMenstruationData(menstruationList)
@@ -516,7 +517,7 @@ class MenstrualCyclePresenter : DataPresenter {
      */
     override fun loadBpByDate(date: Date) {
         // Shown only when the device_support_hr preference is true.
-        val heartRateList = HeartRateBean().querySorted("date", Sort.DESCENDING, HeartRateDateQuery(date))
+        val heartRateList = HeartRateBean().querySorted("date", Sort.DESCENDING, MacDateQuery(date))
         if (heartRateList.isNotEmpty()) {
             val maxHr = heartRateList.maxByOrNull { it.heartrate }
             val minHr = heartRateList.minByOrNull { it.heartrate }
@@ -559,7 +560,7 @@ class MenstrualCyclePresenter : DataPresenter {
     }
 
     private fun getBloodPressureByDate(date: Date): ArrayList<Any> {
-        val bpBeanDataList = BPBean().querySorted("date", Sort.DESCENDING, BloodPressureDateQuery(date))
+        val bpBeanDataList = BPBean().querySorted("date", Sort.DESCENDING, MacDateQuery(date))
         val list = arrayListOf<Any>()
         if (bpBeanDataList.isEmpty()) {
             return list
@@ -607,7 +608,7 @@ class MenstrualCyclePresenter : DataPresenter {
     private fun getFreshPressureByDate(date: Date): ArrayList<Any> {
         // Sorted by id rather than date. Only the newest record is kept, so the list has one
         // element or none.
-        val pressureDataList = FreshPressureBean().querySorted("id", Sort.DESCENDING, FreshPressureDateQuery(date))
+        val pressureDataList = FreshPressureBean().querySorted("id", Sort.DESCENDING, MacDateQuery(date))
         AppLogger.Logger.log("getBOByDateComparison ${pressureDataList.size}")
         for (pressure in pressureDataList) {
             AppLogger.Logger.log("getBOByDateComparison $pressure")
@@ -665,7 +666,7 @@ class MenstrualCyclePresenter : DataPresenter {
 
     private fun getWeightByDate(date: Date): ArrayList<Any> {
         // Only the newest weight record is returned.
-        val StepBeandataList = WeightBean().querySorted("date", Sort.DESCENDING, WeightDateQuery(date))
+        val StepBeandataList = WeightBean().querySorted("date", Sort.DESCENDING, MacDateQuery(date))
         AppLogger.Logger.log("getBOByDateComparison ${StepBeandataList.size}")
         for (bo in StepBeandataList) {
             AppLogger.Logger.log("getBOByDateComparison $bo")

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 class TodayData(
     @JvmField val itemType: Int,
-    val itemData: Any?
+    @JvmField var itemData: Any?
 ) : MultiItemEntity {
     override fun getItemType(): Int {
         return itemType

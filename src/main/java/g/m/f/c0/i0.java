@@ -13,6 +13,11 @@ public final class i0 {
         sdkConfig = config;
     }
 
+    /** a / b: the distance helpers' pace (seconds per km) and speed (metres per second). */
+    public static double y(double a, double b) {
+        return a / b;
+    }
+
     /** True when there is a context to work with. */
     public static boolean C0(Context context) {
         return context != null;

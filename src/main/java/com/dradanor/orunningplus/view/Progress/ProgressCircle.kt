@@ -37,6 +37,7 @@ class ProgressCircle @JvmOverloads constructor(
     }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
     private val oval = RectF()
+    private var innerPercents: List<Float> = emptyList()
 
     /** The icon drawn above the centre value, and the colour of the arc and the icon. */
     fun setIconAndColor(iconRes: Int, color: Int) {
@@ -62,6 +63,12 @@ class ProgressCircle @JvmOverloads constructor(
         invalidate()
     }
 
+    /** Three goals at once (the row-icon home page): the outer arc the first, two inner rings the others. */
+    fun setPercent(outer: Float, middle: Float, inner: Float) {
+        innerPercents = floatArrayOf(middle, inner).map { if (it.isNaN()) 0f else it.coerceIn(0f, 1f) }
+        setPercent(outer)
+    }
+
     fun setCenterAndBottomStr(center: String?, bottom: String?) {
         centerText = center ?: ""
         bottomText = bottom ?: ""
@@ -82,6 +89,12 @@ class ProgressCircle @JvmOverloads constructor(
         arcPaint.color = color
         canvas.drawArc(oval, 0f, 360f, false, trackPaint)
         canvas.drawArc(oval, -90f, 360f * percent, false, arcPaint)
+        innerPercents.forEachIndexed { i, p ->
+            val r = radius - stroke * 1.5f * (i + 1)
+            oval.set(cx - r, cy - r, cx + r, cy + r)
+            arcPaint.color = if (i == 0) Color.rgb(67, 160, 71) else Color.rgb(251, 140, 0)
+            canvas.drawArc(oval, -90f, 360f * p, false, arcPaint)
+        }
 
         icon?.let {
             val half = (size / 10f).toInt()

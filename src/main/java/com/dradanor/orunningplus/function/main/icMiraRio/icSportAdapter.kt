@@ -19,12 +19,11 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.reflexactive.R
 import com.vicpin.krealmextensions.query
 
-import app.graphics.image.helper.BitmapUtils
-import app.main.protocol.codec.DateUtils
-import app.main.common.constant.SportModelConstants
+import app.util.DateUtils
+import g.m.f.c0.i0
+import app.constants.SportModelConstants
 import app.device.HealthDataStore
-import app.main.common.util.DateUtils as TimeDateUtils
-import app.main.common.util.PaceUtils
+import app.util.DistanceFormatUtils as PaceUtils
 import app.util.PrefsHelper
 import app.util.AppLogger
 
@@ -47,14 +46,14 @@ class icSportAdapter(layoutResId: Int, data: List<Any>) : BaseQuickAdapter<Any, 
         val bean = item as SportBean?
         if (bean == null) return
         // sportTime is truncated to Int before formatting, so any fraction is dropped.
-        helper?.setText(R.id.tv_sport_time, TimeDateUtils.formatSportTime(bean.sportTime.toInt()))
+        helper?.setText(R.id.tv_sport_time, DateUtils.formatSecondsToTime(bean.sportTime.toInt()))
         // Models in modelList show a pace string, and all others show a speed value in the same
         // view.
         if (SportModelConstants.modelList.contains(bean.model)) {
             // Both values must be positive before computing pace, so a zero distance or time never
             // reaches the division. It shows a zero pace instead.
             if (bean.distance > 0 && bean.sportTime > 0) {
-                var speed = PaceUtils.getPace(bean.distance, bean.sportTime)
+                var speed = PaceUtils.getPace(bean.distance, bean.sportTime.toFloat())
                 helper?.setText(R.id.tv_sport_pace, speed)
             } else {
                 AppLogger.log("平均配速为空")
@@ -67,7 +66,7 @@ class icSportAdapter(layoutResId: Int, data: List<Any>) : BaseQuickAdapter<Any, 
             // branch. Distance is scaled ×1000 before the call and the result ×3.6 after. If the
             // helper divides its two arguments, 5 over 1500 gives 5000 / 1500 × 3.6 = 12.00. No
             // mile conversion is applied here, unlike bindDistance.
-            val speed0 = BitmapUtils.calculateSpeed(bean.distance * 1000, bean.sportTime)
+            val speed0 = i0.y((bean.distance * 1000).toDouble(), bean.sportTime.toDouble())
             val speed = speed0 * 3.6
             helper?.setLocalizedFloatText(R.id.tv_sport_pace, speed.toFloat())
         }
@@ -142,7 +141,7 @@ class icSportAdapter(layoutResId: Int, data: List<Any>) : BaseQuickAdapter<Any, 
             gpsBeans.forEach {
                 // The !! throws NullPointerException if any stored point lacks a latitude or
                 // longitude, and the row fails to bind.
-                list.add(LatLng(it.lat!!, it.lon!!))
+                list.add(LatLng(it.latitude, it.longitude))
             }
             list?.let {
                 tv_local?.setLocationList(list)
