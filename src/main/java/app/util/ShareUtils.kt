@@ -129,7 +129,7 @@ class ShareUtils {
             // Write errors are logged, not thrown, so the returned file may be missing or partial.
             try {
                 val fos = FileOutputStream(imageFile)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                 fos.flush()
                 fos.close()
             } catch (e: Exception) {

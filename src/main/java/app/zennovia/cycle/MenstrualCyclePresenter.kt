@@ -143,9 +143,10 @@ class MenstrualCyclePresenter : DataPresenter {
      * 睡眠数据
      */
     private fun getSleepData(date: Date): HashMap<String, Any>? {
-        // Sleep for a date comes from the previous day's record. totalSleep is reset so a missing
-        // record shows 0, but deepSleep and lightSleep keep their earlier values.
-        val time = DateUtils.getYesterday(date)
+        // Sleep for a date is the watch's record of that day (the sync asks the watch for today's).
+        // totalSleep is reset so a missing record shows 0, but deepSleep and lightSleep keep their
+        // earlier values.
+        val time = date
         totalSleep = 0
         val sleepList = HealthDataStore.getSleepList(time)
         AppLogger.Logger.log("睡眠分段时间 $sleepList")

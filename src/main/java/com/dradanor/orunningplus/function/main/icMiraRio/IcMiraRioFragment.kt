@@ -193,10 +193,10 @@ class IcMiraRioFragment : BaseFragment(), DataView {
         showHeader()
     }
 
-    /** The sleep chart's segments: those of the night the presenter reads (the record of the day before). */
+    /** The sleep chart's segments: those of the night the presenter reads (the day's record). */
     fun updateSleepChart(date: Date) {
         sleepChartData.clear()
-        HealthDataStore.getSleepList(DateUtils.getYesterday(date)).forEach {
+        HealthDataStore.getSleepList(date).forEach {
             sleepChartData.add(SleepLineChartData(it.hour * 60 + it.minute, it.subTime, it.sleepMode))
         }
     }
