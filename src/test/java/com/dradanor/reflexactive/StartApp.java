@@ -73,6 +73,7 @@ public class StartApp {
         }
         // The stand-in server (stubs/serversim) answers the app's server calls; print shows its log.
         if (Boolean.getBoolean("start.server")) serversim.Server.start();
+        storedSetting(System.getProperty("start.pref", ""));
         startServices(app);
         String name = System.getProperty("start.activity", "");
         boolean firstRun = "firstrun".equals(System.getProperty("start.after", ""));
@@ -127,6 +128,15 @@ public class StartApp {
         }
         until(app, () -> current instanceof com.dradanor.orunningplus.function.main.MainActivity, 30000);
         steps(app, "wait:500");
+    }
+
+    /**
+     * -Dstart.pref=<key>=<int>: an int setting stored before the start, for a choice whose settings
+     * screen the tree does not hold yet (TODAY_TYPE, the Today tab's layout).
+     */
+    private static void storedSetting(String pref) {
+        String[] kv = pref.split("=", 2);
+        if (kv.length == 2) app.util.PrefsHelper.INSTANCE.putValue(kv[0], Integer.parseInt(kv[1]));
     }
 
     /** Lets the app run (as the wait step does) until [done] holds; fails after [ms]. */

@@ -69,7 +69,7 @@ public class TodayTest {
         HealthDataStore.Writer.saveHeartRateHistory(72, at(0, 9));
         HealthDataStore.Writer.saveBloodOxygenHistory(97, at(0, 10));
         HealthDataStore.Writer.saveBloodPressureHistory(MAC, 121, 79, at(0, 11));
-        HealthDataStore.Writer.saveDailySleep(at(-1, 0), 120, 300, 10);
+        HealthDataStore.Writer.saveDailySleep(at(0, 0), 120, 300, 10);
         HealthDataStore.Writer.saveHeartRateHistory(66, at(-1, 9));
     }
 

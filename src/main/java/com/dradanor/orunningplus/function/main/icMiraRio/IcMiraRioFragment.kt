@@ -107,7 +107,10 @@ class IcMiraRioFragment : BaseFragment(), DataView {
         }
         root.findViewById<View>(ViewIds.iv_share).setOnClickListener(ContextActionClickListener(this))
         root.findViewById<View>(ViewIds.iv_weekly).setOnClickListener(WeeklyNewspaperClickListener(this))
-        root.findViewById<View>(ViewIds.rl_specific_manager).setOnClickListener(ManagerSpecificClickListener(this))
+        root.findViewById<View>(ViewIds.rl_specific_manager).apply {
+            setOnClickListener(ManagerSpecificClickListener(this@IcMiraRioFragment))
+            visibility = View.VISIBLE
+        }
         root.findViewById<View>(ViewIds.ll_diagnostics).setOnClickListener(DiagnosticsClickListener(this))
         root.findViewById<View>(ViewIds.pc_step).setOnClickListener(TodayDetailsType0ClickListener(this))
         root.findViewById<View>(ViewIds.tv_ic_distance).setOnClickListener(TodayDetailsType6ClickListener(this))

@@ -147,6 +147,7 @@ public class MiraRioFragment extends BaseFragment implements DataView {
         _$_findCachedViewById(ViewIds.iv_share).setOnClickListener(new ShareClickListener(this));
         _$_findCachedViewById(ViewIds.iv_weekly).setOnClickListener(new MiraRioWeeklyClickListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_manager).setOnClickListener(new OpenDeviceManagerListener(this));
+        _$_findCachedViewById(ViewIds.rl_specific_manager).setVisibility(View.VISIBLE);
         _$_findCachedViewById(ViewIds.ll_diagnostics).setOnClickListener(new OpenDiagnosticsListener(this));
         _$_findCachedViewById(ViewIds.ll_step_weeks).setOnClickListener(new OpenDataDetailsTypeZeroListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_hr).setOnClickListener(new HeartRateDetailsClickListener(this));
