@@ -29,6 +29,6 @@ public final class OpenDataDetailsTypeOneListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent animTo = new Intent(this$0.getActivity(), DetailsActivity.class);
         AppHelpers.startMiraRioWithExtra(animTo, "TodayDataType", 1, fragment, animTo)
-                .post(new MessageEvent("TodayDate", this$0.selectedDate));
+                .postSticky(new MessageEvent("TodayDate", this$0.selectedDate));
     }
 }

@@ -29,6 +29,6 @@ public final class OpenDataDetailsTypeSeventeenListener implements View.OnClickL
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent animTo = new Intent(this$0.getActivity(), DetailsActivity.class);
         AppHelpers.startMiraRioWithExtra(animTo, "TodayDataType", 17, fragment, animTo)
-                .post(new MessageEvent("TodayDate", this$0.selectedDate));
+                .postSticky(new MessageEvent("TodayDate", this$0.selectedDate));
     }
 }

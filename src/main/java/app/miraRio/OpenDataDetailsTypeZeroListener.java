@@ -29,6 +29,6 @@ public final class OpenDataDetailsTypeZeroListener implements View.OnClickListen
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent animTo = new Intent(this$0.getActivity(), DetailsActivity.class);
         AppHelpers.startMiraRioWithExtra(animTo, "TodayDataType", 0, fragment, animTo)
-                .post(new MessageEvent("TodayDate", this$0.selectedDate));
+                .postSticky(new MessageEvent("TodayDate", this$0.selectedDate));
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -276,6 +277,7 @@ public class StartApp {
     private void closeFinished() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             if (!opened.get(i).get().isFinishing()) continue;
+            deliverResult(opened.get(i).get());
             opened.remove(i).destroy();
         }
         if (current.isFinishing() && !opened.isEmpty()) {
@@ -292,9 +294,25 @@ public class StartApp {
                 System.out.println("started outside the app: " + next);
                 continue;
             }
+            ShadowActivity.IntentForResult forResult = shadowOf(current).peekNextStartedActivityForResult();
+            Activity caller = forResult != null && forResult.requestCode >= 0 && forResult.intent.filterEquals(next) ? current : null;
             open(next);
+            if (caller != null) {
+                shadowOf(caller).getNextStartedActivityForResult();
+                resultTo.put(current, caller);
+            }
         }
         closeFinished();
+    }
+
+    /** Activities started for a result, and the activity that gets it when they finish. */
+    private final java.util.Map<Activity, Activity> resultTo = new java.util.HashMap<>();
+
+    /** A finished activity that was started for a result hands it (code and data) to the one that asked. */
+    private void deliverResult(Activity done) {
+        Activity caller = resultTo.remove(done);
+        if (caller == null || caller.isFinishing()) return;
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     /** Draws the window twice, as the screen's frames would: scrolls in progress (a pager's page change) come to their end. */

@@ -52,7 +52,8 @@ import com.dradanor.orunningplus.bean.TempBean
 import com.dradanor.orunningplus.bean.WeightBean
 import com.dradanor.orunningplus.view.DateView.DateSelectView
 import com.dradanor.orunningplus.view.LinChart.SleepLineChartData
-import com.dradanor.orunningplus.view.them.ThemeTextView
+import com.dradanor.orunningplus.view.Progress.ProgressCircle
+import androidx.core.content.ContextCompat
 import com.dradanor.reflexactive.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.vicpin.krealmextensions.query
@@ -120,6 +121,10 @@ class IcMiraRioFragment : BaseFragment(), DataView {
         root.findViewById<RecyclerView>(ViewIds.rv_sport).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = icSportAdapter(R.layout.item_ic_sport, sports).also { it.setOnItemClickListener(SportItemClickListener(this@IcMiraRioFragment)) }
+        }
+        root.findViewById<ProgressCircle>(ViewIds.pc_step).apply {
+            setIconAndColor(R.drawable.ic_tab_today, ContextCompat.getColor(requireContext(), R.color.today_ring_steps))
+            setCenterAndBottomStr("", "")
         }
         // The cells take the colour theme's background, their texts its text colour.
         themeColor = HealthDataStore.getDataColor(PrefsHelper.getInt("THEME", 2))

@@ -36,6 +36,8 @@ import com.dradanor.orunningplus.bean.WeightBean;
 import com.dradanor.orunningplus.view.DateView.DateSelectView;
 import com.dradanor.orunningplus.view.HomePageBPVIew;
 import com.dradanor.orunningplus.view.LinChart.SleepLineChartData;
+import com.dradanor.orunningplus.view.Progress.ProgressCircle;
+import androidx.core.content.ContextCompat;
 import com.dradanor.reflexactive.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -57,6 +59,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.agps.ViewIds;
+import app.miraRio.BloodOxygenDetailsClickListener;
 import app.miraRio.BloodOxygenUpdater;
 import app.miraRio.BloodPressureDetailsClickListener;
 import app.miraRio.BloodPressureUpdater;
@@ -65,7 +68,9 @@ import app.miraRio.HeartRateDetailsClickListener;
 import app.miraRio.HeartRateUpdater;
 import app.miraRio.HeartSwitchListener;
 import app.miraRio.MiraRioWeeklyClickListener;
+import app.miraRio.OpenBpDetailsListener;
 import app.miraRio.OpenDataDetailsTypeOneListener;
+import app.miraRio.OpenDataDetailsTypeSevenListener;
 import app.miraRio.OpenDataDetailsTypeSeventeenListener;
 import app.miraRio.OpenDataDetailsTypeZeroListener;
 import app.miraRio.OpenDeviceManagerListener;
@@ -148,13 +153,21 @@ public class MiraRioFragment extends BaseFragment implements DataView {
         _$_findCachedViewById(ViewIds.iv_weekly).setOnClickListener(new MiraRioWeeklyClickListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_manager).setOnClickListener(new OpenDeviceManagerListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_manager).setVisibility(View.VISIBLE);
+        int[][] rings = {{ViewIds.pc_step, R.color.today_ring_steps}, {ViewIds.pc_distance, R.color.today_ring_distance}, {ViewIds.pc_calories, R.color.today_ring_calories}};
+        for (int[] ring : rings) {
+            ((ProgressCircle) _$_findCachedViewById(ring[0])).setIconAndColor(R.drawable.ic_tab_today, ContextCompat.getColor(requireContext(), ring[1]));
+        }
         _$_findCachedViewById(ViewIds.ll_diagnostics).setOnClickListener(new OpenDiagnosticsListener(this));
-        _$_findCachedViewById(ViewIds.ll_step_weeks).setOnClickListener(new OpenDataDetailsTypeZeroListener(this));
-        _$_findCachedViewById(ViewIds.rl_specific_hr).setOnClickListener(new HeartRateDetailsClickListener(this));
-        _$_findCachedViewById(ViewIds.rl_specific_sleep).setOnClickListener(new OpenDataDetailsTypeOneListener(this));
+        // Each card opens the detail screen of the TodayDataType its listener sends (0 steps, 6 and 7
+        // the step cards, 1 heart rate, 2 sleep, 16 stress, 17 weight), or its own screen.
+        _$_findCachedViewById(ViewIds.pc_step).setOnClickListener(new OpenDataDetailsTypeZeroListener(this));
+        _$_findCachedViewById(ViewIds.pc_distance).setOnClickListener(new BloodOxygenDetailsClickListener(this));
+        _$_findCachedViewById(ViewIds.pc_calories).setOnClickListener(new OpenDataDetailsTypeSevenListener(this));
+        _$_findCachedViewById(ViewIds.rl_specific_hr).setOnClickListener(new OpenDataDetailsTypeOneListener(this));
+        _$_findCachedViewById(ViewIds.rl_specific_sleep).setOnClickListener(new HeartRateDetailsClickListener(this));
         _$_findCachedViewById(ViewIds.cv_specific_sport).setOnClickListener(new SportDetailsClickListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_temp).setOnClickListener(new OpenTempDetailsListener(this));
-        _$_findCachedViewById(ViewIds.rl_specific_bp).setOnClickListener(new BloodPressureDetailsClickListener(this));
+        _$_findCachedViewById(ViewIds.rl_specific_bp).setOnClickListener(new OpenBpDetailsListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_pressure).setOnClickListener(new BloodPressureDetailsClickListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_weight).setOnClickListener(new OpenDataDetailsTypeSeventeenListener(this));
         _$_findCachedViewById(R.id.rl_specific_women).setOnClickListener(new CalendarClickListener(this));

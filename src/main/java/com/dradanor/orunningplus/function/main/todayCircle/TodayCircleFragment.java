@@ -48,6 +48,7 @@ import com.dradanor.orunningplus.bean.UserInfo;
 import com.dradanor.orunningplus.bean.WeightBean;
 import com.dradanor.orunningplus.view.DateView.DateSelectView;
 import com.dradanor.orunningplus.view.Progress.ProgressCircle;
+import androidx.core.content.ContextCompat;
 import com.dradanor.reflexactive.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -102,6 +103,11 @@ public class TodayCircleFragment extends BaseFragment implements DataView {
     @Override
     public void initView() {
         ((SmartRefreshLayout) _$_findCachedViewById(ViewIds.srl_main)).setOnRefreshListener(new CircleRefreshListener(this));
+        int[] colors = {R.color.today_ring_steps, R.color.today_ring_distance, R.color.today_ring_calories, R.color.today_ring_sleep};
+        for (int i = 0; i < RINGS.length; i++) {
+            ring(RINGS[i]).setIconAndColor(R.drawable.ic_tab_today, ContextCompat.getColor(requireContext(), i < colors.length ? colors[i] : R.color.today_ring_other));
+        }
+        ring(ViewIds.pc_heart).setIconAndColor(R.drawable.ic_tab_today, ContextCompat.getColor(requireContext(), R.color.today_ring_heart));
         DateSelectView dateView = (DateSelectView) _$_findCachedViewById(ViewIds.dsv_day);
         dateView.setListener(new TodayCircleDateChangeListener(this));
         dateView.setClickInterface(new TodayCircleCalendarClickListener(this));
