@@ -498,8 +498,11 @@ class MenstrualCyclePresenter : DataPresenter {
                 view?.showTodayItems(pendingItems)
             }
         }
-        // The sync time is stamped and saved on every call, whatever todayType is.
+        // The sync time is stamped and saved on every call, whatever todayType is. Only a stored
+        // watch is stamped: a row saved under an empty address (no watch bound yet)
+        // would come first and hide the watch bound later.
         val info: DeviceInfo = DeviceRepository.instance.deviceInfo
+        if (info.bleAddress.isEmpty()) return
         info.syncDate = Date()
         info.save()
     }
