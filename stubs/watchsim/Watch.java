@@ -298,7 +298,10 @@ public final class Watch {
         LocalDate day = LocalDate.of(2000 + date[0], date[1], date[2]);
         if (!day.equals(LocalDate.now())) return;
         int total = Arrays.stream(steps.getOrDefault(day, new int[24])).sum();
-        pushSteps(total, total * 0.04f, total * 0.0007f);
+        // Key AC: step count, calories and distance (km).
+        byte[] live = new byte[12];
+        java.nio.ByteBuffer.wrap(live).putInt(total).putFloat(total * 0.04f).putFloat(total * 0.0007f);
+        send(0, 0, 0x0A, 0xAC, live);
     }
 
     // ---- workouts mirrored from the phone (group 0x81) ----
