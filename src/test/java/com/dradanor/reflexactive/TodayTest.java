@@ -27,6 +27,7 @@ import com.dradanor.orunningplus.function.weeklyNewspaper.WeeklyNewspaperActivit
 import com.dradanor.orunningplus.view.Progress.ProgressCircle;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +50,13 @@ import app.util.PrefsHelper;
 public class TodayTest {
     private static final String MAC = "C0:FF:EE:00:00:11";
     private MainActivity main;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> opened = new java.util.ArrayList<>();
+    private DeviceInfo savedWatch;
 
     /** A bound watch that offers heart rate, blood oxygen and blood pressure; today's and yesterday's records in the store. */
     @Before
     public void aDayOfRecords() {
+        savedWatch = DeviceRepository.getInstance().getDeviceInfo();
         PrefsHelper.INSTANCE.putValue("PP_VERSION", Float.MAX_VALUE);
         PrefsHelper.INSTANCE.putValue("device_support_hr", true);
         PrefsHelper.INSTANCE.putValue("oplayer_device_function", 1 | 1 << 1 | 1 << 2);
@@ -73,6 +77,14 @@ public class TodayTest {
         HealthDataStore.Writer.saveHeartRateHistory(66, at(-1, 9));
     }
 
+    /** The dashboards close (none is left listening to the app's events); the settings and the watch go back. */
+    @After
+    public void closeScreens() {
+        opened.forEach(org.robolectric.android.controller.ActivityController::destroy);
+        PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
+        DeviceRepository.getInstance().setDeviceInfo(savedWatch);
+    }
+
     private static Date at(int days, int hour) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
@@ -83,7 +95,8 @@ public class TodayTest {
 
     private MainActivity open(int todayType) {
         PrefsHelper.INSTANCE.putValue("TODAY_TYPE", todayType);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        opened.add(Robolectric.buildActivity(MainActivity.class).setup());
+        main = opened.get(opened.size() - 1).get();
         idle();
         return main;
     }
