@@ -290,6 +290,18 @@ public final class Watch {
                 if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
         }
         send(s1, s2, group, replyKey, reply);
+        if (group == 0x0A && key == 0xA3 && data.length >= 3) pushTodaysSteps(data);
+    }
+
+    /** Once the app has today's step history, the watch pushes its live count, as it does when its steps change. */
+    private void pushTodaysSteps(byte[] date) {
+        LocalDate day = LocalDate.of(2000 + date[0], date[1], date[2]);
+        if (!day.equals(LocalDate.now())) return;
+        int total = Arrays.stream(steps.getOrDefault(day, new int[24])).sum();
+        // Key AC: step count, calories and distance (km).
+        byte[] live = new byte[12];
+        java.nio.ByteBuffer.wrap(live).putInt(total).putFloat(total * 0.04f).putFloat(total * 0.0007f);
+        send(0, 0, 0x0A, 0xAC, live);
     }
 
     // ---- workouts mirrored from the phone (group 0x81) ----

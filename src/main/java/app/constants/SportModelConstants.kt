@@ -12,5 +12,8 @@ class SportModelConstants {
         /** EventBus message type: the statistics screen's sport mode was changed (message: the model, 0 = all). */
         const val SPORT_MODE_CHANGED = "SPORT_MODE_CHANGED"
 
+        /** The models whose records show a pace (walking, running, indoor running, hiking, cross-country); others show a speed. */
+        val modelList = listOf(1, 2, 3, 4, 5)
+
     }
 }
