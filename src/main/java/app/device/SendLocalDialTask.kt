@@ -18,9 +18,9 @@ class SendLocalDialTask(
     private val service: HealthDataService,
     private val dialBinInfo: DialBinInfo,
     private val filePath: String
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         try {
 

@@ -6,6 +6,11 @@ import android.graphics.Matrix
 /** Text and picture helpers of the watch messages and dial files. */
 object BitmapUtils {
 
+    /** a / b to [scale] decimals, a remainder rounding up: 25 / 10 at scale 0 gives 3 (pages of 10 for 25 faces). */
+    @JvmStatic
+    fun divide(a: Int, b: Int, scale: Int): Double =
+        java.math.BigDecimal(a).divide(java.math.BigDecimal(b), scale, java.math.RoundingMode.UP).toDouble()
+
     /** Full-width characters (U+FF01..U+FF5E and the ideographic space) as their half-width forms: "ＡＢ　１" gives "AB 1". */
     @JvmStatic
     fun fullToHalf(text: String): String {

@@ -46,7 +46,7 @@ public final class DialCustomItemClickListener implements BaseQuickAdapter.OnIte
                 dialogRef.element = dialog;
                 // Colours are applied before the listener is attached and the dialog is shown.
                 activity.setDiologColor(dialog);
-                ((CommonDialog) dialogRef.element).setOnClickBottomListener(new DeleteDialConfirmListener(dialogRef, activity, model));
+                ((CommonDialog) dialogRef.element).setOnClickBottomListener(new DialDeleteListener(dialogRef, activity, model));
                 ((CommonDialog) dialogRef.element).show();
                 break;
             }

@@ -30,6 +30,7 @@ class DialDeleteListener(
         ZdDialModel().delete { equalTo("dialId", model.dialId) }
         // The list is read again after the delete so the adapter shows only the remaining dials.
         val dialList = activity.getPresenter().getDialList()
+        activity.itemDialList = dialList
         activity.adapter?.setNewData(dialList)
         dialog.element.dismiss()
     }

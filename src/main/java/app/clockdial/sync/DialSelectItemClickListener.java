@@ -30,9 +30,9 @@ public final class DialSelectItemClickListener implements BaseQuickAdapter.OnIte
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         List itemDialList = this.itemDialList;
         DialSelectActivity activity = this.activity;
-        DialItem item = (DialItem) itemDialList.get(i2);
+        ItemDialSelect item = (ItemDialSelect) itemDialList.get(i2);
         // Rows of type 0 are only selected. Other types first try to open the editor.
-        if (item.itemType != 0) {
+        if (item.dialType != 0) {
             AppLogger.Logger.e("Item\u4e2d\u5143\u7d20\u70b9\u51fb \u7f16\u8f91");
             // Editing needs a live connection and an editable dial set. Otherwise a not-connected
             // toast is shown, and selection below still runs.
@@ -44,10 +44,10 @@ public final class DialSelectItemClickListener implements BaseQuickAdapter.OnIte
                     activity.editDial(item.dialId);
                 } else if (itemDialList.size() > 2) {
                     // SW1371H / SW1372H: select and edit the dial that follows the second-to-last item
-                    item.isSelected = true;
-                    BluetoothConnectionManager.getInstance3().changeDial(((DialItem) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
-                    activity.getPresenter().setSelectedDial(((DialItem) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
-                    activity.editDial(((DialItem) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
+                    item.selected = true;
+                    BluetoothConnectionManager.getInstance3().changeDial(((ItemDialSelect) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
+                    activity.getPresenter().selectDial(((ItemDialSelect) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
+                    activity.editDial(((ItemDialSelect) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
                 }
             } else {
                 String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);
@@ -59,14 +59,14 @@ public final class DialSelectItemClickListener implements BaseQuickAdapter.OnIte
         if (!itemDialList.isEmpty()) {
             int size = itemDialList.size();
             for (int index = 0; index < size; index++) {
-                DialItem other = (DialItem) itemDialList.get(index);
-                if (other.isSelected) {
-                    other.isSelected = false;
+                ItemDialSelect other = (ItemDialSelect) itemDialList.get(index);
+                if (other.selected) {
+                    other.selected = false;
                 }
             }
-            item.isSelected = true;
+            item.selected = true;
             BluetoothConnectionManager.getInstance3().changeDial(item.dialId);
-            activity.getPresenter().setSelectedDial(((DialItem) itemDialList.get(i2)).dialId);
+            activity.getPresenter().selectDial(((ItemDialSelect) itemDialList.get(i2)).dialId);
         }
     }
 }

@@ -28,14 +28,14 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
     /**
      * 创建时记录的时间（秒）
      */
-    private var lastRequestTime: Long
+    @JvmField var accessTimeLimit: Long
 
-    private val view: DialSelectView?
+    @JvmField val view: DialSelectView?
 
     init {
         this.view = mView
         // Seconds since the epoch, not milliseconds.
-        lastRequestTime = System.currentTimeMillis() / 1000
+        accessTimeLimit = System.currentTimeMillis() / 1000
         mView.setPresenter(this)
         DeviceRepository.getInstance().deviceInfo
     }
@@ -244,7 +244,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
             AppHelper.getVersionCode(OSportApplciation.getContext()).toString(), deviceType, platformCode,
             serverTime.toString(), localRequest1Requestresponse)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe( DialSaveCoroutineConsumerPlaceholder(this), PreviewErrorConsumer(),
+                .subscribe( PrefabDialPreviewConsumer(this), PreviewErrorConsumer.INSTANCE,
                     DialRequestCompleteAction(platformCode)
                 )
     }
@@ -272,7 +272,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
                     context.btAddress2, context.btDevice, context.fiId, context.lang,
                     context.clientType, AppHelper.getPackageName2(OSportApplciation.getContext()),
                     AppHelper.getVersionCode(OSportApplciation.getContext()).toString())
-            requestDialId.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            requestDialId!!.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe( DialAuthorizationConsumer(this, success),
                 DialRequestErrorConsumer(success), ClockDialSyncTask(platformCode, this,context))
         }

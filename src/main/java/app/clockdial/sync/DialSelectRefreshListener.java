@@ -22,6 +22,6 @@ public final class DialSelectRefreshListener implements com.scwang.smart.refresh
         ((SmartRefreshLayout) refreshLayout).finishRefresh(1000);
         // The presenter reloads the dial list and passes the result to a callback bound to this
         // activity.
-        activity.getPresenter().refreshDialList(new RefreshDialsCallback(activity));
+        activity.getPresenter().loadPrefabDials(new DialSelectCallback(activity));
     }
 }

@@ -33,18 +33,18 @@ public final class DialSelectSwitchListener implements BaseQuickAdapter.OnItemCl
             int size = itemDialList.size();
             // Every flag is cleared first so that exactly one row is marked after the tap.
             for (int index = 0; index < size; index++) {
-                DialItem item = (DialItem) itemDialList.get(index);
-                if (item.isSelected) {
-                    item.isSelected = false;
+                ItemDialSelect item = (ItemDialSelect) itemDialList.get(index);
+                if (item.selected) {
+                    item.selected = false;
                 }
             }
-            ((DialItem) itemDialList.get(i2)).isSelected = true;
+            ((ItemDialSelect) itemDialList.get(i2)).selected = true;
             AppLogger.Logger logger = AppLogger.Logger;
-            AppHelpers.appendLongAndLog(AppHelpers.newBuilderWithString("\u6539\u53d8\u8868\u76d8\uff1a"), ((DialItem) itemDialList.get(i2)).dialId, logger);
+            AppHelpers.appendLongAndLog(AppHelpers.newBuilderWithString("\u6539\u53d8\u8868\u76d8\uff1a"), ((ItemDialSelect) itemDialList.get(i2)).dialId, logger);
             // Both the connection manager and the presenter get the new id, so the device's
             // current dial and the presenter's selection stay in step.
-            BluetoothConnectionManager.getInstance3().changeDial(((DialItem) itemDialList.get(i2)).dialId);
-            activity.getPresenter().setSelectedDial(((DialItem) itemDialList.get(i2)).dialId);
+            BluetoothConnectionManager.getInstance3().changeDial(((ItemDialSelect) itemDialList.get(i2)).dialId);
+            activity.getPresenter().selectDial(((ItemDialSelect) itemDialList.get(i2)).dialId);
         } else {
             // Without a connection the list stays unchanged and only a toast appears.
             String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);

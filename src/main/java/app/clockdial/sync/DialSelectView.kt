@@ -13,11 +13,11 @@ interface DialSelectView : BaseView<DialSelectPresenter> {
     /**
      * 展示预置表盘数据
      */
-    fun showPrefabDials(list: List<PrefabDialBean>)
+    fun setPrefabDialList(list: List<PrefabDialBean>?)
 
 
     /**
      * 展示表盘本地相关数据
      */
-    fun showLocalDials(list: List<LocalDialBean>)
+    fun setMassiveDialList(list: List<LocalDialBean>?)
 }

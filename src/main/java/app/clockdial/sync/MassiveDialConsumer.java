@@ -87,7 +87,7 @@ public final class MassiveDialConsumer implements Consumer {
             } else {
                 realm = Realm.getDefaultInstance();
             }
-            RealmExtensionsKt.transaction(realm, new LocalDialSaveTransaction(list));
+            RealmExtensionsKt.transaction(realm, new SaveAllRealmBlock(list));
         }
         // The view gets the list even when it is empty or null.
         presenter.view.setMassiveDialList(list);

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.bean.PrefabDialBean;
 import com.vicpin.krealmextensions.RealmConfigStore;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
-import app.config.AppConfig;
+import app.constants.AppConfig;
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
 import app.util.FileUtils;
@@ -37,11 +37,11 @@ public final class PrefabDialPreviewConsumer implements Consumer {
         AppLogger.Logger.d("\u8bf7\u6c42\u8868\u76d8\u9884\u89c8\u56fe\u8fd4\u56de\u7684\u6570\u636e\uff1a" + bean);
         Iterable data = bean.getData();
         StringBuilder builder = new StringBuilder();
-        String dialDesignDir = AppHelpers.appendTwoStringsAndGet(builder.append(AppConfig.rootDir.getAbsolutePath()), File.separator, "DialDesign");
+        String dialDesignDir = AppHelpers.appendTwoStringsAndGet(builder.append(AppConfig.Companion.getFilesDir().getAbsolutePath()), File.separator, "DialDesign");
         // Makes sure the DialDesign folder exists under the root directory before the previews are
         // handled.
-        if (!FileUtils.exists(dialDesignDir)) {
-            FileUtils.createDir(dialDesignDir);
+        if (!FileUtils.INSTANCE.isExistingDir(dialDesignDir)) {
+            new File(dialDesignDir).mkdirs();
         }
         ArrayList list = null;
         if (data != null) {
@@ -93,7 +93,7 @@ public final class PrefabDialPreviewConsumer implements Consumer {
             } else {
                 realm = Realm.getDefaultInstance();
             }
-            RealmExtensionsKt.transaction(realm, new PrefabDialSaveTransaction(list));
+            RealmExtensionsKt.transaction(realm, new SaveAllRealmBlockAlt(list));
         }
         // The view gets the list even when it is empty or null.
         presenter.view.setPrefabDialList(list);

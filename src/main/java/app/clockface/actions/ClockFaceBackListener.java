@@ -16,7 +16,7 @@ public final class ClockFaceBackListener implements View.OnClickListener {
         ClockFaceFragment fragment = clockFaceFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Leaving is blocked while a dial transfer is in progress; the user only gets a tip.
-        if (fragment.sending) {
+        if (fragment.isSending) {
             String string = fragment.getString(R.string.dial_send_tip);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dial_send_tip)");
             fragment.showToast(string);

@@ -23,7 +23,7 @@ public final class ClockFaceDialogListener implements BaseQuickAdapter.OnItemCli
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ClockFaceFragment fragment = clockFaceFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (fragment.sending) {
+        if (fragment.isSending) {
             String string = fragment.getString(R.string.dial_send_tip);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dial_send_tip)");
             fragment.showToast(string);
@@ -35,7 +35,7 @@ public final class ClockFaceDialogListener implements BaseQuickAdapter.OnItemCli
         ShareUtils.Companion companion = ShareUtils.Companion;
         // A fresh dialog is built on every click, unlike the shared fragment.dialog the other
         // listeners reuse.
-        objectRef.element = fragment.getDialog(companion.getContext(), companion.getString(R.string.reminder), companion.getString(R.string.push_watchface_pop_message)).setNegtiveText(companion.getString(R.string.picture_cancel)).setPositiveText(companion.getString(R.string.ok));
+        objectRef.element = fragment.getDialog(companion.getContext2(), companion.getString2(R.string.reminder), companion.getString2(R.string.push_watchface_pop_message)).setNegtiveText(companion.getString2(R.string.picture_cancel)).setPositiveText(companion.getString2(R.string.ok));
         // Colours are applied before the listener is attached and the dialog shown.
         fragment.setDiologColor((CommonDialog) objectRef.element);
         ((CommonDialog) objectRef.element).setOnClickBottomListener(new WatchFaceDownloadListener(objectRef, fragment, view, baseQuickAdapter, i));

@@ -10,6 +10,6 @@ class ClockFaceInvokeLambda(
      * The Int argument is ignored, so any value triggers a refresh.
      */
     override fun invoke(value: Int) {
-        ic.getPresenter().refreshDials()
+        ic.getPresenter().loadFixedDials()
     }
 }

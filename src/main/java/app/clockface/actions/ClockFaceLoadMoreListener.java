@@ -21,6 +21,6 @@ public final class ClockFaceLoadMoreListener implements BaseQuickAdapter.Request
         ClockFaceFragment clockFaceFragment = this.fragment;
         int i = ClockFaceFragment.TAG;
         Intrinsics.checkNotNullParameter(clockFaceFragment, "this$0");
-        clockFaceFragment.getLoadMorePresenter().loadMore();
+        clockFaceFragment.getDialAdapter().loadMore();
     }
 }

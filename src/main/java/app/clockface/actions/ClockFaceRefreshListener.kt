@@ -18,10 +18,10 @@ class ClockFaceRefreshListener(
         (refreshLayout as SmartRefreshLayout).finishRefresh(1000)
         // While a dial is downloading, the refresh is refused with a toast and the dial list is
         // left untouched.
-        if (fragment.isDownloading) {
+        if (fragment.isSending) {
             (fragment.view?.findViewById<View>(R.id.srl_dial) as SmartRefreshLayout).finishRefresh()
             fragment.showToast(fragment.getString(R.string.dial_send_tip))
-        } else if (fragment.presenter != null) {
+        } else if (fragment.mPresenter != null) {
             AppLogger.debug("mPresenter 发起请求")
             val activity = fragment.getMActivity()
             val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -43,11 +43,11 @@ class ClockFaceRefreshListener(
             if (isConnected) {
                 // The lists are cleared only when a request will follow, so an offline refresh
                 // keeps the dials already shown.
-                fragment.dialItems.clear()
-                fragment.localDialItems.clear()
-                fragment.customDialItems.clear()
-                fragment.cloudDialItems.clear()
-                fragment.getDialListPresenter().requestDialList()
+                fragment.dialList.clear()
+                fragment.localDialList.clear()
+                fragment.customDialList.clear()
+                fragment.cloudDialList.clear()
+                fragment.requirePresenter().refresh()
             } else {
                 AppLogger.error("网络未连接 请求表盘 ")
             }

@@ -27,6 +27,6 @@ public final class ClockFaceRefreshListener2 implements OnRefreshListener {
         AppLogger.Logger.info("下拉刷新！！！！");
         ((SmartRefreshLayout) refreshLayout).finishRefresh(1000);
         // The reload result goes to a ClockFaceInvokeLambda bound to this fragment.
-        clockFaceFragmentIC.getDialPresenter().loadDialList(new ClockFaceInvokeLambda(clockFaceFragmentIC));
+        clockFaceFragmentIC.getPresenter().loadPrefabDials(new ClockFaceInvokeLambda(clockFaceFragmentIC));
     }
 }

@@ -22,7 +22,7 @@ class CloudDialDownloadListener(
         fragment.dialog.dismiss()
 
         // isDownloading blocks refresh while the download runs.
-        fragment.isDownloading = true
+        fragment.isSending = true
         fragment.downloadButton = view.findViewById<ArrowDownloadButton>(R.id.adb_start)
         fragment.alphaView = view.findViewById<View>(R.id.alpha_view)
         fragment.downloadButton?.visibility = View.VISIBLE
@@ -38,6 +38,6 @@ class CloudDialDownloadListener(
         } else {
             url
         }
-        fragment.startDialDownload(downloadUrl)
+        fragment.sendDial(downloadUrl)
     }
 }

@@ -22,7 +22,7 @@ class CustomClockDialListener(
     override fun onOkClick() {
         fragment.dialog.dismiss()
 
-        fragment.isDownloading = true
+        fragment.isSending = true
         fragment.downloadButton = view.findViewById<ArrowDownloadButton>(R.id.adb_start)
         fragment.alphaView = view.findViewById<View>(R.id.alpha_view)
         fragment.downloadButton?.visibility = View.VISIBLE

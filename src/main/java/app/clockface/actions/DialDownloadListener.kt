@@ -23,19 +23,19 @@ class DialDownloadListener(
     override fun onOkClick() {
         fragment.dialog.dismiss()
         // selectedIndex is recorded before the lookup below reads it.
-        fragment.selectedIndex = position
-        fragment.isDownloading = true
+        fragment.selectedPosition = position
+        fragment.isSending = true
         fragment.downloadButton = view.findViewById<ArrowDownloadButton>(R.id.adb_start)
         fragment.alphaView = view.findViewById<View>(R.id.alpha_view)
         fragment.downloadButton?.visibility = View.VISIBLE
         fragment.alphaView?.visibility = View.VISIBLE
         fragment.downloadButton?.startAnimating()
 
-        val dialItemData = adapter.data[fragment.selectedIndex]
+        val dialItemData = adapter.data[fragment.selectedPosition]
         AppLogger.debug("推送表盘  $dialItemData")
         // Local dials and server dials store the path in different classes. Any other item type
         // yields a null path.
         val filePath = if (dialItemData is LocalDialBean) dialItemData.filePath else (dialItemData as? DialBean.DataBean)?.filePath
-        fragment.startDialDownload(filePath)
+        fragment.sendDial(filePath)
     }
 }

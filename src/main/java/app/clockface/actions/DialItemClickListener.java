@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.function.main.clockface.ClockFaceFragmentIC;
 import com.dradanor.reflexactive.R;
 
-import app.clockdial.sync.DialSelectItem;
+import app.clockdial.sync.ItemDialSelect;
 import app.device.BluetoothConnectionManager;
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
@@ -45,19 +45,19 @@ public final class DialItemClickListener implements BaseQuickAdapter.OnItemClick
         // true, false].
         int size = list.size();
         for (int i3 = 0; i3 < size; i3++) {
-            DialSelectItem dialSelectItem = (DialSelectItem) list.get(i3);
+            ItemDialSelect dialSelectItem = (ItemDialSelect) list.get(i3);
             if (dialSelectItem.selected) {
                 dialSelectItem.selected = false;
             }
         }
-        ((DialSelectItem) list.get(i)).selected = true;
+        ((ItemDialSelect) list.get(i)).selected = true;
         // i is used directly as an index into itemDialList, so the list must be in the adapter's
         // order. A bad index throws IndexOutOfBoundsException.
         AppLogger.Logger appLogger = AppLogger.Logger;
-        AppHelpers.appendLongAndLog(AppHelpers.newBuilderWithString("改变表盘："), ((DialSelectItem) list.get(i)).dialId, appLogger);
+        AppHelpers.appendLongAndLog(AppHelpers.newBuilderWithString("改变表盘："), ((ItemDialSelect) list.get(i)).dialId, appLogger);
         BluetoothConnectionManager companion2 = BluetoothConnectionManager.getInstance3();
         // The watch is switched first, then the presenter records the same dialId.
-        BluetoothConnectionManager.getInstance3().changeDial(((DialSelectItem) list.get(i)).dialId);
-        clockFaceFragmentIC.getDialPresenter().selectDial(((DialSelectItem) list.get(i)).dialId);
+        BluetoothConnectionManager.getInstance3().changeDial(((ItemDialSelect) list.get(i)).dialId);
+        clockFaceFragmentIC.getPresenter().selectDial(((ItemDialSelect) list.get(i)).dialId);
     }
 }

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.function.main.clockface.ClockFaceFragmentIC;
 import com.dradanor.reflexactive.R;
 
-import app.clockdial.sync.DialSelectItem;
+import app.clockdial.sync.ItemDialSelect;
 import app.device.BluetoothConnectionManager;
 import app.util.AppLogger;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
         Intrinsics.checkNotNullParameter(list, "$itemDialList");
         Intrinsics.checkNotNullParameter(clockFaceFragmentIC, "this$0");
         // The position is used as a list index before any other check.
-        DialSelectItem dialSelectItem = (DialSelectItem) list.get(i);
+        ItemDialSelect dialSelectItem = (ItemDialSelect) list.get(i);
         if (dialSelectItem.dialType != 0) {
             AppLogger.Logger.debug("Item中元素点击 编辑");
             BluetoothConnectionManager companion = BluetoothConnectionManager.getInstance3();
@@ -49,9 +49,9 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
                         // switched to, selected and edited. With two items or fewer nothing
                         // happens here. The tapped item gets the flag, not dial 6.
                         dialSelectItem.selected = true;
-                        BluetoothConnectionManager.getInstance3().changeDial(((DialSelectItem) list.get(list.size() - 2)).dialId + 1L);
-                        clockFaceFragmentIC.getDialPresenter().selectDial(((DialSelectItem) list.get(list.size() - 2)).dialId + 1L);
-                        clockFaceFragmentIC.openDialEditor(((DialSelectItem) list.get(list.size() - 2)).dialId + 1L);
+                        BluetoothConnectionManager.getInstance3().changeDial(((ItemDialSelect) list.get(list.size() - 2)).dialId + 1L);
+                        clockFaceFragmentIC.getPresenter().selectDial(((ItemDialSelect) list.get(list.size() - 2)).dialId + 1L);
+                        clockFaceFragmentIC.openDialEditor(((ItemDialSelect) list.get(list.size() - 2)).dialId + 1L);
                     }
                 } else {
                     clockFaceFragmentIC.openDialEditor(dialSelectItem.dialId);
@@ -68,7 +68,7 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
         if (!list.isEmpty()) {
             int size = list.size();
             for (int i3 = 0; i3 < size; i3++) {
-                DialSelectItem dialSelectItem2 = (DialSelectItem) list.get(i3);
+                ItemDialSelect dialSelectItem2 = (ItemDialSelect) list.get(i3);
                 if (dialSelectItem2.selected) {
                     dialSelectItem2.selected = false;
                 }
@@ -76,7 +76,7 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
             dialSelectItem.selected = true;
             BluetoothConnectionManager companion3 = BluetoothConnectionManager.getInstance3();
             BluetoothConnectionManager.getInstance3().changeDial(dialSelectItem.dialId);
-            clockFaceFragmentIC.getDialPresenter().selectDial(((DialSelectItem) list.get(i)).dialId);
+            clockFaceFragmentIC.getPresenter().selectDial(((ItemDialSelect) list.get(i)).dialId);
         }
     }
 }

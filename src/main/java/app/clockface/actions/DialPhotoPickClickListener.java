@@ -105,7 +105,7 @@ public final class DialPhotoPickClickListener implements View.OnClickListener {
         if (ImageLoader.instance == null) {
             synchronized (ImageLoader.class) {
                 if (ImageLoader.instance == null) {
-                    ImageLoader.instance = new ImageLoader(null);
+                    ImageLoader.instance = new ImageLoader();
                 }
             }
         }

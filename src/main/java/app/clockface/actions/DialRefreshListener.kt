@@ -50,7 +50,7 @@ class DialRefreshListener(
                 fragment.localDialList.clear()
                 fragment.cloudDialList.clear()
                 fragment.customDialList.clear()
-                fragment.requirePresenter().requestDials()
+                fragment.requirePresenter().refresh()
             } else {
                 AppLogger.Logger.warn("网络未连接 请求表盘 ")
             }

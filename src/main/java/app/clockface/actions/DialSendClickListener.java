@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.caltenex.ble.conn.CRPBleConnection;
 import com.garmetor.wristband2.bean.DialBinInfo;
 import com.dradanor.orunningplus.function.main.clockface.CustomClockFaceActivity;
 import com.dradanor.orunningplus.view.ArrowDownloadButton;
@@ -19,7 +18,6 @@ import app.device.DeviceFirmwareManager;
 import app.device.DeviceManager;
 import app.device.HealthDataService;
 import app.device.SendLocalDialTask;
-import app.device.WatchFaceLayoutCallback;
 import app.event.MessageEvent;
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
@@ -73,7 +71,7 @@ public final class DialSendClickListener implements View.OnClickListener {
                 if (bleCallback instanceof DeviceManager) {
                     DeviceManager deviceManager = (DeviceManager) bleCallback;
                     if (deviceManager != null) {
-                        deviceManager.sendDial(dialPath, timeTextDirection);
+                        deviceManager.buildDialBin(dialPath, timeTextDirection);
                     }
                 } else if (bleCallback instanceof HealthDataService) {
                     HealthDataService healthDataService = (HealthDataService) bleCallback;
@@ -83,7 +81,7 @@ public final class DialSendClickListener implements View.OnClickListener {
                         // The health path needs dialInfo. Without it, the send is skipped and no
                         // event is posted.
                         if (dialInfo != null) {
-                            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendLocalDialTask(healthDataService, dialInfo, dialPath, null));
+                            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendLocalDialTask(healthDataService, dialInfo, dialPath));
                         }
                     }
                 } else if (bleCallback instanceof DeviceFirmwareManager) {
@@ -95,13 +93,10 @@ public final class DialSendClickListener implements View.OnClickListener {
                     BluetoothService bluetoothService = (BluetoothService) bleCallback;
                     if (bluetoothService != null) {
                         Intrinsics.checkNotNullParameter(dialPath, "path");
-                        // This path sends only while connected. It first queries the watch face
-                        // layout and gives the path to WatchFaceLayoutCallback.
+                        // This path sends only while connected: the picture goes to the watch as the
+                        // background of its custom clock dial.
                         if (bluetoothService.isConnected()) {
-                            CRPBleConnection bleConnection = bluetoothService.bleConnection;
-                            if (bleConnection != null) {
-                                bleConnection.queryWatchFaceLayout(new WatchFaceLayoutCallback(bluetoothService, dialPath));
-                            }
+                            bluetoothService.pushDialBackground(dialPath);
                         }
                     }
                 }

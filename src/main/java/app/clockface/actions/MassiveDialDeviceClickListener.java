@@ -24,7 +24,7 @@ public final class MassiveDialDeviceClickListener implements BaseQuickAdapter.On
         MassiveDialFragment fragment = massiveDialFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each failing check returns early, so only one message shows per tap.
-        if (fragment.sending) {
+        if (fragment.isSending) {
             String string = fragment.getString(R.string.dial_send_tip);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dial_send_tip)");
             fragment.showToast(string);

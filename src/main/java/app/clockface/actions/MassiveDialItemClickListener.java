@@ -20,7 +20,7 @@ public final class MassiveDialItemClickListener implements BaseQuickAdapter.OnIt
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MassiveDialFragment fragment = massiveDialFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (fragment.sending) {
+        if (fragment.isSending) {
             String string = fragment.getString(R.string.dial_send_tip);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dial_send_tip)");
             fragment.showToast(string);

@@ -36,7 +36,7 @@ public final class MassiveDialSendListener implements View.OnClickListener {
                 String string = fragment.getString(R.string.watchface_low_power);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.watchface_low_power)");
                 fragment.showAlert(string, false, R.mipmap.settings_firmware, true);
-            } else if (fragment.sending) {
+            } else if (fragment.isSending) {
                 String string = fragment.getString(R.string.dial_send_tip);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dial_send_tip)");
                 fragment.showToast(string);

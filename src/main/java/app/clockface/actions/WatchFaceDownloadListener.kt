@@ -22,7 +22,7 @@ class WatchFaceDownloadListener(
 
     override fun onOkClick() {
         // isDownloading is set first so that a pull-to-refresh during the transfer is refused.
-        fragment.isDownloading = true
+        fragment.isSending = true
         // The progress views come from the tapped item's view, not the fragment layout.
         fragment.downloadButton = view.findViewById<ArrowDownloadButton>(R.id.adb_start)
         fragment.alphaView = view.findViewById<View>(R.id.alpha_view)
@@ -32,7 +32,7 @@ class WatchFaceDownloadListener(
 
         // The item at position must be a WatchFaceBean, or the cast throws.
         val data = adapter.getItem(position) as CRPWatchFaceInfo.WatchFaceBean
-        fragment.startDialDownload(data.file)
+        fragment.sendDial(data.file)
         dialogRef.element.dismiss()
     }
 }

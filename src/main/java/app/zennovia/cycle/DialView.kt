@@ -5,10 +5,10 @@ import com.dradanor.orunningplus.bean.DialFitCloudBean
 import com.dradanor.orunningplus.bean.LocalDialBean
 
 interface DialView : MvpView {
-    fun showCloudDial(first: DialFitCloudBean)
+    fun showFitCloudDials(first: DialFitCloudBean)
     /**
      * The local dial list may be null, so implementations must handle null.
      */
-    fun showLocalDials(first: List<LocalDialBean>?)
-    fun showNoData()
+    fun showDialList(first: List<LocalDialBean>?)
+    fun showLoadError()
 }

@@ -19,18 +19,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class DialListPresenter : DialPresenter {
-    private var rootView: DialView? = null
+    @JvmField var dialView: DialView? = null
     /**
-     * Seconds since epoch, captured when the presenter is created, e.g. 12_345_678 ms becomes
-     * 12_345 s.
+     * The server's time in seconds (getTime.php, TimeSyncConsumer); until it answers, the phone's
+     * time when the presenter was created, e.g. 12_345_678 ms becomes 12_345 s.
      */
-    private var startTimeSeconds = System.currentTimeMillis() / 1000
+    @JvmField var serverTime = System.currentTimeMillis() / 1000
     /**
      * Pages are 1-based and this holds the next page to request.
      */
     private var pageIndex = 1
     override fun attachView(view: DialView) {
-        rootView = view
+        dialView = view
     }
 
     override fun refresh() {
@@ -47,7 +47,7 @@ class DialListPresenter : DialPresenter {
                 val ft = PrefsHelper.getString("fit_cloud_tool_version", "")
                 val fr = PrefsHelper.getString("fit_cloud_raw_version", "")
                 val baseUrl = kotlin.run {
-                    val result = AppHelpers.getConfigString(OSportApplciation, "hetangsmart_diallist_url")
+                    val result = AppHelpers.getConfigString(OSportApplciation, "hetangsmart_diallist_url", "firebaseRemoteConfig.getString(key)")
                     // A trailing slash is always appended, so an empty config value yields just
                     // "/".
                     result.ifEmpty { "" } + "/" }
@@ -73,7 +73,7 @@ class DialListPresenter : DialPresenter {
                 OSportApplciation.commonServerParameter?.let { para ->
                     BluetoothConnectionManager.getInstance3().getPlatformCode2()?.let { platformCode ->
                         val baseUrl = kotlin.run {
-                            val result = AppHelpers.getConfigString(OSportApplciation, "otav2_url")
+                            val result = AppHelpers.getConfigString(OSportApplciation, "otav2_url", "firebaseRemoteConfig.getString(key)")
                             result
                         }
                         AppLogger.Logger.info("requestDialNet $baseUrl")
@@ -91,9 +91,9 @@ class DialListPresenter : DialPresenter {
                                     para.fiId,
                                     para.lang,
                                     para.clientType,
-                                    AppHelper.packageName(OSportApplciation.getContext()),
-                                    AppHelper.appName(OSportApplciation.getContext())
-                                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    AppHelper.getPackageName2(OSportApplciation.getContext()),
+                                    AppHelper.getAppName(OSportApplciation.getContext())
+                                )!!.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             // The three consumers are onNext, onError and onComplete, so
                             // DialListRequestTask runs only after the call completes.
                             dialrequest.subscribe(
@@ -110,7 +110,7 @@ class DialListPresenter : DialPresenter {
     }
 
     override fun detachView() {
-        rootView = null
+        dialView = null
     }
 
     override fun showEmpty() {

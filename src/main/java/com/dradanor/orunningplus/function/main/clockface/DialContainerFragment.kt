@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.main.clockface
 
+import android.view.View
 import android.widget.TextView
 import app.clockface.actions.DialRefreshTask
 import app.event.MessageEvent
@@ -13,7 +14,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The Dials tab: the watch faces of the connected watch. It refreshes whenever the watch reports
- * its dial state ("dial_main_fragment_refresh") and when its refresh timer fires (DialRefreshTask).
+ * its dial state ("dial_main_fragment_refresh") and when its refresh timer fires (DialRefreshTask):
+ * a watch that keeps its own list of dials (dial version 1) gets that list (ClockFaceFragmentIC),
+ * others the watch-face market (MassiveDialFragment).
  */
 class DialContainerFragment : BaseFragment() {
 
@@ -56,12 +59,16 @@ class DialContainerFragment : BaseFragment() {
         if (event.messageType == "dial_main_fragment_refresh") refresh()
     }
 
-    /** Shows whether the watch takes watch faces, as it last reported. */
+    /** Shows the watch's dials or the market, as the watch last reported, or that it takes none. */
     fun refresh() {
         val status = view?.findViewById<TextView>(R.id.tv_empty) ?: return
-        status.text = getString(
-            if (PrefsHelper.getBoolean("device_support_dial", false)) R.string.main_dial_supported
-            else R.string.main_dial_not_supported
-        )
+        val supported = PrefsHelper.getBoolean("device_support_dial", false)
+        status.text = getString(if (supported) R.string.main_dial_supported else R.string.main_dial_not_supported)
+        status.visibility = if (supported) View.GONE else View.VISIBLE
+        if (!supported || childFragmentManager.isStateSaved) return
+        val wanted = if (PrefsHelper.getInt("oplayer_device_dial_version", 0) == 1) ClockFaceFragmentIC::class.java else MassiveDialFragment::class.java
+        if (childFragmentManager.findFragmentById(R.id.dial_fragment_container)?.javaClass != wanted) {
+            childFragmentManager.beginTransaction().replace(R.id.dial_fragment_container, wanted.newInstance()).commit()
+        }
     }
 }
