@@ -84,7 +84,9 @@ public final class Watch {
      * day (last period or due date), period days, cycle days, reminder days (2 bytes), hour, minute.
      */
     public byte[] cycle;
-    /** Every command received, as "GG/KK data-hex". */
+    /** Its watch faces: dial state, switch and file transfer (Dials). */
+    public final Dials dials = new Dials();
+    /** Every command received, as "GG/KK data-hex" (a file packet, 14/03, with its packs and index only). */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
     // ---- the link ----
@@ -224,7 +226,7 @@ public final class Watch {
         }
         int group = payload[0] & 0xFF, key = payload[2] & 0xFF;
         byte[] data = Arrays.copyOfRange(payload, 5, payload.length);
-        received.add(String.format("%02X/%02X %s", group, key, hex(data)).trim());
+        received.add(String.format("%02X/%02X %s", group, key, hex(group == 0x14 && key == 0x03 ? Arrays.copyOf(data, Math.min(4, data.length)) : data)).trim());
         handle(packet[6], packet[7], group, key, data);
     }
 
@@ -275,8 +277,20 @@ public final class Watch {
             case 0x0224:
                 if (data.length >= 1) settings[54] = data[0];
                 break;
-            case 0x1602: // dial display: time, date and week shown, at the default position
-                reply = new byte[]{0, 0, 1, 1, 1, 0, 0, 0, 0};
+            case 0x1602: // dial state: display, dials or screen (Dials)
+                reply = dials.info(data);
+                break;
+            case 0x1603:
+                dials.change(data);
+                break;
+            case 0x1401: // a file follows: the go-ahead is key 02
+                replyKey = 0x02;
+                reply = dials.start(data);
+                break;
+            case 0x1403: // a file packet: its receipt is key 04
+                if (data.length < 4) return;
+                replyKey = 0x04;
+                reply = dials.packet(data);
                 break;
             case 0x0550:
                 rings++;

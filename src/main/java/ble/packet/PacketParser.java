@@ -1480,7 +1480,7 @@ public class PacketParser {
                 int index = (data[9] & 0xff);
                 byte[] idbyte = new byte[4];
                 System.arraycopy(data, 10, idbyte, 0, 4);
-                int selectDial = ByteUtils.readInt(idbyte);
+                long selectDial = ByteUtils.readLong(idbyte);
                 int pos = 14;
                 if (data.length < pos + 4 * (preset + total)) {
                     return dialInfo;

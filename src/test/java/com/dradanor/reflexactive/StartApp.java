@@ -43,7 +43,8 @@ import java.time.Duration;
  * Steps, comma separated: {@code click:<id name>}, {@code click:text=<shown text>}, {@code scroll:<id name or text=..>}, {@code type:<id name>=<text>},
  * {@code pick:<wheel id>=<entry>}, {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print},
  * {@code gps:<lat>,<lon>} (the phone's GPS reports that point), {@code watch:<request>} (the stand-in watch's
- * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long).
+ * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long), {@code photo:<file>} (the
+ * photo picker the app opened gives that picture).
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
  * dialog takes the steps first. Activities that a step starts are opened in turn; one that finishes
  * gives the screen back to the one under it. {@code -Dstart.after=firstrun} runs the first run
@@ -215,6 +216,9 @@ public class StartApp {
             case "watch":
                 watchsim.Watch.current().request(arg);
                 break;
+            case "photo":
+                pickPhoto(arg);
+                break;
             case "hold":
                 String[] hold = arg.split("=", 2);
                 hold(find(hold[0]), Long.parseLong(hold[1]));
@@ -222,6 +226,22 @@ public class StartApp {
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    private Intent photoPicker;
+    private Activity photoAsker;
+
+    /** The photo picker the app opened answers with this picture, cropped as asked: the one a user picks. */
+    private void pickPhoto(String path) {
+        if (photoPicker == null) throw new IllegalStateException("no photo picker is open");
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        String file = new File(path).getAbsolutePath();
+        media.setPath(file);
+        media.setCutPath(file);
+        media.setCut(true);
+        shadowOf(photoAsker).receiveResult(photoPicker, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        photoPicker = null;
     }
 
     private android.location.Location lastFix;
@@ -291,6 +311,14 @@ public class StartApp {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
                 System.out.println("started outside the app: " + next);
+                continue;
+            }
+            // The photo picker (PictureSelector) lists the phone's gallery, which this host has none of:
+            // it stays closed, and the photo: step answers it with the picture a user picks there.
+            if (next.getComponent().getClassName().startsWith("com.luck.picture.lib.")) {
+                photoPicker = next;
+                photoAsker = current;
+                System.out.println("photo picker asked for");
                 continue;
             }
             open(next);
@@ -396,6 +424,7 @@ public class StartApp {
 
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
+        if (watchsim.Watch.current() != null) System.out.println("watch dials: " + watchsim.Watch.current().dials);
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());
         if (serversim.Server.running()) {
