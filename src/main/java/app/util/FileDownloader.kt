@@ -36,9 +36,9 @@ class FileDownloader private constructor() {
 
             @JvmStatic
             fun fileNameFromUrl(url: String): String {
-                // Keeps everything after the first '/', so "a/b/c.zip" gives "b/c.zip". With no
-                // '/', indexOf is -1 and the whole string is returned.
-                return url.substring(url.indexOf("/") + 1)
+                // Keeps everything after the last '/', so "a/b/c.zip" gives "c.zip". With no
+                // '/', lastIndexOf is -1 and the whole string is returned.
+                return url.substring(url.lastIndexOf("/") + 1)
             }
         }
     }
