@@ -844,7 +844,7 @@ class DeviceManager : BleCallback {
         sendCommandDelayed(nextCommand!!)
         // 进度回调
         val current = retryCount - commandQueue.size
-        SyncController.instance.deviceState.onInts(current, retryCount)
+        SyncController.instance.listener?.onInts(current, retryCount)
     }
 
 
@@ -3086,6 +3086,9 @@ class DeviceManager : BleCallback {
         sendDelayedPacket(commManagerLazy.value.packUnitAndTemp(unit, unitTemp))
 
     }
+    /** The phone's language changed (BleService): the watch gets the new language with the time format. */
+    override fun onLanguageChanged() = syncTimeFormat()
+
     override fun syncTimeFormat() {
         var byteLanguage = commManagerLazy.value
         val currentLocale = LocaleManager.getLocale()
