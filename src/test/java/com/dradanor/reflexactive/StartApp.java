@@ -44,7 +44,7 @@ import java.time.Duration;
  * {@code pick:<wheel id>=<entry>}, {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print},
  * {@code gps:<lat>,<lon>} (the phone's GPS reports that point), {@code watch:<request>} (the stand-in watch's
  * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long), {@code photo:<file>} (the
- * photo picker the app opened gives that picture).
+ * photo picker the app opened gives that picture), {@code pull:<id name>} (a finger pulls the list down: refresh).
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
  * dialog takes the steps first. Activities that a step starts are opened in turn; one that finishes
  * gives the screen back to the one under it. {@code -Dstart.after=firstrun} runs the first run
@@ -219,6 +219,9 @@ public class StartApp {
             case "photo":
                 pickPhoto(arg);
                 break;
+            case "pull":
+                pull(enabled(find(arg), arg));
+                break;
             case "hold":
                 String[] hold = arg.split("=", 2);
                 hold(find(hold[0]), Long.parseLong(hold[1]));
@@ -272,6 +275,16 @@ public class StartApp {
         idle(ms);
         long up = android.os.SystemClock.uptimeMillis();
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger on the view (a list) pulls it down by 800 px and lets go: pull to refresh. */
+    private void pull(View v) {
+        float x = v.getWidth() / 2f, top = v.getHeight() / 4f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int y = 0; y <= 800; y += 100) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + y, y == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE, x, top + y, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 900, android.view.MotionEvent.ACTION_UP, x, top + 800, 0));
     }
 
     private static android.speech.tts.TextToSpeech answered;

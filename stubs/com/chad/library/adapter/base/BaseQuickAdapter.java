@@ -203,6 +203,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mRecyclerView = recyclerView;
     }
 
+    /** Attaches the adapter to the list it fills. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+        recyclerView.setAdapter(this);
+    }
+
     // ---- expandable items ----
 
     /** Shows the sub-items of the expandable item at this position; returns how many were added. */
@@ -274,6 +280,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public boolean isLoading() {
         return mLoading;
+    }
+
+    public void loadMoreComplete() {
+        mLoading = false;
     }
 
     public void loadMoreEnd() {
@@ -350,6 +360,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public final OnItemLongClickListener getOnItemLongClickListener() {
         return mOnItemLongClickListener;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        mOnItemChildClickListener = listener;
     }
 
     public final OnItemChildClickListener getOnItemChildClickListener() {
