@@ -684,6 +684,9 @@ class BluetoothConnectionManager {
         currentManager?.setEnabled(enabled)
     }
 
+    /** When the hands calibration was last started (PointerFirstActivity's Start). */
+    var pointerStartDate: Date? = null
+
     private fun scanRecordBytesParser(scanRecord: ByteArray?): DeviceGroup {
         var deviceName: String? = null
         val uuidsList: MutableList<UUID> = mutableListOf()

@@ -256,6 +256,16 @@ class DateUtils {
             return cal.get(Calendar.YEAR)
         }
 
+        /** Year, month (1..12) and day of a "yyyy-MM-dd" date text. */
+        fun getYear(date: String): Int = date.split("-")[0].toInt()
+
+        fun getMonth(date: String): Int = date.split("-")[1].toInt()
+
+        fun getDay(date: String): Int = date.split("-")[2].toInt()
+
+        /** The week of the year of [date], as [getWeekOfYear] counts it. */
+        fun getWeek(date: Date?): Int = getWeekOfYear(date)
+
         fun getWeekOfYear(date: Date?): Int {
             try {
                 //现在日历类默认周日是一周的第一天，可根据习惯修改。

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradanor.orunningplus.function.pointer.PointerActivity;
 
-import app.device.BluetoothDataSender;
+import app.device.DeviceManager;
 import app.device.DeviceRepository;
 import app.device.WatchSyncManager;
 import wearable.data.type.Direction;
@@ -28,7 +28,7 @@ public final class PointerClockwiseClickListener implements View.OnClickListener
         // Only the two known device types get a command; for any other type the click does
         // nothing.
         if ("DEVICE_OPLAYER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
-            BluetoothDataSender.getInstance().movePointer(activity.timeField, direction, magnitude);
+            DeviceManager.getInstance().calibratePointer(activity.timeField, direction, magnitude);
         } else if ("DEVICE_POINTER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
             WatchSyncManager.getInstance().movePointer(activity.timeField, direction, magnitude);
         }

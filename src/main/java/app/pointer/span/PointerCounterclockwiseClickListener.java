@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradanor.orunningplus.function.pointer.PointerActivity;
 
-import app.device.BluetoothDataSender;
+import app.device.DeviceManager;
 import app.device.DeviceRepository;
 import app.device.WatchSyncManager;
 import wearable.data.type.Direction;
@@ -29,7 +29,7 @@ public final class PointerCounterclockwiseClickListener implements View.OnClickL
         // The device type picks the transport. Any other type sends nothing. A current device must
         // be present.
         if ("DEVICE_OPLAYER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
-            BluetoothDataSender.getInstance().movePointer(activity.timeField, direction, magnitude);
+            DeviceManager.getInstance().calibratePointer(activity.timeField, direction, magnitude);
         } else if ("DEVICE_POINTER".equals(DeviceRepository.getInstance().getDeviceInfo().getDeviceType())) {
             WatchSyncManager.getInstance().movePointer(activity.timeField, direction, magnitude);
         }

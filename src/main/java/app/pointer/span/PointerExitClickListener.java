@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradanor.orunningplus.function.pointer.PointerActivity;
 
-import app.device.BluetoothDataSender;
+import app.device.DeviceManager;
 import app.util.PrefsHelper;
 
 public final class PointerExitClickListener implements View.OnClickListener {
@@ -17,10 +17,10 @@ public final class PointerExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PointerActivity activity = this.activity;
-        // Homing is cleared through the Bluetooth sender when either the stored flag or the
+        // Homing is cleared through the OPLAYER manager when either the stored flag or the
         // pending flag is set, whatever the device type.
         if (PrefsHelper.INSTANCE.getBoolean("pointer_homing", false) || activity.homingPending) {
-            BluetoothDataSender.getInstance().setHoming(false);
+            DeviceManager.getInstance().setPointerHoming(false);
         }
         // Finishes in every case.
         activity.finish();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.function.pointer.PointerFirstActivity;
 
-import app.wear.client.common.ActivityStackManager;
+import app.constants.ActivityStackManager;
 import app.device.WatchSyncManager;
 
 public final class PointerFirstNextClickListener implements View.OnClickListener {

@@ -40,6 +40,6 @@ public final class TimePickerClickListener implements View.OnClickListener {
         endDate.setTime(accessOrRetrieveElement2);
         TimePickerBuilder rangDate = new TimePickerBuilder(accessOrRetrieveElement, new TimeSelectListener(accessOrRetrieveElement)).setCancelText(accessOrRetrieveElement.getString(R.string.button_cancel)).setSubmitText(accessOrRetrieveElement.getString(R.string.ok)).setTitleSize(20).setTitleText(accessOrRetrieveElement.getString(R.string.date)).setOutSideCancelable(true).isCyclic(false).setTitleColor(accessOrRetrieveElement.titleColor).setSubmitColor(accessOrRetrieveElement.getIconColor()).setCancelColor(accessOrRetrieveElement.getIconColor()).setTitleBgColor(accessOrRetrieveElement.bgColor).setBgColor(accessOrRetrieveElement.bgColor).setDate(selectedDate).setDecorView( (ViewGroup) accessOrRetrieveElement.getWindow().getDecorView().findViewById(android.R.id.content) ).setRangDate(startDate, endDate);
         // All labels are empty, so the wheels show bare numbers.
-        rangDate.setLabel("", "", "", "", "", "").isCenterLabel(false).isDialog(false).setLayoutRes(accessOrRetrieveElement.bgColor,null).build().show();
+        rangDate.setLabel("", "", "", "", "", "").isCenterLabel(false).isDialog(false).build().show();
     }
 }

@@ -13,8 +13,8 @@ import com.dradanor.reflexactive.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.util.StringReplaceUtils;
 
 /**
  * Opens the three-column weight picker preset to the activity's stored weight, converted to the
@@ -91,14 +91,14 @@ public final class WeightPickerClickListener implements View.OnClickListener {
             String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.kg);
             Intrinsics.checkNotNullExpressionValue(string, "getContext().resources.getString(id)");
             unit = string;
-            labels = StringReplaceUtils.toList(unit);
+            labels = CollectionsKt.listOf(unit);
         } else if (weightAddActivity.unitType == 2) {
-            labels = StringReplaceUtils.toList("st");
+            labels = CollectionsKt.listOf("st");
         } else {
             String string2 = OSportApplciation.Companion.getContext().getResources().getString(R.string.lb);
             Intrinsics.checkNotNullExpressionValue(string2, "getContext().resources.getString(id)");
             unit = string2;
-            labels = StringReplaceUtils.toList(unit);
+            labels = CollectionsKt.listOf(unit);
         }
         String title = weightAddActivity.getString(R.string.profile_weight);
         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.profile_weight)");

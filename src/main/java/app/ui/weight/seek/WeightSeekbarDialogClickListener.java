@@ -49,26 +49,26 @@ public final class WeightSeekbarDialogClickListener implements View.OnClickListe
             AppHelper.Companion appHelper = AppHelper.Companion;
             // One package takes its background from the nav image color and its text from the nav
             // text color.
-            if (Intrinsics.areEqual(appHelper.getPackageName(OSportApplciation.Companion.getContext()), "com.dradanor.avonsmart")) {
+            if (Intrinsics.areEqual(appHelper.getPackageName2(OSportApplciation.Companion.getContext()), "com.dradanor.avonsmart")) {
                 LinearLayout layout = (LinearLayout) popupView.findViewById(ViewIds.ll_dialog);
                 DataColorBean themeColor1 = fragment.getThemeColor();
-                layout.setBackgroundColor(appHelper.parseColor(themeColor1 != null ? themeColor1.getNavImageColor() : null));
+                layout.setBackgroundColor(appHelper.parseColorOrDefault(themeColor1 != null ? themeColor1.getNavImageColor() : null));
                 DataColorBean themeColor2 = fragment.getThemeColor();
-                stateText.setTextColor(appHelper.parseColor(themeColor2 != null ? themeColor2.getNavTextColor() : null));
+                stateText.setTextColor(appHelper.parseColorOrDefault(themeColor2 != null ? themeColor2.getNavTextColor() : null));
                 DataColorBean themeColor3 = fragment.getThemeColor();
-                negativeButton.setTextColor(appHelper.parseColor(themeColor3 != null ? themeColor3.getNavTextColor() : null));
+                negativeButton.setTextColor(appHelper.parseColorOrDefault(themeColor3 != null ? themeColor3.getNavTextColor() : null));
                 DataColorBean themeColor4 = fragment.getThemeColor();
-                dialogText.setTextColor(appHelper.parseColor(themeColor4 != null ? themeColor4.getNavTextColor() : null));
+                dialogText.setTextColor(appHelper.parseColorOrDefault(themeColor4 != null ? themeColor4.getNavTextColor() : null));
             } else {
                 LinearLayout layout = (LinearLayout) popupView.findViewById(ViewIds.ll_dialog);
                 DataColorBean themeColor1 = fragment.getThemeColor();
-                layout.setBackgroundColor(appHelper.parseColor(themeColor1 != null ? themeColor1.getNavBackColor() : null));
+                layout.setBackgroundColor(appHelper.parseColorOrDefault(themeColor1 != null ? themeColor1.getNavBackColor() : null));
                 DataColorBean themeColor2 = fragment.getThemeColor();
-                stateText.setTextColor(appHelper.parseColor(themeColor2 != null ? themeColor2.getGlobalTextColor() : null));
+                stateText.setTextColor(appHelper.parseColorOrDefault(themeColor2 != null ? themeColor2.getGlobalTextColor() : null));
                 DataColorBean themeColor3 = fragment.getThemeColor();
-                negativeButton.setTextColor(appHelper.parseColor(themeColor3 != null ? themeColor3.getGlobalTextColor() : null));
+                negativeButton.setTextColor(appHelper.parseColorOrDefault(themeColor3 != null ? themeColor3.getGlobalTextColor() : null));
                 DataColorBean themeColor4 = fragment.getThemeColor();
-                dialogText.setTextColor(appHelper.parseColor(themeColor4 != null ? themeColor4.getGlobalTextColor() : null));
+                dialogText.setTextColor(appHelper.parseColorOrDefault(themeColor4 != null ? themeColor4.getGlobalTextColor() : null));
             }
         }
         ((ThemeTextView) popupView.findViewById(R.id.positive)).setOnClickListener(new WeightTargetConfirmClickListener(fragment));
@@ -105,7 +105,7 @@ public final class WeightSeekbarDialogClickListener implements View.OnClickListe
             seekBar.setProgress(prefs.getInt("weight_target", 0));
             stateText.setText("" + fragment.targetWeight);
         }
-        seekBar.setOnSeekBarChangeListener(new WeightSeekBarChangeListener(stateText, fragment));
+        seekBar.setOnSeekBarChangeListener(new WeightSeekListener(stateText, fragment));
         fragment.popupWindow.setContentView(popupView);
         // 16 is adjust-resize; width -1 is match-parent and height -2 is wrap-content.
         fragment.popupWindow.setSoftInputMode(16);
