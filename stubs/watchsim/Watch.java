@@ -84,6 +84,8 @@ public final class Watch {
      * day (last period or due date), period days, cycle days, reminder days (2 bytes), hour, minute.
      */
     public byte[] cycle;
+    /** Its analog hands (group 0x10: homing, steps, time). */
+    public final Hands hands = new Hands();
     /** Every command received, as "GG/KK data-hex". */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -287,6 +289,9 @@ public final class Watch {
             case 0x0CC7:
                 resets++;
                 boundPhone = null;
+                break;
+            case 0x1002: case 0x1006: case 0x1007: case 0x1008:
+                hands.command(key, data);
                 break;
             case 0x8101: case 0x8103: case 0x8104: case 0x8106: case 0x8108:
                 workout(s1, s2, key, data);

@@ -43,7 +43,8 @@ import java.time.Duration;
  * Steps, comma separated: {@code click:<id name>}, {@code click:text=<shown text>}, {@code scroll:<id name or text=..>}, {@code type:<id name>=<text>},
  * {@code pick:<wheel id>=<entry>}, {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print},
  * {@code gps:<lat>,<lon>} (the phone's GPS reports that point), {@code watch:<request>} (the stand-in watch's
- * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long).
+ * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long), {@code seek:<id name>=<progress>}
+ * (a finger sets a seek bar there).
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
  * dialog takes the steps first. Activities that a step starts are opened in turn; one that finishes
  * gives the screen back to the one under it. {@code -Dstart.after=firstrun} runs the first run
@@ -219,6 +220,10 @@ public class StartApp {
                 String[] hold = arg.split("=", 2);
                 hold(find(hold[0]), Long.parseLong(hold[1]));
                 break;
+            case "seek":
+                String[] seek = arg.split("=", 2);
+                seek((android.widget.SeekBar) enabled(find(seek[0]), seek[0]), Integer.parseInt(seek[1]));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
@@ -242,6 +247,15 @@ public class StartApp {
         }
         lastFix = fix;
         shadowOf((android.location.LocationManager) current.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** A finger touches the seek bar where it stands at [progress] and lets go there. */
+    private void seek(android.widget.SeekBar bar, int progress) {
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x = bar.getPaddingLeft() + width * (progress - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
+        long down = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
     /** A finger stays on the view for [ms], then lets go. */
@@ -396,6 +410,7 @@ public class StartApp {
 
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
+        if (watchsim.Watch.current() != null) System.out.println("watch " + watchsim.Watch.current().hands);
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());
         if (serversim.Server.running()) {
