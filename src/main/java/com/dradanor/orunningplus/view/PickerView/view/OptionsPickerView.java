@@ -88,7 +88,12 @@ public class OptionsPickerView {
         setColumn(0, thirdIndex == 0 ? first1 : first2, builder.option1, builder.cyclic1);
         setColumn(1, thirdIndex == 0 ? second1 : second2, builder.option2, builder.cyclic2);
         setColumn(2, third, thirdIndex, builder.cyclic3);
+        // Only a turn of the third wheel swaps the lists: its first report (of the entry set, which
+        // a shorter list shows at its nearest) keeps the alternative thirdIndex chose.
+        int[] shown = {wheels[2].getCurrentItem()};
         wheels[2].setOnItemSelectedListener(index -> {
+            if (index == shown[0]) return;
+            shown[0] = index;
             int first = wheels[0].getCurrentItem();
             int second = wheels[1].getCurrentItem();
             setColumn(0, index == 0 ? first1 : first2, first, builder.cyclic1);
