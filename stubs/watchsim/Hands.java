@@ -6,7 +6,7 @@ package watchsim;
  * 1 hour or 0 minute, direction 0 clockwise or 1 counterclockwise, size 1 small or 0 large) moves
  * one hand one small (1) or large (5) step; the time (10/02 set, 10/07 calibration done: year -
  * 2000, month, day, hour, minute, second) is what the hands then show, and 10/07 takes the hands'
- * places as 12:00 from then on.
+ * places as 12:00 from then on and ends the homing.
  */
 public final class Hands {
     /** Steps each hand stands off 12:00 while homed (clockwise positive); a watch fresh from the box is off. */
@@ -33,6 +33,7 @@ public final class Hands {
                 time = new int[]{2000 + (data[0] & 0xFF), data[1], data[2], data[3], data[4], data[5]};
                 if (key == 0x07) {
                     calibrated = true;
+                    homing = false;
                     hourOffset = 0;
                     minuteOffset = 0;
                 }
