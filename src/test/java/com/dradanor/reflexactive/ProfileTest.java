@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.dradanor.orunningplus.bean.UserInfo;
 import com.dradanor.orunningplus.bean.WeightBean;
+import com.dradanor.orunningplus.function.details.DetailsActivity;
+import com.dradanor.orunningplus.function.details.weightDetails.day.WeightDetailDayFragment;
 import com.dradanor.orunningplus.function.goal.GoalActivity;
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity;
 import com.dradanor.orunningplus.function.weight.WeightAddActivity;
@@ -142,6 +144,30 @@ public class ProfileTest {
         assertEquals("11.12", text(add, R.id.tv_kg_start));
         add.findViewById(R.id.tv_weight_save).performClick();
         assertEquals(166 * 0.45359236f, RealmExtensionsKt.queryFirst(new WeightBean()).getWeightValue(), 0.01f);
+    }
+
+    /** The details screen's weight day page shows the day's weight in pounds; its target popup stores the pounds picked in kg. */
+    @Test
+    public void theWeightDayPageShowsPoundsAndItsTargetIsStoredInKg() {
+        PrefsHelper.INSTANCE.putValue("CURR_UNIT_WEIGHT", 1);
+        WeightBean bean = new WeightBean();
+        bean.setMacAddress(DeviceRepository.getInstance().getDeviceInfo().getBleAddress());
+        bean.setWeightValue(70f);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        bean.setYear(now.get(java.util.Calendar.YEAR));
+        bean.setMonth(now.get(java.util.Calendar.MONTH) + 1);
+        bean.setDay(now.get(java.util.Calendar.DAY_OF_MONTH));
+        RealmExtensionsKt.save(bean);
+        DetailsActivity details = open(DetailsActivity.class, new Intent().putExtra("TodayDataType", 17));
+        idle();
+        assertEquals("154.3 lb", text(details, R.id.tv_weight_value));
+        details.findViewById(R.id.rl_weight_pb).performClick();
+        WeightDetailDayFragment day = (WeightDetailDayFragment) details.getSupportFragmentManager().findFragmentById(R.id.fl_details);
+        android.widget.SeekBar bar = day.popupWindow.getContentView().findViewById(R.id.seekbar);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 154, true);
+        day.popupWindow.getContentView().findViewById(R.id.positive).performClick();
+        assertEquals("154", text(details, R.id.tv_weight_max));
+        assertEquals("69.9 kg, its fraction dropped", 69, PrefsHelper.INSTANCE.getInt("weight_target", 0));
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

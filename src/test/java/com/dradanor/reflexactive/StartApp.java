@@ -80,10 +80,10 @@ public class StartApp {
         String name = System.getProperty("start.activity", "");
         boolean firstRun = "firstrun".equals(System.getProperty("start.after", ""));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        open(name.isEmpty() || firstRun ? launcher : new Intent().setClassName(app, name));
+        open(name.isEmpty() || firstRun ? launcher : named(app, name));
         if (firstRun) {
             firstRun(app, Boolean.getBoolean("start.watch"));
-            if (!name.isEmpty()) open(new Intent().setClassName(app, name));
+            if (!name.isEmpty()) open(named(app, name));
         }
         steps(app, System.getProperty("start.steps", ""));
         print();
@@ -97,6 +97,14 @@ public class StartApp {
             System.out.println("dialog screenshot: " + dialogPng.getAbsolutePath());
         }
         serversim.Server.stop();
+    }
+
+    /** The activity named by -Dstart.activity, with -Dstart.extra=<name>=<number> on its intent. */
+    private static Intent named(Application app, String name) {
+        Intent intent = new Intent().setClassName(app, name);
+        String[] extra = System.getProperty("start.extra", "").split("=", 2);
+        if (extra.length == 2) intent.putExtra(extra[0], Integer.parseInt(extra[1]));
+        return intent;
     }
 
     private void steps(Application app, String steps) throws ClassNotFoundException {

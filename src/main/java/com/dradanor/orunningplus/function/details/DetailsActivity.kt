@@ -6,6 +6,7 @@ import app.agps.ViewIds
 import app.event.MessageEvent
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.function.details.pecificDetails.day.PressureDetailDayFragment
+import com.dradanor.orunningplus.function.details.weightDetails.day.WeightDetailDayFragment
 import com.dradanor.reflexactive.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,6 +27,7 @@ class DetailsActivity : BaseActivity() {
     @JvmField var date: Date = Date()
 
     private var pressureDay: PressureDetailDayFragment? = null
+    private var weightDay: WeightDetailDayFragment? = null
 
     override fun getLayoutId() = R.layout.activity_details
 
@@ -50,6 +52,12 @@ class DetailsActivity : BaseActivity() {
                 supportFragmentManager.beginTransaction().replace(R.id.fl_details, it).commit()
             }
         }
+        if (dataType == 17) {
+            weightDay = WeightDetailDayFragment().also {
+                it.date = date
+                supportFragmentManager.beginTransaction().replace(R.id.fl_details, it).commit()
+            }
+        }
         showDate()
         EventBus.getDefault().register(this)
     }
@@ -68,6 +76,7 @@ class DetailsActivity : BaseActivity() {
             else -> return
         }
         pressureDay?.date = date
+        weightDay?.date = date
         showDate()
     }
 
