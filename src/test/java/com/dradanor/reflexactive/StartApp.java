@@ -46,7 +46,7 @@ import java.time.Duration;
  * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long), {@code seek:<id name>=<progress>}
  * (a finger sets a seek bar there).
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
- * dialog takes the steps first. Activities that a step starts are opened in turn; one that finishes
+ * dialog takes the steps first, then a shown popup. Activities that a step starts are opened in turn; one that finishes
  * gives the screen back to the one under it. {@code -Dstart.after=firstrun} runs the first run
  * (README "Start the app") before the steps, ending on the main screen, with the stand-in watch bound
  * when {@code -Dstart.watch=true}; a named {@code -Dstart.activity} then opens after it.
@@ -434,9 +434,23 @@ public class StartApp {
         View v = null;
         Dialog d = dialog();
         if (d != null) v = shown(d.getWindow().getDecorView(), match);
+        for (View popup : popups()) if (v == null) v = shown(popup, match);
         if (v == null) v = shown(current.getWindow().getDecorView(), match);
         if (v == null) throw new IllegalArgumentException(missing);
         return v;
+    }
+
+    /** The shown popup windows over the screen (a PopupWindow's views), the newest first. */
+    private java.util.List<View> popups() {
+        java.util.List<View> views = new java.util.ArrayList<>(((org.robolectric.shadows.ShadowWindowManagerImpl)
+                org.robolectric.shadow.api.Shadow.extract(current.getWindowManager())).getViews());
+        java.util.Collections.reverse(views);
+        // A popup is a sub-window (an activity's or a dialog's window is not).
+        views.removeIf(v -> !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+                || ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type < android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                || ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type > android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW
+                || !v.isShown());
+        return views;
     }
 
     /** A user's tap or typing does nothing on a disabled view: the step fails there. */
@@ -491,6 +505,10 @@ public class StartApp {
         if (d != null) {
             System.out.println("dialog: " + d.getClass().getName());
             dump(d.getWindow().getDecorView(), 0);
+        }
+        for (View popup : popups()) {
+            System.out.println("popup:");
+            dump(popup, 0);
         }
     }
 

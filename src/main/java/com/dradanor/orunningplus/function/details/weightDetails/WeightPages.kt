@@ -3,7 +3,9 @@ package com.dradanor.orunningplus.function.details.weightDetails
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import app.event.MessageEvent
 import app.helpers.AppHelpers
+import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.bean.WeightBean
 import com.dradanor.orunningplus.function.weight.weightIn
 import com.dradanor.orunningplus.function.weight.weightText
@@ -15,9 +17,33 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.vicpin.krealmextensions.query
 import io.realm.RealmQuery
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 
 // What the weight pages (day, week, month) of the details screen share.
+
+/** A weight page: it shows its weights when resumed, and again when a weight or the unit changes ("update_type_weight"). */
+abstract class WeightPage : BaseFragment() {
+    abstract fun show()
+
+    override fun initData() = EventBus.getDefault().register(this)
+
+    override fun onResume() {
+        super.onResume()
+        show()
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    @Subscribe
+    fun onMessageEvent(event: MessageEvent) {
+        if (event.messageType == "update_type_weight" && view != null) show()
+    }
+}
 
 /** The watch's weights that [filter] keeps, oldest first. */
 internal fun weights(filter: RealmQuery<WeightBean>.() -> Unit): List<WeightBean> =

@@ -11,9 +11,9 @@ import app.ui.weight.seek.WeightSeekbarDialogClickListener
 import app.ui.weight.seek.WeightUnitClickListener
 import app.util.DateUtils
 import app.util.PrefsHelper
-import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.bean.DataColorBean
 import com.dradanor.orunningplus.bean.UserInfo
+import com.dradanor.orunningplus.function.details.weightDetails.WeightPage
 import com.dradanor.orunningplus.function.details.weightDetails.showWeights
 import com.dradanor.orunningplus.function.details.weightDetails.weights
 import com.dradanor.orunningplus.function.weight.weightIn
@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
  * The weights of one day, a page of the details screen, with the weight target (pref
  * `weight_target`, kg) set on its seek-bar popup, and the add, whole-list and unit buttons.
  */
-class WeightDetailDayFragment : BaseFragment() {
+class WeightDetailDayFragment : WeightPage() {
 
     /** A day of the day shown. */
     @JvmField var date: Date = Date()
@@ -56,10 +56,7 @@ class WeightDetailDayFragment : BaseFragment() {
         `_$_findCachedViewById`(R.id.rl_weight_pb)!!.setOnClickListener(WeightSeekbarDialogClickListener(this))
     }
 
-    override fun initData() {}
-
-    override fun onResume() {
-        super.onResume()
+    override fun show() {
         weightInfo = DeviceRepository.getInstance().userInfo
         weightUnit = weightUnit()
         targetWeight = weightIn(PrefsHelper.getInt("weight_target", 0).toFloat(), weightUnit).roundToInt()

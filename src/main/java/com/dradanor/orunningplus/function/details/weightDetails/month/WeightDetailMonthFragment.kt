@@ -5,14 +5,14 @@ import app.util.DateUtils
 import app.weight.monthclicks.WeightMonthAddListener
 import app.weight.monthclicks.WeightMonthShowAllListener
 import app.weight.monthclicks.WeightMonthUnitListener
-import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.orunningplus.function.details.weightDetails.WeightPage
 import com.dradanor.orunningplus.function.details.weightDetails.showWeights
 import com.dradanor.orunningplus.function.details.weightDetails.weights
 import com.dradanor.reflexactive.R
 import java.util.Date
 
 /** The weights of one month, a page of the details screen, with the add, whole-list and unit buttons. */
-class WeightDetailMonthFragment : BaseFragment() {
+class WeightDetailMonthFragment : WeightPage() {
 
     companion object {
         /** Read by the listeners; carries no state. */
@@ -31,10 +31,7 @@ class WeightDetailMonthFragment : BaseFragment() {
         `_$_findCachedViewById`(R.id.rl_weight_unit)!!.setOnClickListener(WeightMonthUnitListener(this))
     }
 
-    override fun initData() {}
-
-    override fun onResume() {
-        super.onResume()
+    override fun show() {
         showWeights(requireView(), weights {
             equalTo("year", DateUtils.getYear(date))
             equalTo("month", DateUtils.getMonth(date))
