@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
-import com.dradanor.orunningplus.function.connect.ConnectActivity;
 import com.dradanor.orunningplus.function.goal.GoalActivity;
 import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity;
@@ -25,9 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +31,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.device.BluetoothConnectionManager;
-import app.device.DeviceManager;
 import app.util.PrefsHelper;
 import watchsim.Watch;
 
@@ -44,40 +38,19 @@ import watchsim.Watch;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileWatchTest {
     private Watch watch;
-    private List<ServiceController<?>> services;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
-    public void bindTheWatch() {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
-        BluetoothConnectionManager.getInstance3().resetDevice();
-        DeviceManager.getBluetoothManager().bleConnection.disconnect();
-        DeviceManager.getBluetoothManager().bleConnection.initialize();
-        watch = Watch.putInRange();
-        shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
-        try {
-            services = StartApp.startServices(app);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ConnectActivity connect = open(ConnectActivity.class, null);
-        StartApp.onTop(connect);
-        waitFor(() -> connect.findViewById(R.id.tv_device_name) != null);
-        ((View) connect.findViewById(R.id.tv_device_name).getParent()).performClick();
-        waitFor(() -> BluetoothConnectionManager.getInstance3().isConnected() && watch.received.contains("02/2E"));
+    public void bindTheWatch() throws Exception {
+        ConnectTest.forgetWatch();
+        watch = ConnectTest.bindWatch();
         watch.received.clear();
     }
 
     @After
     public void leave() {
         opened.forEach(ActivityController::destroy);
-        watch.dropLink();
-        StartApp.idle(3000);
-        services.forEach(ServiceController::destroy);
-        BluetoothConnectionManager.getInstance3().resetDevice();
-        StartApp.unbindTimeoutPassed();
-        PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
+        ConnectTest.forgetWatch();
     }
 
     @Test
