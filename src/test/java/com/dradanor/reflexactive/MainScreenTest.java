@@ -51,13 +51,17 @@ public class MainScreenTest {
         PrefsHelper.INSTANCE.putValue("PP_VERSION", 20220716f);
     }
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<MainActivity>> opened = new java.util.ArrayList<>();
+
     @After
     public void forgetThePolicy() {
+        opened.forEach(org.robolectric.android.controller.ActivityController::destroy);
         PrefsHelper.INSTANCE.getPrefs().edit().remove("PP_VERSION").commit();
     }
 
     private MainActivity open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        opened.add(Robolectric.buildActivity(MainActivity.class).setup());
+        MainActivity activity = opened.get(opened.size() - 1).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
