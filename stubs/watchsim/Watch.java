@@ -86,6 +86,8 @@ public final class Watch {
      * day (last period or due date), period days, cycle days, reminder days (2 bytes), hour, minute.
      */
     public byte[] cycle;
+    /** The contacts the phone sent (04/62), as "letter name number", in the order received. */
+    public final List<String> contacts = Collections.synchronizedList(new ArrayList<>());
     /** Every command received, as "GG/KK data-hex". */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -279,6 +281,14 @@ public final class Watch {
             case 0x0246:
                 cycle = data.clone();
                 break;
+            case 0x0460: // how many contacts the watch takes (20) and how many records a frame holds (5)
+                replyKey = 0x61;
+                reply = new byte[]{20, 5};
+                break;
+            case 0x0462: // contact records; 04/63 asks the phone for the next frame
+                PhoneRequests.contacts(this, data);
+                replyKey = 0x63;
+                break;
             case 0x0CC7:
                 resets++;
                 boundPhone = null;
@@ -319,7 +329,7 @@ public final class Watch {
             case "pause": workout = "paused"; send(0, 0, 0x81, 0x04, new byte[0]); break;
             case "resume": workout = "running"; send(0, 0, 0x81, 0x06, new byte[0]); break;
             case "end": workout = "ended"; send(0, 0, 0x81, 0x08, new byte[0]); break;
-            default: throw new IllegalArgumentException("the watch has no request " + name);
+            default: if (!PhoneRequests.request(this, name)) throw new IllegalArgumentException("the watch has no request " + name);
         }
     }
 
@@ -358,7 +368,7 @@ public final class Watch {
     }
 
     /** Sends one reply by notification, split into frames of at most FRAME bytes. */
-    private void send(int s1, int s2, int group, int key, byte[] data) {
+    void send(int s1, int s2, int group, int key, byte[] data) {
         byte[] payload = new byte[5 + data.length];
         payload[0] = (byte) group;
         payload[2] = (byte) key;

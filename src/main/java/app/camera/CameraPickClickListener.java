@@ -27,7 +27,7 @@ public final class CameraPickClickListener implements View.OnClickListener {
         if (ImageLoader.instance == null) {
             synchronized (ImageLoader.class) {
                 if (ImageLoader.instance == null) {
-                    ImageLoader.instance = new ImageLoader(null);
+                    ImageLoader.instance = new ImageLoader();
                 }
             }
         }

@@ -129,14 +129,14 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                         if (contactName != null) {
                             // The pinyin built below is used only for the log line. The grouping
                             // key comes from the first letter alone.
-                            val firstLetter = PinyinUtil.getFirstLetter(contactName).toUpperCase()
+                            val firstLetter = PinyinUtil.getFirstLetter(contactName).uppercase()
                             var str2 = ""
                             if (contactName.trim().length != 0) {
                                 for (i in 0 until contactName.length) {
                                     str2 += PinyinUtil.getFirstLetter(contactName.substring(i, i + 1))
                                 }
                             }
-                            val pinyin = str2.toUpperCase()
+                            val pinyin = str2.uppercase()
                             AppLogger.Logger.log("联系人拼音：$pinyin")
                             // Contacts whose name is their number are grouped under "#"
                             val key = if (bean.contactName == bean.contactPhone) "#" else firstLetter
@@ -156,7 +156,7 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                     AppLogger.Logger.log("联系人分组：$map")
                     // With a countPerFrame of 0, each contact is queued as its own single packet
                     // and never merged into a frame.
-                    val countPerFrame = CommandManager.get().countPerFrame
+                    val countPerFrame = CommandManager.getInstance().countPerFrame
                     var contactPacketBytes = byteArrayOf()
                     var packetIndex = 0
                     // currentPacketCount counts the packets in the pending buffer. A frame is
@@ -180,7 +180,7 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                                     for (j in i + 1 until beanList.size) {
                                         val name1 = beanList[j].contactName
                                         val name2 = beanList[i].contactName
-                                        if (!name1.isNullOrEmpty() && !name2.isNullOrEmpty() && name2.toUpperCase() > name1.toUpperCase()) {
+                                        if (!name1.isNullOrEmpty() && !name2.isNullOrEmpty() && name2.uppercase() > name1.uppercase()) {
                                             val temp = beanList[i]
                                             beanList[i] = beanList[j]
                                             beanList[j] = temp
@@ -210,13 +210,13 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                                             if (packetIndex != size) {
                                                 contactPacketBytes = mergedBytes
                                             } else {
-                                                val frame = DeviceManager.commManagerLazy.value.buildFrame(4.toByte(), 98.toByte(), mergedBytes)
+                                                val frame = DeviceManager.commManagerLazy.value.buildCommand(4.toByte(), 98.toByte(), mergedBytes)
                                                 manager.cmdQueue.offer(frame)
                                                 contactPacketBytes = byteArrayOf()
                                                 currentPacketCount = 1
                                             }
                                         } else {
-                                            val frame = DeviceManager.commManagerLazy.value.buildFrame(4.toByte(), 98.toByte(), mergedBytes)
+                                            val frame = DeviceManager.commManagerLazy.value.buildCommand(4.toByte(), 98.toByte(), mergedBytes)
                                             manager.cmdQueue.offer(frame)
                                             contactPacketBytes = byteArrayOf()
                                             currentPacketCount = 1
@@ -261,13 +261,13 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                                             if (packetIndex != size) {
                                                 contactPacketBytes = mergedBytes
                                             } else {
-                                                val frame = DeviceManager.commManagerLazy.value.buildFrame(4.toByte(), 98.toByte(), mergedBytes)
+                                                val frame = DeviceManager.commManagerLazy.value.buildCommand(4.toByte(), 98.toByte(), mergedBytes)
                                                 manager.cmdQueue.offer(frame)
                                                 contactPacketBytes = byteArrayOf()
                                                 currentPacketCount = 1
                                             }
                                         } else {
-                                            val frame = DeviceManager.commManagerLazy.value.buildFrame(4.toByte(), 98.toByte(), mergedBytes)
+                                            val frame = DeviceManager.commManagerLazy.value.buildCommand(4.toByte(), 98.toByte(), mergedBytes)
                                             manager.cmdQueue.offer(frame)
                                             contactPacketBytes = byteArrayOf()
                                             currentPacketCount = 1
@@ -300,7 +300,7 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                                     if (currentPacketCount < countPerFrame) {
                                         currentPacketCount++
                                         if (packetIndex == size) {
-                                            val frame = DeviceManager.commManagerLazy.value.buildFrame(4.toByte(), 98.toByte(), mergedBytes)
+                                            val frame = DeviceManager.commManagerLazy.value.buildCommand(4.toByte(), 98.toByte(), mergedBytes)
                                             manager.cmdQueue.offer(frame)
                                             contactPacketBytes = byteArrayOf()
                                             currentPacketCount = 1
@@ -308,7 +308,7 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                                             contactPacketBytes = mergedBytes
                                         }
                                     } else {
-                                        val frame = DeviceManager.commManagerLazy.value.buildFrame(4.toByte(), 98.toByte(), mergedBytes)
+                                        val frame = DeviceManager.commManagerLazy.value.buildCommand(4.toByte(), 98.toByte(), mergedBytes)
                                         manager.cmdQueue.offer(frame)
                                         contactPacketBytes = byteArrayOf()
                                         currentPacketCount = 1

@@ -28,14 +28,12 @@ class WeatherCallback(val presenter: WeatherPresenterImpl) : Callback<ResponseBo
         try {
             // body() is null for non-2xx responses, so !! throws and ends up in the catch below.
             presenter.jsonCity = response.body()!!.string()
-            // drop the characters wrapped around the JSON payload
-            presenter.jsonCity = presenter.jsonCity.substring(2, presenter.jsonCity.length - 1)
             val citiesEnty = Gson().fromJson(presenter.jsonCity, CityEntity::class.java)
             val list = HealthDataStore.convertCityEntity(citiesEnty)
             val currTime = DateUtils.getCurrentTimeSeconds()
             // Saved before showing results. loadWeather compares this time against its cache
             // window.
-            PrefsHelper.putValue<Long>("WEATHER_SYNC_TIME", currTime)
+            PrefsHelper.putValue("WEATHER_SYNC_TIME", currTime)
             presenter.view!!.showWeathers(list)
         } catch (e: Exception) {
             e.printStackTrace()

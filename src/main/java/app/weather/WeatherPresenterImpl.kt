@@ -24,7 +24,7 @@ class WeatherPresenterImpl : WeatherPresenter {
     override fun sendWeather(weather: LocalWeatherBean) {
         AppLogger.log("sendWeather  " + weather)
         val city = weather.cityName
-        PrefsHelper.putValue<String>("weather_location_city", city)
+        PrefsHelper.putValue("weather_location_city", city)
         val userInfo = DeviceRepository.getInstance().userInfo
         userInfo.latitude = weather.latitude
         userInfo.longitude = weather.longitude
@@ -47,7 +47,7 @@ class WeatherPresenterImpl : WeatherPresenter {
             if (weathersLocal.isEmpty()) {
                 AppLogger.log("本地数据为空 重新请求")
                 AppHelper.fetchWeatherApiKey(WeatherCallbackApiKey(city, this))
-            } else if (DateUtils.currentTimeSeconds() - lastSyncTime > weatherShieldingTimeF) {
+            } else if (DateUtils.getCurrentTimeSeconds() - lastSyncTime > weatherShieldingTimeF) {
                 AppLogger.log("本地天气失效 重新请求")
                 AppHelper.fetchWeatherApiKey(WeatherCallbackApiKey(city, this))
             } else {
@@ -61,7 +61,7 @@ class WeatherPresenterImpl : WeatherPresenter {
         // Only today's current-condition rows, highest id first, capped at five.
         val weathers = LocalWeatherBean().querySorted("id", Sort.DESCENDING) {
             equalTo("isfuture", false)
-            equalTo("date", DateUtils.todayDate()) }
+            equalTo("date", DateUtils.getTodayString()) }
         view?.showWeathers(weathers.take(5))
     }
 

@@ -43,7 +43,8 @@ import java.time.Duration;
  * Steps, comma separated: {@code click:<id name>}, {@code click:text=<shown text>}, {@code scroll:<id name or text=..>}, {@code type:<id name>=<text>},
  * {@code pick:<wheel id>=<entry>}, {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print},
  * {@code gps:<lat>,<lon>} (the phone's GPS reports that point), {@code watch:<request>} (the stand-in watch's
- * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long).
+ * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long), and the phone's own
+ * events (PhoneSteps): {@code notify:}, {@code call:}, {@code volume:}, {@code music:}.
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
  * dialog takes the steps first. Activities that a step starts are opened in turn; one that finishes
  * gives the screen back to the one under it. {@code -Dstart.after=firstrun} runs the first run
@@ -72,6 +73,8 @@ public class StartApp {
             // the permissions the connect screen asks for.
             watchsim.Watch.putInRange();
             shadowOf(app).grantPermissions(WATCH_PERMISSIONS);
+            // The phone's contacts, cameras, ringtone and calls (stubs/phonesim) for the watch's phone jobs.
+            phonesim.Phone.setUp(app);
         }
         // The stand-in server (stubs/serversim) answers the app's server calls; print shows its log.
         if (Boolean.getBoolean("start.server")) serversim.Server.start();
@@ -214,6 +217,12 @@ public class StartApp {
                 break;
             case "watch":
                 watchsim.Watch.current().request(arg);
+                break;
+            case "notify":
+            case "call":
+            case "volume":
+            case "music":
+                PhoneSteps.run(verb, arg);
                 break;
             case "hold":
                 String[] hold = arg.split("=", 2);
@@ -454,6 +463,7 @@ public class StartApp {
 
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
+        if (Boolean.getBoolean("start.watch")) phonesim.Phone.describe().forEach(line -> System.out.println("phone " + line));
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());
         if (serversim.Server.running()) {

@@ -1,0 +1,77 @@
+package com.dradanor.reflexactive;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaMetadata;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+
+import com.dradanor.orunningplus.service.NotificationReceiverService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The phone's own events for the start command (and the tests): a notification posted by another
+ * app ({@code notify:<package>=<title>=<text>}), a call ringing and ending ({@code call:<number>},
+ * {@code call:end}), the volume keys ({@code volume:<music level>}) and a music app playing a track
+ * ({@code music:<title>=<artist>}). The system binds the app's notification listener (its user
+ * granted notification access) when the first of these needs it.
+ */
+final class PhoneSteps {
+    private static NotificationReceiverService listener;
+    private static int posted;
+
+    private PhoneSteps() {
+    }
+
+    static void run(String verb, String arg) {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] parts = arg.split("=", 3);
+        switch (verb) {
+            case "notify": {
+                Notification n = new Notification.Builder(app, "messages").setContentTitle(parts[1]).setContentText(parts[2]).build();
+                listener().onNotificationPosted(new StatusBarNotification(parts[0], parts[0], ++posted, null, Process.myUid(), 0, n,
+                        Process.myUserHandle(), null, System.currentTimeMillis()));
+                break;
+            }
+            case "call":
+                listener();
+                if ("end".equals(arg)) phonesim.Phone.hangUp();
+                else phonesim.Phone.ring(arg);
+                break;
+            case "volume": {
+                // The volume keys set the music volume; the system tells the apps.
+                app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(arg), 0);
+                app.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION").putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC));
+                break;
+            }
+            case "music": {
+                listener();
+                MediaSession session = new MediaSession(app, "player");
+                session.setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, parts[0])
+                        .putString(MediaMetadata.METADATA_KEY_ARTIST, parts.length > 1 ? parts[1] : "").build());
+                session.setActive(true);
+                shadowOf(app.getSystemService(MediaSessionManager.class)).addController(session.getController());
+                break;
+            }
+            default:
+                throw new IllegalArgumentException(verb);
+        }
+    }
+
+    /** The app's notification listener, bound as the system binds it. */
+    static NotificationReceiverService listener() {
+        if (listener == null || listener.getApplication() != RuntimeEnvironment.getApplication()) {
+            listener = Robolectric.buildService(NotificationReceiverService.class).create().get();
+            listener.onListenerConnected();
+        }
+        return listener;
+    }
+}
