@@ -189,8 +189,9 @@ class WeatherSyncManager {
         ) {
             AppLogger.Logger.debug("同步天气开始")
 
-            var longitudeLocal = longitude
-            var latitudeLocal = latitude // 初始值为传入的经纬度
+            // As in the location branch below, longitudeLocal carries the latitude into getWeather's lat.
+            var longitudeLocal = latitude
+            var latitudeLocal = longitude // 初始值为传入的经纬度
 
             // 屏蔽时间（秒）
             val shieldingTime = AppHelper.getRemoteConfigString("weather_shielding_time").toFloat() * 3600

@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaMetadata;
+import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.os.Process;
@@ -16,6 +17,8 @@ import com.dradanor.orunningplus.service.NotificationReceiverService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaController;
 
 /**
  * The phone's own events for the start command (and the tests): a notification posted by another
@@ -55,15 +58,22 @@ final class PhoneSteps {
             case "music": {
                 listener();
                 MediaSession session = new MediaSession(app, "player");
-                session.setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, parts[0])
-                        .putString(MediaMetadata.METADATA_KEY_ARTIST, parts.length > 1 ? parts[1] : "").build());
+                session.setMetadata(metadata(parts));
                 session.setActive(true);
-                shadowOf(app.getSystemService(MediaSessionManager.class)).addController(session.getController());
+                // The player's controller as the system hands it to the listener (Robolectric's session keeps its metadata to itself).
+                MediaController player = session.getController();
+                ((ShadowMediaController) Shadow.extract(player)).setMetadata(metadata(parts));
+                shadowOf(app.getSystemService(MediaSessionManager.class)).addController(player);
                 break;
             }
             default:
                 throw new IllegalArgumentException(verb);
         }
+    }
+
+    private static MediaMetadata metadata(String[] track) {
+        return new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, track[0])
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, track.length > 1 ? track[1] : "").build();
     }
 
     /** The app's notification listener, bound as the system binds it. */

@@ -463,6 +463,7 @@ public class StartApp {
 
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
+        if (watchsim.Watch.current() != null && !watchsim.Watch.current().contacts.isEmpty()) System.out.println("watch contacts: " + watchsim.Watch.current().contacts);
         if (Boolean.getBoolean("start.watch")) phonesim.Phone.describe().forEach(line -> System.out.println("phone " + line));
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());

@@ -11,6 +11,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.bean.CommonServerParameter;
 import com.dradanor.orunningplus.bean.LocalWeatherBean;
 import com.dradanor.orunningplus.function.weather.WeatherSelectActivity;
+import com.dradanor.orunningplus.function.welcome.InitUserInfoActivity;
 import com.dradanor.orunningplus.function.welcome.PermissionActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
@@ -41,6 +42,7 @@ public class WeatherTest {
         Server.start();
         // The first run's permission step fills the identity the weather key request sends.
         Robolectric.buildActivity(PermissionActivity.class).setup().get().findViewById(R.id.iv_next).performClick();
+        ConnectTest.started(InitUserInfoActivity.class);
         watch = ConnectTest.bindWatch();
         // The key server is asked once the phone knows its offset to the servers' clock.
         PrefsHelper.INSTANCE.putValue("time_deviation_value", 0L);

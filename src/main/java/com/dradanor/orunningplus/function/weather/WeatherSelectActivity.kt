@@ -46,7 +46,8 @@ class WeatherSelectActivity : BaseActivity(), WeatherView {
     }
 
     override fun showWeathers(weathers: List<LocalWeatherBean>) {
-        adapter.setNewData(weathers.toMutableList())
+        // The search's answer arrives on the network thread.
+        runOnUiThread { adapter.setNewData(weathers.toMutableList()) }
     }
 
     override fun showError(error: String) = showToast(error)
