@@ -98,6 +98,8 @@ public class MainScreenTest {
         dialog.findViewById(R.id.positive).performClick();
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(activity.getBluetoothDialogShowing());
+        // Bluetooth back on: the BLE client keeps the adapter, and later tests scan through it.
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     @Test
