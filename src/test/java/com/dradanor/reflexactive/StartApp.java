@@ -45,7 +45,8 @@ import java.time.Duration;
  * {@code gps:<lat>,<lon>} (the phone's GPS reports that point), {@code watch:<request>} (the stand-in watch's
  * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long), {@code photo:<file>} (the
  * photo picker the app opened gives that picture), {@code pull:<id name>} (a finger pulls the list down: refresh),
- * {@code seek:<id name>=<progress>} (a finger sets a seek bar there).
+ * {@code seek:<id name>=<progress>} (a finger sets a seek bar there), and the phone's own
+ * events (PhoneSteps): {@code notify:}, {@code call:}, {@code volume:}, {@code music:}.
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
  * dialog takes the steps first, then a shown popup. Activities that a step starts are opened in turn; one that finishes
  * gives the screen back to the one under it. {@code -Dstart.after=firstrun} runs the first run
@@ -74,6 +75,8 @@ public class StartApp {
             // the permissions the connect screen asks for.
             watchsim.Watch.putInRange();
             shadowOf(app).grantPermissions(WATCH_PERMISSIONS);
+            // The phone's contacts, cameras, ringtone and calls (stubs/phonesim) for the watch's phone jobs.
+            phonesim.Phone.setUp(app);
         }
         // The stand-in server (stubs/serversim) answers the app's server calls; print shows its log.
         if (Boolean.getBoolean("start.server")) serversim.Server.start();
@@ -247,6 +250,12 @@ public class StartApp {
                 break;
             case "pull":
                 pull(enabled(find(arg), arg));
+                break;
+            case "notify":
+            case "call":
+            case "volume":
+            case "music":
+                PhoneSteps.run(verb, arg);
                 break;
             case "hold":
                 String[] hold = arg.split("=", 2);
@@ -601,6 +610,8 @@ public class StartApp {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
         if (watchsim.Watch.current() != null) System.out.println("watch dials: " + watchsim.Watch.current().dials);
         if (watchsim.Watch.current() != null) System.out.println("watch " + watchsim.Watch.current().hands);
+        if (watchsim.Watch.current() != null && !watchsim.Watch.current().contacts.isEmpty()) System.out.println("watch contacts: " + watchsim.Watch.current().contacts);
+        if (Boolean.getBoolean("start.watch")) phonesim.Phone.describe().forEach(line -> System.out.println("phone " + line));
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());
         // Files handed to the watch's upgrade (the watch SDK's DfuManager: sport push, dials).
