@@ -507,7 +507,7 @@ class AppHelper {
             return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true)
         }
 
-        fun parseColorOrDefault(colorStr: String): Int {
+        fun parseColorOrDefault(colorStr: String?): Int {
             // An empty string yields R.color.white. Any other value goes to Color.parseColor,
             // which throws IllegalArgumentException for unknown formats.
             return if (colorStr == "" && TextUtils.isEmpty(colorStr))

@@ -47,40 +47,40 @@ public final class CalibrationGradeDialogListener implements View.OnClickListene
             DataColorBean rootColor = activity.getThemeColor();
             // Backgrounds use the nav back colour while texts use the global text colour. Only the
             // text colour is checked above, so the nav colour passed here may be null.
-            root.setBackgroundColor(helper.parseColor(rootColor != null ? rootColor.getNavBackColor() : null));
+            root.setBackgroundColor(helper.parseColorOrDefault(rootColor != null ? rootColor.getNavBackColor() : null));
             LinearLayout gradeBackground = (LinearLayout) dialogView.findViewById(ViewIds.ll_calibration_grade_bgk);
             DataColorBean gradeBackgroundColor = activity.getThemeColor();
-            gradeBackground.setBackgroundColor(helper.parseColor(gradeBackgroundColor != null ? gradeBackgroundColor.getNavBackColor() : null));
+            gradeBackground.setBackgroundColor(helper.parseColorOrDefault(gradeBackgroundColor != null ? gradeBackgroundColor.getNavBackColor() : null));
             ThemeTextView gradeTitle = (ThemeTextView) dialogView.findViewById(ViewIds.tv_caliration_grade);
             DataColorBean gradeTitleColor = activity.getThemeColor();
-            gradeTitle.setTextColor(helper.parseColor(gradeTitleColor != null ? gradeTitleColor.getGlobalTextColor() : null));
+            gradeTitle.setTextColor(helper.parseColorOrDefault(gradeTitleColor != null ? gradeTitleColor.getGlobalTextColor() : null));
             RadioButton grade1 = (RadioButton) dialogView.findViewById(ViewIds.rbtn_grade1);
             DataColorBean grade1Color = activity.getThemeColor();
-            grade1.setTextColor(helper.parseColor(grade1Color != null ? grade1Color.getGlobalTextColor() : null));
+            grade1.setTextColor(helper.parseColorOrDefault(grade1Color != null ? grade1Color.getGlobalTextColor() : null));
             RadioButton grade2 = (RadioButton) dialogView.findViewById(ViewIds.rbtn_grade2);
             DataColorBean grade2Color = activity.getThemeColor();
-            grade2.setTextColor(helper.parseColor(grade2Color != null ? grade2Color.getGlobalTextColor() : null));
+            grade2.setTextColor(helper.parseColorOrDefault(grade2Color != null ? grade2Color.getGlobalTextColor() : null));
             RadioButton grade3 = (RadioButton) dialogView.findViewById(ViewIds.rbtn_grade3);
             DataColorBean grade3Color = activity.getThemeColor();
-            grade3.setTextColor(helper.parseColor(grade3Color != null ? grade3Color.getGlobalTextColor() : null));
+            grade3.setTextColor(helper.parseColorOrDefault(grade3Color != null ? grade3Color.getGlobalTextColor() : null));
             RadioButton grade4 = (RadioButton) dialogView.findViewById(ViewIds.rbtn_grade4);
             DataColorBean grade4Color = activity.getThemeColor();
-            grade4.setTextColor(helper.parseColor(grade4Color != null ? grade4Color.getGlobalTextColor() : null));
+            grade4.setTextColor(helper.parseColorOrDefault(grade4Color != null ? grade4Color.getGlobalTextColor() : null));
             RadioButton grade5 = (RadioButton) dialogView.findViewById(ViewIds.rbtn_grade5);
             DataColorBean grade5Color = activity.getThemeColor();
-            grade5.setTextColor(helper.parseColor(grade5Color != null ? grade5Color.getGlobalTextColor() : null));
+            grade5.setTextColor(helper.parseColorOrDefault(grade5Color != null ? grade5Color.getGlobalTextColor() : null));
             // The negative button is looked up twice because it gets both a text colour and a
             // background. The positive button only gets a background.
             int negativeId = ViewIds.negtive;
             ThemeTextView negativeText = (ThemeTextView) dialogView.findViewById(negativeId);
             DataColorBean negativeTextColor = activity.getThemeColor();
-            negativeText.setTextColor(helper.parseColor(negativeTextColor != null ? negativeTextColor.getGlobalTextColor() : null));
+            negativeText.setTextColor(helper.parseColorOrDefault(negativeTextColor != null ? negativeTextColor.getGlobalTextColor() : null));
             ThemeTextView negativeBackground = (ThemeTextView) dialogView.findViewById(negativeId);
             DataColorBean negativeBackgroundColor = activity.getThemeColor();
-            negativeBackground.setBackgroundColor(helper.parseColor(negativeBackgroundColor != null ? negativeBackgroundColor.getNavBackColor() : null));
+            negativeBackground.setBackgroundColor(helper.parseColorOrDefault(negativeBackgroundColor != null ? negativeBackgroundColor.getNavBackColor() : null));
             ThemeTextView positiveBackground = (ThemeTextView) dialogView.findViewById(ViewIds.positive);
             DataColorBean positiveBackgroundColor = activity.getThemeColor();
-            positiveBackground.setBackgroundColor(helper.parseColor(positiveBackgroundColor != null ? positiveBackgroundColor.getNavBackColor() : null));
+            positiveBackground.setBackgroundColor(helper.parseColorOrDefault(positiveBackgroundColor != null ? positiveBackgroundColor.getNavBackColor() : null));
         }
         // The themed view must be set before show so that the dialog opens with the colours
         // already applied.

@@ -21,7 +21,7 @@ public final class EcgDetailsWebLinkListener implements View.OnClickListener {
         Intent intent = new Intent(activity, WebViewActivity.class);
         // Opens the shared help URL in the in-app web view. The URL is passed under
         // AppConfig.urlKey, the same as in HrvWebLinkListener.
-        intent.putExtra(AppConfig.urlKey, AppHelper.Companion.getHelpUrl());
+        intent.putExtra(AppConfig.urlKey, AppHelper.Companion.getFaqEcgUrl());
         activity.startActivity(intent);
     }
 }

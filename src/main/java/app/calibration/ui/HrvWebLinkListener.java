@@ -21,7 +21,7 @@ public final class HrvWebLinkListener implements View.OnClickListener {
         Intent intent = new Intent(activity, WebViewActivity.class);
         // Opens the same help URL as the ECG details screen. The URL is passed to WebViewActivity
         // under AppConfig.urlKey.
-        intent.putExtra(AppConfig.urlKey, AppHelper.Companion.getHelpUrl());
+        intent.putExtra(AppConfig.urlKey, AppHelper.Companion.getFaqEcgUrl());
         activity.startActivity(intent);
     }
 }

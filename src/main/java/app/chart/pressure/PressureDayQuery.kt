@@ -1,7 +1,7 @@
 package app.chart.pressure
 
 import app.device.DeviceManager
-import app.outline.OutlineHelpers
+import app.helpers.AppHelpers
 import app.util.DateUtils
 import com.dradanor.orunningplus.function.details.pecificDetails.day.PressureDetailDayFragment
 import io.realm.RealmQuery
@@ -14,9 +14,9 @@ class PressureDayQuery(private val fragment: PressureDetailDayFragment) : ((Real
 
 	override fun invoke(query: RealmQuery<*>) {
 		query.equalTo("macAddress", DeviceManager.getInstance().deviceInfo.bleAddress)
-		OutlineHelpers.addYearFilter(DateUtils, fragment.date, query, "year")
-        OutlineHelpers.addMonthFilter(DateUtils, fragment.date, query, "month")
-        OutlineHelpers.addDayFilter(DateUtils, fragment.date, query, "day")
+		AppHelpers.addYearFilter(DateUtils, fragment.date, query, "year")
+        AppHelpers.addMonthFilter(DateUtils, fragment.date, query, "month")
+        AppHelpers.addDayFilter(DateUtils, fragment.date, query, "day")
 	}
 
 }

@@ -1,7 +1,7 @@
 package app.temp.history
 
 import app.device.DeviceManager
-import app.outline.OutlineHelpers
+import app.helpers.AppHelpers
 import app.util.DateUtils
 import io.realm.RealmQuery
 import java.util.Date
@@ -14,8 +14,8 @@ class TempDateQuery(private val date: Date) : ((RealmQuery<*>) -> Unit) {
     override fun invoke(query: RealmQuery<*>) {
         query.equalTo("macAddress", DeviceManager.getInstance().deviceInfo.bleAddress)
         query.equalTo("isHistory",true)
-        OutlineHelpers.addYearFilter(DateUtils, date, query, "year")
-        OutlineHelpers.addMonthFilter(DateUtils, date, query, "month")
-        OutlineHelpers.addDayFilter(DateUtils, date, query, "day")
+        AppHelpers.addYearFilter(DateUtils, date, query, "year")
+        AppHelpers.addMonthFilter(DateUtils, date, query, "month")
+        AppHelpers.addDayFilter(DateUtils, date, query, "day")
     }
 }

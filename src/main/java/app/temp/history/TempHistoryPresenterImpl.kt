@@ -1,7 +1,7 @@
 package app.temp.history
 
 import app.util.DateUtils
-import app.util.NumberFormatUtils
+import app.util.numfmt.roundFloat
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.bean.TempBean
@@ -47,7 +47,7 @@ class TempHistoryPresenterImpl : TempHistoryPresenter {
         if (PrefsHelper.getInt("CURR_UNIT_TEMP",0) ==1){
             temperature = temperature*1.8f + 32
         }
-        return NumberFormatUtils.format(temperature,"0.0")
+        return roundFloat(temperature,"0.0")
     }
 
 

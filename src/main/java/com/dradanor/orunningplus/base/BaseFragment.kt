@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import app.device.BluetoothConnectionManager
 import androidx.core.content.ContextCompat
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.reflexactive.R
@@ -52,6 +53,12 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun showToast(msg: String?) = Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+
+    /** Opens [cls] while the watch is connected; otherwise says that it is not. */
+    fun startToNeedConnection(cls: Class<*>) {
+        if (BluetoothConnectionManager.getInstance3().isConnected()) startTo(cls)
+        else showToast(getString(R.string.main_watch_not_connected))
+    }
 
     fun getDialog(context: Context, title: String, message: String): CommonDialog =
         CommonDialog(context).setTitle(title).setMessage(message)

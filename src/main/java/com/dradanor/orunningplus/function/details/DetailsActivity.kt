@@ -2,21 +2,36 @@ package com.dradanor.orunningplus.function.details
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.agps.ViewIds
+import app.chart.labels.StringArrayAxisFormatter
+import app.device.DateHistoryQuery
 import app.event.MessageEvent
+import app.helpers.AppHelpers
+import app.util.DateUtils
 import com.dradanor.orunningplus.base.BaseActivity
+import com.dradanor.orunningplus.bean.SleepBean
+import com.dradanor.orunningplus.bean.StepBean
+import com.dradanor.orunningplus.function.details.heartDetails.HeartDetailFragment
 import com.dradanor.orunningplus.function.details.pecificDetails.day.PressureDetailDayFragment
+import com.dradanor.orunningplus.function.details.pecificDetails.month.PressureDetailMonthFragment
+import com.dradanor.orunningplus.function.details.pecificDetails.week.PressureDetailWeekFragment
 import com.dradanor.reflexactive.R
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarEntry
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.querySorted
+import io.realm.Sort
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
  * The shared detail screen of the home cards and rows. The "TodayDataType" extra names the data
  * (0, 6, 7 steps, 1 heart rate, 2 sleep, 16 stress, 17 weight); the day comes as the
- * "TodayDate" MessageEvent. The stress day chart is hosted below the title.
+ * "TodayDate" MessageEvent. Heart rate shows its day and week pages, stress its day, week and
+ * month pages; steps and sleep show the day's records from the store.
  */
 class DetailsActivity : BaseActivity() {
 
@@ -25,12 +40,16 @@ class DetailsActivity : BaseActivity() {
     /** The day shown, from the "TodayDate" event; today until it arrives. */
     @JvmField var date: Date = Date()
 
-    private var pressureDay: PressureDetailDayFragment? = null
+    /** The page tab chosen: 0 day, 1 week, 2 month. */
+    private var period = 0
+
+    private val tabs = intArrayOf(R.id.tv_day, R.id.tv_week, R.id.tv_month)
 
     override fun getLayoutId() = R.layout.activity_details
 
     override fun initView() {
         findViewById<View>(ViewIds.iv_back).setOnClickListener { finish() }
+        tabs.forEachIndexed { i, id -> findViewById<View>(id).setOnClickListener { period = i; show() } }
     }
 
     override fun initData() {
@@ -44,19 +63,58 @@ class DetailsActivity : BaseActivity() {
                 else -> R.string.details_steps
             }
         )
-        if (dataType == 16) {
-            pressureDay = PressureDetailDayFragment().also {
-                it.date = date
-                supportFragmentManager.beginTransaction().replace(R.id.fl_details, it).commit()
-            }
-        }
-        showDate()
+        val pages = when (dataType) { 1 -> 2; 16 -> 3; else -> 0 }
+        tabs.forEachIndexed { i, id -> findViewById<View>(id).visibility = if (i < pages) View.VISIBLE else View.GONE }
         EventBus.getDefault().register(this)
+        show()
     }
 
-    private fun showDate() {
-        findViewById<TextView>(R.id.tv_details_date).text =
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+    /** Shows the data of [date] for the chosen tab. */
+    private fun show() {
+        findViewById<TextView>(R.id.tv_details_date).text = DateUtils.formatDate(date, "yyyy-MM-dd")
+        tabs.forEachIndexed { i, id -> findViewById<View>(id).isSelected = i == period }
+        findViewById<View>(R.id.ll_steps).visibility = if (dataType in intArrayOf(0, 6, 7)) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.ll_sleep_details).visibility = if (dataType == 2) View.VISIBLE else View.GONE
+        when (dataType) {
+            1 -> showPage(HeartDetailFragment().also { it.type = period; it.date = date })
+            16 -> showPage(when (period) {
+                0 -> PressureDetailDayFragment().also { it.date = date }
+                1 -> PressureDetailWeekFragment().also { it.date = date }
+                else -> PressureDetailMonthFragment().also { it.date = date }
+            })
+            2 -> showSleep()
+            // The weight pages come with the weight screens.
+            17 -> {}
+            else -> showSteps()
+        }
+    }
+
+    private fun showPage(page: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.fl_details, page).commit()
+    }
+
+    /** The day's total (the live row, else the sum of its hours) and its hourly steps. */
+    private fun showSteps() {
+        val address = AppHelpers.getBleAddress()
+        val hours = StepBean().querySorted("hour", Sort.ASCENDING, DateHistoryQuery(address, true, date))
+        val day = StepBean().querySorted("date", Sort.DESCENDING, DateHistoryQuery(address, false, date)).firstOrNull()
+        findViewById<TextView>(R.id.step).text = getString(R.string.details_step_count, day?.step ?: hours.sumOf { it.step })
+        findViewById<TextView>(R.id.tv_step_distance).text = String.format(Locale.US, getString(R.string.details_step_distance),
+            day?.distance ?: hours.sumOf { it.distance.toDouble() }.toFloat(), day?.calorie ?: hours.sumOf { it.calorie.toDouble() }.toFloat())
+        DayCharts.drawBars(findViewById<BarChart>(R.id.bc_step_detail), hours.map { BarEntry(it.hour.toFloat(), it.step.toFloat()) },
+            StringArrayAxisFormatter(Array(24) { "$it:00" }))
+    }
+
+    private fun showSleep() {
+        val sleep = SleepBean().query {
+            AppHelpers.addBleAddressFilter(this, "macAddress")
+            equalTo("subsection", false)
+            AppHelpers.addYearFilter(DateUtils, date, this, "year")
+            AppHelpers.addMonthFilter(DateUtils, date, this, "month")
+            AppHelpers.addDayFilter(DateUtils, date, this, "day")
+        }.firstOrNull()
+        findViewById<TextView>(R.id.tv_sleep_details_time).text = getString(R.string.details_sleep_time,
+            sleep?.deepSleep ?: 0, sleep?.lightSleep ?: 0, sleep?.awakeTime ?: 0)
     }
 
     @Subscribe(sticky = true)
@@ -67,8 +125,7 @@ class DetailsActivity : BaseActivity() {
             is Long -> date = Date(day)
             else -> return
         }
-        pressureDay?.date = date
-        showDate()
+        show()
     }
 
     override fun onDestroy() {

@@ -5,8 +5,8 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 import app.helpers.AppHelpers
-import app.sport.chart.axis.formatter.BloodOxygenXFormatter
-import app.sport.chart.axis.formatter.BloodOxygenYFormatter
+import app.chart.axis.PercentAxisFormatter
+import app.miraRio.TimeAxisFormatter
 import app.agps.ViewIds
 import app.ui.bloodoxygen.BloodOxygenPresenter
 import app.ui.bloodoxygen.BloodOxygenPresenterImpl
@@ -14,19 +14,21 @@ import app.ui.bloodoxygen.BloodOxygenView
 import app.util.AppCustomConfig
 import app.util.AppHelper
 import app.util.AppLogger
-import app.sport.main.util.DateUtils
+import app.util.DateUtils
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.dradanor.orunningplus.base.BaseActivity
+import com.dradanor.orunningplus.bean.DataColorBean
 import com.dradanor.orunningplus.bean.BOBean
 import com.dradanor.orunningplus.view.DateView.DateSelectView
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.reflexactive.R
 import de.hdodenhof.circleimageview.CircleImageView
-import kotlinx.android.synthetic.main.activity_blood_oxygen.*
+import android.widget.ImageView
+import android.widget.TextView
 import java.util.Date
 
 /**
@@ -38,6 +40,23 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
     lateinit var mPresenter: BloodOxygenPresenter
 
     var selectedDate: Date = Date()
+
+    /** The colour theme applied to the screen and its background colours; null for the default look. */
+    var themeColor: DataColorBean? = null
+    var backGroundColorLists: List<String>? = null
+
+    private val dsv_day get() = findViewById<View>(R.id.dsv_day)
+    private val chart_data_details get() = findViewById<View>(R.id.chart_data_details)
+    private val toolbar_title get() = findViewById<TextView>(R.id.tv_title)
+    private val toolbar get() = findViewById<View>(R.id.toolbar)
+    private val iv_back get() = findViewById<ImageView>(R.id.iv_back)
+    private val ll_blood_bak get() = findViewById<View>(R.id.ll_blood_bak)
+    private val str_highest get() = findViewById<TextView>(R.id.str_highest)
+    private val str_lowest get() = findViewById<TextView>(R.id.str_lowest)
+    private val tv_bo_max get() = findViewById<TextView>(R.id.tv_bo_max)
+    private val tv_bo_min get() = findViewById<TextView>(R.id.tv_bo_min)
+    private val ttv_bo_max get() = findViewById<ThemeTextView>(R.id.ttv_bo_max)
+    private val ttv_bo_min get() = findViewById<ThemeTextView>(R.id.ttv_bo_min)
 
     override fun getLayoutId() = R.layout.activity_blood_oxygen
 
@@ -66,7 +85,7 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
             setDrawValueAboveBar(true)
             description.isEnabled = false
 
-            AppHelpers.setupXAxis(this, 24, false, false, "it.xAxis").apply {
+            AppHelpers.configureXAxis(this, 24, false, false, "it.xAxis").apply {
                 position = XAxis.XAxisPosition.BOTTOM
                 setDrawGridLines(false)
                 granularity = 1f
@@ -78,7 +97,7 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
 
                 //X轴标签的个数
                 labelCount = 5
-                valueFormatter = BloodOxygenXFormatter()
+                valueFormatter = TimeAxisFormatter()
                 //设置字体的颜色
                 if (themeColor?.globalTextColor != null) {
                     val lineColor: String? = themeColor?.globalTextColor
@@ -88,7 +107,7 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
                 }
             }
 
-            AppHelpers.setupLeftAxis(this, "barChart.axisLeft", 10).apply {
+            AppHelpers.configureLeftAxis(this, "barChart.axisLeft", 10).apply {
                 setDrawAxisLine(false)
                 zeroLineWidth = 10f
                 // Zero is the top of the axis because every value is 0 or below. A 100% reading
@@ -98,7 +117,7 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
                 //Y轴数据的个数
                 labelCount = 5
                 setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-                valueFormatter = BloodOxygenYFormatter()
+                valueFormatter = PercentAxisFormatter()
 
                 //装饰线
                 enableGridDashedLine(5f, 5f, 0f)
@@ -121,7 +140,7 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
 
         //修改标题栏背景和文字颜色
         if (themeColor?.navBackColor != null) {
-            val customThemeColorEnabled = AppCustomConfig.getInstance().isCustomThemeColorEnabled()
+            val customThemeColorEnabled = AppCustomConfig.instance.getIsCustomThemeColor()
             // The title and toolbar colours are skipped only when the theme is "white" and custom
             // theme colours are enabled.
             if (themeColor?.themeName != "white" || !customThemeColorEnabled) {
@@ -210,17 +229,18 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
 
         (chart_data_details as BarChart?)?.apply {
 
-            // When a data set already exists, only its values are swapped in and both the data and
-            // the chart are told to refresh. The set is not rebuilt.
+            // When a data set already exists, its values and colours are swapped in and both the
+            // data and the chart are told to refresh. The set is not rebuilt.
             if (this.data != null && this.data.dataSetCount > 0) {
                 val barSet: BarDataSet = data?.getDataSetByIndex(0) as BarDataSet
                 barSet.values = listEntry
+                barSet.colors = colorList
                 data?.notifyDataChanged()
                 notifyDataSetChanged()
             } else {
                 val barDataSet = BarDataSet(listEntry, "")
                 barDataSet.colors = colorList
-                val list = mutableListOf<BarDataSet>()
+                val list = ArrayList<BarDataSet>()
                 list.add(barDataSet)
                 this.data = AppHelpers.createDataSet(list, 10f).apply {
                     // A bar fills half of its ten-minute slot.
