@@ -79,6 +79,8 @@ public final class Watch {
     public int rings;
     /** Times it was reset to factory settings (0C/C7). */
     public int resets;
+    /** Blood pressure, blood oxygen, stress, temperature and ECG records (Vitals). */
+    public final Vitals vitals = new Vitals();
     /** Every command received, as "GG/KK data-hex". */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -273,6 +275,9 @@ public final class Watch {
             case 0x1602: // dial display: time, date and week shown, at the default position
                 reply = new byte[]{0, 0, 1, 1, 1, 0, 0, 0, 0};
                 break;
+            case 0x0223: // user info: gender, age, height, weight, step goal (3 bytes), goal mode
+                System.arraycopy(data, 0, settings, 33, Math.min(8, data.length));
+                break;
             case 0x0550:
                 rings++;
                 break;
@@ -281,7 +286,11 @@ public final class Watch {
                 boundPhone = null;
                 break;
             default:
-                if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
+                byte[] vital = vitals.answer(group, key, data);
+                if (vital != null) {
+                    replyKey = vital[0] & 0xFF;
+                    reply = Arrays.copyOfRange(vital, 1, vital.length);
+                } else if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
         }
         send(s1, s2, group, replyKey, reply);
     }

@@ -1665,6 +1665,10 @@ class DeviceManager : BleCallback {
 
             EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_PRESSURE"))
 
+        } else if (subType.toInt() == -0x5a) {  // ECG records
+            if (data !is List<*>) return
+            (data as List<HashMap<String, Any>>).forEach { HealthDataStore.saveEcg(it) }
+            EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_ECG"))
         }
 
     }

@@ -22,6 +22,7 @@ import com.dradanor.orunningplus.bean.BOBean
 import com.dradanor.orunningplus.bean.BPBean
 import com.dradanor.orunningplus.bean.CityEntity
 import com.dradanor.orunningplus.bean.DataColorBean
+import com.dradanor.orunningplus.bean.ECGBean
 import com.dradanor.orunningplus.bean.FreshPressureBean
 import com.dradanor.orunningplus.bean.GpsBean
 import com.dradanor.orunningplus.bean.HeartRateBean
@@ -593,6 +594,27 @@ class HealthDataStore {
             }
         }
 
+        /** One ECG record as PacketParser reads it (0A/A6); a record of the same watch and time is kept once. */
+        fun saveEcg(record: HashMap<String, Any>) {
+            val date = record["date"] as Date
+            val macAddress = DeviceRepository.getInstance().deviceInfo.bleAddress
+            if (ECGBean().query { equalTo("macAddress", macAddress); equalTo("date", date) }.isNotEmpty()) return
+            ECGBean().apply {
+                this.macAddress = macAddress
+                this.date = date
+                dateStr = DateUtils.formatDate(date, "yyyy-MM-dd")
+                ecgDataArr = record["ecg"] as String
+                ecgHR = record["hr"] as Int
+                ecgSBP = record["sbp"] as Int
+                ecgDBP = record["dbp"] as Int
+                healthHrvIndex = record["hrv"] as Int
+                healthFatigueIndex = record["fatigue"] as Int
+                healthLoadIndex = record["load"] as Int
+                healthBodyIndex = record["body"] as Int
+                healtHeartIndex = record["heart"] as Int
+            }.save()
+        }
+
         fun saveFreshPressure(map: HashMap<String, Any>) {
             val year = map["year"] as Int?
             val month = map["month"] as Int?
@@ -605,7 +627,8 @@ class HealthDataStore {
             // as the reading's date.
             if (pressureValue <= 0) return
             val calendar = Calendar.getInstance()
-            if (year != null) calendar.set(year, month!!, day!!, hour!!, minute!!, second!!)
+            if (year != null) calendar.set(year, month!! - 1, day!!, hour!!, minute!!, second!!)
+            calendar.set(Calendar.MILLISECOND, 0)
             val date = calendar.time
             val week = DateUtils.getWeekOfYear(date)
             val existing = FreshPressureBean().query {
@@ -617,7 +640,7 @@ class HealthDataStore {
                 equalTo("minute", minute)
                 equalTo("pressureValue", pressureValue)
             }
-            if (existing.isEmpty()) return
+            if (existing.isNotEmpty()) return
             FreshPressureBean().apply {
                 id = IncrementaID()
                 this.pressureValue = pressureValue

@@ -1427,6 +1427,26 @@ public class PacketParser {
                     sender.sendCommand(data[0], command, resultMap);
                     break;
                 }
+                case -90: { // ECG records: yy, MM, dd, HH, mm, ss, HR, SBP, DBP, HRV, fatigue, load, body, heart; sample count (2 bytes); samples (2 bytes, signed)
+                    String[] keys = {"hr", "sbp", "dbp", "hrv", "fatigue", "load", "body", "heart"};
+                    ArrayList<Object> records = new ArrayList<>();
+                    for (int i = 5; i + 16 <= data.length; ) {
+                        HashMap<String, Object> map2 = new HashMap<>();
+                        map2.put("date", DateUtils.parseDate("20" + data[i] + "-" + data[i + 1] + "-" + data[i + 2] + " "
+                                + data[i + 3] + ":" + data[i + 4] + ":" + data[i + 5], "yyyy-MM-dd HH:mm:ss"));
+                        for (int k = 0; k < keys.length; k++) map2.put(keys[k], data[i + 6 + k] & 0xFF);
+                        int count = (data[i + 14] & 0xFF) << 8 | data[i + 15] & 0xFF;
+                        StringBuilder samples = new StringBuilder();
+                        for (i += 16; count > 0 && i + 1 < data.length; count--, i += 2) {
+                            if (samples.length() > 0) samples.append(',');
+                            samples.append((short) ((data[i] & 0xFF) << 8 | data[i + 1] & 0xFF));
+                        }
+                        map2.put("ecg", samples.toString());
+                        records.add(map2);
+                    }
+                    sender.sendCommand(data[0], command, records);
+                    break;
+                }
                 case -83: { // Blood pressure history (8-byte records)
                     int dataLen73 = data.length - 5;
                     byte[] driveData73 = new byte[dataLen73];

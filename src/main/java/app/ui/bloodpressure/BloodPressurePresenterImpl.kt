@@ -34,8 +34,8 @@ class BloodPressurePresenterImpl : BloodPressurePresenter {
                     } else {
                         // Reached only on an empty day, when both lookups return null.
                         view?.showSummary(
-                            "00.0 ℃", "-- : --",
-                            "00.0 ℃", "-- : --"
+                            "--/--", "-- : --",
+                            "--/--", "-- : --"
                         )
                     }
                 }
