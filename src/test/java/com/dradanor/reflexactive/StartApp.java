@@ -41,7 +41,8 @@ import java.time.Duration;
  * {@code mvn -q test -Dtest=StartApp -Dstart.steps="wait:3000,click:positive"}.
  *
  * Steps, comma separated: {@code click:<id name>}, {@code click:text=<shown text>}, {@code type:<id name>=<text>},
- * {@code pick:<wheel id>=<entry>}, {@code wait:<ms>} (runs the main looper that long), {@code back}, {@code print}.
+ * {@code pick:<wheel id>=<entry>}, {@code wait:<ms>} (runs the main looper that long), {@code pull:<id name>} (pulls a
+ * list down to refresh it), {@code back}, {@code print}.
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
  * dialog takes the steps first. Activities that a step starts are opened in turn; one that finishes
  * gives the screen back to the one under it. {@code -Dstart.after=firstrun} runs the first run
@@ -183,6 +184,10 @@ public class StartApp {
                 break;
             case "wait":
                 idle(Long.parseLong(arg));
+                break;
+            case "pull":
+                // Pulls a refreshable list down, as a finger does, which starts its refresh.
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) enabled(find(arg), arg)).autoRefresh();
                 break;
             case "back":
                 if (dialog() != null) dialog().onBackPressed();
