@@ -18,9 +18,9 @@ open class BloodOxygenPresenterImpl : BloodOxygenPresenter {
             AppHelpers.addMonthFilter(DateUtils, date, this, "month")
             AppHelpers.addDayFilter(DateUtils, date, this, "day")
         }.run {
-            // maxBy and minBy return null only for an empty result, which is shown as 0 and 0.
-            maxBy { it.bloodOxygen }.let { find ->
-                minBy { it.bloodOxygen }.let { min ->
+            // maxByOrNull and minByOrNull return null only for an empty result, which is shown as 0 and 0.
+            maxByOrNull { it.bloodOxygen }.let { find ->
+                minByOrNull { it.bloodOxygen }.let { min ->
                     if (find != null && min != null)
                         view?.showMinMax(find.bloodOxygen, min.bloodOxygen)
                     else

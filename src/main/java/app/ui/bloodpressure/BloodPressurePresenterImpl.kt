@@ -16,14 +16,14 @@ class BloodPressurePresenterImpl : BloodPressurePresenter {
             AppHelpers.addYearFilter(DateUtils, date, this, "year")
             AppHelpers.addMonthFilter(DateUtils, date, this, "month")
             AppHelpers.addDayFilter(DateUtils, date, this, "day")
-            // Newest first, so the list shows the latest reading at the top. On ties, maxBy and
-            // minBy also pick the newest.
+            // Newest first, so the list shows the latest reading at the top. On ties, maxByOrNull and
+            // minByOrNull also pick the newest.
             sort("date", Sort.DESCENDING)
         }.run {
             // The high reading is the one with the highest systolic value, and the low one has the
             // lowest diastolic value. Each shows its own full pair, e.g. 140/90 and 110/60.
-            maxBy { it.sbp }.let { max ->
-                minBy { it.dbp }.let { min ->
+            maxByOrNull { it.sbp }.let { max ->
+                minByOrNull { it.dbp }.let { min ->
                     if (max != null && min != null) {
                         view?.showSummary(
                             "${max.sbp}/${max.dbp}",
