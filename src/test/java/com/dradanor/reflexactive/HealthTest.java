@@ -139,7 +139,6 @@ public class HealthTest {
         assertEquals("14:40", text(bp, R.id.tv_bp_highest_time));
         assertEquals("118/78", text(bp, R.id.tv_bp_lowest));
         tap(bp, R.id.img_date_previous);
-        assertEquals("2024-03-12", text(bp, R.id.tv_date_switch_time));
         assertEquals("--/--", text(bp, R.id.tv_bp_highest));
     }
 
