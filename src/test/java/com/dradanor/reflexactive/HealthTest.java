@@ -1,6 +1,7 @@
 package com.dradanor.reflexactive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,13 +11,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dradanor.orunningplus.bean.ECGBean;
 import com.dradanor.orunningplus.bean.FreshPressureBean;
 import com.dradanor.orunningplus.bean.UserInfo;
 import com.dradanor.orunningplus.function.details.DetailsActivity;
 import com.dradanor.orunningplus.function.details.bpDeatails.BPDetailsActivity;
 import com.dradanor.orunningplus.function.details.tempDeatails.TempDetailsActivity;
 import com.dradanor.orunningplus.function.ecg.CalibrationActivity;
+import com.dradanor.orunningplus.function.ecg.HrvActivity;
 import com.dradanor.orunningplus.function.main.MainActivity;
+import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.osportplus.function.bloodoxygen.BloodOxygenActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
@@ -34,6 +38,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
+import app.constants.AppConfig;
 import app.device.DeviceRepository;
 import app.device.HealthDataStore;
 import app.event.MessageEvent;
@@ -161,6 +166,22 @@ public class HealthTest {
         BloodOxygenActivity bo = open(BloodOxygenActivity.class, 9);
         assertEquals("97%", text(bo, R.id.ttv_bo_max));
         assertEquals("88%", text(bo, R.id.ttv_bo_min));
+    }
+
+    @Test
+    public void theHrvScreenShowsTheEcgRecordsIndicesAndItsHelp() {
+        ECGBean ecg = new ECGBean();
+        ecg.setDate(at(13, 7, 45));
+        ecg.setHealthHrvIndex(58);
+        ecg.setHealthFatigueIndex(30);
+        EventBus.getDefault().postSticky(new MessageEvent("ECG_DETAIL_DATA", ecg));
+        HrvActivity hrv = Robolectric.buildActivity(HrvActivity.class).setup().get();
+        assertEquals("58", text(hrv, R.id.tv_hrv_index));
+        assertEquals("Fatigue 30", text(hrv, R.id.tv_hrv_1));
+        tap(hrv, R.id.tv_hrv_text);
+        Intent help = shadowOf(hrv).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertTrue(help.getStringExtra(AppConfig.urlKey).contains("/help/faq-ecg-"));
     }
 
     @Test
