@@ -81,6 +81,11 @@ public final class Watch {
     public int resets;
     /** Blood pressure, blood oxygen, stress, temperature and ECG records (Vitals). */
     public final Vitals vitals = new Vitals();
+    /**
+     * Women's health as last sent (02/46): on, mode (0 cycle, 2 pregnancy), year - 2000, month,
+     * day (last period or due date), period days, cycle days, reminder days (2 bytes), hour, minute.
+     */
+    public byte[] cycle;
     /** Every command received, as "GG/KK data-hex". */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -280,6 +285,9 @@ public final class Watch {
                 break;
             case 0x0550:
                 rings++;
+                break;
+            case 0x0246:
+                cycle = data.clone();
                 break;
             case 0x0CC7:
                 resets++;
