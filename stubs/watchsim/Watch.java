@@ -59,8 +59,11 @@ public final class Watch {
     public int[] firmware = {1, 4, 2};
     public int braceletType = 0;
     public int platformCode = 0x010203;
-    /** Function bits: 0 heart rate, 10 contacts, 11 cycle, 12 AGPS, 13 pressure, 14 music info. */
-    public int functions = 1 | 1 << 14;
+    /**
+     * Function bits: 0 heart rate, 1 blood pressure, 2 blood oxygen, 3 temperature (records in
+     * Vitals), 10 contacts, 11 cycle, 12 AGPS, 13 pressure, 14 music info.
+     */
+    public int functions = 1 | 1 << 1 | 1 << 2 | 1 << 3 | 1 << 13 | 1 << 14;
     /** Phone id the watch is bound to (pairing command 04/44), or null while unbound. */
     public byte[] boundPhone;
     /**

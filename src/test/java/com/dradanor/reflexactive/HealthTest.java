@@ -126,12 +126,12 @@ public class HealthTest {
         }
         assertEquals(4, RealmExtensionsKt.queryAll(new FreshPressureBean()).size());
         DetailsActivity details = open(DetailsActivity.class, 16);
-        assertEquals("55", text(details, R.id.tv_range_max).trim());
-        assertEquals("32", text(details, R.id.tv_range_min).trim());
+        assertEquals("55", text(details, R.id.tv_range_max));
+        assertEquals("32", text(details, R.id.tv_range_min));
         tap(details, R.id.tv_week);
-        assertEquals("20", text(details, R.id.tv_range_min).trim());
+        assertEquals("20", text(details, R.id.tv_range_min));
         tap(details, R.id.tv_month);
-        assertEquals("80", text(details, R.id.tv_range_max).trim());
+        assertEquals("80", text(details, R.id.tv_range_max));
     }
 
     @Test

@@ -49,8 +49,8 @@ object DayCharts {
      * (layout_detail_range), or "--" when there are none.
      */
     fun showRange(root: View, values: List<Int>, unit: String) {
-        root.findViewById<TextView>(R.id.tv_range_max).text = values.maxOrNull()?.let { "$it $unit" } ?: "--"
-        root.findViewById<TextView>(R.id.tv_range_min).text = values.minOrNull()?.let { "$it $unit" } ?: "--"
-        root.findViewById<TextView>(R.id.tv_range_avg).text = if (values.isEmpty()) "--" else "${values.average().toInt()} $unit"
+        root.findViewById<TextView>(R.id.tv_range_max).text = values.maxOrNull()?.let { "$it $unit".trim() } ?: "--"
+        root.findViewById<TextView>(R.id.tv_range_min).text = values.minOrNull()?.let { "$it $unit".trim() } ?: "--"
+        root.findViewById<TextView>(R.id.tv_range_avg).text = if (values.isEmpty()) "--" else "${values.average().toInt()} $unit".trim()
     }
 }
