@@ -1,10 +1,8 @@
 package com.dradanor.reflexactive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradanor.orunningplus.bean.UserInfo;
-import com.dradanor.orunningplus.function.connect.ConnectActivity;
 import com.dradanor.orunningplus.function.ecg.CalibrationActivity;
 import com.dradanor.orunningplus.function.ecg.EcgDetailsActivity;
 import com.dradanor.orunningplus.function.main.MainActivity;
@@ -26,66 +23,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import app.device.BluetoothConnectionManager;
-import app.device.DeviceManager;
 import watchsim.Watch;
 
 /** The Health tab with the stand-in watch bound and synced: its ECG records, and calibration reaching the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthWatchTest {
     private Watch watch;
-    private List<ServiceController<?>> services;
     private ActivityController<MainActivity> main;
     private View tab;
 
     @Before
     public void bindTheWatchAndOpenTheHealthTab() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BluetoothConnectionManager.getInstance3().resetDevice();
-        DeviceManager.getBluetoothManager().bleConnection.disconnect();
-        DeviceManager.getBluetoothManager().bleConnection.initialize();
-        watch = Watch.putInRange();
-        shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
-        services = StartApp.startServices(app);
-        ConnectActivity connect = Robolectric.buildActivity(ConnectActivity.class).setup().get();
-        StartApp.onTop(connect);
-        waitFor(() -> connect.findViewById(R.id.tv_device_name) != null);
-        ((View) connect.findViewById(R.id.tv_device_name).getParent()).performClick();
-        StartApp.idle(6000);
-        assertTrue(BluetoothConnectionManager.getInstance3().isConnected());
+        ConnectTest.forgetWatch();
+        watch = ConnectTest.bindWatch();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         StartApp.onTop(main.get());
         main.get().findViewById(R.id.tab_health).performClick();
-        StartApp.idle(300);
+        StartApp.waitFor(() -> main.get().getHealthFragment().getView() != null);
         tab = main.get().getHealthFragment().requireView();
     }
 
     @After
     public void leave() {
         main.destroy();
-        watch.dropLink();
-        StartApp.idle(3000);
-        services.forEach(ServiceController::destroy);
-        BluetoothConnectionManager.getInstance3().resetDevice();
+        ConnectTest.forgetWatch();
         EventBus.getDefault().removeAllStickyEvents();
-        StartApp.unbindTimeoutPassed();
     }
 
     @Test
     public void theHealthTabListsTheWatchsEcgRecordsAndOpensOne() {
         RecyclerView list = tab.findViewById(R.id.rv_ecg);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        StartApp.waitFor(() -> list.getAdapter().getItemCount() == 2);
         long asked = watch.received.stream().filter("0A/A6 03"::equals).count();
         ((SmartRefreshLayout) tab.findViewById(R.id.srl_ecg)).autoRefresh();
-        waitFor(() -> watch.received.stream().filter("0A/A6 03"::equals).count() > asked);
+        StartApp.waitFor(() -> watch.received.stream().filter("0A/A6 03"::equals).count() > asked);
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
@@ -109,12 +83,6 @@ public class HealthWatchTest {
         int before = watch.received.size();
         dialog.findViewById(R.id.positive).performClick();
         assertEquals("120/80", RealmExtensionsKt.queryFirst(new UserInfo()).getBloodPressure());
-        waitFor(() -> watch.received.subList(before, watch.received.size()).stream().anyMatch(c -> c.startsWith("02/23")));
-    }
-
-    /** Lets the main looper and the app's worker threads run until [done] holds (at most 5 s). */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) StartApp.idle(100);
-        assertTrue(done.getAsBoolean());
+        StartApp.waitFor(() -> watch.received.subList(before, watch.received.size()).stream().anyMatch(c -> c.startsWith("02/23")));
     }
 }
