@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.dradanor.orunningplus.function.connect.ConnectActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +31,6 @@ import serversim.Server;
 /** The connect screen's permission prompt and its help text. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectPromptTest {
-
-    /** The scan the screens started stops, and what it saw goes, as for the next test's connect screen. */
-    @After
-    public void stopTheScan() {
-        ConnectTest.forgetWatch();
-    }
 
     @Test
     public void grantedPermissionsStartTheScanAndADenialOffersTheAppSettings() {
