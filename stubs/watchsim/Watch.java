@@ -61,8 +61,11 @@ public final class Watch {
     public int[] firmware = {1, 4, 2};
     public int braceletType = 0;
     public int platformCode = 0x010203;
-    /** Function bits: 0 heart rate, 10 contacts, 11 cycle, 12 AGPS, 13 pressure, 14 music info. */
-    public int functions = 1 | 1 << 14;
+    /**
+     * Function bits: 0 heart rate, 1 blood pressure, 2 blood oxygen, 3 temperature (records in
+     * Vitals), 10 contacts, 11 cycle, 12 AGPS, 13 pressure, 14 music info.
+     */
+    public int functions = 1 | 1 << 1 | 1 << 2 | 1 << 3 | 1 << 13 | 1 << 14;
     /** Phone id the watch is bound to (pairing command 04/44), or null while unbound. */
     public byte[] boundPhone;
     /**
@@ -81,6 +84,8 @@ public final class Watch {
     public int rings;
     /** Times it was reset to factory settings (0C/C7). */
     public int resets;
+    /** Blood pressure, blood oxygen, stress, temperature and ECG records (Vitals). */
+    public final Vitals vitals = new Vitals();
     /**
      * Women's health as last sent (02/46): on, mode (0 cycle, 2 pregnancy), year - 2000, month,
      * day (last period or due date), period days, cycle days, reminder days (2 bytes), hour, minute.
@@ -291,6 +296,9 @@ public final class Watch {
                 replyKey = 0x04;
                 reply = dials.packet(data);
                 break;
+            case 0x0223: // user info: gender, age, height, weight, step goal (3 bytes), goal mode
+                System.arraycopy(data, 0, settings, 33, Math.min(8, data.length));
+                break;
             case 0x0550:
                 rings++;
                 break;
@@ -316,7 +324,11 @@ public final class Watch {
                 workout(s1, s2, key, data);
                 return;
             default:
-                if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
+                byte[] vital = vitals.answer(group, key, data);
+                if (vital != null) {
+                    replyKey = vital[0] & 0xFF;
+                    reply = Arrays.copyOfRange(vital, 1, vital.length);
+                } else if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
         }
         send(s1, s2, group, replyKey, reply);
         if (group == 0x0A && key == 0xA3 && data.length >= 3) pushTodaysSteps(data);
