@@ -69,6 +69,8 @@ public final class Watch {
      * goal reminder 8, bar colour 2, step goal 4, hand/raise/wrist 3.
      */
     public final byte[] settings = new byte[74];
+    /** Alarms, reminders, gestures and notification switches, as the app sets them (Reminders). */
+    public final Reminders reminders = new Reminders(settings);
     /** Per day: 24 hourly step counts, sleep segments {mode, hour, minute}, HR samples {h, m, s, bpm}. */
     public final Map<LocalDate, int[]> steps = new HashMap<>();
     public final Map<LocalDate, List<int[]>> sleep = new HashMap<>();
@@ -227,6 +229,7 @@ public final class Watch {
     private void handle(byte s1, byte s2, int group, int key, byte[] data) {
         byte[] reply = {0};
         int replyKey = key;
+        reminders.receive(group << 8 | key, data);
         switch (group << 8 | key) {
             case 0x8301: // bind status: the phone id bound to and the watch's own address, or zeros
                 replyKey = 0x02;
@@ -260,9 +263,13 @@ public final class Watch {
                 replyKey = 0x41;
                 reply = new byte[]{(byte) (functions >> 24), (byte) (functions >> 16), (byte) (functions >> 8), (byte) functions};
                 break;
-            case 0x022E:
-                replyKey = 0x2F;
-                reply = settings.clone();
+            case 0x022E: // as 02/3F, with the notification mask, on a watch with per-app switches
+                replyKey = reminders.notificationSwitches ? 0x3F : 0x2F;
+                reply = reminders.notificationSwitches ? reminders.settingsWithMask() : settings.clone();
+                break;
+            case 0x1208: // timed temperature
+                replyKey = 0x09;
+                reply = reminders.temperature.clone();
                 break;
             case 0x0221: // language, 24-hour flag, clock
                 if (data.length >= 2) { settings[53] = data[0]; settings[54] = data[1]; }

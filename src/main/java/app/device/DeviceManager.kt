@@ -2364,7 +2364,8 @@ class DeviceManager : BleCallback {
     }
 
     fun syncAlarms(): Unit {
-        val reminds = RemindBean().query { }
+        // The bound watch's alarms only (remind=false): its reminders and other watches' rows have commands of their own.
+        val reminds = RemindBean().query { equalTo("bleMac", DeviceRepository.getInstance().deviceInfo.bleAddress); equalTo("remind", false) }
         val alarms: MutableList<AlarmItem> = java.util.ArrayList()
         if (reminds.isNotEmpty()) {
             reminds.forEach {

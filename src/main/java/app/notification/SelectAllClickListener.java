@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.view.them.ToolbarTextView;
 import com.dradanor.reflexactive.R;
 
 import app.agps.ViewIds;
-import app.device.BluetoothDataSender;
+import app.device.DeviceManager;
 import app.util.AppLogger;
 import app.util.PrefsHelper;
 
@@ -59,11 +59,11 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 // Reading the value back keeps notifiSwitch equal to what prefs returns, and that
                 // value is what goes to the device.
                 activity.notifiSwitch = PrefsHelper.INSTANCE.getInt("notification_switch", 0);
-                BluetoothDataSender.getInstance2().setNotificationSwitch(activity.notifiSwitch);
+                DeviceManager.getInstance().setNotificationSwitch(activity.notifiSwitch);
             } else {
                 PrefsHelper.INSTANCE.putValue("notification_switch", 16777215);
                 activity.notifiSwitch = PrefsHelper.INSTANCE.getInt("notification_switch", 0);
-                BluetoothDataSender.getInstance2().setNotificationSwitch(activity.notifiSwitch);
+                DeviceManager.getInstance().setNotificationSwitch(activity.notifiSwitch);
             }
             AppLogger.Logger.log(Intrinsics.stringPlus("输出datadata==" + isSelectAll + '=', data));
         }

@@ -627,6 +627,12 @@ class AppHelper {
             } else mm
         }
 
+        /** A remote page's address with the common parameters, in the app's language where it ends "-xx.html". */
+        fun processValue(url: String): String {
+            val str = appendCommonParams(url)
+            return if (str.endsWith("-xx.html")) str.replace("-xx.html", "-${getLanguage2()}.html") else str
+        }
+
         fun getFaqEcgUrl(): String {
             val language = "-${getLanguage2()}.html"
             val mm = OSportApplciation.getRemoteConfig().getString("faqecg_url")

@@ -15,6 +15,6 @@ public final class AddRemindDoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // This only forwards to the presenter. It neither saves nor closes the activity itself.
-        this.activity.getPresenter().done();
+        this.activity.getPresenter().loadTimeOptions();
     }
 }

@@ -17,7 +17,7 @@ public final class AddRemindSaveListener implements View.OnClickListener {
         AddRemindActivity activity = this.activity;
         // The save runs through the presenter before finish(), so it happens while the activity is
         // still alive.
-        activity.getPresenter().saveRemind();
+        activity.getPresenter().saveReminder();
         activity.finish();
     }
 }

@@ -27,11 +27,11 @@ public final class SundayRepeatClickListener implements View.OnClickListener {
         // The old selection state picks the branch. Selecting sends 1 to the presenter and shows
         // the passed drawable. Deselecting sends 0 and restores the unselected background.
         if (activity.sundaySelected) {
-            activity.getPresenter().setSunday(0);
+            activity.getPresenter().setRepeatSun(0);
             ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_sun))
                     .setBackgroundResource(R.mipmap.reminder_custom_unselect);
         } else {
-            activity.getPresenter().setSunday(1);
+            activity.getPresenter().setRepeatSun(1);
             ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_sun)).setBackground(selectedDrawable);
         }
         // The flag flips only after the branch, because the branch reads its old value.

@@ -27,11 +27,11 @@ public final class ThursdayRepeatClickListener implements View.OnClickListener {
         // The old selection state picks the branch. Selecting sends 1 to the presenter and shows
         // the passed drawable. Deselecting sends 0 and restores the unselected background.
         if (activity.thursdaySelected) {
-            activity.getPresenter().setThursday(0);
+            activity.getPresenter().setRepeatThu(0);
             ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_thu))
                     .setBackgroundResource(R.mipmap.reminder_custom_unselect);
         } else {
-            activity.getPresenter().setThursday(1);
+            activity.getPresenter().setRepeatThu(1);
             ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_thu)).setBackground(selectedDrawable);
         }
         // The flag flips only after the branch, because the branch reads its old value.

@@ -28,7 +28,7 @@ public final class TimePickerSelectListener implements OnOptionsSelectListener {
         // If either list is null, nothing is set.
         if (firstOptions != null && secondOptions != null) {
             // Each list must hold a String at the chosen index, or the cast fails.
-            activity.getPresenter().setTime((String) firstOptions.get(i), (String) secondOptions.get(i2));
+            activity.getPresenter().setReminderTime((String) firstOptions.get(i), (String) secondOptions.get(i2));
         }
     }
 }

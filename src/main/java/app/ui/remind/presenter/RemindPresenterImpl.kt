@@ -1,6 +1,6 @@
 package app.ui.remind.presenter
 
-import app.constant.AppEvents
+import app.constants.AppEvents
 import app.device.BluetoothConnectionManager
 import app.device.DeviceRepository
 import app.event.MessageEvent
@@ -52,15 +52,15 @@ class RemindPresenterImpl : RemindPresenter {
         val currHour = DateUtils.getHourOfDay(currTime)
         val currMin = DateUtils.getMinuteOfHour(currTime)
         //周几
-        val currWeek = DateUtils.getDayOfWeek(currTime)
+        val currWeek = DateUtils.getDayOfWeek(currTime) - 1
         val isSelectCurr: Int
 
         when (currWeek) {
             0 -> isSelectCurr = if (isRepeatSun == 1) 1 else 0
             1 -> isSelectCurr = if (isRepeatMon == 1) 1 else 0
             2 -> isSelectCurr = if (isRepeatTue == 1) 1 else 0
-            3 -> isSelectCurr = if (isRepeatThu == 1) 1 else 0
-            4 -> isSelectCurr = if (isRepeatWed == 1) 1 else 0
+            3 -> isSelectCurr = if (isRepeatWed == 1) 1 else 0
+            4 -> isSelectCurr = if (isRepeatThu == 1) 1 else 0
             5 -> isSelectCurr = if (isRepeatFri == 1) 1 else 0
             6 -> isSelectCurr = if (isRepeatSat == 1) 1 else 0
             else -> {
@@ -91,8 +91,8 @@ class RemindPresenterImpl : RemindPresenter {
         val stringBuilder = StringBuilder()
         stringBuilder.append(isRepeatMon)
         stringBuilder.append(isRepeatTue)
-        stringBuilder.append(isRepeatThu)
         stringBuilder.append(isRepeatWed)
+        stringBuilder.append(isRepeatThu)
         stringBuilder.append(isRepeatFri)
         stringBuilder.append(isRepeatSat)
         stringBuilder.append(isRepeatSun)
@@ -185,8 +185,8 @@ class RemindPresenterImpl : RemindPresenter {
             0 -> isSelectCurr = isRepeatSun == 1
             1 -> isSelectCurr = isRepeatMon == 1
             2 -> isSelectCurr = isRepeatTue == 1
-            3 -> isSelectCurr = isRepeatThu == 1
-            4 -> isSelectCurr = isRepeatWed == 1
+            3 -> isSelectCurr = isRepeatWed == 1
+            4 -> isSelectCurr = isRepeatThu == 1
             5 -> isSelectCurr = isRepeatFri == 1
             6 -> isSelectCurr = isRepeatSat == 1
         }

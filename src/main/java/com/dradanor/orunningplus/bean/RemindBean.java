@@ -2,8 +2,8 @@ package com.dradanor.orunningplus.bean;
 
 import io.realm.RealmObject;
 
-/** Realm entity RemindBean (stored through the io.realm stand-in). */
-public class RemindBean extends RealmObject {
+/** Realm entity RemindBean (stored through the io.realm stand-in); Serializable, as the Remind tab hands one to its editor. */
+public class RemindBean extends RealmObject implements java.io.Serializable {
     private String bleMac;
     private boolean remind;
     private Integer type;
