@@ -77,6 +77,8 @@ public final class Watch {
     public final Map<LocalDate, List<int[]>> heartRates = new HashMap<>();
     /** Per day, workouts {type, hour, minute, seconds, meters, calories x1000, steps, avg HR}. */
     public final Map<LocalDate, List<int[]>> workouts = new HashMap<>();
+    /** Whether the watch takes watch faces (16/02); the app's Main screen then shows Dials in place of Remind. */
+    public boolean dials = true;
     /** Times the watch was made to ring (find-watch 05/50). */
     public int rings;
     /** Times it was reset to factory settings (0C/C7). */
@@ -278,7 +280,7 @@ public final class Watch {
                 if (data.length >= 1) settings[54] = data[0];
                 break;
             case 0x1602: // dial display: time, date and week shown, at the default position
-                reply = new byte[]{0, 0, 1, 1, 1, 0, 0, 0, 0};
+                reply = dials ? new byte[]{0, 0, 1, 1, 1, 0, 0, 0, 0} : new byte[]{0, (byte) 0xFF};
                 break;
             case 0x0550:
                 rings++;

@@ -56,7 +56,7 @@ public class StartApp {
         if (Boolean.getBoolean("start.watch")) {
             // The stand-in watch is in range; the phone's Bluetooth is on and the user has allowed
             // the permissions the connect screen asks for.
-            watchsim.Watch.putInRange();
+            watchsim.Watch.putInRange().dials = !"false".equals(System.getProperty("start.watch.dials"));
             shadowOf(app).grantPermissions(WATCH_PERMISSIONS);
         }
         startServices(app);

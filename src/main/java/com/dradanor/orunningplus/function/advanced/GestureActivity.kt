@@ -19,6 +19,7 @@ class GestureActivity : BaseActivity() {
         val switch = findViewById<SwitchButton>(R.id.sb_advanced_gesture_wrist)
         switch.isChecked = isWrist
         switch.setOnCheckedChangeListener(WristSwitchListener(this))
+        findViewById<android.view.View>(R.id.ll_wrist).setOnClickListener { switch.toggle() }
     }
 
     override fun initData() {}

@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.function.notification
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.advanced.listener.SwitchItemClickListener
 import app.constants.NotificationKeys
 import app.notification.NotifiBackClickListener
 import app.notification.NotifiFaqClickListener
@@ -66,7 +65,7 @@ class NotifiManagerActivity : BaseActivity() {
                 switch.setOnCheckedChangeListener(app.settings.listener.SwitchListener(item))
             }
         }
-        settingsAdapter.setOnItemClickListener(SwitchItemClickListener.INSTANCE)
+        settingsAdapter.setOnItemClickListener { _, row, _ -> row.findViewById<SwitchButton>(R.id.sb_item).toggle() }
         findViewById<RecyclerView>(R.id.rv_notifi).apply {
             layoutManager = LinearLayoutManager(this@NotifiManagerActivity)
             adapter = settingsAdapter

@@ -1,0 +1,247 @@
+package com.dradanor.reflexactive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradanor.orunningplus.bean.NotificationBean;
+import com.dradanor.orunningplus.bean.RemindBean;
+import com.dradanor.orunningplus.function.advanced.GestureActivity;
+import com.dradanor.orunningplus.function.advanced.ReminderSetActivity;
+import com.dradanor.orunningplus.function.connect.ConnectActivity;
+import com.dradanor.orunningplus.function.main.MainActivity;
+import com.dradanor.orunningplus.function.notification.NotifiManagerActivity;
+import com.dradanor.orunningplus.view.WheelView.view.WheelView;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.device.BluetoothConnectionManager;
+import app.device.DeviceManager;
+import app.util.PrefsHelper;
+import watchsim.Watch;
+
+/** The Remind tab, the alarm editor and the watch's reminder, gesture and notification screens, against the bound stand-in watch. */
+@RunWith(RobolectricTestRunner.class)
+public class RemindTest {
+    private Watch watch;
+    private List<ServiceController<?>> services;
+
+    /** A watch without watch faces, so that the Main screen shows the Remind tab. */
+    @Before
+    public void bindTheWatch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothConnectionManager.getInstance3().resetDevice();
+        DeviceManager.getBluetoothManager().bleConnection.disconnect();
+        DeviceManager.getBluetoothManager().bleConnection.initialize();
+        watch = Watch.putInRange();
+        watch.dials = false;
+        shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
+        services = StartApp.startServices(app);
+        ConnectActivity connect = Robolectric.buildActivity(ConnectActivity.class).setup().get();
+        StartApp.onTop(connect);
+        waitFor(() -> connect.findViewById(R.id.tv_device_name) != null);
+        ((View) connect.findViewById(R.id.tv_device_name).getParent()).performClick();
+        StartApp.idle(6000);
+        assertTrue(BluetoothConnectionManager.getInstance3().isConnected());
+    }
+
+    @After
+    public void leave() {
+        watch.dropLink();
+        StartApp.idle(3000);
+        services.forEach(ServiceController::destroy);
+        BluetoothConnectionManager.getInstance3().resetDevice();
+        StartApp.unbindTimeoutPassed();
+    }
+
+    @Test
+    public void theRemindTabSwitchesEditsAndDeletesTheWatchAlarm() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_remind).performClick();
+        View tab = main.remindFragment.requireView();
+        assertEquals("07:30", text(row(tab, 0), R.id.tv_list_reminder_time));
+
+        row(tab, 0).findViewById(R.id.img_item_reminder_switch).performClick();
+        waitFor(() -> watch.settings[4] == 0);
+
+        tab.findViewById(R.id.tv_edit).performClick();
+        assertEquals(main.getString(R.string.reminders_save), text(tab, R.id.tv_edit));
+        row(tab, 0).performClick();
+        Activity editor = open(main);
+        editor.findViewById(R.id.rl_reminder_time).performClick();
+        pick(editor, 8, 5);
+        editor.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> watch.settings[0] == 8 && watch.settings[1] == 5 && watch.settings[4] == 1 && watch.settings[5] == 0);
+        assertEquals(1, list(tab).getAdapter().getItemCount());
+
+        row(tab, 0).findViewById(R.id.img_list_reminder_dele).performClick();
+        waitFor(() -> watch.settings[0] == 0);
+        assertEquals(0, list(tab).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAddedAlarmReachesTheWatch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_remind).performClick();
+        View tab = main.remindFragment.requireView();
+        tab.findViewById(R.id.ll_add_remind).performClick();
+        Activity add = open(main);
+        add.findViewById(R.id.img_add_reminders_sport).performClick();
+        add.findViewById(R.id.tv_reminder_add_repeat_mon).performClick();
+        add.findViewById(R.id.tv_reminder_add_repeat_wed).performClick();
+        add.findViewById(R.id.rl_reminder_time).performClick();
+        pick(add, 6, 45);
+        assertEquals("06:45", text(add, R.id.tv_reminder_add_time));
+        add.findViewById(R.id.tv_save).performClick();
+        // Slot 1 after the watch's own alarm: 06:45, Monday (bit 6) and Wednesday (bit 1), sport, on.
+        waitFor(() -> Arrays.equals(Arrays.copyOfRange(watch.settings, 5, 10), new byte[]{6, 45, 0x42, 3, 1}));
+        assertEquals(2, list(tab).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eachReminderScreenSavesItsTimesAndIntervalToTheWatch() {
+        ReminderSetActivity sedentary = reminderScreen(0);
+        assertEquals("09:00", text(sedentary, R.id.tv_time_start));
+        sedentary.findViewById(R.id.rl_time_start).performClick();
+        pick(sedentary, 10, 0);
+        sedentary.findViewById(R.id.rl_interval).performClick();
+        pick(sedentary, 2, -1);
+        assertEquals("90 min", text(sedentary, R.id.tv_time_interval));
+        sedentary.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> watch.settings[26] == 10 && watch.settings[30] == 90);
+
+        ReminderSetActivity drink = reminderScreen(2);
+        drink.findViewById(R.id.rl_remind_open).performClick();
+        StartApp.idle(500);
+        drink.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> watch.settings[57] == 1);
+
+        ReminderSetActivity heartRate = reminderScreen(1);
+        heartRate.findViewById(R.id.rl_time_start).performClick();
+        pick(heartRate, 7, 30);
+        heartRate.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> watch.settings[48] == 7 && watch.settings[49] == 30);
+
+        ReminderSetActivity temperature = reminderScreen(6);
+        temperature.findViewById(R.id.rl_remind_open).performClick();
+        StartApp.idle(500);
+        temperature.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> watch.reminders.temperature[0] == 1);
+        assertTrue(temperature.isFinishing());
+    }
+
+    /** The code checks no order: a window from 22:30 to 07:00 goes to the watch as it stands (overnight). */
+    @Test
+    public void doNotDisturbKeepsAStartAfterItsEnd() {
+        ReminderSetActivity screen = reminderScreen(3);
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_interval).getVisibility());
+        screen.findViewById(R.id.rl_remind_open).performClick();
+        StartApp.idle(500);
+        screen.findViewById(R.id.rl_time_start).performClick();
+        pick(screen, 22, 30);
+        screen.findViewById(R.id.rl_time_end).performClick();
+        pick(screen, 7, 0);
+        screen.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> Arrays.equals(Arrays.copyOfRange(watch.settings, 42, 47), new byte[]{1, 22, 30, 7, 0}));
+        List<RemindBean> stored = RealmExtensionsKt.query(new RemindBean(), q -> { q.equalTo("type", 3); return null; });
+        assertEquals(1, stored.size());
+        assertEquals(Integer.valueOf(22), stored.get(0).getStartHour());
+    }
+
+    @Test
+    public void theWristGestureSwitchesOnTheWatch() {
+        GestureActivity screen = Robolectric.buildActivity(GestureActivity.class).setup().get();
+        screen.findViewById(R.id.ll_wrist).performClick();
+        StartApp.idle(500);
+        waitFor(() -> watch.settings[73] == 1);
+        assertTrue(PrefsHelper.INSTANCE.getBoolean("IS_WRIST", false));
+    }
+
+    @Test
+    public void notificationChoicesAreStoredAndSentToTheWatch() throws Exception {
+        NotifiManagerActivity screen = Robolectric.buildActivity(NotifiManagerActivity.class).setup().get();
+        assertEquals(screen.getString(R.string.notification_all_off), text(screen, R.id.ttv_selectAll));
+        screen.findViewById(R.id.ttv_selectAll).performClick();
+        screen.thread.join();
+        waitFor(() -> watch.reminders.notificationMask == 0);
+        assertEquals(screen.getString(R.string.notification_all_on), text(screen, R.id.ttv_selectAll));
+        assertTrue(RealmExtensionsKt.queryAll(new NotificationBean()).stream().noneMatch(NotificationBean::getOpen));
+
+        RecyclerView apps = screen.findViewById(R.id.rv_notifi);
+        apps.measure(0, 0);
+        apps.layout(0, 0, 1080, 4000);
+        apps.findViewHolderForAdapterPosition(4).itemView.performClick();
+        StartApp.idle(500);
+        List<NotificationBean> whatsApp = RealmExtensionsKt.query(new NotificationBean(), q -> { q.equalTo("pkg", "com.whatsapp"); return null; });
+        assertEquals(1, whatsApp.size());
+        assertTrue(whatsApp.get(0).getOpen());
+        assertEquals(0, PrefsHelper.INSTANCE.getInt("notification_switch", -1));
+    }
+
+    private ReminderSetActivity reminderScreen(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReminderSetActivity.class).putExtra("RemindType", type);
+        return Robolectric.buildActivity(ReminderSetActivity.class, intent).setup().get();
+    }
+
+    /** Opens the activity that [from] started, as the app's start would. */
+    private static Activity open(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Turns the shown picker's wheels (-1 leaves one) and confirms. */
+    private static void pick(Activity screen, int first, int second) {
+        ((WheelView) screen.findViewById(R.id.options1)).setCurrentItem(first);
+        if (second >= 0) ((WheelView) screen.findViewById(R.id.options2)).setCurrentItem(second);
+        screen.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    private static RecyclerView list(View tab) {
+        RecyclerView rows = tab.findViewById(R.id.rv_remind);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        return rows;
+    }
+
+    private static View row(View tab, int position) {
+        return list(tab).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the main looper and the app's worker threads run until [done] holds (at most 10 s). */
+    private void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) StartApp.idle(200);
+        assertTrue("the watch got " + watch.received, done.getAsBoolean());
+    }
+}
