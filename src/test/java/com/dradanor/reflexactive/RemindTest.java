@@ -61,8 +61,9 @@ public class RemindTest {
         StartApp.onTop(connect);
         waitFor(() -> connect.findViewById(R.id.tv_device_name) != null);
         ((View) connect.findViewById(R.id.tv_device_name).getParent()).performClick();
-        StartApp.idle(6000);
-        assertTrue(BluetoothConnectionManager.getInstance3().isConnected());
+        // Bound, and the watch's settings (its alarm among them) read back and stored.
+        waitFor(() -> BluetoothConnectionManager.getInstance3().isConnected()
+                && !RealmExtensionsKt.query(new RemindBean(), q -> { q.equalTo("remind", false); return null; }).isEmpty());
     }
 
     @After
@@ -132,7 +133,6 @@ public class RemindTest {
 
         ReminderSetActivity drink = reminderScreen(2);
         drink.findViewById(R.id.rl_remind_open).performClick();
-        StartApp.idle(500);
         drink.findViewById(R.id.tv_save).performClick();
         waitFor(() -> watch.settings[57] == 1);
 
@@ -144,7 +144,6 @@ public class RemindTest {
 
         ReminderSetActivity temperature = reminderScreen(6);
         temperature.findViewById(R.id.rl_remind_open).performClick();
-        StartApp.idle(500);
         temperature.findViewById(R.id.tv_save).performClick();
         waitFor(() -> watch.reminders.temperature[0] == 1);
         assertTrue(temperature.isFinishing());
@@ -156,7 +155,6 @@ public class RemindTest {
         ReminderSetActivity screen = reminderScreen(3);
         assertEquals(View.GONE, screen.findViewById(R.id.rl_interval).getVisibility());
         screen.findViewById(R.id.rl_remind_open).performClick();
-        StartApp.idle(500);
         screen.findViewById(R.id.rl_time_start).performClick();
         pick(screen, 22, 30);
         screen.findViewById(R.id.rl_time_end).performClick();
@@ -172,7 +170,6 @@ public class RemindTest {
     public void theWristGestureSwitchesOnTheWatch() {
         GestureActivity screen = Robolectric.buildActivity(GestureActivity.class).setup().get();
         screen.findViewById(R.id.ll_wrist).performClick();
-        StartApp.idle(500);
         waitFor(() -> watch.settings[73] == 1);
         assertTrue(PrefsHelper.INSTANCE.getBoolean("IS_WRIST", false));
     }
@@ -191,7 +188,6 @@ public class RemindTest {
         apps.measure(0, 0);
         apps.layout(0, 0, 1080, 4000);
         apps.findViewHolderForAdapterPosition(4).itemView.performClick();
-        StartApp.idle(500);
         List<NotificationBean> whatsApp = RealmExtensionsKt.query(new NotificationBean(), q -> { q.equalTo("pkg", "com.whatsapp"); return null; });
         assertEquals(1, whatsApp.size());
         assertTrue(whatsApp.get(0).getOpen());

@@ -19,7 +19,8 @@ class GestureActivity : BaseActivity() {
         val switch = findViewById<SwitchButton>(R.id.sb_advanced_gesture_wrist)
         switch.isChecked = isWrist
         switch.setOnCheckedChangeListener(WristSwitchListener(this))
-        findViewById<android.view.View>(R.id.ll_wrist).setOnClickListener { switch.toggle() }
+        // A tap on the row's label turns the switch too.
+        findViewById<android.view.View>(R.id.ll_wrist).setOnClickListener { switch.toggle(false) }
     }
 
     override fun initData() {}

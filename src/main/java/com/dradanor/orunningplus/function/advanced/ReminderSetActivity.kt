@@ -71,7 +71,8 @@ class ReminderSetActivity : BaseActivity() {
         val switch = findViewById<SwitchButton>(R.id.sb_remind_open)
         switch.isChecked = isOpen
         switch.setOnCheckedChangeListener(RemindOpenSwitchListener(this))
-        findViewById<View>(R.id.rl_remind_open).setOnClickListener { switch.toggle() }
+        // A tap on the row's label turns the switch too.
+        findViewById<View>(R.id.rl_remind_open).setOnClickListener { switch.toggle(false) }
 
         val hours = (0..23).map { String.format("%02d", it) }
         val minutes = (0..59).map { String.format("%02d", it) }

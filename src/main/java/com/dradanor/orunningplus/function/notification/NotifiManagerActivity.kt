@@ -65,7 +65,7 @@ class NotifiManagerActivity : BaseActivity() {
                 switch.setOnCheckedChangeListener(app.settings.listener.SwitchListener(item))
             }
         }
-        settingsAdapter.setOnItemClickListener { _, row, _ -> row.findViewById<SwitchButton>(R.id.sb_item).toggle() }
+        settingsAdapter.setOnItemClickListener { _, row, _ -> row.findViewById<SwitchButton>(R.id.sb_item).toggle(false) }
         findViewById<RecyclerView>(R.id.rv_notifi).apply {
             layoutManager = LinearLayoutManager(this@NotifiManagerActivity)
             adapter = settingsAdapter
