@@ -184,6 +184,16 @@ public class StartApp {
                 if (index < 0) throw new IllegalArgumentException("no entry " + pick[1] + " on " + pick[0]);
                 wheel.setCurrentItem(index);
                 break;
+            case "scroll":
+                // Swipes a list or a scroll view up, half its height at a time, until the text shows.
+                String[] to = arg.split("=", 2);
+                View list = enabled(find(to[0]), to[0]);
+                java.util.function.Predicate<View> text = w -> w instanceof TextView && to[1].contentEquals(((TextView) w).getText());
+                for (int i = 0; i < 20 && shown(list, text) == null; i++) {
+                    list.scrollBy(0, list.getHeight() / 2);
+                    frame();
+                }
+                break;
             case "wait":
                 idle(Long.parseLong(arg));
                 break;
