@@ -71,7 +71,6 @@ public class RemindFragment extends BaseFragment implements ReminderView, Remind
 
     @Override
     public void initData() {
-        presenter.loadReminds();
     }
 
     @Override
