@@ -45,6 +45,8 @@ public final class Watch {
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     /** Largest notification the watch sends; longer replies are split. */
     static final int FRAME = 180;
+    /** Time a notification takes over the air (one connection interval), in ms. */
+    static final int LATENCY = 5;
 
     private static Watch current;
 
@@ -83,6 +85,11 @@ public final class Watch {
     public int rings;
     /** Times it was reset to factory settings (0C/C7). */
     public int resets;
+    /**
+     * Women's health as last sent (02/46): on, mode (0 cycle, 2 pregnancy), year - 2000, month,
+     * day (last period or due date), period days, cycle days, reminder days (2 bytes), hour, minute.
+     */
+    public byte[] cycle;
     /** Every command received, as "GG/KK data-hex". */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -184,13 +191,6 @@ public final class Watch {
         send(0, 0, 0x0A, 0xAB, new byte[]{(byte) bpm});
     }
 
-    /** The watch pushes its live step count, calories and distance (key AC). */
-    public void pushSteps(int count, float calories, float distance) {
-        byte[] data = new byte[12];
-        java.nio.ByteBuffer.wrap(data).putInt(count).putFloat(calories).putFloat(distance);
-        send(0, 0, 0x0A, 0xAC, data);
-    }
-
     /** Relays the app's callback; writes to baa1 reach the watch first. */
     private final class Link extends BluetoothGattCallback {
         @Override public void onConnectionStateChange(BluetoothGatt g, int status, int state) { app.onConnectionStateChange(g, status, state); }
@@ -284,6 +284,9 @@ public final class Watch {
                 break;
             case 0x0550:
                 rings++;
+                break;
+            case 0x0246:
+                cycle = data.clone();
                 break;
             case 0x0CC7:
                 resets++;
@@ -384,11 +387,11 @@ public final class Watch {
         System.arraycopy(payload, 0, packet, 8, payload.length);
         for (int i = 0; i < packet.length; i += FRAME) {
             byte[] frame = Arrays.copyOfRange(packet, i, Math.min(packet.length, i + FRAME));
-            main.post(() -> {
+            main.postDelayed(() -> {
                 if (gatt == null || app == null || !shadowOf(gatt).isConnected()) return;
                 notify.setValue(frame);
                 app.onCharacteristicChanged(gatt, notify);
-            });
+            }, LATENCY);
         }
     }
 
