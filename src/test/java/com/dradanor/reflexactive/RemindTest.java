@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,14 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.device.BluetoothConnectionManager;
-import app.device.DeviceManager;
 import app.util.PrefsHelper;
 import watchsim.Watch;
 
@@ -44,40 +43,30 @@ import watchsim.Watch;
 @RunWith(RobolectricTestRunner.class)
 public class RemindTest {
     private Watch watch;
-    private List<ServiceController<?>> services;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** A watch without watch faces, so that the Main screen shows the Remind tab. */
+    /** A watch without watch faces (so that the Main screen shows the Remind tab), bound, its settings read back. */
     @Before
     public void bindTheWatch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BluetoothConnectionManager.getInstance3().resetDevice();
-        DeviceManager.getBluetoothManager().bleConnection.disconnect();
-        DeviceManager.getBluetoothManager().bleConnection.initialize();
-        watch = Watch.putInRange();
+        ConnectTest.forgetWatch();
+        watch = ConnectTest.watchInRange();
         watch.dials = false;
-        shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
-        services = StartApp.startServices(app);
-        ConnectActivity connect = Robolectric.buildActivity(ConnectActivity.class).setup().get();
-        StartApp.onTop(connect);
-        waitFor(() -> connect.findViewById(R.id.tv_device_name) != null);
-        ((View) connect.findViewById(R.id.tv_device_name).getParent()).performClick();
-        // Bound, and the watch's settings (its alarm among them) read back and stored.
-        waitFor(() -> BluetoothConnectionManager.getInstance3().isConnected()
+        ActivityController<ConnectActivity> connect = ConnectTest.connectScreen();
+        ConnectTest.pick(connect.get());
+        StartApp.waitFor(() -> BluetoothConnectionManager.getInstance3().isConnected()
                 && !RealmExtensionsKt.query(new RemindBean(), q -> { q.equalTo("remind", false); return null; }).isEmpty());
+        connect.destroy();
     }
 
     @After
     public void leave() {
-        watch.dropLink();
-        StartApp.idle(3000);
-        services.forEach(ServiceController::destroy);
-        BluetoothConnectionManager.getInstance3().resetDevice();
-        StartApp.unbindTimeoutPassed();
+        opened.forEach(ActivityController::destroy);
+        ConnectTest.forgetWatch();
     }
 
     @Test
     public void theRemindTabSwitchesEditsAndDeletesTheWatchAlarm() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.tab_remind).performClick();
         View tab = main.remindFragment.requireView();
         assertEquals("07:30", text(row(tab, 0), R.id.tv_list_reminder_time));
@@ -102,7 +91,7 @@ public class RemindTest {
 
     @Test
     public void anAddedAlarmReachesTheWatch() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.tab_remind).performClick();
         View tab = main.remindFragment.requireView();
         tab.findViewById(R.id.ll_add_remind).performClick();
@@ -168,7 +157,7 @@ public class RemindTest {
 
     @Test
     public void theWristGestureSwitchesOnTheWatch() {
-        GestureActivity screen = Robolectric.buildActivity(GestureActivity.class).setup().get();
+        GestureActivity screen = open(GestureActivity.class, null);
         screen.findViewById(R.id.ll_wrist).performClick();
         waitFor(() -> watch.settings[73] == 1);
         assertTrue(PrefsHelper.INSTANCE.getBoolean("IS_WRIST", false));
@@ -176,7 +165,7 @@ public class RemindTest {
 
     @Test
     public void notificationChoicesAreStoredAndSentToTheWatch() throws Exception {
-        NotifiManagerActivity screen = Robolectric.buildActivity(NotifiManagerActivity.class).setup().get();
+        NotifiManagerActivity screen = open(NotifiManagerActivity.class, null);
         assertEquals(screen.getString(R.string.notification_all_off), text(screen, R.id.ttv_selectAll));
         screen.findViewById(R.id.ttv_selectAll).performClick();
         screen.thread.join();
@@ -196,17 +185,23 @@ public class RemindTest {
 
     private ReminderSetActivity reminderScreen(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReminderSetActivity.class).putExtra("RemindType", type);
-        return Robolectric.buildActivity(ReminderSetActivity.class, intent).setup().get();
+        return open(ReminderSetActivity.class, intent);
     }
 
     /** Opens the activity that [from] started, as the app's start would. */
-    private static Activity open(Activity from) {
+    private Activity open(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
-            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Turns the shown picker's wheels (-1 leaves one) and confirms. */
@@ -235,9 +230,11 @@ public class RemindTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Lets the main looper and the app's worker threads run until [done] holds (at most 10 s). */
     private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) StartApp.idle(200);
-        assertTrue("the watch got " + watch.received, done.getAsBoolean());
+        try {
+            StartApp.waitFor(done);
+        } catch (AssertionError e) {
+            throw new AssertionError("the watch got " + watch.received, e);
+        }
     }
 }
