@@ -21,8 +21,19 @@ public final class Reminders {
     /** Notifications the watch showed (06/60), as "type text"; those of a switched-off app are dropped. */
     public final List<String> shown = Collections.synchronizedList(new ArrayList<>());
 
+    /**
+     * Timed heart rate (settings 47-52) on and temperature off, all day (00:00-23:59), every 30
+     * minutes (the heart rate as the app sets it on connect); drink water (57-64) off, 08:00-22:00
+     * on weekdays, every 60 minutes.
+     */
     Reminders(byte[] settings) {
         this.settings = settings;
+        byte[] allDay = {0, 0, 0, 23, 59, 30};
+        System.arraycopy(allDay, 0, temperature, 0, 6);
+        allDay[0] = 1;
+        System.arraycopy(allDay, 0, settings, 47, 6);
+        byte[] drink = {0, 8, 0, 22, 0, 0x3E, 0, 60};
+        System.arraycopy(drink, 0, settings, 57, 8);
     }
 
     /** Keeps what a command that sets them carries; other commands leave them alone. */

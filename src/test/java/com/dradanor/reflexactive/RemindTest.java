@@ -81,7 +81,7 @@ public class RemindTest {
         editor.findViewById(R.id.rl_reminder_time).performClick();
         pick(editor, 8, 5);
         editor.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> watch.settings[0] == 8 && watch.settings[1] == 5 && watch.settings[4] == 1 && watch.settings[5] == 0);
+        waitFor(() -> watch.settings[0] == 8 && watch.settings[1] == 5 && watch.settings[3] == 0 && watch.settings[4] == 1 && watch.settings[5] == 0);
         assertEquals(1, list(tab).getAdapter().getItemCount());
 
         row(tab, 0).findViewById(R.id.img_list_reminder_dele).performClick();

@@ -81,11 +81,12 @@ class AddRemindActivity : BaseActivity(), RemindView {
         findViewById<View>(R.id.tv_save).setOnClickListener(AddRemindSaveListener(this))
     }
 
-    /** A new alarm starts as the presenter's default type (eat) at 00:00; an edited one shows its own values. */
+    /** A new alarm starts as the presenter's default type (eat) at 00:00; an edited one keeps its own values (the watch's alarm type 0 too). */
     override fun initData() {
         val remind = intent.getSerializableExtra("remind") as RemindBean?
         edited = remind
         val type = remind?.type ?: 4
+        presenter.setRemindType(type)
         if (type in 1..6) findViewById<View>(typeViews[type - 1]).performClick()
         remind?.repeat?.forEachIndexed { i, c -> if (i < 7 && c == '1') findViewById<View>(dayViews[i]).performClick() }
         presenter.setReminderTime((remind?.startHour ?: 0).toString(), (remind?.startMinute ?: 0).toString())
