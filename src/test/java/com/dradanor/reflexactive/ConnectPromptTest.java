@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dradanor.orunningplus.function.connect.ConnectActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import serversim.Server;
 /** The connect screen's permission prompt and its help text. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectPromptTest {
+
+    /** The scan that the allowed screen started ends with this test: stopped in a later test, it would unregister this test's receiver. */
+    @After
+    public void stopTheScan() {
+        ConnectTest.forgetWatch();
+    }
 
     @Test
     public void grantedPermissionsStartTheScanAndADenialOffersTheAppSettings() {
