@@ -73,7 +73,7 @@ public class StartApp {
         if (Boolean.getBoolean("start.watch")) {
             // The stand-in watch is in range; the phone's Bluetooth is on and the user has allowed
             // the permissions the connect screen asks for.
-            watchsim.Watch.putInRange();
+            watchsim.Watch.putInRange().dials.none = "false".equals(System.getProperty("start.watch.dials"));
             shadowOf(app).grantPermissions(WATCH_PERMISSIONS);
             // The phone's contacts, cameras, ringtone and calls (stubs/phonesim) for the watch's phone jobs.
             phonesim.Phone.setUp(app);
