@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
+
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.suke.widget.SwitchButton;
 
 import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
 import com.dradanor.orunningplus.function.help.HelpActivity;
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.constants.AppConfig;
+import app.util.PrefsHelper;
 
 /** The help screen's rows and the suggestion mail. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +72,32 @@ public class HelpTest {
         assertEquals("More dials", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(1, mail.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(" Android "));
+    }
+
+    @Test
+    public void browserBackStepsThroughHistoryThenCloses() {
+        Intent page = new Intent(Intent.ACTION_VIEW).putExtra(AppConfig.urlKey, "http://127.0.0.1:8765/help/faq.html")
+                .setClassName("com.dradanor.reflexactive", WebViewActivity.class.getName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        WebView view = web.agentWeb.getWebCreator().getWebView();
+        view.loadUrl("http://127.0.0.1:8765/help/faq-gpsmode.html");
+        web.findViewById(R.id.iv_back).performClick();
+        assertTrue(!view.canGoBack());
+        assertTrue(!web.isFinishing());
+        web.findViewById(R.id.iv_back).performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void inAppMessagesSwitchIsStoredAndApplied() {
+        ApplicationSettingsActivity settings = open(ApplicationSettingsActivity.class);
+        ((SwitchButton) settings.findViewById(R.id.sb_message)).toggle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!PrefsHelper.INSTANCE.getBoolean("is_open_in_app_message", true));
+        assertTrue(FirebaseInAppMessaging.getInstance().areMessagesSuppressed());
+        ((SwitchButton) settings.findViewById(R.id.sb_message)).toggle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PrefsHelper.INSTANCE.getBoolean("is_open_in_app_message", false));
+        assertTrue(!FirebaseInAppMessaging.getInstance().areMessagesSuppressed());
     }
 }
