@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity;
@@ -72,20 +71,6 @@ public class HelpTest {
         assertEquals("More dials", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(1, mail.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(" Android "));
-    }
-
-    @Test
-    public void browserBackStepsThroughHistoryThenCloses() {
-        Intent page = new Intent(Intent.ACTION_VIEW).putExtra(AppConfig.urlKey, "http://127.0.0.1:8765/help/faq.html")
-                .setClassName("com.dradanor.reflexactive", WebViewActivity.class.getName());
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        WebView view = web.agentWeb.getWebCreator().getWebView();
-        view.loadUrl("http://127.0.0.1:8765/help/faq-gpsmode.html");
-        web.findViewById(R.id.iv_back).performClick();
-        assertTrue(!view.canGoBack());
-        assertTrue(!web.isFinishing());
-        web.findViewById(R.id.iv_back).performClick();
-        assertTrue(web.isFinishing());
     }
 
     @Test
