@@ -81,6 +81,8 @@ public class TodayTest {
     @After
     public void closeScreens() {
         opened.forEach(org.robolectric.android.controller.ActivityController::destroy);
+        // The bound watch's dashboards started a reconnect: it ends here, or a later test's scan finds nothing.
+        ConnectTest.forgetWatch();
         PrefsHelper.INSTANCE.getPrefs().edit().clear().commit();
         DeviceRepository.getInstance().setDeviceInfo(savedWatch);
     }
