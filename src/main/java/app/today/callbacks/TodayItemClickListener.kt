@@ -10,6 +10,7 @@ import com.dradanor.orunningplus.function.details.bpDeatails.BPDetailsActivity
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity
 import com.dradanor.orunningplus.function.details.tempDeatails.TempDetailsActivity
 import com.dradanor.orunningplus.function.ecg.HrvActivity
+import com.dradanor.orunningplus.function.main.today.TodayFragment
 import com.dradanor.orunningplus.function.zennoVia.CalenderPhysiologyActivity
 import com.dradanor.osportplus.function.bloodoxygen.BloodOxygenActivity
 import app.event.MessageEvent

@@ -25,6 +25,7 @@ import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.function.main.miraRio.ManagerSpecificActivity;
 import com.dradanor.orunningplus.function.weeklyNewspaper.WeeklyNewspaperActivity;
 import com.dradanor.orunningplus.view.Progress.ProgressCircle;
+import com.dradanor.osportplus.function.bloodoxygen.BloodOxygenActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import org.junit.After;
@@ -180,6 +181,14 @@ public class TodayTest {
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
         idle();
         assertEquals("72", text(ViewIds.tv_hr_line));
+    }
+
+    @Test
+    public void theBloodOxygenCardOpensItsScreenForTheDay() {
+        open(3).findViewById(ViewIds.rl_specific_bo).performClick();
+        Intent screen = shadowOf(main).getNextStartedActivity();
+        assertEquals(BloodOxygenActivity.class.getName(), screen.getComponent().getClassName());
+        assertTrue(Math.abs(screen.getLongExtra("TodayDate", 0) - System.currentTimeMillis()) < 60_000);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Color
 import app.device.BluetoothConnectionManager
 import app.device.DeviceRepository
 import app.device.HealthDataStore
+import app.drareza.listeners.BloodOxygenClickListener
 import app.drareza.listeners.BloodOxygenUpdater
 import app.drareza.listeners.CalenderClickListener
 import app.drareza.listeners.ContextActionClickListener
@@ -118,6 +119,7 @@ class IcMiraRioFragment : BaseFragment(), DataView {
         root.findViewById<View>(ViewIds.tv_ic_calories).setOnClickListener(TodayDetailsType7ClickListener(this))
         root.findViewById<View>(ViewIds.ll_ic_heart).setOnClickListener(TodayDetailsType1ClickListener(this))
         root.findViewById<View>(ViewIds.rl_specific_sleep).setOnClickListener(TodayDetailsType2ClickListener(this))
+        root.findViewById<View>(ViewIds.rl_specific_bo).setOnClickListener(BloodOxygenClickListener(this))
         root.findViewById<RecyclerView>(ViewIds.rv_sport).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = icSportAdapter(R.layout.item_ic_sport, sports).also { it.setOnItemClickListener(SportItemClickListener(this@IcMiraRioFragment)) }

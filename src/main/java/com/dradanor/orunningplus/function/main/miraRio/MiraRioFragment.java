@@ -61,6 +61,7 @@ import java.util.Locale;
 import app.agps.ViewIds;
 import app.miraRio.BloodOxygenDetailsClickListener;
 import app.miraRio.BloodOxygenUpdater;
+import app.miraRio.OpenBloodOxygenListener;
 import app.miraRio.BloodPressureDetailsClickListener;
 import app.miraRio.BloodPressureUpdater;
 import app.miraRio.CalendarClickListener;
@@ -168,6 +169,7 @@ public class MiraRioFragment extends BaseFragment implements DataView {
         _$_findCachedViewById(ViewIds.cv_specific_sport).setOnClickListener(new SportDetailsClickListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_temp).setOnClickListener(new OpenTempDetailsListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_bp).setOnClickListener(new OpenBpDetailsListener(this));
+        _$_findCachedViewById(ViewIds.rl_specific_bo).setOnClickListener(new OpenBloodOxygenListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_pressure).setOnClickListener(new BloodPressureDetailsClickListener(this));
         _$_findCachedViewById(ViewIds.rl_specific_weight).setOnClickListener(new OpenDataDetailsTypeSeventeenListener(this));
         _$_findCachedViewById(R.id.rl_specific_women).setOnClickListener(new CalendarClickListener(this));

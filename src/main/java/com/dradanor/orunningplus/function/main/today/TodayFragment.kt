@@ -12,6 +12,7 @@ import app.today.callbacks.RefreshListener
 import app.today.callbacks.ShareClickListener
 import app.today.callbacks.TodayCalendarClickListener
 import app.today.callbacks.TodayDateChangeListener
+import app.today.callbacks.TodayItemClickListener
 import app.util.getTodayType
 import app.zennovia.cycle.DataView
 import app.zennovia.cycle.MenstrualCyclePresenter
@@ -74,7 +75,7 @@ class TodayFragment : BaseFragment(), DataView {
     override fun initView() {
         val list = requireView().findViewById<RecyclerView>(R.id.rv_today)
         list.layoutManager = if (getTodayType() == 2) GridLayoutManager(context, 2) else LinearLayoutManager(context)
-        adapter = TodayAdapter(items).also { list.adapter = it }
+        adapter = TodayAdapter(items).also { list.adapter = it; it.setOnItemClickListener(TodayItemClickListener(this)) }
         requireView().findViewById<SmartRefreshLayout>(ViewIds.srl_main).setOnRefreshListener(RefreshListener(this))
         requireView().findViewById<DateSelectView>(ViewIds.dsv_day).apply {
             setListener(TodayDateChangeListener(this@TodayFragment))

@@ -6,6 +6,7 @@ import app.event.MessageEvent;
 import app.today.circle.CircleRefreshListener;
 import app.today.circle.HeartListEmptyRunnable;
 import app.today.circle.HeartRateCircleTask;
+import app.today.circle.OpenBloodOxygenClickListener;
 import app.today.circle.OpenBpDetailsClickListener;
 import app.today.circle.OpenCalendarClickListener;
 import app.today.circle.OpenDetailsType0ClickListener;
@@ -122,6 +123,7 @@ public class TodayCircleFragment extends BaseFragment implements DataView {
         _$_findCachedViewById(ViewIds.pc_sport).setOnClickListener(new OpenSportDetailsClickListener(this));
         _$_findCachedViewById(ViewIds.pc_temp).setOnClickListener(new TempDetailsClickListener(this));
         _$_findCachedViewById(ViewIds.pc_bp).setOnClickListener(new OpenBpDetailsClickListener(this));
+        _$_findCachedViewById(ViewIds.pc_bo).setOnClickListener(new OpenBloodOxygenClickListener(this));
         _$_findCachedViewById(ViewIds.pc_pressure).setOnClickListener(new TodayCircleDetailsClickListener(this));
         _$_findCachedViewById(ViewIds.pc_weight).setOnClickListener(new OpenDetailsType17ClickListener(this));
         _$_findCachedViewById(ViewIds.pc_female_cycle).setOnClickListener(new OpenCalendarClickListener(this));
