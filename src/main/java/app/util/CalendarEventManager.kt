@@ -9,7 +9,7 @@ import android.provider.CalendarContract
 import android.text.TextUtils
 import java.util.TimeZone
 
-class CalendarEventManager {
+open class CalendarEventManager {
 
     /**
      * Returns the _id of the last row when calendars are sorted by calendar_access_level
@@ -78,7 +78,7 @@ class CalendarEventManager {
 
         fun onSuccess()
 
-        fun onError(error: ErrorCode)
+        fun onError(error: ErrorCode?)
     }
 
     /**
@@ -193,7 +193,7 @@ class CalendarEventManager {
         callback.onSuccess()
     }
 
-    companion object {
+    companion object : CalendarEventManager() {
         /**
          * Created on first access under a lock. The class holds no state, so one shared instance
          * serves every caller.

@@ -37,6 +37,9 @@ import java.text.DecimalFormat
 
 class ShareUtils {
     companion object {
+        /** Shares the screen shown (IntroShareListener). */
+        fun share(activity: Activity, context: Context) = shareScreenshot(activity, context)
+
         /**
          * 截取当前窗口的屏幕,保存并分享
          */

@@ -18,12 +18,12 @@ public final class MonRepeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.isMonSelected) {
+        if (this.activity.isMondaySelected) {
             ((ThemeTextView) this.activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_mon)).setBackgroundResource(R.mipmap.reminder_custom_unselect);
         } else {
             ((ThemeTextView) this.activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_mon)).setBackground(this.drawable);
         }
-        this.activity.isMonSelected = !this.activity.isMonSelected;
+        this.activity.isMondaySelected = !this.activity.isMondaySelected;
     }
 
     public MonRepeatClickListener(InitializeRunningActivity activity, Drawable drawable) {

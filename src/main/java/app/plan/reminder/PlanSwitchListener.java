@@ -47,7 +47,7 @@ public final class PlanSwitchListener implements SwitchButton.OnCheckedChangeLis
             // With no saved start time the value falls back to 0L, so the base date is whatever
             // DateUtils makes of timestamp 0.
             calendar2.setTime(AppHelpers.parseStoredDate(prefsHelper, "training_start_time", 0L, companion));
-            AppLogger logger = AppLogger.Logger;
+            AppLogger.Logger logger = AppLogger.Logger;
             AppHelpers.appendLongCharTimeAndCallback(AppHelpers.newBuilderWithString("输出getSecondTimestampTwo="), prefsHelper.getLong("training_start_time", 0L), '+', logger);
             // Field 5 is Calendar.DATE. calendar4 becomes the base for the clearing window.
             Calendar calendar4 = AppHelpers.copyCalendarAndAdd(calendar2, calendar3, 5, 28);
@@ -92,7 +92,7 @@ public final class PlanSwitchListener implements SwitchButton.OnCheckedChangeLis
             Calendar calendar7 = Calendar.getInstance();
             DateUtils.Companion companion2 = DateUtils.Companion;
             calendar6.setTime(AppHelpers.parseStoredDate(prefsHelper, "training_start_time", 0L, companion2));
-            AppLogger logger2 = AppLogger.Logger;
+            AppLogger.Logger logger2 = AppLogger.Logger;
             AppHelpers.appendLongCharTimeAndCallback(AppHelpers.newBuilderWithString("输出getSecondTimestampTwo="), prefsHelper.getLong("training_start_time", 0L), '+', logger2);
             Calendar calendar8 = AppHelpers.copyCalendarAndAdd(calendar6, calendar7, 5, 28);
             AppHelpers.copyCalendarTime(calendar6, "calendar.time", companion2, calendar8);
@@ -238,22 +238,22 @@ public final class PlanSwitchListener implements SwitchButton.OnCheckedChangeLis
                     }
                     if (remindThirdDay) {
                         if (weekDay == 2) {
-                            CalendarEventManager.getInstance().addReminder(this$0, AppHelpers.getAppString(OSportApplciation.Companion, R.string.plan_running_day, "getContext().resources.getString(id)"), this$0.description, calendar8.getTimeInMillis(), calendar8.getTimeInMillis() + ((long) 300000), 0, new NovaCalendarWriter(calendar8));
+                            CalendarEventManager.getInstance().addReminder(this$0, AppHelpers.getAppString(OSportApplciation.Companion, R.string.plan_running_day, "getContext().resources.getString(id)"), this$0.description, calendar8.getTimeInMillis(), calendar8.getTimeInMillis() + ((long) 300000), 0, new CalendarOutputCallbackC(calendar8));
                         }
                     }
                     if (remindFourthDay) {
                         if (weekDay == 3) {
-                            CalendarEventManager.getInstance().addReminder(this$0, AppHelpers.getAppString(OSportApplciation.Companion, R.string.plan_running_day, "getContext().resources.getString(id)"), this$0.description, calendar8.getTimeInMillis(), calendar8.getTimeInMillis() + ((long) 300000), 0, new OrionCalendarWriter(calendar8));
+                            CalendarEventManager.getInstance().addReminder(this$0, AppHelpers.getAppString(OSportApplciation.Companion, R.string.plan_running_day, "getContext().resources.getString(id)"), this$0.description, calendar8.getTimeInMillis(), calendar8.getTimeInMillis() + ((long) 300000), 0, new CalendarOutputCallbackC(calendar8));
                         }
                     }
                     if (remindFifthDay) {
                         if (weekDay == 4) {
-                            CalendarEventManager.getInstance().addReminder(this$0, AppHelpers.getAppString(OSportApplciation.Companion, R.string.plan_running_day, "getContext().resources.getString(id)"), this$0.description, calendar8.getTimeInMillis(), calendar8.getTimeInMillis() + ((long) 300000), 0, new QuasarCalendarWriter(calendar8));
+                            CalendarEventManager.getInstance().addReminder(this$0, AppHelpers.getAppString(OSportApplciation.Companion, R.string.plan_running_day, "getContext().resources.getString(id)"), this$0.description, calendar8.getTimeInMillis(), calendar8.getTimeInMillis() + ((long) 300000), 0, new CalendarOutputCallbackC(calendar8));
                         }
                     }
                     if (remindSixthDay) {
                         if (weekDay == 5) {
-                            CalendarEventManager.getInstance().addReminder(this$0, AppHelpers.getAppString(OSportApplciation.Companion, R.string.plan_running_day, "getContext().resources.getString(id)"), this$0.description, calendar8.getTimeInMillis(), calendar8.getTimeInMillis() + ((long) 300000), 0, new RigelCalendarWriter(calendar8));
+                            CalendarEventManager.getInstance().addReminder(this$0, AppHelpers.getAppString(OSportApplciation.Companion, R.string.plan_running_day, "getContext().resources.getString(id)"), this$0.description, calendar8.getTimeInMillis(), calendar8.getTimeInMillis() + ((long) 300000), 0, new CalendarOutputCallbackC(calendar8));
                         }
                     }
                 }

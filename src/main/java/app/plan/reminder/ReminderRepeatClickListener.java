@@ -30,12 +30,12 @@ public final class ReminderRepeatClickListener implements View.OnClickListener {
         int i = InitializeRunningActivity.classId;
         // The background is chosen from the state before this click, so a selected day becomes
         // unselected.
-        if (activity.repeatTueSelected) {
+        if (activity.isTuesdaySelected) {
             ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_tue)).setBackgroundResource(R.mipmap.reminder_custom_unselect);
         } else {
             ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_tue)).setBackground(drawableSelect);
         }
         // The flag is flipped only after the background changes, so it matches what is shown.
-        activity.repeatTueSelected = !activity.repeatTueSelected;
+        activity.isTuesdaySelected = !activity.isTuesdaySelected;
     }
 }

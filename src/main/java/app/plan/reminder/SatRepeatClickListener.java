@@ -18,12 +18,12 @@ public final class SatRepeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.isSatSelected) {
+        if (this.activity.isSaturdaySelected) {
             ((ThemeTextView) this.activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_sat)).setBackgroundResource(R.mipmap.reminder_custom_unselect);
         } else {
             ((ThemeTextView) this.activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_sat)).setBackground(this.drawable);
         }
-        this.activity.isSatSelected = !this.activity.isSatSelected;
+        this.activity.isSaturdaySelected = !this.activity.isSaturdaySelected;
     }
 
     public SatRepeatClickListener(InitializeRunningActivity activity, Drawable drawable) {

@@ -99,10 +99,10 @@ public final class SaveReminderClickListener implements View.OnClickListener {
             calendarDay.add(5, 28);
             Calendar calendarEventTime = Calendar.getInstance();
             AppHelpers.copyCalendarTime(startCalendar, "calendar.time", dateUtils2, calendarEventTime);
-            // Base for the added reminders: the training start date plus the stored hour (HOUR)
+            // Base for the added reminders: the training start date plus the chosen hour (HOUR)
             // and minute (MINUTE).
-            calendarEventTime.add(10, prefsHelper2.getInt("reminder_time_plan_hour", 8));
-            calendarEventTime.add(12, prefsHelper2.getInt("reminder_time_plan_minute", 0));
+            calendarEventTime.add(10, planSettingRemindersActivity.savedHour);
+            calendarEventTime.add(12, planSettingRemindersActivity.savedMinute);
             AppLogger.Logger.log("输出day22==$+" + selected2 + "++" + selected3 + "+" + selected5 + "+" + selected4 + "+" + selected6 + "+" + selected1
                     + "+" + selected0);
             Calendar weekStart = Calendar.getInstance();
@@ -175,7 +175,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                                     .addReminder(planSettingRemindersActivity,
                                     AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
-                                    calendarEventTime.getTimeInMillis() + 300000, 0, new WrenNoopCallback());
+                                    calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackA());
                         }
                         if (selected4 && weekDay == 6) {
                             CalendarEventManager companion = CalendarEventManager.Companion;
@@ -183,7 +183,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                                     .addReminder(planSettingRemindersActivity,
                                     AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), planSettingRemindersActivity.eventTag, calendarEventTime.getTimeInMillis(),
-                                    calendarEventTime.getTimeInMillis() + 300000, 0, new XenonNoopCallback());
+                                    calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackA());
                         }
                         if (selected5 && weekDay == 7) {
                             CalendarEventManager companion = CalendarEventManager.Companion;
@@ -191,7 +191,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                                     .addReminder(planSettingRemindersActivity,
                                     AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), planSettingRemindersActivity.eventTag, calendarEventTime.getTimeInMillis(),
-                                    calendarEventTime.getTimeInMillis() + 300000, 0, new YarrowNoopCallback());
+                                    calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackA());
                         }
                         eventActivity = planSettingRemindersActivity;
                     }
@@ -204,7 +204,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                                     .addReminder(planSettingRemindersActivity,
                                     AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
-                                    calendarEventTime.getTimeInMillis() + 300000, 0, new ZephyrNoopCallback());
+                                    calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackA());
                         }
                         if (selected6 && weekDay == 7) {
                             CalendarEventManager companion = CalendarEventManager.Companion;
@@ -289,7 +289,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                                     .addReminder(planSettingRemindersActivity,
                                     AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
-                                    calendarEventTime.getTimeInMillis() + 300000, 0, new OrionNoopCallback());
+                                    calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackA());
                         }
                         if (selected3 && weekDay == 4) {
                             CalendarEventManager companion = CalendarEventManager.Companion;
@@ -297,7 +297,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                                     .addReminder(planSettingRemindersActivity,
                                     AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
-                                    calendarEventTime.getTimeInMillis() + 300000, 0, new PegasusNoopCallback());
+                                    calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackA());
                         }
                         if (selected4 && weekDay == 5) {
                             CalendarEventManager companion = CalendarEventManager.Companion;
@@ -305,7 +305,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                                     .addReminder(planSettingRemindersActivity,
                                     AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
-                                    calendarEventTime.getTimeInMillis() + 300000, 0, new RigelNoopCallback());
+                                    calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackA());
                         }
                         if (selected5 && weekDay == 6) {
                             CalendarEventManager companion = CalendarEventManager.Companion;
@@ -313,7 +313,7 @@ public final class SaveReminderClickListener implements View.OnClickListener {
                                     .addReminder(planSettingRemindersActivity,
                                     AppHelpers.getStringResource(OSportApplciation.Companion, R.string.plan_running_day,
                                     "getContext().resources.getString(id)"), eventActivity.eventTag, calendarEventTime.getTimeInMillis(),
-                                    calendarEventTime.getTimeInMillis() + 300000, 0, new SiriusNoopCallback());
+                                    calendarEventTime.getTimeInMillis() + 300000, 0, new EmptyOutputCallbackA());
                         }
                     }
                     // The bound is inclusive: day runs from 0 to lastDay.

@@ -18,12 +18,12 @@ public final class ThuRepeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.isThuSelected) {
+        if (this.activity.isThursdaySelected) {
             ((ThemeTextView) this.activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_thu)).setBackgroundResource(R.mipmap.reminder_custom_unselect);
         } else {
             ((ThemeTextView) this.activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_thu)).setBackground(this.drawable);
         }
-        this.activity.isThuSelected = !this.activity.isThuSelected;
+        this.activity.isThursdaySelected = !this.activity.isThursdaySelected;
     }
 
     public ThuRepeatClickListener(InitializeRunningActivity activity, Drawable drawable) {

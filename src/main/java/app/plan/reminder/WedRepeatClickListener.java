@@ -18,12 +18,12 @@ public final class WedRepeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.activity.isWedSelected) {
+        if (this.activity.isWednesdaySelected) {
             ((ThemeTextView) this.activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_wed)).setBackgroundResource(R.mipmap.reminder_custom_unselect);
         } else {
             ((ThemeTextView) this.activity._$_findCachedViewById(ViewIds.tv_reminder_add_repeat_wed)).setBackground(this.drawable);
         }
-        this.activity.isWedSelected = !this.activity.isWedSelected;
+        this.activity.isWednesdaySelected = !this.activity.isWednesdaySelected;
     }
 
     public WedRepeatClickListener(InitializeRunningActivity activity, Drawable drawable) {

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.function.plan.share.PlanShareActivity;
 import com.dradanor.orunningplus.function.plan.share.PlanShareBgAdapter;
 
 import app.agps.ViewIds;
-import app.sport.core.util.AppLogger;
+import app.util.AppLogger;
 import app.util.ImageLoader;
 
 import com.luck.picture.lib.PictureSelectionModel;
@@ -72,7 +72,7 @@ public final class ShareBgSelectListener implements BaseQuickAdapter.OnItemClick
                 // exists.
                 synchronized (ImageLoader.class) {
                     if (ImageLoader.instance == null) {
-                        ImageLoader.instance = new ImageLoader(null);
+                        ImageLoader.instance = new ImageLoader();
                     }
                 }
             }

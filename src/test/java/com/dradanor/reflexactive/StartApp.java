@@ -75,6 +75,8 @@ public class StartApp {
         }
         // The stand-in server (stubs/serversim) answers the app's server calls; print shows its log.
         if (Boolean.getBoolean("start.server")) serversim.Server.start();
+        // The phone's calendar (stubs/calendarsim), which the user lets the app use; print lists its events.
+        calendarsim.CalendarProvider.install(app);
         startServices(app);
         String name = System.getProperty("start.activity", "");
         boolean firstRun = "firstrun".equals(System.getProperty("start.after", ""));
@@ -472,6 +474,7 @@ public class StartApp {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());
+        if (!calendarsim.CalendarProvider.current().events().isEmpty()) System.out.println("calendar: " + calendarsim.CalendarProvider.current().events());
         if (serversim.Server.running()) {
             System.out.println("server log:");
             synchronized (serversim.Server.log) {

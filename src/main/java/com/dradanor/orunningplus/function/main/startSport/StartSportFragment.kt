@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import app.agps.ViewIds
 import app.sport.action.DayRecordQuery
 import app.sport.action.FragmentMotionSettingsClickListener
@@ -16,21 +17,31 @@ import app.sport.action.FragmentRunSettingsClickListener
 import app.sport.action.HideRunningDialogClickListener
 import app.sport.action.ManagerSportClickListener
 import app.sport.action.NavigationToggleClickListener
+import app.sport.action.CalendarPermissionClickListener
+import app.sport.action.InitializeRunningClickListener
+import app.sport.action.IntroPlanClickListener
+import app.sport.action.PlanNavigationListener
 import app.sport.action.PermissionFailureConsumer
 import app.sport.action.PermissionResultConsumer
 import app.sport.action.SportTypeClickListener
 import app.sport.action.StartSportClickListener
+import app.device.DeviceManager
+import app.plan.reminder.EmptyOutputCallbackA
+import app.util.CalendarEventManager
 import app.util.DistanceFormatUtils
 import app.util.PrefsHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.orunningplus.bean.RemindBean
 import com.dradanor.orunningplus.bean.SportBean
 import com.dradanor.orunningplus.bean.SportTypeBean
+import com.dradanor.orunningplus.function.plan.detail.PlanDetailActivity
 import com.dradanor.reflexactive.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.vicpin.krealmextensions.Query
 import com.vicpin.krealmextensions.query
+import sdk.watch.ble.model.AlarmItem
 import java.util.Calendar
 
 /**
@@ -70,6 +81,10 @@ class StartSportFragment : BaseFragment() {
     override fun initView() {
         `_$_findCachedViewById`(ViewIds.iv_add_sport)?.setOnClickListener(NavigationToggleClickListener(this))
         `_$_findCachedViewById`(ViewIds.iv_dialog_running)?.setOnClickListener(HideRunningDialogClickListener(this))
+        (`_$_findCachedViewById`(ViewIds.bnv_plan) as NavigationView).setNavigationItemSelectedListener(PlanNavigationListener(this))
+        `_$_findCachedViewById`(ViewIds.tv_plan_sync_now)?.setOnClickListener(CalendarPermissionClickListener(this))
+        `_$_findCachedViewById`(ViewIds.tv_plan_beginner_title)?.setOnClickListener(InitializeRunningClickListener(this))
+        `_$_findCachedViewById`(ViewIds.rl_beginner_title_1km)?.setOnClickListener(IntroPlanClickListener(this))
         `_$_findCachedViewById`(ViewIds.btn_start)?.setOnClickListener(StartSportClickListener(this))
         `_$_findCachedViewById`(ViewIds.tv_manager)?.setOnClickListener(ManagerSportClickListener(this))
         `_$_findCachedViewById`(ViewIds.iv_settings)?.setOnClickListener(FragmentMotionSettingsClickListener(this))
@@ -90,6 +105,7 @@ class StartSportFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         refreshSportData()
+        refreshPlanState()
     }
 
     /** The manage screen saved a new list of sports. */
@@ -120,13 +136,19 @@ class StartSportFragment : BaseFragment() {
         val planSet = PrefsHelper.getBoolean("initialize_plan", false)
         root.findViewById<View>(ViewIds.rl_plan)?.visibility = if (planSet) View.VISIBLE else View.GONE
         root.findViewById<View>(ViewIds.rl_plan_beginner)?.visibility = if (planSet) View.GONE else View.VISIBLE
+        root.findViewById<View>(ViewIds.iv_add_sport)?.visibility = if (planSet) View.VISIBLE else View.GONE
+        (root.findViewById<View>(ViewIds.tv_plan_data_week) as? TextView)?.text = PlanDetailActivity.trainingDays(requireContext())
+        // A plan set up whose days are not yet in the calendar asks for that ("running" dialog).
+        root.findViewById<View>(ViewIds.rl_dialog_running)?.visibility =
+            if (planSet && !PrefsHelper.getBoolean("setting_switch_plan", false)) View.VISIBLE else View.GONE
     }
 
     fun updatePlanState() = refreshPlanState()
 
-    /** Turns on the plan's training reminder. */
+    /** Turns on the plan's training reminder and writes the training days into the calendar. */
     fun enablePlanReminder() {
         PrefsHelper.putValue("setting_switch_time_plan", true)
+        syncPlanToCalendar()
     }
 
     /** Asks for the calendar permissions the plan's reminders need. */
@@ -148,13 +170,40 @@ class StartSportFragment : BaseFragment() {
 
     fun onCalendarPermissionDenied() = refreshPlanState()
 
-    // The plan's start, its pushes to the watch and to the calendar and its date list belong to
-    // the plan screens' jobs (PLAN-*).
-    fun startPlan() {}
+    /** Starts today's run of the plan (sport type 100) on the GPS screen. */
+    fun startPlan() {
+        switchSportType(100)
+        startSport()
+    }
 
-    fun syncPlanToDevice() {}
+    /**
+     * Sends the plan to the watch as an alarm on its training days at the reminder time, after the
+     * stored alarms (the watch keeps five); the repeat string runs Sunday to Saturday.
+     */
+    fun syncPlanToDevice() {
+        val weeks = PrefsHelper.getInt("select_weeks_date", 0)
+        val repeat = (0..6).joinToString("") { if ((weeks shr it) and 1 == 1) "1" else "0" }
+        val alarms = RemindBean().query { }.filter { it.startHour != null && it.startMinute != null && it.type != null }
+            .map { AlarmItem(it.open, it.startHour!!.toByte(), it.startMinute!!.toByte(), it.repeat, it.type!!.toByte()) }.take(4) +
+            AlarmItem(true, PrefsHelper.getInt("reminder_time_plan_hour", 8).toByte(), PrefsHelper.getInt("reminder_time_plan_minute", 0).toByte(), repeat, 0)
+        DeviceManager.getInstance().sendCommand(DeviceManager.getCommManager.command_a2d_setAlarm_pack(alarms))
+    }
 
-    fun syncPlanToCalendar() {}
+    /** Writes the plan's training days of the 28 days after its start into the calendar, at the reminder time. */
+    fun syncPlanToCalendar() {
+        val weeks = PrefsHelper.getInt("select_weeks_date", 0)
+        val day = Calendar.getInstance()
+        day.timeInMillis = PrefsHelper.getLong("training_start_time", 0L)
+        day.add(Calendar.HOUR_OF_DAY, PrefsHelper.getInt("reminder_time_plan_hour", 8))
+        day.add(Calendar.MINUTE, PrefsHelper.getInt("reminder_time_plan_minute", 0))
+        repeat(28) {
+            day.add(Calendar.DATE, 1)
+            if ((weeks shr (day.get(Calendar.DAY_OF_WEEK) - 1)) and 1 == 1) {
+                CalendarEventManager.instance.addReminder(requireContext(), getString(R.string.plan_running_day),
+                    getString(R.string.plan_beginner_content1), day.timeInMillis, day.timeInMillis + 300000, 0, EmptyOutputCallbackA())
+            }
+        }
+    }
 
     /** Opens the GPS screen for the picked sport once fine location may be used. */
     fun startSport() {

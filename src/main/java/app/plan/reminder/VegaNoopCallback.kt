@@ -6,7 +6,7 @@ import app.util.CalendarEventManager
 /**
  * Logs only success or failure; the error code, possibly null, is ignored.
  */
-class DeleteOutputCallbackD : CalendarEventManager.Callback2 {
+class VegaNoopCallback : CalendarEventManager.Callback2 {
     override fun onError(errorCode: CalendarEventManager.Callback2.ErrorCode?) {
         AppLogger.log("输出删除失败")
     }
