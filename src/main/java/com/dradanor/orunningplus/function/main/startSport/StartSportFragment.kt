@@ -26,6 +26,7 @@ import app.sport.action.PermissionResultConsumer
 import app.sport.action.SportTypeClickListener
 import app.sport.action.StartSportClickListener
 import app.device.DeviceManager
+import app.event.MessageEvent
 import app.plan.reminder.EmptyOutputCallbackA
 import app.util.CalendarEventManager
 import app.util.DistanceFormatUtils
@@ -41,6 +42,9 @@ import com.dradanor.reflexactive.R
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.vicpin.krealmextensions.Query
 import com.vicpin.krealmextensions.query
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import sdk.watch.ble.model.AlarmItem
 import java.util.Calendar
 
@@ -136,11 +140,11 @@ class StartSportFragment : BaseFragment() {
         val planSet = PrefsHelper.getBoolean("initialize_plan", false)
         root.findViewById<View>(ViewIds.rl_plan)?.visibility = if (planSet) View.VISIBLE else View.GONE
         root.findViewById<View>(ViewIds.rl_plan_beginner)?.visibility = if (planSet) View.GONE else View.VISIBLE
-        root.findViewById<View>(ViewIds.iv_add_sport)?.visibility = if (planSet) View.VISIBLE else View.GONE
+        root.findViewById<View>(ViewIds.iv_add_sport)?.visibility = if (planSet && currentSportType == 100) View.VISIBLE else View.GONE
         (root.findViewById<View>(ViewIds.tv_plan_data_week) as? TextView)?.text = PlanDetailActivity.trainingDays(requireContext())
         // A plan set up whose days are not yet in the calendar asks for that ("running" dialog).
         root.findViewById<View>(ViewIds.rl_dialog_running)?.visibility =
-            if (planSet && !PrefsHelper.getBoolean("setting_switch_plan", false)) View.VISIBLE else View.GONE
+            if (planSet && !PrefsHelper.getBoolean("setting_switch_time_plan", false)) View.VISIBLE else View.GONE
     }
 
     fun updatePlanState() = refreshPlanState()
@@ -169,6 +173,22 @@ class StartSportFragment : BaseFragment() {
     fun onCalendarPermissionGranted() = refreshPlanState()
 
     fun onCalendarPermissionDenied() = refreshPlanState()
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** The plan set-up has finished (PlanInitSleepThread): the plan card shows. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        if (event.messageType == "event_initialize") refreshPlanState()
+    }
 
     /** Starts today's run of the plan (sport type 100) on the GPS screen. */
     fun startPlan() {
