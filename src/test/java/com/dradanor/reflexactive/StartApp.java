@@ -45,7 +45,7 @@ import java.time.Duration;
  * {@code gps:<lat>,<lon>} (the phone's GPS reports that point), {@code watch:<request>} (the stand-in watch's
  * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long).
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
- * dialog takes the steps first. Activities that a step starts are opened in turn; one that finishes
+ * dialog takes the steps first, then a shown popup. Activities that a step starts are opened in turn; one that finishes
  * gives the screen back to the one under it. {@code -Dstart.after=firstrun} runs the first run
  * (README "Start the app") before the steps, ending on the main screen, with the stand-in watch bound
  * when {@code -Dstart.watch=true}; a named {@code -Dstart.activity} then opens after it.
@@ -77,6 +77,8 @@ public class StartApp {
         if (Boolean.getBoolean("start.server")) serversim.Server.start();
         // The phone's calendar (stubs/calendarsim), which the user lets the app use; print lists its events.
         calendarsim.CalendarProvider.install(app);
+        // A phone grants INTERNET at install, and the user has allowed storage (the app's downloader, Aria, checks them).
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         startServices(app);
         String name = System.getProperty("start.activity", "");
         boolean firstRun = "firstrun".equals(System.getProperty("start.after", ""));
@@ -271,9 +273,15 @@ public class StartApp {
         shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
     }
 
+    /** For an activity started for a result: the activity that asked, its start intent and request code. */
+    private final java.util.Map<Activity, Object[]> askedBy = new java.util.HashMap<>();
+
     private void open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity caller = current;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (caller != null && requestCode >= 0) askedBy.put(controller.get(), new Object[]{caller, intent, requestCode});
+        requestCode = -1;
         opened.add(controller);
         current = controller.get();
         onTop(current);
@@ -283,7 +291,13 @@ public class StartApp {
     /** An activity that finished is closed; the one under it is on screen again. */
     private void closeFinished() {
         for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isFinishing()) continue;
+            Activity done = opened.get(i).get();
+            if (!done.isFinishing()) continue;
+            // Started for a result: its result goes back to the activity that asked (onActivityResult).
+            Object[] asked = askedBy.remove(done);
+            if (asked != null && !((Activity) asked[0]).isFinishing()) {
+                shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
             opened.remove(i).destroy();
         }
         if (current.isFinishing() && !opened.isEmpty()) {
@@ -293,16 +307,45 @@ public class StartApp {
         }
     }
 
+    /** The request code of the start being opened (-1: no result asked). */
+    private int requestCode = -1;
+
     private void follow(Application app) throws ClassNotFoundException {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(current).getNextStartedActivityForResult();
+            requestCode = forResult != null && forResult.intent == next ? forResult.requestCode : -1;
             if (next.getComponent() == null) {
                 System.out.println("started outside the app: " + next);
-                continue;
+                next = browse(app, next);
+                if (next == null) continue;
             }
             open(next);
         }
         closeFinished();
+    }
+
+    /**
+     * The phone's browser, for a web address the app opens while the stand-in server runs: the page answers at
+     * once, and where it sends the browser on to an address this app takes (a sign-in's way back), that screen
+     * of the app opens with it. Null when the page leads nowhere in the app.
+     */
+    private static Intent browse(Application app, Intent view) {
+        if (!serversim.Server.running() || !Intent.ACTION_VIEW.equals(view.getAction()) || view.getData() == null) return null;
+        try {
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(view.getDataString()).openConnection();
+            page.setInstanceFollowRedirects(false);
+            String location = page.getHeaderField("Location");
+            page.disconnect();
+            if (location == null) return null;
+            Intent back = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
+            android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(back, 0);
+            System.out.println("browser: " + view.getData() + " -> " + location);
+            return target == null ? null : back.setClassName(app, target.activityInfo.name);
+        } catch (java.io.IOException e) {
+            System.out.println("browser: " + e);
+            return null;
+        }
     }
 
     /** Draws the window twice, as the screen's frames would: scrolls in progress (a pager's page change) come to their end. */
@@ -429,10 +472,23 @@ public class StartApp {
         View v = null;
         Dialog d = dialog();
         if (d != null) v = shown(d.getWindow().getDecorView(), match);
-        if (v == null && popup() != null) v = shown(popup(), match);
+        for (View popup : popups()) if (v == null) v = shown(popup, match);
         if (v == null) v = shown(current.getWindow().getDecorView(), match);
         if (v == null) throw new IllegalArgumentException(missing);
         return v;
+    }
+
+    /** The shown popup windows over the screen (a PopupWindow's views), the newest first. */
+    private java.util.List<View> popups() {
+        java.util.List<View> views = new java.util.ArrayList<>(((org.robolectric.shadows.ShadowWindowManagerImpl)
+                org.robolectric.shadow.api.Shadow.extract(current.getWindowManager())).getViews());
+        java.util.Collections.reverse(views);
+        // A popup is a sub-window (an activity's or a dialog's window is not).
+        views.removeIf(v -> !(v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+                || ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type < android.view.WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                || ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type > android.view.WindowManager.LayoutParams.LAST_SUB_WINDOW
+                || !v.isShown());
+        return views;
     }
 
     /** A user's tap or typing does nothing on a disabled view: the step fails there. */
@@ -475,6 +531,10 @@ public class StartApp {
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());
         if (!calendarsim.CalendarProvider.current().events().isEmpty()) System.out.println("calendar: " + calendarsim.CalendarProvider.current().events());
+        // Files handed to the watch's upgrade (the watch SDK's DfuManager: sport push, dials).
+        com.garmetor.wristband2.dfu.DfuManager dfu = app.device.HealthDataService.wristbandServiceLazy.isInitialized()
+                ? app.device.HealthDataService.wristbandServiceLazy.getValue().dfuManager : null;
+        if (dfu != null) dfu.requests.forEach(r -> System.out.println("watch upgrade: " + r.kind + " " + r.path + " (" + new java.io.File(r.path).length() + " bytes)"));
         if (serversim.Server.running()) {
             System.out.println("server log:");
             synchronized (serversim.Server.log) {
@@ -488,9 +548,9 @@ public class StartApp {
             System.out.println("dialog: " + d.getClass().getName());
             dump(d.getWindow().getDecorView(), 0);
         }
-        if (popup() != null) {
+        for (View popup : popups()) {
             System.out.println("popup:");
-            dump(popup(), 0);
+            dump(popup, 0);
         }
     }
 
