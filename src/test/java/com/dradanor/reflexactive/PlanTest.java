@@ -141,7 +141,6 @@ public class PlanTest {
         days.findViewById(R.id.tv_reminder_add_repeat_sun).performClick();
         assertTrue(days.findViewById(R.id.tv_reminder_add_repeat_sun).getBackground() instanceof ColorDrawable);
         days.findViewById(R.id.toolbar_back).performClick();
-        settings.pause().resume();
         assertEquals(1 | 2 | 8, PrefsHelper.INSTANCE.getInt("select_weeks_date", 0));
         assertTrainingDaysAt(Arrays.asList(Calendar.SUNDAY, Calendar.MONDAY, Calendar.WEDNESDAY), 8, 0);
     }

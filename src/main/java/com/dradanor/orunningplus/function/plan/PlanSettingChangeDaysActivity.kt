@@ -8,11 +8,13 @@ import app.plan.reminder.PlanChangeFinishListener
 import app.plan.reminder.PlanChangeMonListener
 import app.plan.reminder.PlanChangeSunListener
 import app.plan.reminder.PlanChangeTueListener
+import app.helpers.postStringEvent
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.reflexactive.R
+import org.greenrobot.eventbus.EventBus
 
-/** Changes the plan's training days (Mon, Tue and Sun chips); closing stores them (pref `select_weeks_date`). */
+/** Changes the plan's training days (Mon, Tue and Sun chips); closing stores them (pref `select_weeks_date`) and tells the plan settings. */
 class PlanSettingChangeDaysActivity : BaseActivity() {
 
     @JvmField var isMondaySelected = false
@@ -42,6 +44,7 @@ class PlanSettingChangeDaysActivity : BaseActivity() {
     override fun finish() {
         val days = (if (isSundaySelected) 1 else 0) or (if (isMondaySelected) 2 else 0) or (if (isTuesdaySelected) 4 else 0)
         PrefsHelper.putValue("select_weeks_date", (PrefsHelper.getInt("select_weeks_date", 0) and 7.inv()) or days)
+        "plan_days_changed".postStringEvent(EventBus.getDefault())
         super.finish()
     }
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.plan
 
 import android.view.View
 import app.agps.ViewIds
+import app.event.MessageEvent
 import app.plan.reminder.PlanBackClickListener
 import app.plan.reminder.PlanChangeDaysClickListener
 import app.plan.reminder.PlanRemindersClickListener
@@ -10,6 +11,9 @@ import app.util.PrefsHelper
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.reflexactive.R
 import com.suke.widget.SwitchButton
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Plan settings: the switch that writes the plan's training days into the phone's calendar
@@ -32,20 +36,22 @@ class PlanSettingsActivity : BaseActivity() {
         findViewById<View>(ViewIds.toolbar_back).setOnClickListener(PlanBackClickListener(this))
         findViewById<View>(ViewIds.rl_plan_change_days).setOnClickListener(PlanChangeDaysClickListener(this))
         findViewById<View>(ViewIds.rl_reminders).setOnClickListener(PlanRemindersClickListener(this))
+        EventBus.getDefault().register(this)
     }
 
     override fun initData() {}
 
-    private var weeksShown = -1
-
-    /** Back from the training days with other days: the plan's calendar events are written anew. */
-    override fun onResume() {
-        super.onResume()
-        val weeks = PrefsHelper.getInt("select_weeks_date", 0)
-        if (planEnabled && weeksShown != -1 && weeks != weeksShown) {
+    /** The training days were changed (PlanSettingChangeDaysActivity): the plan's calendar events are written anew. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        if (event.messageType == "plan_days_changed" && planEnabled) {
             PlanSwitchListener(this).onCheckedChanged(findViewById(ViewIds.tb_time_setting_switch), true)
         }
-        weeksShown = weeks
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     /** Whether day [index] (0 Sunday … 6 Saturday) is in the bit set [weeks] (pref `select_weeks_date`). */
