@@ -31,6 +31,8 @@ public final class Dials {
     /** The faces it received, by the id it gave them, as it shows them. */
     public final Map<Long, String> faces = new LinkedHashMap<>();
     public long current = 1;
+    /** A watch that takes no watch faces (16/02 answers 0, FF); the app's Main screen then shows Remind in place of Dials. */
+    public boolean none;
     public int width = 240, height = 240, ppi = 2;
     /** Files of other types it received (e.g. AGPS), by type: their sizes. */
     public final Map<Integer, Integer> otherFiles = new LinkedHashMap<>();
@@ -40,6 +42,7 @@ public final class Dials {
 
     /** 16/02 reply to the request's kind (0 display, 0x81 dials, 0x84 screen): version, kind, then its fields. */
     byte[] info(byte[] request) {
+        if (none) return new byte[]{0, (byte) 0xFF};
         int kind = request.length > 0 ? request[0] & 0xFF : 0;
         ByteBuffer b = ByteBuffer.allocate(16 + 4 * (prefab.size() + custom.size()));
         b.put((byte) version).put((byte) kind);

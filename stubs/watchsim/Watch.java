@@ -61,8 +61,11 @@ public final class Watch {
     public int[] firmware = {1, 4, 2};
     public int braceletType = 0;
     public int platformCode = 0x010203;
-    /** Function bits: 0 heart rate, 10 contacts, 11 cycle, 12 AGPS, 13 pressure, 14 music info. */
-    public int functions = 1 | 1 << 14;
+    /**
+     * Function bits: 0 heart rate, 1 blood pressure, 2 blood oxygen, 3 temperature (records in
+     * Vitals), 10 contacts, 11 cycle, 12 AGPS, 13 pressure, 14 music info.
+     */
+    public int functions = 1 | 1 << 1 | 1 << 2 | 1 << 3 | 1 << 13 | 1 << 14;
     /** Phone id the watch is bound to (pairing command 04/44), or null while unbound. */
     public byte[] boundPhone;
     /**
@@ -71,6 +74,8 @@ public final class Watch {
      * goal reminder 8, bar colour 2, step goal 4, hand/raise/wrist 3.
      */
     public final byte[] settings = new byte[74];
+    /** Alarms, reminders, gestures and notification switches, as the app sets them (Reminders). */
+    public final Reminders reminders = new Reminders(settings);
     /** Per day: 24 hourly step counts, sleep segments {mode, hour, minute}, HR samples {h, m, s, bpm}. */
     public final Map<LocalDate, int[]> steps = new HashMap<>();
     public final Map<LocalDate, List<int[]>> sleep = new HashMap<>();
@@ -81,6 +86,8 @@ public final class Watch {
     public int rings;
     /** Times it was reset to factory settings (0C/C7). */
     public int resets;
+    /** Blood pressure, blood oxygen, stress, temperature and ECG records (Vitals). */
+    public final Vitals vitals = new Vitals();
     /**
      * Women's health as last sent (02/46): on, mode (0 cycle, 2 pregnancy), year - 2000, month,
      * day (last period or due date), period days, cycle days, reminder days (2 bytes), hour, minute.
@@ -88,6 +95,10 @@ public final class Watch {
     public byte[] cycle;
     /** Its watch faces: dial state, switch and file transfer (Dials). */
     public final Dials dials = new Dials();
+    /** Its analog hands (group 0x10: homing, steps, time). */
+    public final Hands hands = new Hands();
+    /** The contacts the phone sent (04/62), as "letter name number", in the order received. */
+    public final List<String> contacts = Collections.synchronizedList(new ArrayList<>());
     /** Every command received, as "GG/KK data-hex" (a file packet, 14/03, with its packs and index only). */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -229,6 +240,7 @@ public final class Watch {
     private void handle(byte s1, byte s2, int group, int key, byte[] data) {
         byte[] reply = {0};
         int replyKey = key;
+        reminders.receive(group << 8 | key, data);
         switch (group << 8 | key) {
             case 0x8301: // bind status: the phone id bound to and the watch's own address, or zeros
                 replyKey = 0x02;
@@ -262,9 +274,13 @@ public final class Watch {
                 replyKey = 0x41;
                 reply = new byte[]{(byte) (functions >> 24), (byte) (functions >> 16), (byte) (functions >> 8), (byte) functions};
                 break;
-            case 0x022E:
-                replyKey = 0x2F;
-                reply = settings.clone();
+            case 0x022E: // as 02/3F, with the notification mask, on a watch with per-app switches
+                replyKey = reminders.notificationSwitches ? 0x3F : 0x2F;
+                reply = reminders.notificationSwitches ? reminders.settingsWithMask() : settings.clone();
+                break;
+            case 0x1208: // timed temperature
+                replyKey = 0x09;
+                reply = reminders.temperature.clone();
                 break;
             case 0x0221: // language, 24-hour flag, clock
                 if (data.length >= 2) { settings[53] = data[0]; settings[54] = data[1]; }
@@ -287,21 +303,39 @@ public final class Watch {
                 replyKey = 0x04;
                 reply = dials.packet(data);
                 break;
+            case 0x0223: // user info: gender, age, height, weight, step goal (3 bytes), goal mode
+                System.arraycopy(data, 0, settings, 33, Math.min(8, data.length));
+                break;
             case 0x0550:
                 rings++;
                 break;
             case 0x0246:
                 cycle = data.clone();
                 break;
+            case 0x0460: // how many contacts the watch takes (20) and how many records a frame holds (5)
+                replyKey = 0x61;
+                reply = new byte[]{20, 5};
+                break;
+            case 0x0462: // contact records; 04/63 asks the phone for the next frame
+                PhoneRequests.contacts(this, data);
+                replyKey = 0x63;
+                break;
             case 0x0CC7:
                 resets++;
                 boundPhone = null;
+                break;
+            case 0x1002: case 0x1006: case 0x1007: case 0x1008:
+                hands.command(key, data);
                 break;
             case 0x8101: case 0x8103: case 0x8104: case 0x8106: case 0x8108:
                 workout(s1, s2, key, data);
                 return;
             default:
-                if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
+                byte[] vital = vitals.answer(group, key, data);
+                if (vital != null) {
+                    replyKey = vital[0] & 0xFF;
+                    reply = Arrays.copyOfRange(vital, 1, vital.length);
+                } else if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
         }
         send(s1, s2, group, replyKey, reply);
         if (group == 0x0A && key == 0xA3 && data.length >= 3) pushTodaysSteps(data);
@@ -345,7 +379,7 @@ public final class Watch {
             case "pause": workout = "paused"; send(0, 0, 0x81, 0x04, new byte[0]); break;
             case "resume": workout = "running"; send(0, 0, 0x81, 0x06, new byte[0]); break;
             case "end": workout = "ended"; send(0, 0, 0x81, 0x08, new byte[0]); break;
-            default: throw new IllegalArgumentException("the watch has no request " + name);
+            default: if (!PhoneRequests.request(this, name)) throw new IllegalArgumentException("the watch has no request " + name);
         }
     }
 
@@ -384,7 +418,7 @@ public final class Watch {
     }
 
     /** Sends one reply by notification, split into frames of at most FRAME bytes. */
-    private void send(int s1, int s2, int group, int key, byte[] data) {
+    void send(int s1, int s2, int group, int key, byte[] data) {
         byte[] payload = new byte[5 + data.length];
         payload[0] = (byte) group;
         payload[2] = (byte) key;

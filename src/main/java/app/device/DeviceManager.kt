@@ -1665,6 +1665,10 @@ class DeviceManager : BleCallback {
 
             EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_PRESSURE"))
 
+        } else if (subType.toInt() == -0x5a) {  // ECG records
+            if (data !is List<*>) return
+            (data as List<HashMap<String, Any>>).forEach { HealthDataStore.saveEcg(it) }
+            EventBus.getDefault().post(MessageEvent("UPDATE_TYPE_ECG"))
         }
 
     }
@@ -2364,7 +2368,8 @@ class DeviceManager : BleCallback {
     }
 
     fun syncAlarms(): Unit {
-        val reminds = RemindBean().query { }
+        // The bound watch's alarms only (remind=false): its reminders and other watches' rows have commands of their own.
+        val reminds = RemindBean().query { equalTo("bleMac", DeviceRepository.getInstance().deviceInfo.bleAddress); equalTo("remind", false) }
         val alarms: MutableList<AlarmItem> = java.util.ArrayList()
         if (reminds.isNotEmpty()) {
             reminds.forEach {

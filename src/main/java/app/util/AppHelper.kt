@@ -507,7 +507,7 @@ class AppHelper {
             return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true)
         }
 
-        fun parseColorOrDefault(colorStr: String): Int {
+        fun parseColorOrDefault(colorStr: String?): Int {
             // An empty string yields R.color.white. Any other value goes to Color.parseColor,
             // which throws IllegalArgumentException for unknown formats.
             return if (colorStr == "" && TextUtils.isEmpty(colorStr))
@@ -635,6 +635,12 @@ class AppHelper {
             return if (mm.endsWith("-xx.html")) {
                 mm.replace("-xx.html", language)
             } else mm
+        }
+
+        /** A remote page's address with the common parameters, in the app's language where it ends "-xx.html". */
+        fun processValue(url: String): String {
+            val str = appendCommonParams(url)
+            return if (str.endsWith("-xx.html")) str.replace("-xx.html", "-${getLanguage2()}.html") else str
         }
 
         fun getFaqEcgUrl(): String {
