@@ -32,5 +32,7 @@ class AppConfig {
         @JvmField var urlKey = "URL"
         /** Where downloaded files (firmware, sport-push packages) are kept. */
         var downloadDir = java.io.File(filesDir, "download")
+        /** Where the diagnostic log that a problem report attaches is kept. */
+        val logDirectory: java.io.File get() = java.io.File(OSportApplciation.getContext().filesDir, "log")
     }
 }

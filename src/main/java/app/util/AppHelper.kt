@@ -643,6 +643,9 @@ class AppHelper {
             return if (str.endsWith("-xx.html")) str.replace("-xx.html", "-${getLanguage2()}.html") else str
         }
 
+        /** A remote page's address as [processValue] gives it; an empty one stays empty. */
+        fun formatUrl(url: String): String = if (url.isEmpty()) url else processValue(url)
+
         fun getFaqEcgUrl(): String {
             val language = "-${getLanguage2()}.html"
             val mm = OSportApplciation.getRemoteConfig().getString("faqecg_url")

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
@@ -18,18 +23,27 @@ import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
 import com.dradanor.orunningplus.function.help.HelpActivity;
 import com.dradanor.orunningplus.function.help.feedback.FeedBackActivity;
 import com.dradanor.orunningplus.function.help.suggestion.GiveSuggestionActivity;
+import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import app.constants.AppConfig;
 import app.util.PrefsHelper;
 
-/** The help screen's rows and the suggestion mail. */
+/** The help screen's rows, the FAQ and stability pages, the browser's back, the suggestion mail and the in-app messages switch. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
@@ -56,6 +70,71 @@ public class HelpTest {
         assertEquals(help.getString(R.string.faq), faq.getStringExtra("activity_action_title"));
         assertNull(tap(help, R.id.iv_back));
         assertTrue(help.isFinishing());
+    }
+
+    @Test
+    public void gpsFaqAndStabilityPagesOpenTheirAddresses() {
+        PrefsHelper.INSTANCE.putValue("PP_VERSION", Float.MAX_VALUE);
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.tab_sport).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gps = tap(main, R.id.iv_gps_port_faq);
+        PrefsHelper.INSTANCE.getPrefs().edit().remove("PP_VERSION").commit();
+        assertEquals(WebViewActivity.class.getName(), gps.getComponent().getClassName());
+        assertTrue(gps.getStringExtra(AppConfig.urlKey).startsWith("http://127.0.0.1:8765/help/faq-gpsmode.html?"));
+        Intent stability = tap(open(ApplicationSettingsActivity.class), R.id.rl_ic_settings_stability);
+        assertTrue(stability.getStringExtra(AppConfig.urlKey).endsWith("/help/appstability.html?apppkg=com.dradanor.reflexactive"));
+        assertEquals(main.getString(R.string.settings_stability), stability.getStringExtra("activity_action_title"));
+    }
+
+    @Test
+    @Config(shadows = WebEngine.class)
+    public void browserBackStepsThroughItsPagesThenCloses() {
+        Intent faq = tap(open(HelpActivity.class), R.id.help_faq);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, faq).setup().get();
+        WebView page = web.agentWeb.getWebCreator().getWebView();
+        // The user follows two links.
+        page.loadUrl("http://127.0.0.1:8765/help/faq-notification.html");
+        page.loadUrl("http://127.0.0.1:8765/help/faq-gpsmode.html");
+        assertNull(tap(web, R.id.iv_back));
+        assertTrue(page.getUrl().endsWith("faq-notification.html"));
+        View.OnKeyListener backKey = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "mListenerInfo"), "mOnKeyListener");
+        assertTrue(backKey.onKey(page, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(faq.getStringExtra(AppConfig.urlKey), page.getUrl());
+        assertTrue(!web.isFinishing());
+        tap(web, R.id.iv_back);
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void problemReportIsMailedWithItsPictureAndLogAndEmptyOneRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        Intent form = tap(open(HelpActivity.class), R.id.help_feedback);
+        FeedBackActivity report = Robolectric.buildActivity(FeedBackActivity.class, form).setup().get();
+        assertNull(tap(report, R.id.help_send));
+        assertEquals(report.getString(R.string.tip_device_brand), ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_message)).setText("The watch drops off");
+        ((EditText) report.findViewById(R.id.et_model)).setText("1.4.2");
+        ((EditText) report.findViewById(R.id.et_brand)).setText("Pixel");
+        report.findViewById(R.id.help_add_pictures).performClick();
+        Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
+        File picture = new File(report.getFilesDir(), "shot.png");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getPath());
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Intent mail = tap(report, R.id.help_send);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("1.4.2\nProblem:\t\nThe watch drops off\n"));
+        List<android.net.Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(picture.getPath(), files.get(0).getPath());
+        assertTrue(files.get(1).toString().endsWith("/log/DoNotDeleteDiagnosticLogs.json"));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new File(report.getFilesDir(), "log/DoNotDeleteDiagnosticLogs.json").toPath()))
+                .contains("android.permission.READ_PHONE_STATE: granted"));
+        RecyclerView pictures = report.findViewById(R.id.rv_feedback_media);
+        pictures.getChildAt(0).performClick();
+        assertTrue(report.mediaList.isEmpty());
     }
 
     @Test

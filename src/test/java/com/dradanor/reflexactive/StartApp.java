@@ -45,7 +45,7 @@ import java.time.Duration;
  * {@code gps:<lat>,<lon>} (the phone's GPS reports that point), {@code watch:<request>} (the stand-in watch's
  * user asks for it), {@code hold:<id name>=<ms>} (a finger stays on the view that long), {@code photo:<file>} (the
  * photo picker the app opened gives that picture), {@code pull:<id name>} (a finger pulls the list down: refresh),
- * {@code seek:<id name>=<progress>} (a finger sets a seek bar there), and the phone's own
+ * {@code seek:<id name>=<progress>} (a finger sets a seek bar there), {@code link:<text>} (a tap on the shown web page's link), and the phone's own
  * events (PhoneSteps): {@code notify:}, {@code call:}, {@code volume:}, {@code music:}.
  * A step acts only on a view a user sees (shown, on screen) and that is enabled, as a tap would; a shown
  * dialog takes the steps first, then a shown popup. Activities that a step starts are opened in turn; one that finishes
@@ -55,6 +55,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = WebEngine.class)
 public class StartApp {
 
     private Activity current;
@@ -259,6 +260,9 @@ public class StartApp {
             case "music":
                 PhoneSteps.run(verb, arg);
                 break;
+            case "link":
+                WebEngine.tapLink((android.webkit.WebView) find(c -> c instanceof android.webkit.WebView, "no web page"), arg);
+                break;
             case "hold":
                 String[] hold = arg.split("=", 2);
                 hold(find(hold[0]), Long.parseLong(hold[1]));
@@ -391,6 +395,7 @@ public class StartApp {
             requestCode = forResult != null && forResult.intent == next ? forResult.requestCode : -1;
             if (next.getComponent() == null) {
                 System.out.println("started outside the app: " + next);
+                if (next.getExtras() != null) System.out.println("  with " + next.getExtras());
                 next = browse(app, next);
                 if (next == null) continue;
             }
@@ -652,6 +657,7 @@ public class StartApp {
             }
         }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (v instanceof android.webkit.WebView) text = " " + ((android.webkit.WebView) v).getUrl() + " (" + ((WebEngine) org.robolectric.shadow.api.Shadow.extract(v)).status + ")";
         System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + id + text);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

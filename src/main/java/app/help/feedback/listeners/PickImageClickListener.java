@@ -34,7 +34,7 @@ public final class PickImageClickListener implements View.OnClickListener {
 		if (ImageLoader.instance == null) {
 			synchronized (ImageLoader.class) {
 				if (ImageLoader.instance == null) {
-					ImageLoader.instance = new ImageLoader(null);
+					ImageLoader.instance = new ImageLoader();
 				}
 			}
 		}

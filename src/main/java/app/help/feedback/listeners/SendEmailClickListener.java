@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.function.help.feedback.FeedBackActivity;
 import com.dradanor.reflexactive.R;
 
 import app.agps.ViewIds;
-import com.app.main.config.AppConfig;
+import app.constants.AppConfig;
 import app.device.DeviceRepository;
 import app.helpers.AppHelpers;
 import app.util.AppHelper;
@@ -180,12 +180,12 @@ public final class SendEmailClickListener implements View.OnClickListener {
             DeviceIdUtil.saveDeviceAuthorityManagement(stringBuffer.toString(), OSportApplciation.Companion.getContext());
         }
 		
-        AppConfig appConfig = AppConfig.companion;
+        AppConfig.Companion appConfig = AppConfig.Companion;
         // getUriForFile throws if this file lies outside the paths the provider declares for this
         // authority.
         Uri parse = Uri.parse(String.valueOf(FileProvider.getUriForFile(OSportApplciation.Companion.getContext(),
-				AppConfig.FILE_PROVIDER_AUTHORITY,
-				new File(AppConfig.logDirectory.getAbsolutePath() + File.separator, "DoNotDeleteDiagnosticLogs.json"))));
+				appConfig.getFileProviderAuthority(),
+				new File(appConfig.getLogDirectory().getAbsolutePath() + File.separator, "DoNotDeleteDiagnosticLogs.json"))));
         Intrinsics.checkExpressionValueIsNotNull(parse, "Uri.parse(this)");
         arrayList.add(parse);
 		

@@ -94,6 +94,7 @@ class StartSportFragment : BaseFragment() {
         `_$_findCachedViewById`(ViewIds.tv_manager)?.setOnClickListener(ManagerSportClickListener(this))
         `_$_findCachedViewById`(ViewIds.iv_settings)?.setOnClickListener(FragmentMotionSettingsClickListener(this))
         `_$_findCachedViewById`(R.id.iv_sport_history)?.setOnClickListener(SportHistoryClickListener(this))
+        `_$_findCachedViewById`(ViewIds.iv_gps_port_faq)?.setOnClickListener(app.sport.action.FaqClickListener(this))
         `_$_findCachedViewById`(ViewIds.ll_running_setting)?.setOnClickListener(FragmentRunSettingsClickListener(this))
         (`_$_findCachedViewById`(ViewIds.rv_sport_model) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
