@@ -261,7 +261,8 @@ public class StartApp {
                 PhoneSteps.run(verb, arg);
                 break;
             case "link":
-                WebEngine.tapLink((android.webkit.WebView) find(c -> c instanceof android.webkit.WebView, "no web page"), arg);
+                // The web view has no size here (no page is drawn): the one in the screen's views.
+                WebEngine.tapLink((android.webkit.WebView) inWindow(current.getWindow().getDecorView(), c -> c instanceof android.webkit.WebView), arg);
                 break;
             case "hold":
                 String[] hold = arg.split("=", 2);
