@@ -12,7 +12,7 @@ public final class DialFragmentRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        CrpDeviceManager manager = CrpDeviceManager.instance;
+        DeviceFirmwareManager manager = DeviceFirmwareManager.instance;
         EventBus eventBus = EventBus.getDefault();
         AppHelpers.postStringEvent("dial_main_fragment_refresh", eventBus);
     }

@@ -12,7 +12,7 @@ public final class DialMainRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        BluetoothDataSender sender = BluetoothDataSender.INSTANCE;
+        DeviceManager sender = DeviceManager.INSTANCE;
         EventBus eventBus = EventBus.getDefault();
         AppHelpers.postStringEvent("dial_main_fragment_refresh", eventBus);
     }

@@ -1,6 +1,6 @@
 package app.plan.reminder
 
-import app.helpers.addIntFilter
+import app.helpers.AppHelpers
 import app.util.DateUtils
 import io.realm.RealmQuery
 import java.util.Calendar
@@ -9,7 +9,7 @@ class CalendarDayQuery(val calendar: Calendar) : Function1<RealmQuery<*>, Unit> 
 
     override fun invoke(query: RealmQuery<*>) {
         // Escaped dollars keep this text literal rather than a Kotlin string template.
-        query.addIntFilter("\$this\$query", 2, "model")
-        query.equalTo("day", DateUtils.formatDay(calendar.time))
+        AppHelpers.addIntFilter(query, "\$this\$query", 2, "model")
+        query.equalTo("day", DateUtils.getDayOfMonth(calendar.time))
     }
 }

@@ -48,9 +48,8 @@ public final class FaqClickListener implements View.OnClickListener {
         new kotlin.text.Regex("\\s").replace(upperCase, "");
         AppHelper.Companion appHelper = AppHelper.Companion;
         String remoteUrl = AppHelpers.getConfigString(OSportApplciation.Companion, "faq_gpsmode_url", "firebaseRemoteConfig.getString(key)");
-        // An empty remote value stays empty before the outer formatUrl, while a non-empty one
-        // passes through formatUrl twice.
-        String faqRemoteUrl = appHelper.formatUrl(remoteUrl.length() > 0 ? appHelper.formatUrl(remoteUrl) : "");
+        // An empty remote value stays empty; a non-empty one gets the common parameters once.
+        String faqRemoteUrl = remoteUrl.length() > 0 ? appHelper.processValue(remoteUrl) : "";
         AppLogger.Logger.debug("运动FAQ url：" + faqRemoteUrl);
         Intent intent = new Intent(startSportFragment.getActivity(), WebViewActivity.class);
         AppConfig.Companion appConfig = AppConfig.Companion;

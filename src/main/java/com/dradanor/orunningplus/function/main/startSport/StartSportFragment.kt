@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import app.agps.ViewIds
 import app.sport.action.DayRecordQuery
+import app.sport.action.FaqClickListener
 import app.sport.action.FragmentMotionSettingsClickListener
 import app.sport.action.FragmentRunSettingsClickListener
 import app.sport.action.HideRunningDialogClickListener
@@ -94,6 +95,7 @@ class StartSportFragment : BaseFragment() {
         `_$_findCachedViewById`(ViewIds.tv_manager)?.setOnClickListener(ManagerSportClickListener(this))
         `_$_findCachedViewById`(ViewIds.iv_settings)?.setOnClickListener(FragmentMotionSettingsClickListener(this))
         `_$_findCachedViewById`(R.id.iv_sport_history)?.setOnClickListener(SportHistoryClickListener(this))
+        `_$_findCachedViewById`(ViewIds.iv_gps_port_faq)?.setOnClickListener(FaqClickListener(this))
         `_$_findCachedViewById`(ViewIds.ll_running_setting)?.setOnClickListener(FragmentRunSettingsClickListener(this))
         (`_$_findCachedViewById`(ViewIds.rv_sport_model) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
