@@ -29,6 +29,7 @@ import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity;
 import com.dradanor.orunningplus.function.main.startSport.ManagerSportActivity;
 import com.dradanor.orunningplus.function.main.startSport.MotionSettingsActivity;
 import com.dradanor.orunningplus.function.main.startSport.StartSportFragment;
+import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.view.PickerScrollView.PickerScrollView;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 
@@ -48,6 +49,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.constants.AppConfig;
 import app.device.BluetoothConnectionManager;
 import app.util.PrefsHelper;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -98,6 +100,12 @@ public class SportTest {
         assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.iv_add_sport).getVisibility());
         tab.requireView().findViewById(R.id.btn_start).performClick();
         assertEquals(2, started(GpsSportActivity.class).getIntExtra("model", 0));
+    }
+
+    @Test
+    public void theGpsFaqIconOpensTheRemoteFaqPage() {
+        tab.requireView().findViewById(R.id.iv_gps_port_faq).performClick();
+        assertTrue(started(WebViewActivity.class).getStringExtra(AppConfig.urlKey).startsWith("http://127.0.0.1:8765/help/faq-gpsmode.html?"));
     }
 
     @Test
