@@ -652,6 +652,7 @@ public class StartApp {
             }
         }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (v instanceof android.webkit.WebView) text = " " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
         System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + id + text);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
