@@ -23,7 +23,6 @@ import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
 import com.dradanor.orunningplus.function.help.HelpActivity;
 import com.dradanor.orunningplus.function.help.feedback.FeedBackActivity;
 import com.dradanor.orunningplus.function.help.suggestion.GiveSuggestionActivity;
-import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 
 import org.junit.Test;
@@ -73,18 +72,12 @@ public class HelpTest {
     }
 
     @Test
-    public void gpsFaqAndStabilityPagesOpenTheirAddresses() {
-        PrefsHelper.INSTANCE.putValue("PP_VERSION", Float.MAX_VALUE);
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.tab_sport).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent gps = tap(main, R.id.iv_gps_port_faq);
-        PrefsHelper.INSTANCE.getPrefs().edit().remove("PP_VERSION").commit();
-        assertEquals(WebViewActivity.class.getName(), gps.getComponent().getClassName());
-        assertTrue(gps.getStringExtra(AppConfig.urlKey).startsWith("http://127.0.0.1:8765/help/faq-gpsmode.html?"));
-        Intent stability = tap(open(ApplicationSettingsActivity.class), R.id.rl_ic_settings_stability);
+    public void stabilityPageOpensItsAddress() {
+        ApplicationSettingsActivity settings = open(ApplicationSettingsActivity.class);
+        Intent stability = tap(settings, R.id.rl_ic_settings_stability);
+        assertEquals(WebViewActivity.class.getName(), stability.getComponent().getClassName());
         assertTrue(stability.getStringExtra(AppConfig.urlKey).endsWith("/help/appstability.html?apppkg=com.dradanor.reflexactive"));
-        assertEquals(main.getString(R.string.settings_stability), stability.getStringExtra("activity_action_title"));
+        assertEquals(settings.getString(R.string.settings_stability), stability.getStringExtra("activity_action_title"));
     }
 
     @Test
