@@ -13,6 +13,7 @@ import com.dradanor.orunningplus.bean.CommonServerParameter;
 import com.dradanor.orunningplus.function.about.AboutActivity;
 import com.dradanor.orunningplus.function.key.KeyCheckActivity;
 import com.dradanor.orunningplus.function.welcome.PermissionActivity;
+import com.dradanor.orunningplus.service.BleService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,14 +21,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import app.util.PrefsHelper;
 import serversim.Server;
 
-/** Firmware and AGPS area (issue 24): the tester-key check (FW-9) against the stand-in server. */
+/** Firmware and AGPS area (issue 24): the tester-key check (FW-9) against the stand-in server,
+ * and the app-version check (FW-10) through the Play Core stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtaTest {
     private CommonServerParameter savedIdentity;
@@ -72,5 +78,15 @@ public class OtaTest {
         assertEquals("TESTER-1", Server.await("/checkKey.php", 0).query.get("key"));
         assertEquals("", PrefsHelper.INSTANCE.getString("TEST_KEY_VALUE", "old"));
         assertTrue(screen.serverTime > 0);
+    }
+
+    @Test
+    public void theAppVersionCheckAtServiceStartFindsNoUpdateAndIsDoneForToday() {
+        PrefsHelper.INSTANCE.putValue("check_app_version_date", "");
+        ServiceController<BleService> service = Robolectric.buildService(BleService.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        assertEquals(today, PrefsHelper.INSTANCE.getString("check_app_version_date", ""));
+        service.destroy();
     }
 }
