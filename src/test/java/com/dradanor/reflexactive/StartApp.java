@@ -80,6 +80,8 @@ public class StartApp {
         }
         // The stand-in server (stubs/serversim) answers the app's server calls; print shows its log.
         if (Boolean.getBoolean("start.server")) serversim.Server.start();
+        // The phone's calendar (stubs/calendarsim), which the user lets the app use; print lists its events.
+        calendarsim.CalendarProvider.install(app);
         // A phone grants INTERNET at install, and the user has allowed storage (the app's downloader, Aria, checks them).
         shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         storedSetting(System.getProperty("start.pref", ""));
@@ -614,6 +616,7 @@ public class StartApp {
         if (Boolean.getBoolean("start.watch")) phonesim.Phone.describe().forEach(line -> System.out.println("phone " + line));
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());
+        if (!calendarsim.CalendarProvider.current().events().isEmpty()) System.out.println("calendar: " + calendarsim.CalendarProvider.current().events());
         // Files handed to the watch's upgrade (the watch SDK's DfuManager: sport push, dials).
         com.garmetor.wristband2.dfu.DfuManager dfu = app.device.HealthDataService.wristbandServiceLazy.isInitialized()
                 ? app.device.HealthDataService.wristbandServiceLazy.getValue().dfuManager : null;
