@@ -59,13 +59,14 @@ public final class Watch {
     public int battery = 87;
     public boolean charging = false;
     public int[] firmware = {1, 4, 2};
-    public int braceletType = 0;
+    /** 100: it takes firmware over group 0x01 (Firmware); {@code -Dstart.watch.bracelet}. */
+    public int braceletType = Integer.getInteger("start.watch.bracelet", 0);
     public int platformCode = 0x010203;
     /**
      * Function bits: 0 heart rate, 1 blood pressure, 2 blood oxygen, 3 temperature (records in
-     * Vitals), 10 contacts, 11 cycle, 12 AGPS, 13 pressure, 14 music info.
+     * Vitals), 10 contacts, 11 cycle, 12 AGPS, 13 pressure, 14 music info. {@code -Dstart.watch.functions}.
      */
-    public int functions = 1 | 1 << 1 | 1 << 2 | 1 << 3 | 1 << 13 | 1 << 14;
+    public int functions = Integer.getInteger("start.watch.functions", 1 | 1 << 1 | 1 << 2 | 1 << 3 | 1 << 13 | 1 << 14);
     /** Phone id the watch is bound to (pairing command 04/44), or null while unbound. */
     public byte[] boundPhone;
     /**
@@ -95,6 +96,8 @@ public final class Watch {
     public byte[] cycle;
     /** Its watch faces: dial state, switch and file transfer (Dials). */
     public final Dials dials = new Dials();
+    /** Its firmware update over group 0x01 (bracelet type 100; Firmware). */
+    public final Firmware update = new Firmware();
     /** Its analog hands (group 0x10: homing, steps, time). */
     public final Hands hands = new Hands();
     /** The contacts the phone sent (04/62), as "letter name number", in the order received. */
@@ -302,6 +305,10 @@ public final class Watch {
                 if (data.length < 4) return;
                 replyKey = 0x04;
                 reply = dials.packet(data);
+                break;
+            case 0x0114: case 0x0116: case 0x0118: // a firmware image (Firmware)
+                replyKey = key + 1;
+                reply = update.receive(this, key, data);
                 break;
             case 0x0223: // user info: gender, age, height, weight, step goal (3 bytes), goal mode
                 System.arraycopy(data, 0, settings, 33, Math.min(8, data.length));

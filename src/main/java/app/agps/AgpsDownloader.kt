@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.dradanor.orunningplus.OSportApplciation
 
-import app.config.AppConfig
+import app.constants.AppConfig
 import app.device.BluetoothDataSender
 import app.device.GpsDownloadListener
 import app.util.FileDownloadCallback
@@ -84,7 +84,7 @@ object AgpsDownloader : Runnable {
                     logger.debug("获取的坐标：${location?.longitude}, ${location?.latitude}")
                     // Longitude comes before latitude in ast_pos.
                     url = "$url?mode=bds+gps&ast_pos=${location?.longitude},${location?.latitude}"
-                    val downloader = FileDownloader.instance
+                    val downloader = FileDownloader.INSTANCE
                     val listener = GpsDownloadListener(agpsPath, interval)
                     logger.debug("文件下载 $url $mobilePath")
                     // Asks for an unencoded body; setting this header explicitly also stops OkHttp

@@ -32,5 +32,7 @@ class AppConfig {
         @JvmField var urlKey = "URL"
         /** Where downloaded files (firmware, sport-push packages) are kept. */
         var downloadDir = java.io.File(filesDir, "download")
+        /** The app's own files folder, under which the AGPS file is kept (AgpsDownloader). */
+        var baseDir = filesDir
     }
 }

@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.bean.CommonServerParameter;
 import com.dradanor.orunningplus.function.about.AboutActivity;
+import com.dradanor.orunningplus.function.agps.AGPSActivity;
+import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity;
 import com.dradanor.orunningplus.function.key.KeyCheckActivity;
 import com.dradanor.orunningplus.function.welcome.PermissionActivity;
 import com.dradanor.orunningplus.service.BleService;
@@ -21,32 +29,54 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
+import app.device.DeviceRepository;
 import app.util.PrefsHelper;
 import serversim.Server;
+import serversim.Vendor;
+import watchsim.Watch;
 
-/** Firmware and AGPS area (issue 24): the tester-key check (FW-9) against the stand-in server,
- * and the app-version check (FW-10) through the Play Core stand-in. */
+/** Firmware and AGPS area (issue 24): the firmware check, update and report (FW-1, FW-2, FW-7) and
+ * the AGPS file (FW-8) with the bound stand-in watch, the tester-key check (FW-9) against the
+ * stand-in server, and the app-version check (FW-10) through the Play Core stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtaTest {
     private CommonServerParameter savedIdentity;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls).setup();
+        opened.add(controller);
+        StartApp.onTop(controller.get());
+        return controller.get();
+    }
 
     @Before
     public void startServerAndFillThePhoneIdentity() {
+        ConnectTest.forgetWatch();
         savedIdentity = OSportApplciation.commonServerParameter;
         Server.start();
         Robolectric.buildActivity(PermissionActivity.class).setup().get().findViewById(R.id.iv_next).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     @After
     public void stopServer() {
+        opened.forEach(ActivityController::destroy);
+        ConnectTest.forgetWatch();
+        System.clearProperty("start.watch.bracelet");
+        System.clearProperty("start.watch.functions");
         Server.stop();
         OSportApplciation.commonServerParameter = savedIdentity;
     }
@@ -88,5 +118,47 @@ public class OtaTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertEquals(today, PrefsHelper.INSTANCE.getString("check_app_version_date", ""));
         service.destroy();
+    }
+
+    @Test
+    public void aNewerImageOnTheServerIsOfferedDownloadedInstalledAndReported() throws Exception {
+        System.setProperty("start.watch.bracelet", "100");
+        Watch watch = ConnectTest.bindWatch();
+        // FW-1: once the watch told its version (1.4.2), the server's 1.5.0 is found.
+        StartApp.waitFor(() -> PrefsHelper.INSTANCE.getBoolean("firm_check_new_version", false));
+        FirmwareUpdateActivity screen = open(FirmwareUpdateActivity.class);
+        TextView state = screen.findViewById(R.id.tv_firmware_progress);
+        StartApp.waitFor(() -> screen.getString(R.string.firmware_downloaded).contentEquals(state.getText()));
+        assertEquals(screen.getString(R.string.firmware_new, "1.5.0"), ((TextView) screen.findViewById(R.id.tv_firmware_version)).getText().toString());
+
+        screen.findViewById(R.id.bt_firmware_check).performClick();
+        StartApp.waitFor(() -> watch.update.installed.contains("1.5.0"), 60000);
+        StartApp.waitFor(() -> !Vendor.reports.isEmpty());
+        assertEquals("1", Vendor.reports.get(0).get("updateState"));
+        assertEquals("1.5.0", Vendor.reports.get(0).get("targetVersion"));
+        assertEquals(screen.getString(R.string.firmware_success), state.getText().toString());
+        // The watch restarts into it; the app finds it again and reads the new version.
+        StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
+    }
+
+    @Test
+    public void theAgpsFileFromTheServerReachesTheWatch() throws Exception {
+        System.setProperty("start.watch.functions", String.valueOf(1 | 1 << 1 | 1 << 2 | 1 << 3 | 1 << 12 | 1 << 13 | 1 << 14));
+        Watch watch = ConnectTest.bindWatch();
+        StartApp.waitFor(() -> PrefsHelper.INSTANCE.getBoolean("device_support_agps", false));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.85);
+        fix.setLongitude(2.35);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+
+        AGPSActivity screen = open(AGPSActivity.class);
+        screen.findViewById(R.id.btn_agps_update).performClick();
+        StartApp.waitFor(() -> watch.dials.otherFiles.containsKey(0), 60000);
+        assertEquals(Integer.valueOf(1024), watch.dials.otherFiles.get(0));
+        assertEquals("2.35,48.85", Server.await("/php/agnss.php", 0).query.get("ast_pos"));
+        StartApp.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_agps)).getText().toString().endsWith(screen.getString(R.string.agps_sent)));
     }
 }

@@ -23,6 +23,12 @@ public class FirmVersionBean implements Serializable {
         /** "true" when an update is offered. */
         private String needUpdate;
         private String version;
+        /** Where the new image is downloaded from. */
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
 
         public String getNeedUpdate() {
             return needUpdate;
@@ -42,7 +48,7 @@ public class FirmVersionBean implements Serializable {
 
         @Override
         public String toString() {
-            return "DataBean{needUpdate=" + needUpdate + ", version=" + version + "}";
+            return "DataBean{needUpdate=" + needUpdate + ", version=" + version + ", url=" + url + "}";
         }
     }
 }

@@ -42,6 +42,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import app.agps.AgpsDownloader;
+import app.device.BluetoothDataSender;
 
 /**
  * The app's background Service: it holds the watch manager of the bound watch's family and starts
@@ -114,6 +118,8 @@ public class BleService extends Service {
         if ("BLUETOOTH_MESSAGE".equals(event.getMessageType())) {
             if ("CONNECTION_SUCCESS".equals(event.getMessage())) {
                 linkUp = true;
+                // The AGPS file is kept current once the watch has told what it takes (OPLAYER only).
+                if (BluetoothDataSender.getInstance() != null) Schedulers.io().scheduleDirect(AgpsDownloader.INSTANCE, 30, TimeUnit.SECONDS);
             } else if (("CONNECTION_FAILED".equals(event.getMessage()) || "CONNECTION_FAILED_RECONNECT".equals(event.getMessage())) && linkUp) {
                 // The link to a connected watch was lost: the timer tries again now and every two minutes.
                 linkUp = false;

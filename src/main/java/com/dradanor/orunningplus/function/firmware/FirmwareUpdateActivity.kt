@@ -16,7 +16,10 @@ import app.firmware.FirmwareStatusReporter
 import app.firmware.ServerTimeConsumer
 import app.firmware.ServerTimeErrorConsumer
 import app.util.AppHelper
+import app.constants.AppConfig
 import app.util.AppLogger
+import app.util.FileDownloadCallback
+import app.util.FileDownloader
 import app.util.PrefsHelper
 import app.util.NetworkClient
 import app.util.TimerHelper
@@ -32,6 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
+import okhttp3.Request
 
 /**
  * The firmware-update screen: shows the watch's version and the offered one (sticky
@@ -71,6 +75,10 @@ class FirmwareUpdateActivity : BaseActivity() {
     override fun initData() {
         EventBus.getDefault().register(this)
         requestServerTime()
+        // Opened with no offer (Watch settings > Firmware update): the service asks the server now.
+        if (firmVersion == null && !intent.getBooleanExtra("IsUnfinished", false) && BluetoothConnectionManager.getInstance3().isConnected()) {
+            EventBus.getDefault().post(MessageEvent("FIRMWARE_CHECK_VERSION_AUTO"))
+        }
         if (intent.getBooleanExtra("IsUnfinished", false)) {
             setRunning(true)
             findViewById<TextView>(R.id.tv_firmware_version).setText(R.string.firmware_resume)
@@ -98,6 +106,24 @@ class FirmwareUpdateActivity : BaseActivity() {
             ?.subscribe(ServerTimeConsumer(Ref.LongRef()), ServerTimeErrorConsumer.instance)
     }
 
+    /** Downloads the offered image into the download folder; Update then sends it. */
+    private fun download(url: String) {
+        val dir = File(AppConfig.downloadDir, "firmware").absolutePath
+        val name = FileDownloader.fileNameFromUrl(url)
+        val progress = findViewById<TextView>(R.id.tv_firmware_progress)
+        progress.setText(R.string.firmware_downloading)
+        val listener = object : FileDownloader.DownloadListener {
+            override fun onSuccess() = runOnUiThread {
+                firmwareFile = File(dir, name)
+                progress.setText(R.string.firmware_downloaded)
+            }
+
+            override fun onError(throwable: Exception, error: String) = runOnUiThread { progress.setText(R.string.firmware_download_failed) }
+        }
+        val downloader = FileDownloader.INSTANCE
+        downloader.httpClient.newCall(Request.Builder().url(url).build()).enqueue(FileDownloadCallback(listener, downloader, dir, name))
+    }
+
     private fun startUpgrade() {
         val file = firmwareFile
         if (file == null || !file.exists()) {
@@ -119,12 +145,13 @@ class FirmwareUpdateActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(event: MessageEvent) {
         when (event.messageType) {
-            "FIRMWARE_NEW_VERSION_AVAILABLE_DATA" -> {
+            "FIRMWARE_NEW_VERSION_AVAILABLE_DATA", "FIRMWARE_NEW_VERSION_AVAILABLE" -> {
                 EventBus.getDefault().removeStickyEvent(event)
                 val bean = event.message as? FirmVersionBean ?: return
                 firmVersion = bean
                 findViewById<TextView>(R.id.tv_firmware_version).text =
                     getString(R.string.firmware_new, bean.data?.version.orEmpty())
+                bean.data?.url?.takeIf { it.startsWith("http") }?.let { download(it) }
             }
             "FIRMWARE_UPDATE_START" -> setRunning(true)
             "FIRMWARE_UPDATE_PROGRESS" -> {
