@@ -34,5 +34,7 @@ class AppConfig {
         var downloadDir = java.io.File(filesDir, "download")
         /** Where the diagnostic log that a problem report attaches is kept. */
         val logDirectory: java.io.File get() = java.io.File(OSportApplciation.getContext().filesDir, "log")
+        /** The app's own files folder, under which the AGPS file is kept (AgpsDownloader). */
+        var baseDir = filesDir
     }
 }
