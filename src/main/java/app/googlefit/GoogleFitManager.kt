@@ -91,6 +91,9 @@ class GoogleFitManager {
         }
     }
 
+    /** Connects Fit sync: the callback gets 1 when the account holds the Fit permissions, else 0. */
+    fun connect(callback: GoogleFitConnectCallback) = callback(if (hasFitPermissions(callback.activity)) 1 else 0)
+
     /**
      * Checks the same seven write scopes as signInForFitness, against the account returned for
      * this extension.

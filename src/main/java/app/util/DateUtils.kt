@@ -446,6 +446,8 @@ class DateUtils {
             return ts
         }
 
+        fun format(date: Date?, pattern: String) = formatDate(date, pattern)
+
         /**
          * Pattern "yyyy-MM-dd HH:mm:ss" is default if null sent
          * */

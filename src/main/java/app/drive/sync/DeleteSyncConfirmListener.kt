@@ -15,7 +15,7 @@ class DeleteSyncConfirmListener(private val dialog: CommonDialog) :
         dialog.dismiss()
         val driveHelper = DriveBackup.getInstance()
         GlobalScope.launch(Dispatchers.IO) {
-            deleteSynFile(driveHelper)
+            driveHelper.startSynData(this)
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.currentCoroutineContext
 
 suspend fun deleteSynFile(driveHelper: DriveBackup) {
-    val driveClient = driveHelper.getDriveClient()
+    val driveClient = driveHelper.driveClient
     if (driveClient == null) {
         AppLogger.Logger.error("driveHelper 为空")
         driveHelper.progressListener?.invoke(5)
@@ -13,8 +13,10 @@ suspend fun deleteSynFile(driveHelper: DriveBackup) {
     } else {
         try {
 
-            val task = fetchFiles(driveHelper, driveClient)
-            throw NullPointerException()
+            val task = driveHelper.fetchFiles(driveClient)
+            val fileId = task.files?.firstOrNull { it.name == driveHelper.backupFileName }?.id ?: throw NullPointerException()
+            driveClient.driveService.files().delete(fileId).execute()
+            driveHelper.progressListener.invoke(4)
         } catch (e: Exception) {
             driveHelper.progressListener?.invoke(3)
             currentCoroutineContext().cancel()

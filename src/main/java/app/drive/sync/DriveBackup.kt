@@ -4,8 +4,8 @@ import android.content.Context
 import app.util.AppHelper
 import app.util.AppLogger
 import app.util.DateUtils
-import base.util.CalendarUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.Tasks
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
@@ -13,6 +13,8 @@ import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.json.jackson2.JacksonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
+import com.google.api.services.drive.model.File
+import com.google.api.services.drive.model.FileList
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -33,6 +35,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.HashSet
 import java.util.LinkedHashMap
+import java.util.concurrent.Callable
 import javax.crypto.Cipher
 import kotlin.coroutines.suspendCoroutine
 
@@ -92,15 +95,15 @@ class DriveBackup {
      * -----------------------------------------------------------------------------------------------------------
      */
 
-    private suspend fun fetchFiles(it: DriveServiceHolder) = suspendCoroutine<Any?> { continuation ->
+    suspend fun fetchFiles(it: DriveServiceHolder) = suspendCoroutine<FileList> { continuation ->
 
-        Tasks.call(it.executor, DriveAccountInfoTask(it))
-            .addOnSuccessListener(DriveTaskSuccessListener(continuation))
+        Tasks.call(it.executor, DriveAccountInfoTask(it) as Callable<FileList>)
+            .addOnSuccessListener(DriveTaskSuccessListener<FileList>(continuation))
             .addOnFailureListener(ResumeOnFailureListener(continuation))
     }
 
-    private suspend fun deleteFile(it: DriveServiceHolder, fileId: String) =
-        suspendCoroutine<Any> { continuation ->
+    suspend fun syncDriverToData(it: DriveServiceHolder, fileId: String) =
+        suspendCoroutine<String> { continuation ->
             Tasks.call(it.executor, DriveFileReadTask(it, fileId)).apply {
                 addOnSuccessListener(SyncDownloadListener(this@DriveBackup, continuation))
                 addOnFailureListener(DriveReadFailureListener(this@DriveBackup, continuation))
@@ -108,12 +111,12 @@ class DriveBackup {
         }
 
 
-    private suspend fun uploadBackup(
+    suspend fun syncDataToDriver(
         it: DriveServiceHolder,
         fileId: String,
         newBackupName: String
     ) =
-        suspendCoroutine<Any> { continuation ->
+        suspendCoroutine<String> { continuation ->
             var dataAll = JsonObject()
             var dataArray = JsonObject()
 
@@ -365,10 +368,10 @@ class DriveBackup {
                         it,
                         valueBytes1!!,
                         fileId,
-                    )
+                    ) as Callable<Void>
                 )
                     .addOnSuccessListener(
-                        SyncDataSuccessListener(
+                        SyncDataSuccessListener<Void>(
                             this,
                             continuation
                         )
@@ -381,6 +384,8 @@ class DriveBackup {
                     )
             }
         }
+
+    fun makeKey() = getEncryptionKey()
 
     private fun getEncryptionKey(): String {
         val accountEmail = accountEmail;
@@ -398,7 +403,7 @@ class DriveBackup {
     }
 
 
-    private fun saveStep(it: JsonArray) {
+    fun saveStep(it: JsonArray) {
         if (it.isJsonNull) {
             AppLogger.i("saveStepData: jsonArray is null");
         }
@@ -415,7 +420,7 @@ class DriveBackup {
             val obj = r.asJsonObject;
             //时间戳
             val dateStr = obj.get("date").asString
-            val date = Date(dateStr.toLong() * 1000);
+            val date = Date(dateStr.toLong());
             val macString = obj.get("macString").asString;
             val formatDate = DateUtils.formatDate(date, "yyyy-MM-dd")
 
@@ -427,9 +432,9 @@ class DriveBackup {
             val calories = obj.get("calories").asString;
             val subStepsLists = obj.get("subStepsLists").asJsonArray;
             val week = DateUtils.getWeekOfYear(date)
-            val year = CalendarUtils.getYear(date);
-            val month = CalendarUtils.getMonth(date);
-            val day = CalendarUtils.getDay(date);
+            val year = DateUtils.getYear(date);
+            val month = DateUtils.getMonth(date);
+            val day = DateUtils.getDayOfMonth(date);
 
             StepBean(
                 macString,
@@ -466,11 +471,11 @@ class DriveBackup {
         }
     }
 
-    private fun saveSleep(it: JsonArray) {
+    fun saveSleep(it: JsonArray) {
         if (it.isJsonNull) {
             AppLogger.i("saveStepData: jsonArray is null");
         }
-        val allSleepBeans = SleepBean().query(SubsectionFalseQuery.instance)
+        val allSleepBeans = SleepBean().query(SubsectionFalseQuery)
         val list2 = ArrayList<String>()
         for (i in allSleepBeans) {
             val formatDate = DateUtils.formatDate(i.date, "yyyy-MM-dd")
@@ -483,7 +488,7 @@ class DriveBackup {
             for (i in 0 until sleepArray.size()) {
                 val obj = sleepArray[i].asJsonObject
                 val macString = obj["macString"].asString
-                var startTimeStamp = obj["sleepStartTime"].asString.toLong() * 1000
+                var startTimeStamp = obj["sleepStartTime"].asString.toLong()
                 //为了过滤
                 if (i == 0 && list2.contains(
                         macString + "_" + DateUtils.formatDate(
@@ -493,7 +498,7 @@ class DriveBackup {
                     )
                 ) break
                 // 获取时间戳
-                val endTimeStamp = obj["sleepEndTime"].asString.toLong() * 1000
+                val endTimeStamp = obj["sleepEndTime"].asString.toLong()
                 val sleepType = obj["sleepType"].asString;
 
                 if (startTimeStamp > endTimeStamp) {
@@ -528,7 +533,7 @@ class DriveBackup {
         }
     }
 
-    private fun saveHeartRate(it: JsonArray) {
+    fun saveHeartRate(it: JsonArray) {
         if (it.isJsonNull) {
             AppLogger.i("saveHeartRateData: jsonArray is null");
         }
@@ -544,7 +549,7 @@ class DriveBackup {
             val obj = r.asJsonObject;
             //时间戳
             val dateTimestamp = obj.get("date").asString
-            val date = Date(dateTimestamp.toLong() * 1000);
+            val date = Date(dateTimestamp.toLong());
             val macString = obj.get("macString").asString;
             val formatDate = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss")
             if (list2.contains("${macString}_$formatDate")) {
@@ -564,7 +569,7 @@ class DriveBackup {
         }
     }
 
-    private fun saveTemperature(it: JsonArray) {
+    fun saveTemperature(it: JsonArray) {
         if (it.isJsonNull) {
             AppLogger.i("saveHeartRateData: jsonArray is null");
         }
@@ -580,7 +585,7 @@ class DriveBackup {
             val obj = r.asJsonObject;
             //时间戳
             val dateTimestamp = obj.get("date").asString
-            val date = Date(dateTimestamp.toLong() * 1000);
+            val date = Date(dateTimestamp.toLong());
             val macString = obj.get("macString").asString;
             val formatDate = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss")
             if (list2.contains("${macString}_$formatDate")) {
@@ -603,7 +608,7 @@ class DriveBackup {
         }
     }
 
-    private fun saveBloodPressure(it: JsonArray) {
+    fun saveBloodPressure(it: JsonArray) {
         if (it.isJsonNull) {
             AppLogger.i("saveHeartRateData: jsonArray is null");
         }
@@ -619,7 +624,7 @@ class DriveBackup {
             val obj = r.asJsonObject;
             //时间戳
             val dateTimestamp = obj.get("date").asString
-            val date = Date(dateTimestamp.toLong() * 1000);
+            val date = Date(dateTimestamp.toLong());
             val macString = obj.get("macString").asString;
             val formatDate = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss")
             if (list2.contains("${macString}_$formatDate")) {
@@ -647,7 +652,7 @@ class DriveBackup {
         }
     }
 
-    private fun saveBloodOxygen(it: JsonArray) {
+    fun saveBloodOxygen(it: JsonArray) {
         if (it.isJsonNull) {
             AppLogger.i("saveHeartRateData: jsonArray is null");
         }
@@ -663,7 +668,7 @@ class DriveBackup {
             val obj = r.asJsonObject;
             //时间戳
             val dateTimestamp = obj.get("date").asString
-            val date = Date(dateTimestamp.toLong() * 1000);
+            val date = Date(dateTimestamp.toLong());
             val macString = obj.get("macString").asString;
             val formatDate = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss")
             if (list2.contains("${macString}_$formatDate")) {
@@ -683,7 +688,7 @@ class DriveBackup {
     }
 
 
-    private fun saveSport(it: JsonArray) {
+    fun saveSport(it: JsonArray) {
         if (it.isJsonNull) {
             AppLogger.i("saveHeartRateData: jsonArray is null");
         }
@@ -699,7 +704,7 @@ class DriveBackup {
             val obj = r.asJsonObject;
             //时间戳
             val startTimestamp = obj.get("startTime").asString
-            val date = Date(startTimestamp.toLong() * 1000);
+            val date = Date(startTimestamp.toLong());
             val macString = obj.get("macString").asString;
             val formatDate = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss")
             if (list2.contains("${macString}_$formatDate")) {
@@ -738,13 +743,32 @@ class DriveBackup {
         }
     }
 
+    /** The id of this account's backup file among the listed ones, or of a new empty one made for it. */
+    fun backupFileId(it: DriveServiceHolder, files: FileList): String =
+        files.files?.firstOrNull { f -> f.name == backupFileName }?.id
+            ?: it.driveService.files().create(File().setName(backupFileName).setMimeType(it.mimeType)).execute().id
+
+    fun restoreDriverData(json: String) = formJsonToData(json, this)
+
+    suspend fun deleteSyncFileCoroutine() = deleteSynFile(this)
+
+    /** Signs out of Google and forgets the Drive client (logout). */
+    fun deleteSyncData() {
+        GoogleSignIn.getClient(OSportApplciation.getContext(), GoogleSignInOptions.Builder().build()).signOut()
+        driveClient = null
+        accountEmail = ""
+    }
+
     var driveClient: DriveServiceHolder? = null
     var backupFileName = ""
     var accountEmail: String? = ""
     var progressListener: (Int) -> Unit = {}
 
     companion object {
-        val instance: DriveBackup by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DriveBackup() }
+        private val shared: DriveBackup by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DriveBackup() }
+
+        @JvmStatic
+        fun getInstance() = shared
     }
 
 }

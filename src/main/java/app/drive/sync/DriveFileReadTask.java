@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
-import lib.common.utils.StringReplaceUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * Callable that reads one Drive file by id and returns a Pair of its name and the result of m1 on
@@ -46,11 +46,11 @@ public final class DriveFileReadTask implements Callable {
             try {
                 throw error;
             } catch (Throwable rethrown) {
-                StringReplaceUtils.closeFinally(stream, error);
+                CloseableKt.closeFinally(stream, error);
                 throw rethrown;
             }
         }
-        StringReplaceUtils.closeFinally(stream, null);
+        CloseableKt.closeFinally(stream, null);
         return create;
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 
-class DriveReadFailureListener(val syncManager: GoogleDriveHelper, val continuation: Continuation<String>) :OnFailureListener {
+class DriveReadFailureListener(val syncManager: DriveBackup, val continuation: Continuation<String>) :OnFailureListener {
     /**
      * Reports progress 3, then makes the suspended read throw this exception at its resume point.
      */

@@ -23,7 +23,7 @@ public final class DriveSignInSuccessListener implements com.google.android.gms.
         GoogleSignInAccount account = (GoogleSignInAccount) obj;
         int requestCode = GoogleDirveActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(googleDirveActivity, "this$0");
-        DriveBackup companion = DriveBackup.Companion;
+        DriveBackup.Companion companion = DriveBackup.Companion;
         DriveBackup.getInstance().initSignIn(googleDirveActivity);
         AppLogger.Logger.log("handleSignInResult: 登陆成功");
         AppLogger.Logger.log("handleSignInResult: " + account.getEmail());

@@ -12,7 +12,7 @@ class DriveSyncDialogListener (val dialog: CommonDialog): CommonDialog.OnClickBo
 
     override fun onOkClick() {
         dialog.dismiss()
-        val syncManager = GoogleDriveHelper.getInstance()
+        val syncManager = DriveBackup.getInstance()
         // GlobalScope is not tied to the dialog or activity, so deletion continues after they
         // close.
         GlobalScope.launch(Dispatchers.IO) {

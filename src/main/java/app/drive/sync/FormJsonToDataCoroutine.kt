@@ -11,28 +11,28 @@ fun formJsonToData(jsonString: String, driveHelper: DriveBackup) {
         val dataJsonObject = json.get("data").asJsonObject
         val stepArray = dataJsonObject.getAsJsonArray("step")
         AppLogger.Logger.info("formJsonToData:stepArray " + stepArray)
-        saveStep(driveHelper, stepArray)
+        driveHelper.saveStep(stepArray)
         val sleepArray = dataJsonObject.getAsJsonArray("sleep")
-        saveSleep(driveHelper, sleepArray)
+        driveHelper.saveSleep(sleepArray)
         AppLogger.Logger.info("formJsonToData: 保存完成 sleepArray")
         val heartRateArray = dataJsonObject.getAsJsonArray("heartRate")
         AppLogger.Logger.info("formJsonToData:heartRateArray " + heartRateArray)
-        saveHeartRate(driveHelper, heartRateArray)
+        driveHelper.saveHeartRate(heartRateArray)
         val bodyTemperatureArray = dataJsonObject.getAsJsonArray("bodyTemperature")
 
         AppLogger.Logger.info("formJsonToData:bodyTemperatureArray " + bodyTemperatureArray)
-        saveTemperature(driveHelper, bodyTemperatureArray)
+        driveHelper.saveTemperature(bodyTemperatureArray)
         val bloodPressureArray = dataJsonObject.getAsJsonArray("bloodPressure")
 
         AppLogger.Logger.info("formJsonToData:bloodPressureArray " + bloodPressureArray)
-        saveBloodPressure(driveHelper, bloodPressureArray)
+        driveHelper.saveBloodPressure(bloodPressureArray)
 
         val bloodOxygenArray = dataJsonObject.getAsJsonArray("bloodOxygen")
         AppLogger.Logger.info("formJsonToData:bloodOxygenArray " + bloodOxygenArray)
-        saveBloodOxygen(driveHelper, bloodOxygenArray)
+        driveHelper.saveBloodOxygen(bloodOxygenArray)
         val activityArray = dataJsonObject.getAsJsonArray("activity")
         AppLogger.Logger.info("formJsonToData:activityArray " + activityArray)
-        saveSport(driveHelper, activityArray)
+        driveHelper.saveSport(activityArray)
     } catch (e: JsonSyntaxException) {
         AppLogger.Logger.error("formJsonToData: Json格式错误 " + e)
     } catch (e: IllegalStateException) {

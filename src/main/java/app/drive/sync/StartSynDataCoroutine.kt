@@ -5,12 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import java.util.Objects
 
 /**
  * A missing driveClient reports progress 2 and returns early without cancelling the scope.
  */
-suspend fun GoogleDriveHelper.startSynData(scope: CoroutineScope) {
+suspend fun DriveBackup.startSynData(scope: CoroutineScope) {
 
     driveClient.let {
         if (it == null) {
@@ -22,7 +23,7 @@ suspend fun GoogleDriveHelper.startSynData(scope: CoroutineScope) {
             val fileList = fetchFiles(it)
             var fileId: String? = null
             Objects.requireNonNull(fileList)
-            throw NullPointerException()
+            fileId = backupFileId(it, fileList)
             val id = fileId
             if (id == null) {
                 AppLogger.e("fileId 为空")
@@ -38,7 +39,7 @@ suspend fun GoogleDriveHelper.startSynData(scope: CoroutineScope) {
                         restoreDriverData(driverData)
                     }
                 }
-                val result = syncDataToDriver(it, id, backupData)
+                val result = syncDataToDriver(it, id, backupFileName)
                 AppLogger.d("startSynData: syncDataToDriver = $result")
             }
         } catch (e: Exception) {
@@ -48,4 +49,9 @@ suspend fun GoogleDriveHelper.startSynData(scope: CoroutineScope) {
         }
     }
 
+}
+
+/** The backup run that the timer (GoogleDriveSyncTask) launches: [DriveBackup.startSynData] in the launching scope. */
+class StartSynDataCoroutine(private val helper: DriveBackup, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = helper.startSynData(scope)
 }

@@ -8,7 +8,7 @@ import java.util.Date
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class SyncDataSuccessListener<TResult>(val syncManager: GoogleDriveHelper, val continuation: Continuation<String>) :OnSuccessListener<Void> {
+class SyncDataSuccessListener<TResult>(val syncManager: DriveBackup, val continuation: Continuation<String>) :OnSuccessListener<Void> {
     override fun onSuccess(result: Void?) {
 
         // Reuses the stored sync record if there is one. Otherwise a new record gets its id from

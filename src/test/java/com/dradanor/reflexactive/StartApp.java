@@ -621,6 +621,7 @@ public class StartApp {
         com.garmetor.wristband2.dfu.DfuManager dfu = app.device.HealthDataService.wristbandServiceLazy.isInitialized()
                 ? app.device.HealthDataService.wristbandServiceLazy.getValue().dfuManager : null;
         if (dfu != null) dfu.requests.forEach(r -> System.out.println("watch upgrade: " + r.kind + " " + r.path + " (" + new java.io.File(r.path).length() + " bytes)"));
+        if (!com.google.android.gms.fitness.HistoryClient.history().isEmpty()) System.out.println("fit history: " + com.google.android.gms.fitness.HistoryClient.history());
         if (serversim.Server.running()) {
             System.out.println("server log:");
             synchronized (serversim.Server.log) {

@@ -58,6 +58,15 @@ public final class HistoryClient {
         return Tasks.forResult(null);
     }
 
+    /** What each account's history holds now (for the start command's print and the tests). */
+    public static Map<String, List<DataPoint>> history() {
+        synchronized (HISTORY) {
+            Map<String, List<DataPoint>> copy = new HashMap<>();
+            HISTORY.forEach((email, points) -> copy.put(email, new ArrayList<>(points)));
+            return copy;
+        }
+    }
+
     private boolean canWrite(DataSet dataSet) {
         return account != null && account.getEmail() != null
                 && account.getGrantedScopes().contains(FitnessOptions.scopeFor(dataSet.getDataType(), FitnessOptions.ACCESS_WRITE));

@@ -20,6 +20,11 @@ import app.locale.LocaleManager;
 import app.service.listeners.BluetoothReceiverRunnable;
 import app.service.listeners.ConnectionTimer;
 import app.service.listeners.FirmwareUpdateRequest;
+import app.service.listeners.GoogleDriveSyncTask;
+import app.drive.sync.DriveBackup;
+import app.util.TimerHelper;
+import com.dradanor.orunningplus.bean.GoogleDirveSynBean;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 import app.service.listeners.LanguageChangeListener;
 import app.service.listeners.ServiceTimeCallback;
 import app.service.listeners.ServiceTimeErrorHandler;
@@ -72,6 +77,8 @@ public class BleService extends Service {
     /** The watch is connected, so a CONNECTION_FAILED is a lost link (not a failed attempt). */
     private boolean linkUp;
     public VolumeMonitor volumeMonitor;
+    /** Runs the automatic Drive backup (GoogleDriveSyncTask); set by scheduleDriveSync. */
+    public final TimerHelper driveSyncTimer = new TimerHelper();
 
     @Override
     public void onCreate() {
@@ -91,6 +98,23 @@ public class BleService extends Service {
         LocaleManager.listener = new LanguageChangeListener(this);
         EventBus.getDefault().register(this);
         checkAppVersion();
+        scheduleDriveSync();
+    }
+
+    /**
+     * The automatic Drive backup: while it is switched on and a Google account with Drive access is
+     * signed in, runs every 3, 7 or 30 days (GoogleDirveSynBean's period), the first time once that
+     * period has passed since the last backup (at once when none was made); else stops it.
+     */
+    public void scheduleDriveSync() {
+        GoogleDirveSynBean bean = RealmExtensionsKt.queryFirst(new GoogleDirveSynBean());
+        if (bean == null || !bean.getSync_enable() || !DriveBackup.getInstance().initSignIn(this)) {
+            driveSyncTimer.cancel();
+            return;
+        }
+        long period = new int[]{3, 7, 30}[Math.max(0, Math.min(2, bean.getSync_day_type()))] * 86_400_000L;
+        long due = bean.getDate() == null ? 0 : bean.getDate().getTime() + period - System.currentTimeMillis();
+        driveSyncTimer.scheduleRepeating(period, Math.max(0, due), GoogleDriveSyncTask.INSTANCE);
     }
 
     @Override
@@ -105,6 +129,7 @@ public class BleService extends Service {
         }
         connectionTimer.cancelTimerTask();
         connectionTimer.cancel();
+        driveSyncTimer.cancel();
         ((OSportApplciation) getApplication()).bleService = null;
         super.onDestroy();
     }

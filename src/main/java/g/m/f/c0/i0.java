@@ -1,4 +1,4 @@
-// The app's R8-merged static facade g.m.f.c0.i0: its Realtek SDK core init (w0), a Context check (C0), a division (y), the map zoom for a distance (A), a view's picture (o) and pictures stacked on a colour (D) are called here.
+// The app's R8-merged static facade g.m.f.c0.i0: its Realtek SDK core init (w0), a Context check (C0), a division (y), the map zoom for a distance (A), a view's picture (o), pictures stacked on a colour (D), a stream's bytes (m1) and the Drive backup's AES key and IV made from a key text (t, s) are called here.
 package g.m.f.c0;
 
 import android.content.Context;
@@ -60,5 +60,20 @@ public final class i0 {
             top += b.getHeight();
         }
         return poster;
+    }
+
+    /** All the bytes left in the stream. */
+    public static byte[] m1(java.io.InputStream in) throws java.io.IOException {
+        return in.readAllBytes();
+    }
+
+    /** An AES key of the key text's bytes. */
+    public static javax.crypto.spec.SecretKeySpec t(String key) {
+        return new javax.crypto.spec.SecretKeySpec(key.getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES");
+    }
+
+    /** A CBC IV of the key text's bytes. */
+    public static javax.crypto.spec.IvParameterSpec s(String key) {
+        return new javax.crypto.spec.IvParameterSpec(key.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }
