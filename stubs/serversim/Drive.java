@@ -20,13 +20,13 @@ import java.util.regex.Pattern;
 
 /**
  * Drive's files as the app's Drive client (google-api-services-drive, DriveBackup and its tasks) calls them: list,
- * create, get (metadata or {@code alt=media}), update and delete, with media, multipart and resumable uploads. The
+ * create, get (metadata, or {@code alt=media} also under {@code /download}), update and delete, with media, multipart and resumable uploads. The
  * files are kept in {@code target/serversim/drive/<account>/} ({@code <id>} the content, {@code <id>.json} the
  * metadata), for the account whose token the sign-in stand-in handed out ({@code GoogleAuthUtil.getToken}:
  * "local." and the account's e-mail in URL-safe Base64); any other token is refused.
  */
 final class Drive {
-    private static final Pattern FILE = Pattern.compile("^(/upload)?/drive/v3/files(?:/([^/]+))?$");
+    private static final Pattern FILE = Pattern.compile("^(/upload|/download)?/drive/v3/files(?:/([^/]+))?$");
     /** Resumable upload sessions: upload_id to {account, file id or null, metadata, bytes so far}. */
     private static final Map<String, Object[]> sessions = new ConcurrentHashMap<>();
 
@@ -42,7 +42,7 @@ final class Drive {
         if (!m.matches()) return Server.Answer.text(404, "no route " + r.path);
         File dir = new File(Server.kept, "drive/" + account);
         dir.mkdirs();
-        boolean upload = m.group(1) != null;
+        boolean upload = "/upload".equals(m.group(1));
         String id = m.group(2);
         if (upload && !r.param("upload_id").isEmpty()) return resume(r, dir);
         if (id == null && r.method.equals("GET")) {

@@ -189,7 +189,7 @@ public final class Server {
         if (p.startsWith("/otav2/") || p.startsWith("/dial/") || p.startsWith("/sport/") || p.equals("/php/agnss.php")) return Vendor.answer(r);
         if (p.startsWith("/weather/") || p.startsWith("/data/2.5/")) return Weather.answer(r);
         if (p.startsWith("/oauth/") || p.startsWith("/api/v3/")) return Strava.answer(r);
-        if (p.startsWith("/drive/v3/") || p.startsWith("/upload/drive/v3/")) return Drive.answer(r);
+        if (p.startsWith("/drive/v3/") || p.startsWith("/upload/drive/v3/") || p.startsWith("/download/drive/v3/")) return Drive.answer(r);
         return Answer.text(404, "no route " + p);
     }
 

@@ -45,7 +45,8 @@ class GoogleFitActivity : BaseActivity() {
 
     fun hideLoading() {
         findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
-        showState()
+        // After the callback that hides it has stored its outcome.
+        window.decorView.post { showState() }
     }
 
     private fun showState() {
