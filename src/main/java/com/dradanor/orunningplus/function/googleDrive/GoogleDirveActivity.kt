@@ -64,6 +64,11 @@ class GoogleDirveActivity : BaseActivity(), DriveSyncView {
 
     override fun onResume() {
         super.onResume()
+        showAccount()
+    }
+
+    /** The signed-in account with Drive access, or the sign-in tip. */
+    private fun showAccount() {
         val account = GoogleSignIn.getLastSignedInAccount(this)
         if (account != null && syncHelper.initSignIn(this)) presenter?.handleSignIn(account) else refreshView()
     }
@@ -83,6 +88,7 @@ class GoogleDirveActivity : BaseActivity(), DriveSyncView {
             GoogleSignIn.getSignedInAccountFromIntent(data)
                 .addOnSuccessListener(DriveSignInSuccessListener(this))
                 .addOnFailureListener(DriveSignInFailureListener(this))
+                .addOnSuccessListener { showAccount() }
         }
     }
 
