@@ -42,8 +42,8 @@ class DeviceFirmwareManager private constructor() : BleCallback {
     @JvmField var contactConfig: CRPContactConfigInfo? = null
     /** The firmware version string; the watch-face store is queried with it. */
     @JvmField var versionNumber = ""
-    /** Pages of the watch-face store (10 faces a page). */
-    @JvmField var maxPageIndex = 0
+    /** Pages of the watch-face store (10 faces a page): one until the store tells its total. */
+    @JvmField var maxPageIndex = 1
     /** The watch faces the watch takes, as it reports them (SupportWatchFaceCallback). */
     @JvmField var heartRates: List<Int> = emptyList()
 

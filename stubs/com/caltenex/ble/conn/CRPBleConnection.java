@@ -4,7 +4,9 @@ package com.caltenex.ble.conn;
 import com.caltenex.ble.conn.bean.CRPContactInfo;
 import com.caltenex.ble.conn.bean.CRPCustomizeWatchFaceInfo;
 import com.caltenex.ble.conn.bean.CRPPeriodTimeInfo;
+import com.caltenex.ble.conn.bean.CRPSupportWatchFaceInfo;
 import com.caltenex.ble.conn.bean.CRPWatchFaceBackgroundInfo;
+import com.caltenex.ble.conn.bean.CRPWatchFaceInfo;
 import com.caltenex.ble.conn.callback.CRPContactConfigCallback;
 import com.caltenex.ble.conn.callback.CRPDeviceAlarmClockCallback;
 import com.caltenex.ble.conn.callback.CRPDeviceDrinkWaterPeriodCallback;
@@ -34,16 +36,42 @@ import com.caltenex.ble.conn.listener.CRPStepsCategoryChangeListener;
 import com.caltenex.ble.conn.listener.CRPWeatherChangeListener;
 import com.caltenex.ble.conn.type.CRPEcgMeasureType;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The link to one watch. There is no watch here: the link is connecting from the moment it is
- * made until it is closed, the listeners stay as the caller sets them, and every command and query
- * is kept in {@link #commands} (a query with the callback that awaits the watch's answer).
+ * The link to one watch. With no watch in range at its address the link is connecting from the
+ * moment it is made until it is closed; a watch in range ({@link #IN_RANGE}) takes it to connected
+ * and answers the firmware and watch-face queries, and its user's keys reach the phone-operation
+ * listener. The listeners stay as the caller sets them, and every command and query is kept in
+ * {@link #commands} (a query with the callback that awaits the watch's answer). The watch-face
+ * store is the SDK's own: {@link #STORE_SIZE} faces, handed out in pages.
  */
 public class CRPBleConnection {
+
+    /** A watch of this family in range: what it answers over the link. */
+    public interface Watch {
+        /** Its firmware version, "name-platform-version". */
+        String firmwareVersion();
+
+        /** The watch-face types it takes. */
+        List<Integer> supportWatchFaces();
+
+        /** The link reached it (connected). */
+        void linked(CRPBleConnection connection);
+    }
+
+    /** The watches in range, by Bluetooth address (a stand-in watch puts itself here). */
+    public static final Map<String, Watch> IN_RANGE = new ConcurrentHashMap<>();
+    /** Faces in the SDK's watch-face store for each watch-face type. */
+    public static final int STORE_SIZE = 25;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     /** One call made on the watch, in call order: its name and arguments. */
     public static final class Command {
@@ -82,7 +110,27 @@ public class CRPBleConnection {
     public static CRPBleConnection open(String address) {
         CRPBleConnection connection = new CRPBleConnection(address);
         connection.send("connect", address);
+        Watch watch = IN_RANGE.get(address);
+        // The watch answers after the caller has set its state listener, as over the air.
+        if (watch != null) connection.main.post(() -> {
+            if (connection.state != 1) return;
+            connection.state = 2;
+            watch.linked(connection);
+            if (connection.connectionStateListener != null) connection.connectionStateListener.onConnectionStateChange(2);
+        });
         return connection;
+    }
+
+    /** The watch in range at this link's address while the link is up, else null. */
+    private Watch watch() {
+        return state == 2 ? IN_RANGE.get(address) : null;
+    }
+
+    /** The watch's user pressed a phone key (3 hangs up a call): the phone-operation listener hears it. */
+    public void phoneOperation(int operation) {
+        main.post(() -> {
+            if (state == 2 && phoneOperationListener != null) phoneOperationListener.onOperationChange(operation);
+        });
     }
 
     private void send(String name, Object... args) {
@@ -211,6 +259,8 @@ public class CRPBleConnection {
 
     public void queryFrimwareVersion(CRPDeviceFirmwareVersionCallback callback) {
         send("queryFrimwareVersion", callback);
+        Watch watch = watch();
+        if (watch != null) main.post(() -> callback.onDeviceFirmwareVersion(watch.firmwareVersion()));
     }
 
     public void queryAllAlarmClock(CRPDeviceAlarmClockCallback callback) {
@@ -247,6 +297,8 @@ public class CRPBleConnection {
 
     public void querySupportWatchFace(CRPDeviceSupportWatchFaceCallback callback) {
         send("querySupportWatchFace", callback);
+        Watch watch = watch();
+        if (watch != null) main.post(() -> callback.onSupportWatchFace(new CRPSupportWatchFaceInfo(watch.supportWatchFaces())));
     }
 
     public void checkSupportQuickContact(CRPContactConfigCallback callback) {
@@ -260,5 +312,17 @@ public class CRPBleConnection {
     public void queryWatchFaceStore(List<Integer> supportWatchFaces, String firmwareVersion, int pageSize,
                                     int pageIndex, CRPDeviceWatchFaceStoreCallback callback) {
         send("queryWatchFaceStore", supportWatchFaces, firmwareVersion, pageSize, pageIndex, callback);
+        int from = (pageIndex - 1) * pageSize;
+        main.post(() -> {
+            if (supportWatchFaces.isEmpty() || firmwareVersion.isEmpty() || pageIndex < 1 || from >= STORE_SIZE) {
+                callback.onError("no page " + pageIndex + " for " + supportWatchFaces);
+                return;
+            }
+            List<CRPWatchFaceInfo.WatchFaceBean> page = new ArrayList<>();
+            for (int i = from; i < Math.min(from + pageSize, STORE_SIZE); i++) {
+                page.add(new CRPWatchFaceInfo.WatchFaceBean("store/" + supportWatchFaces.get(0) + "/face-" + (i + 1) + ".bin"));
+            }
+            callback.onWatchFaceStoreChange(new CRPWatchFaceInfo(STORE_SIZE, pageIndex, page));
+        });
     }
 }

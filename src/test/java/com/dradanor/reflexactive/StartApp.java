@@ -73,7 +73,9 @@ public class StartApp {
         if (Boolean.getBoolean("start.watch")) {
             // The stand-in watch is in range; the phone's Bluetooth is on and the user has allowed
             // the permissions the connect screen asks for.
-            watchsim.Watch.putInRange().dials.none = "false".equals(System.getProperty("start.watch.dials"));
+            // -Dstart.watch.family=crp: a CRP watch (its SDK's stand-in links to it) instead of the OPLAYER one.
+            if ("crp".equals(System.getProperty("start.watch.family"))) watchsim.CrpWatch.putInRange();
+            else watchsim.Watch.putInRange().dials.none = "false".equals(System.getProperty("start.watch.dials"));
             shadowOf(app).grantPermissions(WATCH_PERMISSIONS);
             // The phone's contacts, cameras, ringtone and calls (stubs/phonesim) for the watch's phone jobs.
             phonesim.Phone.setUp(app);
@@ -223,6 +225,18 @@ public class StartApp {
                 wheel.setCurrentItem(index);
                 break;
             case "scroll": {
+                if (arg.matches("[a-z_]+=.*")) {
+                    // Swipes a list or a scroll view up, half its height at a time, until the text shows.
+                    String[] to = arg.split("=", 2);
+                    View list = enabled(find(to[0]), to[0]);
+                    java.util.function.Predicate<View> text = w -> w instanceof TextView && to[1].contentEquals(((TextView) w).getText());
+                    for (int i = 0; i < 20 && shown(list, text) == null; i++) {
+                        list.scrollBy(0, list.getHeight() / 2);
+                        frame();
+                        idle(100);
+                    }
+                    break;
+                }
                 // A user scrolls the screen until the view (by id or text=) shows.
                 int scrollId = arg.startsWith("text=") ? 0 : id(arg);
                 View target = inWindow(current.getWindow().getDecorView(), c -> arg.startsWith("text=")
@@ -245,7 +259,8 @@ public class StartApp {
                 moveTo(arg);
                 break;
             case "watch":
-                watchsim.Watch.current().request(arg);
+                if (watchsim.CrpWatch.current() != null) watchsim.CrpWatch.current().request(arg);
+                else watchsim.Watch.current().request(arg);
                 break;
             case "photo":
                 pickPhoto(arg);
@@ -610,6 +625,8 @@ public class StartApp {
 
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
+        if (watchsim.CrpWatch.current() != null && watchsim.CrpWatch.current().link != null) System.out.println("crp watch received: "
+                + watchsim.CrpWatch.current().link.commands.stream().map(c -> c.name).collect(java.util.stream.Collectors.toList()));
         if (watchsim.Watch.current() != null) System.out.println("watch dials: " + watchsim.Watch.current().dials);
         if (watchsim.Watch.current() != null) System.out.println("watch " + watchsim.Watch.current().hands);
         if (watchsim.Watch.current() != null && !watchsim.Watch.current().contacts.isEmpty()) System.out.println("watch contacts: " + watchsim.Watch.current().contacts);
