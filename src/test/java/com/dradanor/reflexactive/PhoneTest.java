@@ -43,7 +43,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.device.DeviceFirmwareManager;
 import app.player.FindPhoneRinger;
 import app.util.MediaKeyController;
 import app.util.PrefsHelper;
@@ -54,7 +53,7 @@ import watchsim.Watch;
 /**
  * The phone side of the watch (issue 23), against the bound stand-in watch and the stand-in phone
  * (stubs/phonesim): remote camera, contacts, find phone, music, volume, SMS reply, end call and
- * notifications. Weather is in WeatherTest.
+ * notifications. Weather is in WeatherTest; ending a call from a (CRP) watch in WatchFamilyTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTest {
@@ -203,14 +202,6 @@ public class PhoneTest {
         watch.request("reply=Ben=Later");
         StartApp.waitFor(() -> lastSms() != null);
         assertEquals("015223456789", lastSms().getDestinationAddress());
-    }
-
-    @Test
-    public void theWatchsHangUpEndsTheRingingCall() {
-        Phone.ring("015112345678");
-        // The CRP family's hang-up (phone operation 3), as its SDK hands it in.
-        DeviceFirmwareManager.instance.phoneOperationListener.onOperationChange(3);
-        assertEquals(1, Phone.callsEnded);
     }
 
     @Test
