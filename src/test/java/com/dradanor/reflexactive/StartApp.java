@@ -225,7 +225,7 @@ public class StartApp {
                 wheel.setCurrentItem(index);
                 break;
             case "scroll": {
-                if (arg.matches("[a-z_]+=.*")) {
+                if (!arg.startsWith("text=") && arg.matches("[a-z_]+=.*")) {
                     // Swipes a list or a scroll view up, half its height at a time, until the text shows.
                     String[] to = arg.split("=", 2);
                     View list = enabled(find(to[0]), to[0]);
