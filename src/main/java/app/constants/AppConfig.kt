@@ -32,5 +32,9 @@ class AppConfig {
         @JvmField var urlKey = "URL"
         /** Where downloaded files (firmware, sport-push packages) are kept. */
         var downloadDir = java.io.File(filesDir, "download")
+        /** Where the diagnostic log that a problem report attaches is kept. */
+        val logDirectory: java.io.File get() = java.io.File(OSportApplciation.getContext().filesDir, "log")
+        /** The app's own files folder, under which the AGPS file is kept (AgpsDownloader). */
+        var baseDir = filesDir
     }
 }
