@@ -22,6 +22,7 @@ import com.dradanor.orunningplus.function.plan.PlanSettingRemindersActivity;
 import com.dradanor.orunningplus.function.plan.PlanSettingsActivity;
 import com.dradanor.orunningplus.function.plan.detail.PlanDetailActivity;
 import com.dradanor.orunningplus.function.plan.share.PlanShareActivity;
+import com.dradanor.orunningplus.view.WheelView.view.WheelView;
 import com.google.android.material.navigation.NavigationView;
 import com.suke.widget.SwitchButton;
 
@@ -39,7 +40,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import app.plan.reminder.TimeSelectListener;
 import app.util.PrefsHelper;
 import calendarsim.CalendarProvider;
 
@@ -124,8 +124,10 @@ public class PlanTest {
         planSetUp();
         switchOn(Robolectric.buildActivity(PlanSettingsActivity.class).setup().get());
         PlanSettingRemindersActivity reminders = Robolectric.buildActivity(PlanSettingRemindersActivity.class).setup().get();
-        List<String> hours = Arrays.asList("8", "9"), minutes = Arrays.asList("0", "30");
-        new TimeSelectListener(reminders, hours, minutes, "h", "min").onOptionsSelect(1, 1, 0, null);
+        reminders.findViewById(R.id.rl_reminder_time).performClick();
+        ((WheelView) reminders.findViewById(R.id.options1)).setCurrentItem(9);
+        ((WheelView) reminders.findViewById(R.id.options2)).setCurrentItem(30);
+        reminders.findViewById(R.id.btnSubmit).performClick();
         reminders.findViewById(R.id.toolbar_save).performClick();
         assertEquals(9, PrefsHelper.INSTANCE.getInt("reminder_time_plan_hour", 0));
         assertTrainingDaysAt(Arrays.asList(Calendar.MONDAY, Calendar.WEDNESDAY), 9, 30);

@@ -621,6 +621,20 @@ public class StartApp {
         com.garmetor.wristband2.dfu.DfuManager dfu = app.device.HealthDataService.wristbandServiceLazy.isInitialized()
                 ? app.device.HealthDataService.wristbandServiceLazy.getValue().dfuManager : null;
         if (dfu != null) dfu.requests.forEach(r -> System.out.println("watch upgrade: " + r.kind + " " + r.path + " (" + new java.io.File(r.path).length() + " bytes)"));
+        // WorkManager's work, once the app has started WorkManager (the breast-check reminder): its tags and state.
+        androidx.work.impl.WorkManagerImpl work = androidx.work.impl.WorkManagerImpl.getInstance();
+        if (work != null) try {
+            for (androidx.work.WorkInfo w : work.getWorkInfos(androidx.work.WorkQuery.Builder.fromStates(java.util.Arrays.asList(androidx.work.WorkInfo.State.values())).build()).get()) {
+                System.out.println("work: " + w.getTags() + " " + w.getState());
+            }
+        } catch (Exception e) {
+            System.out.println("work: " + e);
+        }
+        // The notifications the app posted (the breast-check reminder's work, once it ran).
+        android.app.NotificationManager posted = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification n : shadowOf(posted).getAllNotifications()) {
+            System.out.println("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " - " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
         if (serversim.Server.running()) {
             System.out.println("server log:");
             synchronized (serversim.Server.log) {
