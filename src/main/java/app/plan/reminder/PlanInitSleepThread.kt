@@ -12,8 +12,9 @@ class PlanInitSleepThread(
         // Blocks only this worker thread, not the caller, for two seconds before the remaining
         // steps.
         sleep(2000L)
-        "event_initialize".postStringEvent(org.greenrobot.eventbus.EventBus.getDefault())
         PrefsHelper.putValue("initialize_plan", true)
+        // Stored before the event: its subscriber (StartSportFragment) reads it to show the plan card.
+        "event_initialize".postStringEvent(org.greenrobot.eventbus.EventBus.getDefault())
         activity.finish()
     }
 }
