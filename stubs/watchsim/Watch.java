@@ -97,6 +97,8 @@ public final class Watch {
     public final Dials dials = new Dials();
     /** Its analog hands (group 0x10: homing, steps, time). */
     public final Hands hands = new Hands();
+    /** Its classic-Bluetooth side for calls (02/44, 02/42; offered with function bit 10). */
+    public final Classic classic = new Classic();
     /** The contacts the phone sent (04/62), as "letter name number", in the order received. */
     public final List<String> contacts = Collections.synchronizedList(new ArrayList<>());
     /** Every command received, as "GG/KK data-hex" (a file packet, 14/03, with its packs and index only). */
@@ -305,6 +307,11 @@ public final class Watch {
                 break;
             case 0x0223: // user info: gender, age, height, weight, step goal (3 bytes), goal mode
                 System.arraycopy(data, 0, settings, 33, Math.min(8, data.length));
+                break;
+            case 0x0242: case 0x0244: // classic Bluetooth for calls: its state, turn it on
+                reply = classic.answer(key);
+                replyKey = reply[0] & 0xFF;
+                reply = Arrays.copyOfRange(reply, 1, reply.length);
                 break;
             case 0x0550:
                 rings++;

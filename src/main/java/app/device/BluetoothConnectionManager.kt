@@ -128,6 +128,9 @@ class BluetoothConnectionManager {
             "DEVICE_POINTER" -> {
                 currentManager = WatchSyncManager.instance
             }
+            "DEVICE_UET" -> {
+                currentManager = com.dradanor.orunningplus.manager.UETManager.instanceLazy.value as BleCallback
+            }
 
             else -> {
                 AppLogger.log("未知设备类型")

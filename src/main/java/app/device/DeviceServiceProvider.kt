@@ -1,12 +1,12 @@
 package app.device
 
 /**
- * Unlike the Bluetooth manager provider, every call builds a new BluetoothService.
+ * Gives the one BluetoothService (its constructor is private).
  */
 class DeviceServiceProvider : () -> Any {
 
     override fun invoke(): Any {
-        return BluetoothService()
+        return BluetoothService.instance
     }
 
     companion object {

@@ -1,13 +1,12 @@
 package app.device
 
-import sdk.ble.BluetoothManager2
 
 /**
- * Supplies the {@link BluetoothManager2} singleton.
+ * Supplies the {@link ble.manager.BluetoothManager2} singleton, DeviceManager's.
  */
 object SdkInstanceSupplier : () -> Any {
     /**
-     * Each call returns whatever BluetoothManager2.getInstance() gives; nothing new is built here.
+     * Each call returns whatever DeviceManager.getBluetoothManager() gives; nothing new is built here.
      */
-    override fun invoke(): Any = BluetoothManager2.getInstance()
+    override fun invoke(): Any = DeviceManager.getBluetoothManager()
 }

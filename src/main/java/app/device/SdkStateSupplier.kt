@@ -1,6 +1,6 @@
 package app.device
 
-import sdk.ble.CommandManager
+import app.protocol.command.CommandManager
 
 /**
  * Supplies the {@link CommandManager} singleton.

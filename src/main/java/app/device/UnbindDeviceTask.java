@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothDevice;
 import com.valbelia.bluetooth.KCTBluetoothManager;
 
 import app.util.AppLogger;
-import kotlin.Lazy;
 
 public final class UnbindDeviceTask implements Runnable {
   public final String address;
@@ -18,9 +17,8 @@ public final class UnbindDeviceTask implements Runnable {
   public final void run() {
     BluetoothService service = this.service;
     String address = this.address;
-    Lazy<KCTBluetoothManager> getManagerDelegate = BluetoothService.getManagerDelegate;
-    getManagerDelegate.getValue().disConnect_a2d();
-    getManagerDelegate.getValue().unregisterListener(service.bluetoothListener);
+    BluetoothService.Companion.getManager().disConnect_a2d();
+    BluetoothService.Companion.getManager().unregisterListener(service.getConnectListener());
     AppLogger.Logger.log("address " + address);
     // An empty address skips unpairing. A non-empty one must be a valid MAC, because
     // getRemoteDevice throws on a malformed address.

@@ -35,6 +35,13 @@ public final class WriteCommandToBLE {
         return instance;
     }
 
+    /** The commands sent so far, oldest first. */
+    public List<String> getSentCommands() {
+        synchronized (sent) {
+            return new ArrayList<>(sent);
+        }
+    }
+
     private void record(String name, Object... args) {
         String list = Arrays.deepToString(args);
         sent.add(name + "(" + list.substring(1, list.length() - 1) + ")");

@@ -44,6 +44,8 @@ public class OtaStrings {
     public static boolean isFwInfoSet = false;
     public static boolean isUpgradeDone = false;
     public static boolean isConnected = false;
+    /** Set when ConnectDeviceTask opens the GATT link of an update. */
+    public static boolean connecting = false;
 
     public static String deviceName = "";
     public static boolean isRunning = false;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dradanor.orunningplus.view.WheelView.view.WheelView;
+import app.device.DeviceRepository;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,9 +75,20 @@ public class StartApp {
             // The stand-in watch is in range; the phone's Bluetooth is on and the user has allowed
             // the permissions the connect screen asks for.
             watchsim.Watch.putInRange().dials.none = "false".equals(System.getProperty("start.watch.dials"));
+            // -Dstart.watch.calls=true: a watch with calls (function bit 10), whose classic side the app links.
+            if (Boolean.getBoolean("start.watch.calls")) watchsim.Watch.current().functions |= 1 << 10;
             shadowOf(app).grantPermissions(WATCH_PERMISSIONS);
             // The phone's contacts, cameras, ringtone and calls (stubs/phonesim) for the watch's phone jobs.
             phonesim.Phone.setUp(app);
+        }
+        if (Boolean.getBoolean("start.watch.uet")) {
+            // A UET (com.yc.pedometer SDK) watch bound earlier, as the app stores one: no scan names that
+            // family, so it is stored here; its SDK stand-in keeps what the app sends (print: "uet sent").
+            com.dradanor.orunningplus.bean.DeviceInfo uet = new com.dradanor.orunningplus.bean.DeviceInfo();
+            uet.setBleAddress("D0:11:22:33:44:66");
+            uet.setBind(true);
+            uet.setDeviceType("DEVICE_UET");
+            DeviceRepository.getInstance().setDeviceInfo(uet);
         }
         // The stand-in server (stubs/serversim) answers the app's server calls; print shows its log.
         if (Boolean.getBoolean("start.server")) serversim.Server.start();
@@ -612,7 +624,9 @@ public class StartApp {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
         if (watchsim.Watch.current() != null) System.out.println("watch dials: " + watchsim.Watch.current().dials);
         if (watchsim.Watch.current() != null) System.out.println("watch " + watchsim.Watch.current().hands);
+        if (watchsim.Watch.current() != null && !watchsim.Watch.current().classic.log.isEmpty()) System.out.println("watch classic: " + watchsim.Watch.current().classic.log);
         if (watchsim.Watch.current() != null && !watchsim.Watch.current().contacts.isEmpty()) System.out.println("watch contacts: " + watchsim.Watch.current().contacts);
+        if (Boolean.getBoolean("start.watch.uet")) System.out.println("uet sent: " + com.yc.pedometer.sdk.WriteCommandToBLE.getInstance(current).getSentCommands());
         if (Boolean.getBoolean("start.watch")) phonesim.Phone.describe().forEach(line -> System.out.println("phone " + line));
         if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         if (answered != null) System.out.println("spoken: " + shadowOf(answered).getSpokenTextList());

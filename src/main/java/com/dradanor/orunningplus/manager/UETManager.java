@@ -35,16 +35,16 @@ import com.yc.pedometer.utils.GlobalVariable;
 import com.yc.pedometer.utils.MultipleSportsModesUtils;
 import com.yc.pedometer.utils.PedometerUtils;
 
-import h.a.a.a.v.d;
-import h.a.a.e.b;
-import h.a.a.g.h_2;
-import h.a.a.j.k2;
-import h.a.a.j.l2;
-import h.a.a.j.m2;
-import h.a.a.j.n2;
-import h.a.a.j.o2;
-import h.a.a.j.p2;
-import h.a.a.j.u0;
+import app.ble.BleCallback;
+import app.constants.NotificationKeys;
+import app.device.BleMacRemindQuery;
+import app.player.FindPhoneRinger;
+import app.util.MediaKeyController;
+import com.yc.pedometer.listener.BloodPressureChangeListener;
+import com.yc.pedometer.listener.RateChangeListener;
+import com.yc.pedometer.listener.SleepChangeListener;
+import com.yc.pedometer.listener.StepChangeListener;
+import com.yc.pedometer.sdk.ServiceStatusCallback;
 
 import app.device.BluetoothConnectionManager;
 import app.device.DeviceRepository;
@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Intrinsics;
  * other listener interfaces, and device commands go out through the shared WriteCommandToBLE
  * handle.
  */
-public final class UETManager implements b, ICallback, OnServerCallbackListener, RateCalibrationListener, TurnWristCalibrationListener {
+public final class UETManager implements BleCallback, ICallback, OnServerCallbackListener, RateCalibrationListener, TurnWristCalibrationListener {
     public static final UETManager instance = null;
     /**
      * Each SDK handle is built by its factory on the first getValue(), requested with SYNCHRONIZED
@@ -101,7 +101,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     public int connectState = 3;
 
     @Override
-    public void a() {
+    public void start() {
     }
 
     /**
@@ -109,7 +109,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * preference must be saved before this is called.
      */
     @Override
-    public void A(boolean is12) {
+    public void setTimeFormat(boolean is12) {
         syncUnitAndHourFormat();
     }
 
@@ -234,7 +234,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                         Date date = DateUtils.Companion.stringToDate(mDateStr + " " + hour + ":" + minute, "yyyyMMdd HH:mm");
                         // When the timestamp fails to parse, the record is stored at the current
                         // time instead of being dropped.
-                        u0.a_4.r(date != null ? date : new Date(), info.step, calcDistance, calcCalories);
+                        HealthDataStore.Writer.saveStepData(date != null ? date : new Date(), info.step, calcDistance, calcCalories);
                     }
                 }
                 return;
@@ -262,10 +262,10 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                 // The listeners are registered again on every successful connection, replacing any
                 // registered earlier.
                 DataProcessing instance = DataProcessing.getInstance(OSportApplciation.getContext());
-                instance.setOnStepChangeListener(new l2(this));
-                instance.setOnSleepChangeListener(m2.a_4);
-                instance.setOnRateListener(n2.a);
-                instance.setOnBloodPressureListener(o2.a_4);
+                instance.setOnStepChangeListener(new StepChangeListener() {});
+                instance.setOnSleepChangeListener(new SleepChangeListener() {});
+                instance.setOnRateListener(new RateChangeListener() {});
+                instance.setOnBloodPressureListener(new BloodPressureChangeListener() {});
                 ((WriteCommandToBLE) writeCommandLazy.getValue()).sendToReadBLEBattery();
                 return;
             case 21:
@@ -314,13 +314,13 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                             default:
                                 switch (status) {
                                     case 52:
-                                        h.a.a.o.a.b.a().b();
+                                        MediaKeyController.Companion.getInstance().togglePlayPause();
                                         return;
                                     case 53:
-                                        h.a.a.o.a.b.a().a();
+                                        MediaKeyController.Companion.getInstance().skipToNext();
                                         return;
                                     case 54:
-                                        h.a.a.o.a.b.a().c();
+                                        MediaKeyController.Companion.getInstance().skipToPrevious();
                                         return;
                                     case 55:
                                     case 56:
@@ -339,16 +339,16 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
                                         Context mContext = OSportApplciation.getContext();
                                         // d.a is created at most once, checked again under the
                                         // class lock.
-                                        if (d.a == null) {
-                                            synchronized (d.class) {
-                                                if (d.a == null) {
-                                                    d.a = new d(mContext, null);
+                                        if (FindPhoneRinger.instance == null) {
+                                            synchronized (FindPhoneRinger.class) {
+                                                if (FindPhoneRinger.instance == null) {
+                                                    FindPhoneRinger.instance = new FindPhoneRinger(mContext);
                                                 }
                                             }
                                         }
-                                        d singleton = d.a;
+                                        FindPhoneRinger singleton = FindPhoneRinger.instance;
                                         if (singleton != null) {
-                                            singleton.a();
+                                            singleton.startRingAndVib();
                                             return;
                                         }
                                         return;
@@ -378,11 +378,11 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     }
 
     @Override
-    public void b(RemindBean reminds) {
+    public void onRemindUpdate(RemindBean reminds) {
     }
 
     @Override
-    public void c(RemindBean reminds) {
+    public void syncRemind(RemindBean reminds) {
     }
 
     /**
@@ -390,14 +390,14 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * third-function bit 2048; otherwise every notification goes out as type 4.
      */
     @Override
-    public void d(NotificationDate notification) {
+    public void sendNotification(NotificationDate notification) {
         int type;
         String text = notification.getContentTitle() + " : " + notification.getContentText();
         if (GetFunctionList.isSupportFunction_Third(OSportApplciation.getContext(), 2048)) {
             String pkg = notification.getPkg();
-            if (Intrinsics.areEqual(pkg, h_2.a)) {
+            if (Intrinsics.areEqual(pkg, NotificationKeys.Companion.getDialerPackage())) {
                 type = 0;
-            } else if (Intrinsics.areEqual(pkg, h_2.b)) {
+            } else if (Intrinsics.areEqual(pkg, NotificationKeys.Companion.getSmsPackage())) {
                 type = 3;
             } else if (Intrinsics.areEqual(pkg, "com.tencent.mobileqq")) {
                 type = 1;
@@ -433,12 +433,12 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     }
 
     @Override
-    public void e() {
+    public void sendReset() {
         ((WriteCommandToBLE) writeCommandLazy.getValue()).deleteDevicesAllData();
     }
 
     @Override
-    public void f(RemindBean reminds) {
+    public void setAlarmClock(RemindBean reminds) {
     }
 
     @Override
@@ -451,16 +451,16 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * below.
      */
     @Override
-    public void g(Date date) {
+    public void queryData(Date date) {
         ((WriteCommandToBLE) writeCommandLazy.getValue()).sendToReadBLEBattery();
     }
 
     @Override
-    public void h(String filePath) {
+    public void startUpgrade(String filePath) {
     }
 
     @Override
-    public void i() {
+    public void requestSyncStatus() {
     }
 
     @Override
@@ -471,9 +471,8 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     /**
      * Both flags are ignored, and the stored user info is always resent in full.
      */
-    @Override
     public void j(boolean unitChanged, boolean goalChanged) {
-        m(DeviceRepository.getInstance().getUserInfo());
+        setUserInfo(DeviceRepository.getInstance().getUserInfo());
     }
 
     /**
@@ -481,10 +480,10 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * stored RemindBeans.
      */
     @Override
-    public void k(List<? extends RemindBean> reminds) {
-        b.a.a(this, reminds);
+    public void updateReminds(List<? extends RemindBean> reminds) {
+        BleCallback.super.updateReminds(reminds);
         AppLogger.Logger.log("sendSavedReminds ");
-        List list = RealmExtensionsKt.query(new RemindBean(), p2.a);
+        List list = RealmExtensionsKt.query(new RemindBean(), BleMacRemindQuery.Companion.getInstance());
         // The device takes three alarm slots, so only the first three stored entries are sent, as
         // alarms 1 to 3.
         for (int index = 0; index <= 2; index++) {
@@ -533,7 +532,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     }
 
     @Override
-    public void l() {
+    public void sendEmptyNotification() {
     }
 
     /**
@@ -541,7 +540,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * (default false), and the other settings are sent as fixed values.
      */
     @Override
-    public void m(UserInfo userInfo) {
+    public void setUserInfo(UserInfo userInfo) {
         ((WriteCommandToBLE) writeCommandLazy.getValue()).sendStepLenAndWeightToBLE((int) userInfo.getHeight(), (int) userInfo.getWeight(), 5, userInfo.getStepGoal(), PrefsHelper.INSTANCE.getBoolean("IS_RAISE", false), true, 150, true, 18, true, true, 50, 0, true);
     }
 
@@ -549,7 +548,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * Language sync is sent only when the device reports second-function bit 8.
      */
     @Override
-    public void n() {
+    public void onLanguageChanged() {
         if (GetFunctionList.isSupportFunction_Second(OSportApplciation.getContext(), 8)) {
             ((WriteCommandToBLE) writeCommandLazy.getValue()).syncBandLanguage(0);
         } else {
@@ -558,7 +557,7 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
     }
 
     @Override
-    public void o() {
+    public void syncContacts() {
     }
 
     @Override
@@ -708,29 +707,29 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * Only the city name is passed on; the temperatures, weather code and forecast are not sent.
      */
     @Override
-    public void p(String cityName, double temperature, double highTemperature, double lowTemperature, int weatherCode, List<LocalWeatherBean> forecasList) {
+    public void sendWeather(String cityName, double temperature, double highTemperature, double lowTemperature, int weatherCode, List<? extends LocalWeatherBean> forecasList) {
         ((WriteCommandToBLE) writeCommandLazy.getValue()).syncWeatherToBLE(OSportApplciation.getContext(), cityName);
     }
 
     @Override
-    public void q(String filePath) {
+    public void startDfuUpgrade(String filePath) {
     }
 
     @Override
-    public void r(boolean open) {
+    public void setCameraState(boolean open) {
         ((WriteCommandToBLE) writeCommandLazy.getValue()).NotifyBLECameraOpenOrNot(open);
     }
 
     /**
-     * As in A, the argument is ignored in favour of the stored preferences.
+     * As in setTimeFormat, the argument is ignored in favour of the stored preferences.
      */
     @Override
-    public void s(boolean is24) {
+    public void setEnabled(boolean is24) {
         syncUnitAndHourFormat();
     }
 
     @Override
-    public void t() {
+    public void requestBattery() {
         ((WriteCommandToBLE) writeCommandLazy.getValue()).sendToReadBLEBattery();
     }
 
@@ -738,16 +737,16 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * Missing fields fall back to a 30-minute interval and a 00:00 to 23:59 window.
      */
     @Override
-    public void u(RemindBean reminds) {
+    public void setSedentaryReminder(RemindBean reminds) {
         ((WriteCommandToBLE) writeCommandLazy.getValue()).sendSedentaryRemindCommand(reminds.getOpen() ? 1 : 0, reminds.getInterval() != null ? reminds.getInterval().intValue() : 30, reminds.getStartHour() != null ? reminds.getStartHour().intValue() : 0, reminds.getStartMinute() != null ? reminds.getStartMinute().intValue() : 0, reminds.getEndHour() != null ? reminds.getEndHour().intValue() : 23, reminds.getEndMinute() != null ? reminds.getEndMinute().intValue() : 59, false);
     }
 
     /**
-     * Must follow w(); Android throws IllegalArgumentException when unregistering a receiver that
+     * Must follow connectDevice(); Android throws IllegalArgumentException when unregistering a receiver that
      * is not registered.
      */
     @Override
-    public void v() {
+    public void disconnectBle() {
         OSportApplciation.getContext().unregisterReceiver(receiver);
         ((BLEServiceOperate) bleServiceLazy.getValue()).disConnect();
     }
@@ -757,20 +756,20 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * a connection are caught.
      */
     @Override
-    public void w(BluetoothDeviceInfo bluetoothLeDevice) {
+    public void connectDevice(BluetoothDeviceInfo bluetoothLeDevice) {
         AppLogger.Logger.log("initCallBack");
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(GlobalVariable.READ_BATTERY_ACTION);
         intentFilter.addAction(GlobalVariable.READ_BLE_VERSION_ACTION);
         OSportApplciation.getContext().registerReceiver(receiver, intentFilter);
-        ((BLEServiceOperate) bleServiceLazy.getValue()).setServiceStatusCallback(new k2(this));
+        ((BLEServiceOperate) bleServiceLazy.getValue()).setServiceStatusCallback(new ServiceStatusCallback() {});
         // The connect runs on the main thread 2000 ms after the receiver and service callback are
         // set up.
         new Handler(Looper.getMainLooper()).postDelayed(new DeviceConnectTask(bluetoothLeDevice), 2000L);
     }
 
     @Override
-    public void x(RemindBean reminds) {
+    public void updateRemind(RemindBean reminds) {
         ((WriteCommandToBLE) writeCommandLazy.getValue()).sendKeySetTimingTestRate(reminds.getOpen(), reminds.getInterval() != null ? reminds.getInterval().intValue() : 30);
     }
 
@@ -779,18 +778,18 @@ public final class UETManager implements b, ICallback, OnServerCallbackListener,
      * 00:00 to 23:59.
      */
     @Override
-    public void y(RemindBean reminds) {
+    public void setDoNotDisturb(RemindBean reminds) {
         boolean open = reminds.getOpen();
         ((WriteCommandToBLE) writeCommandLazy.getValue()).sendDisturbToBle(open, open, open, 0, 0, 23, 59);
     }
 
     @Override
-    public boolean z() {
-        return b.a.b(this);
+    public boolean supportsFeature() {
+        return BleCallback.super.supportsFeature();
     }
 
     /**
-     * Handles the battery and version replies registered in w().
+     * Handles the battery and version replies registered in connectDevice().
      */
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
