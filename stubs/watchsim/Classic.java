@@ -92,7 +92,7 @@ public final class Classic {
         }
 
         public boolean connect(BluetoothDevice asked) {
-            if (!ADDRESS.equals(asked.getAddress()) || asked.getBondState() != BluetoothDevice.BOND_BONDED) return false;
+            if (!ADDRESS.equals(asked.getAddress()) || device.getBondState() != BluetoothDevice.BOND_BONDED) return false;
             state = STATE_CONNECTING;
             main.postDelayed(() -> {
                 state = STATE_CONNECTED;
