@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dradanor.orunningplus.view.WheelView.view.WheelView;
+import app.device.BluetoothConnectionManager;
 import app.device.DeviceRepository;
 
 import org.robolectric.RuntimeEnvironment;
@@ -81,15 +82,6 @@ public class StartApp {
             // The phone's contacts, cameras, ringtone and calls (stubs/phonesim) for the watch's phone jobs.
             phonesim.Phone.setUp(app);
         }
-        if (Boolean.getBoolean("start.watch.uet")) {
-            // A UET (com.yc.pedometer SDK) watch bound earlier, as the app stores one: no scan names that
-            // family, so it is stored here; its SDK stand-in keeps what the app sends (print: "uet sent").
-            com.dradanor.orunningplus.bean.DeviceInfo uet = new com.dradanor.orunningplus.bean.DeviceInfo();
-            uet.setBleAddress("D0:11:22:33:44:66");
-            uet.setBind(true);
-            uet.setDeviceType("DEVICE_UET");
-            DeviceRepository.getInstance().setDeviceInfo(uet);
-        }
         // The stand-in server (stubs/serversim) answers the app's server calls; print shows its log.
         if (Boolean.getBoolean("start.server")) serversim.Server.start();
         // The phone's calendar (stubs/calendarsim), which the user lets the app use; print lists its events.
@@ -105,6 +97,17 @@ public class StartApp {
         if (firstRun) {
             firstRun(app, Boolean.getBoolean("start.watch"));
             if (!name.isEmpty()) open(named(app, name));
+        }
+        if (Boolean.getBoolean("start.watch.uet")) {
+            // After the first run, a UET (com.yc.pedometer SDK) watch bound earlier, as the app stores one: no scan names that
+            // family, so it is stored here; its SDK stand-in keeps what the app sends (print: "uet sent").
+            com.dradanor.orunningplus.bean.DeviceInfo uet = new com.dradanor.orunningplus.bean.DeviceInfo();
+            uet.setBleAddress("D0:11:22:33:44:66");
+            uet.setBind(true);
+            uet.setDeviceType("DEVICE_UET");
+            DeviceRepository.getInstance().setDeviceInfo(uet);
+            // The app's service makes the stored family's manager when it starts with a stored watch (BleService.getManager).
+            BluetoothConnectionManager.getInstance3().initManager();
         }
         steps(app, System.getProperty("start.steps", ""));
         print();
