@@ -30,6 +30,8 @@ public final class Dials {
     public final List<Long> custom = new ArrayList<>();
     /** The faces it received, by the id it gave them, as it shows them. */
     public final Map<Long, String> faces = new LinkedHashMap<>();
+    /** The files of those faces, as received (a test decodes them). */
+    public final Map<Long, byte[]> files = new LinkedHashMap<>();
     public long current = 1;
     /** A watch that takes no watch faces (16/02 answers 0, FF); the app's Main screen then shows Remind in place of Dials. */
     public boolean none;
@@ -90,6 +92,7 @@ public final class Dials {
         long id = 0x80000001L + custom.size();
         custom.add(id);
         faces.put(id, describe(bytes));
+        files.put(id, bytes);
         current = id;
     }
 

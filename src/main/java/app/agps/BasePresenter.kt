@@ -5,5 +5,8 @@ package app.agps
  * (BaseView.setPresenter) as it is made.
  */
 interface BasePresenter {
-    fun start()
+    fun start() {}
+
+    /** The screen is closing: what the presenter holds is let go. */
+    fun onDestroy() {}
 }

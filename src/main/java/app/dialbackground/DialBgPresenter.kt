@@ -1,6 +1,6 @@
 package app.dialbackground
 
-import app.base.BasePresenter
+import app.agps.BasePresenter
 
 interface DialBgPresenter: BasePresenter {
     /**

@@ -1,6 +1,6 @@
 package app.dialbackground
 
-import app.base.BaseView
+import app.agps.BaseView
 
 /**
  * View side of the dial background screen, bound to a DialBgPresenter.

@@ -17,6 +17,9 @@ import com.dradanor.reflexactive.R
  */
 class ImageLoader() : com.luck.picture.lib.engine.ImageEngine {
 
+    /** The form the pickers' Java callers create the shared engine with (its argument is unused). */
+    constructor(@Suppress("UNUSED_PARAMETER") unused: Any?) : this()
+
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         val requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable()
         // set the model to load

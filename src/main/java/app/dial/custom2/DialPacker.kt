@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import app.dial.design.DialDataEncoder.ItemType
 import app.dial.model.Orientation
 import app.protocol.codec.ByteUtils
-import app.utils.BitmapUtils
+import common.image.BitmapUtils
 import com.dradanor.orunningplus.OSportApplciation
 import java.io.IOException
 import java.util.Arrays
@@ -333,7 +333,7 @@ class DialPacker(previewBitmap: Bitmap, val screenWidth: Int, val screenHeight: 
 
             val bitmapStartPos = contentData.size
             val bitmap = BitmapFactory.decodeStream(OSportApplciation.getContext().assets.open("dialItem/number_${i}.png"))
-            val bitmapFill = if (textColor == 0) bitmap else BitmapUtils.adjustBitmap(bitmap, textColor)
+            val bitmapFill = if (textColor == 0) bitmap else BitmapUtils.tintBitmap(bitmap, textColor)
             val bitmapWidth = bitmapFill.width
             val bitmapHeight = bitmapFill.height
             val matrix = Matrix()
@@ -360,6 +360,8 @@ class DialPacker(previewBitmap: Bitmap, val screenWidth: Int, val screenHeight: 
         // 10..16 of the table keep their 0xFF fill.
         val baseCustomInfo = contentData
         imageDataEnd = baseCustomInfo.size
+        // The variable items (hour and minute digits) point at this table.
+        digitDialCount = imageDataEnd
         contentData = ByteArray(baseCustomInfo.size + CUSTOM_INFO_SIZE)
         System.arraycopy(baseCustomInfo, 0, contentData, 0, baseCustomInfo.size)
         System.arraycopy(customInfo, 0, contentData, imageDataEnd, CUSTOM_INFO_SIZE)
@@ -393,7 +395,7 @@ class DialPacker(previewBitmap: Bitmap, val screenWidth: Int, val screenHeight: 
         val bitmap = BitmapFactory.decodeStream(OSportApplciation.getContext().assets.open(assetPath.format(num)))
         // A non-zero antiAliasing value is passed to adjustBitmap. With 0 the asset is used
         // unchanged. The hand is not scaled, so its own width and height are sent.
-        val bitmapFill = if (antiAliasing == 0) bitmap else BitmapUtils.adjustBitmap(bitmap, antiAliasing)
+        val bitmapFill = if (antiAliasing == 0) bitmap else BitmapUtils.tintBitmap(bitmap, antiAliasing)
         val bitmapNewWidth = bitmapFill.width
         val bitmapNewHigh = bitmapFill.height
 
