@@ -15,6 +15,7 @@ import com.dradanor.orunningplus.function.dialBg.DialBgActivity;
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity;
 import com.dradanor.orunningplus.function.dialNewDesign.DialTimeView;
 import com.dradanor.orunningplus.function.dialSelect.DialCustomActivity;
+import com.dradanor.orunningplus.function.stencil.StencilActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
@@ -164,5 +165,12 @@ public class DialEditorTest {
         media.setCutPath(photo.getAbsolutePath());
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         assertEquals(30, editor.dialView.getWallpaper().getWidth());
+    }
+
+    @Test
+    public void theStencilScreenShowsItsTemplates() {
+        RecyclerView templates = open(StencilActivity.class, null).findViewById(R.id.rv_dial_bg_presets);
+        StartApp.waitFor(() -> templates.findViewHolderForAdapterPosition(5) != null);
+        assertEquals("Template 6", ((android.widget.TextView) templates.findViewHolderForAdapterPosition(5).itemView).getText().toString());
     }
 }
