@@ -376,6 +376,8 @@ public class StartApp {
         }
         if (current.isFinishing() && !opened.isEmpty()) {
             current = opened.get(opened.size() - 1).get();
+            // The screen under comes back as on a phone: paused under the one that closed, resumed now.
+            opened.get(opened.size() - 1).pause().resume();
             onTop(current);
             System.out.println("back on " + current.getClass().getName());
         }
