@@ -407,7 +407,8 @@ public class StartApp {
             if (asked != null && !((Activity) asked[0]).isFinishing()) {
                 shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
-            opened.remove(i).destroy();
+            // As on a phone, a closing screen is paused and stopped before it is destroyed (its onPause runs).
+            opened.remove(i).pause().stop().destroy();
         }
         if (current.isFinishing() && !opened.isEmpty()) {
             current = opened.get(opened.size() - 1).get();
