@@ -3,7 +3,7 @@ package app.dial.design2
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import app.common.bitmap.BitmapUtils
+import common.image.BitmapUtils
 import app.dial.design.DialDataEncoder.ItemType
 import app.protocol.codec.ByteUtils
 import com.dradanor.orunningplus.OSportApplciation
@@ -193,7 +193,7 @@ class DialPacketBuilder(previewBitmap: Bitmap, val screenWidth: Int, val screenH
         if (tableOffset == 0) throw Exception("未设置数字表盘可变图片‘时’或‘分’")
         val item = DialItemBean(type, tableOffset, posX, posY)
         item.variableImageCount = 17
-        appendStylePacket(item, false, false)
+        appendStylePacket(item, false, isAlt)
     }
 
     @Throws(IOException::class)
@@ -212,7 +212,7 @@ class DialPacketBuilder(previewBitmap: Bitmap, val screenWidth: Int, val screenH
             // Throws IOException if the digit asset is missing.
             val assetStream = OSportApplciation.getContext().assets.open(assetPath)
             var bmp = BitmapFactory.decodeStream(assetStream)
-            if (colorFilter != 0) bmp = BitmapUtils.applyFilter(bmp, colorFilter)
+            if (colorFilter != 0) bmp = BitmapUtils.tintBitmap(bmp, colorFilter)
             // Width and height are read back from the scaled bitmap rather than taken from targetW
             // and targetH.
             val scaled = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmp.height, Matrix().apply { postScale(targetW.toFloat() / bmp.width, targetH.toFloat() / bmp.height) }, true)

@@ -20,14 +20,14 @@ class DialScrollListener(val activity: DialDesignRoundActivity) :
         val index = customView.tag as Int
         activity.selectedIndex = index
         activity.selectedView = customView
-        if (activity.dialDesign != null) {
+        if (activity.dialDesignEntity != null) {
             // In pointer mode the index is stored as the pointer element count, otherwise as the
             // number element count.
-            val pointer = activity.dialDesign!!.isPointer
+            val pointer = activity.dialDesignEntity!!.isPointer
             if (pointer) {
-                activity.dialDesign!!.dialPointerElementCount = index
+                activity.dialDesignEntity!!.dialPointerElementCount = index
             } else {
-                activity.dialDesign!!.dialNumberElementCount = index
+                activity.dialDesignEntity!!.dialNumberElementCount = index
             }
         }
     }

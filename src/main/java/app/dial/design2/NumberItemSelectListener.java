@@ -49,7 +49,7 @@ public final class NumberItemSelectListener implements BaseQuickAdapter.OnItemCl
         DialDesignRoundActivity activity = fragment.activity;
         // The serial comes from the item, not from its position, so list order and serial values
         // need not match.
-        int numberSerial = selectedItem.serial;
+        int numberSerial = selectedItem.itemValue;
         DialDesignEntity dialDesignEntity = activity.dialDesignEntity;
         if (dialDesignEntity != null && dialDesignEntity.isPointer) {
             dialDesignEntity.isPointer = false;

@@ -51,13 +51,13 @@ public final class NumberScaleSelectListener implements BaseQuickAdapter.OnItemC
         DialDesignRoundActivity activity = fragment.activity;
         // Apply the chosen scale to every dial item and to the entity being designed.
         for (DialDesignEntity entity : activity.getDialItemSource().getDialItems()) {
-            entity.numberDialValue = selectedItem.dialValue;
+            entity.dialNumberTintColor = selectedItem.itemValue;
         }
         DialDesignEntity dialDesignEntity = activity.dialDesignEntity;
         if (dialDesignEntity != null) {
-            dialDesignEntity.numberDialValue = selectedItem.dialValue;
+            dialDesignEntity.dialNumberTintColor = selectedItem.itemValue;
         }
-        // Rebinding the whole picker lets every preview pick up the new numberDialValue. A null
+        // Rebinding the whole picker lets every preview pick up the new number colour. A null
         // adapter just skips the refresh.
         RecyclerView.Adapter pickerAdapter = ((ScrollPickerHorizontalView) activity._$_findCachedViewById(ViewIds.scroll_picker_round_dial_design))
                 .getAdapter();

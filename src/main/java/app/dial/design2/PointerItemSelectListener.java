@@ -60,7 +60,7 @@ public final class PointerItemSelectListener implements BaseQuickAdapter.OnItemC
         // after the picker refresh, which only schedules the rebind.
         for (DialDesignEntity entity : activity.getDialItemSource().getDialItems()) {
             entity.isPointer = true;
-            entity.dialPointerSerial = selectedItem.serial;
+            entity.dialPointerSerial = selectedItem.itemValue;
         }
         RecyclerView.Adapter pickerAdapter = ((ScrollPickerHorizontalView) activity._$_findCachedViewById(ViewIds.scroll_picker_round_dial_design))
                 .getAdapter();
@@ -69,7 +69,7 @@ public final class PointerItemSelectListener implements BaseQuickAdapter.OnItemC
         }
         DialDesignEntity currentEntity = activity.dialDesignEntity;
         if (currentEntity != null) {
-            currentEntity.dialPointerSerial = selectedItem.serial;
+            currentEntity.dialPointerSerial = selectedItem.itemValue;
         }
     }
 }

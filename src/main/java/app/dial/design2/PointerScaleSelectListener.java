@@ -29,7 +29,7 @@ public final class PointerScaleSelectListener implements BaseQuickAdapter.OnItem
 
     /**
      * Pointer-mode counterpart of the number scale picker. After moving the single-choice
-     * highlight, it copies pointerDialValue to every dial item and to the entity being designed.
+     * highlight, it copies the colour (the hands' tint) to every dial item and to the entity being designed.
      */
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -50,7 +50,7 @@ public final class PointerScaleSelectListener implements BaseQuickAdapter.OnItem
         DialDesignRoundActivity activity = fragment.activity;
         // Apply the chosen scale to every dial item and to the entity being designed.
         for (DialDesignEntity entity : activity.getDialItemSource().getDialItems()) {
-            entity.pointerDialValue = selectedItem.dialValue;
+            entity.dialPinterTintColor = selectedItem.itemValue;
         }
         // notifyDataSetChanged only schedules a rebind. The entity value set just after it is
         // therefore already in place when views are rebound.
@@ -61,7 +61,7 @@ public final class PointerScaleSelectListener implements BaseQuickAdapter.OnItem
         }
         DialDesignEntity dialDesignEntity = activity.dialDesignEntity;
         if (dialDesignEntity != null) {
-            dialDesignEntity.pointerDialValue = selectedItem.dialValue;
+            dialDesignEntity.dialPinterTintColor = selectedItem.itemValue;
         }
     }
 }

@@ -55,9 +55,9 @@ public final class RoundScaleItemClickListener implements BaseQuickAdapter.OnIte
         if (dialDesignEntity != null && !dialDesignEntity.isPointer) {
             dialDesignEntity.isPointer = true;
         }
-        Iterable elements = dialDesignRoundActivity.getDialDesignHolder().getDialElements();
+        Iterable elements = dialDesignRoundActivity.getDialItemSource().getDialItems();
         // -1 means no scale is selected
-        int dialScaleSerial = dialScaleItem.selected ? dialScaleItem.scaleId : -1;
+        int dialScaleSerial = dialScaleItem.selected ? dialScaleItem.itemValue : -1;
         Iterator iterator = elements.iterator();
         while (iterator.hasNext()) {
             ((DialDesignEntity) iterator.next()).dialScaleSerial = dialScaleSerial;
