@@ -26,7 +26,7 @@ import app.util.TimerHelper
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.bean.ZdDialCustomEntity
 import com.dradanor.orunningplus.bean.ZdDialInfo
-import com.dradanor.orunningplus.function.dialNewDesign.PointerFragment
+import com.dradanor.orunningplus.function.dialNewDesign.PointerFragment.Companion.HOURS
 import com.dradanor.orunningplus.view.CircleDialCustomView
 import com.dradanor.orunningplus.view.DialCustomView
 import com.dradanor.orunningplus.view.scrollPickerView.IViewProvider
@@ -242,7 +242,7 @@ class DialDesignRoundActivity : BaseActivity() {
     private fun addHands(builder: DialPacketBuilder, d: DialDesignEntity, w: Int, h: Int) {
         val serial = (d.dialPointerSerial - 1).coerceIn(0, 5)
         val place = builder.getPointers()[serial]
-        val hour = BitmapFactory.decodeResource(resources, PointerFragment.HOURS[serial])
+        val hour = BitmapFactory.decodeResource(resources, HOURS[serial])
         var second = BitmapFactory.decodeStream(assets.open("RoundDialItem/pointer_second_hand_${serial + 1}.png"))
         if (d.dialPinterTintColor != 0) second = common.image.BitmapUtils.tintBitmap(second, d.dialPinterTintColor)
         for ((type, bitmap, x, y) in listOf(Hand(ItemType.ITEM_TYPE_ROT_HOUR, hour, place.hourRowX, place.hourRowY),
