@@ -8,14 +8,14 @@ import android.graphics.Bitmap
  * bgBitmap.
  */
 data class DialDesignEntity(
-    @JvmField var dataId: Long = 0, /* 数据库dataID */
-    @JvmField var dialId: Long = 0, /* face_id */
+    var dataId: Long = 0, /* 数据库dataID */
+    var dialId: Long = 0, /* face_id */
     @JvmField var isPointer: Boolean = true,/* 指针表盘 or 数字表盘 */
     @JvmField var bgBitmap: Bitmap? = null,/* 壁纸资源 */
 
     /* 指针表盘参数 */
-    @JvmField var dialScaleShow: Boolean? = true,/* 是否显示刻度 */
-    @JvmField var dialPreviewBitmap: String = "",/* 表盘风格预览图 */
+    var dialScaleShow: Boolean? = true,/* 是否显示刻度 */
+    var dialPreviewBitmap: String = "",/* 表盘风格预览图 */
     @JvmField var dialPointerElementCount: Int = 0,/* 指针表盘下悬浮选项 */
     @JvmField var dialNumberElementCount: Int = 0,/* 数字表盘下悬浮选项 */
     @JvmField var dialScaleSerial: Int = -1,/* 表盘刻度序号（ 0 - 5 ） -1不显示 */

@@ -25,14 +25,14 @@ public final class ApplyFirstDialListener implements View.OnClickListener {
         CircleDialCustomView dialView = activity.dialView;
         if (dialView != null) {
             List<DialDesignEntity> dialItems = activity.getDialItemSource().getDialItems();
-            long dialId = dialItems.get(0).dialId;
-            long dataId = dialItems.get(0).dataId;
+            long dialId = dialItems.get(0).getDialId();
+            long dataId = dialItems.get(0).getDataId();
             DialDesignEntity dialDesignEntity = activity.dialDesignEntity;
             if (dialDesignEntity != null) {
-                dialDesignEntity.dataId = dataId;
+                dialDesignEntity.setDataId(dataId);
             }
             if (dialDesignEntity != null) {
-                dialDesignEntity.dialId = dialId;
+                dialDesignEntity.setDialId(dialId);
             }
             if (dialDesignEntity != null) {
                 dialDesignEntity.isPointer = dialView.isPointer();

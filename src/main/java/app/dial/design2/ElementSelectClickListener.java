@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradanor.orunningplus.function.dialDesignRound.ElementSelectFragment;
 
 import app.dial.design.DialDesignEntity;
-import app.dial.design.ElementItemDial;
+import app.dial.design.DialElementItem;
 import app.helpers.AppHelpers;
 import app.util.AppLogger;
 
@@ -23,7 +23,7 @@ public final class ElementSelectClickListener implements BaseQuickAdapter.OnItem
      */
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ElementItemDial item = fragment.dialElementList.get(position);
+        DialElementItem item = fragment.dialElementList.get(position);
         boolean isSelected = !item.selected;
         AppLogger.Logger logger = AppLogger.Logger;
         StringBuilder builder = AppHelpers.newBuilderWithString("点击事件：");

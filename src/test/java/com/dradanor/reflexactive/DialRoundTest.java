@@ -95,7 +95,7 @@ public class DialRoundTest {
         assertEquals(expected, modeOf);
 
         ZdDialCustomEntity stored = RealmExtensionsKt.queryAll(new ZdDialCustomEntity()).get(0);
-        assertEquals(editor.dialDesignEntity.dialId, stored.getDialId());
+        assertEquals(editor.dialDesignEntity.getDialId(), stored.getDialId());
         assertEquals(3, stored.getDialPointerSerialImg());
         assertEquals(1, stored.getDialScaleSerialImg());
         assertEquals(Arrays.asList(4, 0), stored.getDialElements());

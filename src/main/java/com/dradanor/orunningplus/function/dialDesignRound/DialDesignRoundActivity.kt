@@ -89,7 +89,7 @@ class DialDesignRoundActivity : BaseActivity() {
         dialDesignEntity = items[0].copy(dialElementList = selectedElements)
         dialView = findViewById<CircleDialCustomView>(R.id.cdv_round_dial).apply { design = dialDesignEntity }
         val scrolled = DialScrollListener(this)
-        val adapter = ScrollPickerAdapter<DialDesignEntity>(object : IViewProvider {
+        val adapter = ScrollPickerAdapter(items, object : IViewProvider {
             override fun resLayout() = R.layout.item_round_dial_design
             override fun onBindView(view: View, item: Any?, position: Int) {
                 view.visibility = if (item == null) View.INVISIBLE else View.VISIBLE
@@ -113,7 +113,7 @@ class DialDesignRoundActivity : BaseActivity() {
                 dialView?.invalidate()
             }
         })
-        adapter.setNewList(items)
+        picker().layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         picker().adapter = adapter
         picker().post(ScrollToDialPositionTask(this, dialDesignEntity!!))
         pages = listOf(MainFragment(), NumberFragment(), PointerFragment(), ScaleFragment(), WallpaperFragment(), ElementSelectFragment())

@@ -2,6 +2,8 @@ package com.dradanor.orunningplus.function.dialDesignRound
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.dial.design.DialDesignEntity
 import app.dial.design.ElementItemDial
 import app.dial.design2.MainElementClickListener
@@ -42,6 +44,7 @@ open class MainFragment : BaseFragment() {
         val colors = DialScaleAdapter(itemColorList) { colorName(it) }
         setUpPage(R.string.dial_elements_round, done, R.id.rv_dial_page, dialElementAdapter, elementTap())
         setUpPage(R.string.dial_elements_round, done, R.id.rv_dial_page_colors, colors, colorTap(colors))
+        (`_$_findCachedViewById`(R.id.rv_dial_page) as RecyclerView).layoutManager = GridLayoutManager(context, dialElementList.size)
         initTabs()
         refreshElements()
     }

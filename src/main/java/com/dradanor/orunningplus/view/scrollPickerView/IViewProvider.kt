@@ -2,9 +2,9 @@ package com.dradanor.orunningplus.view.scrollPickerView
 
 import android.view.View
 
-/** Draws one entry of a scroll picker: its row layout, its binding, and its look when centred. */
+/** Makes and fills the rows of a scroll picker: [resLayout] is a row's layout. */
 interface IViewProvider {
     fun resLayout(): Int
     fun onBindView(view: View, item: Any?, position: Int)
-    fun updateView(itemView: View, selected: Boolean) {}
+    fun updateView(itemView: View, selected: Boolean)
 }
