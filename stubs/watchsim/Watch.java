@@ -59,7 +59,7 @@ public final class Watch {
     public int battery = 87;
     public boolean charging = false;
     public int[] firmware = {1, 4, 2};
-    /** 100: it takes firmware over group 0x01 (Firmware); {@code -Dstart.watch.bracelet}. */
+    /** 100: it takes firmware over group 0x01 (Firmware), 10 over characteristic FF01 (Pxi); {@code -Dstart.watch.bracelet}. */
     public int braceletType = Integer.getInteger("start.watch.bracelet", 0);
     public int platformCode = 0x010203;
     /**
@@ -98,6 +98,8 @@ public final class Watch {
     public final Dials dials = new Dials();
     /** Its firmware update over group 0x01 (bracelet type 100; Firmware). */
     public final Firmware update = new Firmware();
+    /** Its firmware update over the OTA characteristic 0xFF01 (bracelet type 10; Pxi). */
+    public final Pxi pxi = new Pxi();
     /** Its analog hands (group 0x10: homing, steps, time). */
     public final Hands hands = new Hands();
     /** Its classic-Bluetooth side for calls (02/44, 02/42; offered with function bit 10). */
@@ -171,6 +173,11 @@ public final class Watch {
 
     /** The phone opened a GATT connection: offer the service and report the link up. */
     private void onGattConnection(BluetoothGatt newGatt) {
+        // A PXI board's second client, beside the main link, is its firmware update.
+        if (braceletType == 10 && isConnected()) {
+            pxi.link(this, newGatt);
+            return;
+        }
         ShadowBluetoothGatt shadow = shadowOf(newGatt);
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,

@@ -29,6 +29,9 @@ class UiCommandHandler(looper: Looper) : Handler(looper) {
                 AppHelpers.concatStringsAndCallback("消息  UI_CMD_UPDATE_OTA_STEP  ", msg.obj as String, AppLogger.Logger)
             1 -> {
                 AppHelpers.concatStringsAndCallback("消息  UI_CMD_UPDATE_ERROR_MSG  ", msg.obj as String, AppLogger.Logger)
+                // A failed step ends the transfer: the update is over and the link may reopen on its own.
+                DeviceManager.getBluetoothManager().setAutoConnect(true)
+                EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", false))
             }
             2 ->
                 AppLogger.Logger.info("消息  UI_CMD_SCAN_BTN_CHECK  ")
@@ -74,6 +77,7 @@ class UiCommandHandler(looper: Looper) : Handler(looper) {
                         MessageEvent("FIRMWARE_UPDATE_PROGRESS", progress + 100)
                     )
                 } else {
+                    DeviceManager.getBluetoothManager().setAutoConnect(true)
                     EventBus.getDefault().post(
                         MessageEvent("FIRMWARE_UPDATE_END", true)
                     )
