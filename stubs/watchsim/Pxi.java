@@ -22,8 +22,9 @@ import java.util.UUID;
  * The stand-in watch's firmware update (part of Watch) for the boards of bracelet type 10 (PXI): a
  * second GATT client on the watch, opened while the main link stays up, with service 0xFF00 and one
  * read/write characteristic 0xFF01. The phone writes a request [length low, length high, command,
- * data...] and reads the answer [1 or 3 + 1, 0, command, (MTU low, MTU high,) status] back from the
- * same characteristic: 16 init; 36 the MTU the watch takes; 17 the image's size (4 bytes, low
+ * data...] and reads the answer [length low, length high, command, (MTU low, MTU high,) status] back
+ * from the same characteristic (each request goes into Watch.received as "FF01/&lt;command, hex&gt;" and its
+ * first 4 data bytes): 16 init; 36 the MTU the watch takes; 17 the image's size (4 bytes, low
  * first), 16-bit byte sum, three settings bytes and model name; 22 erase; 23 an offset (4 bytes) and
  * data, within one write of MTU - 3 bytes, following on; 24 the sum again. 24 answers 0 when size and
  * sum hold and the image is one for its platform ("FW-&lt;platform code&gt;-&lt;a.b.c&gt;;" at its
