@@ -7,6 +7,9 @@ package app.agps
 interface BasePresenter {
     fun start() {}
 
+    /** What the presenter holds is let go (the square designer's presenter). */
+    fun release() {}
+
     /** The screen is closing: what the presenter holds is let go. */
     fun onDestroy() {}
 }

@@ -444,7 +444,7 @@ class DialDataEncoder(previewBitmap: Bitmap, private val screenWidth: Int, priva
         System.arraycopy(pictureInfo, 0, imageData, secondOffset, pictureInfo.size)
 
         // 以下为标准写入当前可变化简单元素
-        writeSimpleItem(DialItemBean(ItemType.ITEM_TYPE_BAR, secondOffset,rowX, rowY).apply { variableImageCount = 17 })
+        writeSimpleItem(DialItemBean(ItemType.ITEM_TYPE_BAR, secondOffset,rowX, rowY).apply { variableImageCount = 7 })
     }
 
     @Throws(Exception::class)
@@ -528,5 +528,37 @@ class DialDataEncoder(previewBitmap: Bitmap, private val screenWidth: Int, priva
         imageData = ByteArray(temp.size + infoBuff.size)
         System.arraycopy(temp, 0, imageData, 0, temp.size)
         System.arraycopy(infoBuff, 0, imageData, startAddress, infoBuff.size)
+    }
+
+    /** Appends [bitmap]'s pixels to the image data and returns where they start. */
+    fun writeImage(bitmap: Bitmap): Int {
+        val at = imageData.size
+        imageData += ByteUtils.bitmapToBytes(bitmap)
+        return at
+    }
+
+    /**
+     * The hands of style [serial] (1-6) at their places, turning round the screen's centre: hour
+     * and minute from [hand], the second hand [second], then the centre cap [center].
+     */
+    fun writePointers(serial: Int, hand: Bitmap, second: Bitmap, center: Bitmap) {
+        val place = pointerBeans[serial - 1]
+        val cx = screenWidth / 2
+        val cy = screenHeight / 2
+        writeSpinItem(DialItemBean(ItemType.ITEM_TYPE_ROT_HOUR, writeImage(hand), place.hourRowX, place.hourRowY, hand.width, hand.height, cx, cy))
+        writeSpinItem(DialItemBean(ItemType.ITEM_TYPE_ROT_MIN, writeImage(hand), place.minuteRowX, place.minuteRowY, hand.width, hand.height, cx, cy))
+        writeSpinItem(DialItemBean(ItemType.ITEM_TYPE_ROT_SEC, writeImage(second), place.secondRowX, place.secondRowY, second.width, second.height, cx, cy))
+        writeDialItem(DialItemBean(ItemType.ITEM_TYPE_NONE, writeImage(center), place.centerRowX, place.centerRowY, center.width, center.height))
+    }
+
+    /**
+     * The face: the image data, whose 64-byte lead gets where the draw records start (4 bytes) and
+     * how many there are (2 bytes), low byte first, then the records.
+     */
+    fun toByteArray(): ByteArray {
+        val out = imageData + commandBuffer
+        System.arraycopy(ByteUtils.intToBytes(imageData.size), 0, out, 0, 4)
+        System.arraycopy(ByteUtils.shortToBytes(commandBuffer.size / 48), 0, out, 4, 2)
+        return out
     }
 }

@@ -6,6 +6,6 @@ import app.agps.BasePresenter
  * Dial design presenter; it exposes the item list both as a property and through a getter.
  */
 interface DialDesignContract : BasePresenter {
-    val itemData: List<DialDesignEntity>
+    fun getItemData(): List<DialDesignEntity>
     fun getDialItems(): List<DialDesignEntity>
 }

@@ -10,23 +10,23 @@ import android.graphics.Bitmap
 data class DialDesignEntity(
     var dataId: Long = 0, /* 数据库dataID */
     var dialId: Long = 0, /* face_id */
-    var isPointer: Boolean = true,/* 指针表盘 or 数字表盘 */
-    var bgBitmap: Bitmap? = null,/* 壁纸资源 */
+    @JvmField var isPointer: Boolean = true,/* 指针表盘 or 数字表盘 */
+    @JvmField var bgBitmap: Bitmap? = null,/* 壁纸资源 */
 
     /* 指针表盘参数 */
     var dialScaleShow: Boolean? = true,/* 是否显示刻度 */
     var dialPreviewBitmap: String = "",/* 表盘风格预览图 */
-    var dialPointerElementCount: Int = 0,/* 指针表盘下悬浮选项 */
-    var dialNumberElementCount: Int = 0,/* 数字表盘下悬浮选项 */
-    var dialScaleSerial: Int = -1,/* 表盘刻度序号（ 0 - 5 ） -1不显示 */
-    var dialPointerSerial: Int = 1,/* 表盘指针序号（ 1 - 6 ） */
-    var dialNumberSerial: Int = 0,/* 数字表盘样式 */
+    @JvmField var dialPointerElementCount: Int = 0,/* 指针表盘下悬浮选项 */
+    @JvmField var dialNumberElementCount: Int = 0,/* 数字表盘下悬浮选项 */
+    @JvmField var dialScaleSerial: Int = -1,/* 表盘刻度序号（ 0 - 5 ） -1不显示 */
+    @JvmField var dialPointerSerial: Int = 1,/* 表盘指针序号（ 1 - 6 ） */
+    @JvmField var dialNumberSerial: Int = 0,/* 数字表盘样式 */
 
-    var dialPinterTintColor: Int = 0,/* 指针表盘指针颜色 */
-    var dialNumberTintColor: Int = 0,/* 数字表盘数字颜色 */
-    var dialElementTintColor: Int = 0,/* 表盘元素颜色 */
+    @JvmField var dialPinterTintColor: Int = 0,/* 指针表盘指针颜色 */
+    @JvmField var dialNumberTintColor: Int = 0,/* 数字表盘数字颜色 */
+    @JvmField var dialElementTintColor: Int = 0,/* 表盘元素颜色 */
     /* 各元素 */
-    var dialElementList: List<ElementItemDial> = mutableListOf()
+    @JvmField var dialElementList: List<ElementItemDial> = mutableListOf()
 ) {
     /**
      * Lists every constructor field by hand, so a new field must be added here too or it is

@@ -116,7 +116,7 @@ class DialItemViewProvider : IViewProvider {
                 dcvDialDesignItemIcon.setPointerDialElementCount(position - 1)
                 dcvDialDesignItemIcon.setPointerDialScale(isShowBg, dialPointerScaleItems[pointerScaleSerial].scaleSerialImg)
                 dcvDialDesignItemIcon.setPointerDialHour(dialPointerItems[pointerSerial].scaleSerialImg)
-                dcvDialDesignItemIcon.setPointerDialSecond(dialPointerItems[pointerScaleSerial].scalePointerSecondImg)
+                dcvDialDesignItemIcon.setPointerDialSecond(dialPointerItems[pointerSerial].scalePointerSecondImg)
                 dcvDialDesignItemIcon.setPointerDialSecondColor(pointerSecondColor)
             } else {
                 val numTint = it.dialNumberTintColor

@@ -12,4 +12,11 @@ class DialScaleItem(
     @JvmField val selectResId: Int,
     @JvmField val resId: Int = 0,
     @JvmField val secondResId: Int = 0
-)
+) {
+    /** The square designer's names: the value as a number style, a hand or scale serial, or a colour; the images. */
+    @JvmField val scaleValue = itemValue
+    @JvmField val serial = itemValue
+    @JvmField val color = itemValue
+    @JvmField val scaleSerialImg = resId
+    @JvmField val scalePointerSecondImg = secondResId
+}

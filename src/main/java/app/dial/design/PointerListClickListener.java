@@ -85,10 +85,8 @@ public final class PointerListClickListener implements BaseQuickAdapter.OnItemCl
             }
         }
 
-        // The picker gets only the first five entities. subList throws IndexOutOfBoundsException
-        // with fewer than five, and it is a view, so later changes to the backing list show
-        // through it.
-        List dialDesignEntityList = dialEntityList.subList(0, 5);
+        // The picker gets every entity (a view of the list, so later changes show through it).
+        List dialDesignEntityList = dialEntityList.subList(0, dialEntityList.size());
         ScrollPickerAdapter pickerAdapter = dialDesignActivity.pickerAdapter;
         if (pickerAdapter != null) {
             pickerAdapter.setNewList(dialDesignEntityList);

@@ -4,7 +4,6 @@ import com.dradanor.orunningplus.function.dialDesign.DialDesignActivity;
 import com.dradanor.reflexactive.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import watchface.push.WatchFacePusher;
 
 /**
  * Runs on the UI thread once the tick watchdog finds no progress; watchPusher must be set, since a
@@ -18,13 +17,13 @@ public final class PushErrorRunnable implements Runnable {
   @Override public final void run() {
     DialDesignActivity dialDesignActivity = this.activity;
     Intrinsics.checkNotNullParameter(dialDesignActivity, "this$0");
-    WatchFacePusher watchPusher = dialDesignActivity.watchPusher;
+    DialFacePusher watchPusher = dialDesignActivity.watchPusher;
     Intrinsics.checkNotNull(watchPusher);
-    // a() is called only when b() returns true; the error toast is shown either way.
-    if (watchPusher.b()) {
-      WatchFacePusher watchPusher2 = dialDesignActivity.watchPusher;
+    // stop() is called only while it runs; the error toast is shown either way.
+    if (watchPusher.isRunning()) {
+      DialFacePusher watchPusher2 = dialDesignActivity.watchPusher;
       Intrinsics.checkNotNull(watchPusher2);
-      watchPusher2.a();
+      watchPusher2.stop();
     }
     String string = dialDesignActivity.getString(R.string.watchpusherror);
     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.watchpusherror)");
