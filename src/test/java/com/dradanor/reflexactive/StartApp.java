@@ -580,8 +580,11 @@ public class StartApp {
 
     /** The shown view with this id, in a shown dialog first, then on the screen. */
     private View find(String idName) {
-        int id = id(idName);
-        return find(v -> id != 0 && v.getId() == id, "no view " + idName + " on screen");
+        // <id name>#<n>: the n-th shown view with that id (the rows of a sideways list).
+        String[] at = idName.split("#", 2);
+        int id = id(at[0]);
+        int[] skip = {at.length > 1 ? Integer.parseInt(at[1]) - 1 : 0};
+        return find(v -> id != 0 && v.getId() == id && skip[0]-- == 0, "no view " + idName + " on screen");
     }
 
     /** The shown view showing this text (a text view's own text), in a shown dialog first, then on the screen. */
