@@ -44,7 +44,8 @@ import javax.net.ssl.SSLContext;
  *
  * <p>Each route answers from the data folder {@code stubs/serversim/data} (-Dserver.data) and what
  * the app sent it; what the app leaves on the server (Strava uploads, Drive files) is kept under
- * {@code target/serversim}, emptied at each start. Every request is logged in {@link #log}.
+ * {@code target/serversim}, emptied at each start unless -Dstart.server.keep=true (a later run then finds what an
+ * earlier one left, as the same account does on a new phone). Every request is logged in {@link #log}.
  *
  * <p>From a test: {@code Server.start()} before, {@code Server.stop()} after, and
  * {@code Server.await("/checkUpdate.php", 5000)} for the request the app made.
@@ -75,7 +76,7 @@ public final class Server {
             log.clear();
             Vendor.reports.clear();
             Strava.reset();
-            deleteTree(kept);
+            if (!Boolean.getBoolean("start.server.keep")) deleteTree(kept);
             kept.mkdirs();
             InetAddress loopback = InetAddress.getLoopbackAddress();
             http = bind(() -> HttpServer.create(new InetSocketAddress(loopback, PORT), 0));

@@ -647,6 +647,15 @@ public class StartApp {
         return null;
     }
 
+    /** The watch a stored health record came from. */
+    private static Object mac(Object record) {
+        try {
+            return record.getClass().getMethod("getMacAddress").invoke(record);
+        } catch (ReflectiveOperationException e) {
+            return e;
+        }
+    }
+
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
         if (watchsim.CrpWatch.current() != null && watchsim.CrpWatch.current().link != null) System.out.println("crp watch received: "
@@ -665,6 +674,14 @@ public class StartApp {
                 ? app.device.HealthDataService.wristbandServiceLazy.getValue().dfuManager : null;
         if (dfu != null) dfu.requests.forEach(r -> System.out.println("watch upgrade: " + r.kind + " " + r.path + " (" + new java.io.File(r.path).length() + " bytes)"));
         if (!com.google.android.gms.fitness.HistoryClient.history().isEmpty()) System.out.println("fit history: " + com.google.android.gms.fitness.HistoryClient.history());
+        // The health records in the app's store, by kind and watch (a restore from Drive shows here).
+        java.util.Map<String, Integer> store = new java.util.TreeMap<>();
+        for (io.realm.RealmModel kind : new io.realm.RealmModel[]{new com.dradanor.orunningplus.bean.StepBean(), new com.dradanor.orunningplus.bean.SleepBean(),
+                new com.dradanor.orunningplus.bean.HeartRateBean(), new com.dradanor.orunningplus.bean.TempBean(), new com.dradanor.orunningplus.bean.BPBean(),
+                new com.dradanor.orunningplus.bean.BOBean(), new com.dradanor.orunningplus.bean.SportBean()}) {
+            for (Object r : com.vicpin.krealmextensions.RealmExtensionsKt.queryAll(kind)) store.merge(kind.getClass().getSimpleName() + " " + mac(r), 1, Integer::sum);
+        }
+        if (!store.isEmpty()) System.out.println("store: " + store);
         // WorkManager's work, once the app has started WorkManager (the breast-check reminder): its tags and state.
         androidx.work.impl.WorkManagerImpl work = androidx.work.impl.WorkManagerImpl.getInstance();
         if (work != null) try {
