@@ -170,7 +170,7 @@ public final class Watch {
     }
 
     /** The phone opened a GATT connection: offer the service and report the link up. */
-    private void onGattConnection(BluetoothGatt newGatt) {
+    void onGattConnection(BluetoothGatt newGatt) {
         ShadowBluetoothGatt shadow = shadowOf(newGatt);
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,

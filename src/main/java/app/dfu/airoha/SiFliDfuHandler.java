@@ -750,7 +750,7 @@ public class SiFliDfuHandler extends BaseDfuTransport {
         try {
             Object lockObj = lock;
             synchronized (lockObj) {
-                while (!writeDone && connected && writeError == 0 || disconnected) {
+                while (!writeDone && connected && writeError == 0 || paused) {
                     lock.wait();
                 }
             }

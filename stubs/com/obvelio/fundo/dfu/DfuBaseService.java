@@ -1,3 +1,4 @@
+// Stand-in for the vendor DFU SDK's service base (com.obvelio.fundo.dfu.DfuBaseService), called members only.
 package com.obvelio.fundo.dfu;
 
 import android.annotation.SuppressLint;
@@ -227,11 +228,12 @@ public abstract class DfuBaseService extends IntentService {
         }
     }
 
-    /** Sleeps {@code millis} ms (woken early only by an interrupt). */
+    /** Sleeps {@code millis} ms of the system clock (woken early only by an interrupt). */
     public void waitFor(long millis) {
+        long deadline = SystemClock.elapsedRealtime() + millis;
         synchronized (lock) {
             try {
-                lock.wait(millis);
+                while (SystemClock.elapsedRealtime() < deadline) lock.wait(Math.min(50L, deadline - SystemClock.elapsedRealtime()));
             } catch (InterruptedException e) {
                 Log.w(TAG, "Sleeping interrupted", e);
             }
