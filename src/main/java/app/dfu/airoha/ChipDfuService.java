@@ -13,16 +13,17 @@ import com.valbelia.bluetooth.utils.StreamUtils;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
- * The vendor DFU service: runs the chip transport that matches the connected watch's services
- * with the firmware image and init packet files of the start intent, as one archive. The handlers restart it with
- * their own extras when the watch reboots into its DFU mode.
+ * The vendor DFU service: connects to the watch of the start intent and runs its chip's DFU
+ * transport with the firmware archive of the intent (a zip: the init packet as *.dat, the image as
+ * *.bin). Of the chip handlers only SiFli's is in the build (README, "Out for good"); it restarts
+ * the service with its own extras when the watch reboots into its DFU mode.
  */
 public class ChipDfuService extends DfuBaseService {
     public static final String EXTRA_FILE_PATH = "com.obvelio.fundo.dfu.extra.EXTRA_FILE_PATH";
-    public static final String EXTRA_INIT_FILE_PATH = "com.obvelio.fundo.dfu.extra.EXTRA_INIT_FILE_PATH";
     /** Which images the file holds (bit 0x4: the application, slot 0). */
     public static final String EXTRA_FILE_TYPE = "com.obvelio.fundo.dfu.extra.EXTRA_FILE_TYPE";
 
@@ -34,21 +35,19 @@ public class ChipDfuService extends DfuBaseService {
             throw new DfuErrorCodeException("DFU service not found on the device", 4102);
         }
         transportCallback = handler.getGattCallback();
-        String path = intent.getStringExtra(EXTRA_FILE_PATH), initPath = intent.getStringExtra(EXTRA_INIT_FILE_PATH);
-        if (path == null || initPath == null) throw new DfuErrorCodeException("No firmware or init file given", 4098);
-        DfuImageStream archive;
-        try {
-            archive = new DfuImageStream(readAll(initPath), readAll(path));
+        String path = intent.getStringExtra(EXTRA_FILE_PATH);
+        if (path == null) throw new DfuErrorCodeException("No firmware file given", 4097);
+        byte[] init = null, image = null;
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(path))) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                if (entry.getName().endsWith(".dat")) init = StreamUtils.readBytes(zip);
+                else if (entry.getName().endsWith(".bin")) image = StreamUtils.readBytes(zip);
+            }
         } catch (IOException e) {
             throw new DfuErrorCodeException("Error while reading file: " + e, 4098);
         }
+        DfuImageStream archive = new DfuImageStream(init, image);
         handler.prepare(intent, gatt, intent.getIntExtra(EXTRA_FILE_TYPE, 0x4), archive, archive);
         handler.performDfu(intent);
-    }
-
-    private static byte[] readAll(String path) throws IOException {
-        try (InputStream in = new FileInputStream(path)) {
-            return StreamUtils.readBytes(in);
-        }
     }
 }

@@ -20,10 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.dfu.airoha.ChipDfuService;
 import watchsim.ChipDfu;
@@ -47,13 +49,16 @@ public class DfuServiceTest {
         for (int i = 0; i < image.length; i++) image[i] = (byte) i;
         byte[] head = ("FW-" + watch.platformCode + "-1.6.0;").getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(head, 0, image, 0, head.length);
-        File file = new File(app.getCacheDir(), "watch.bin"), init = new File(app.getCacheDir(), "watch.dat");
-        Files.write(file.toPath(), image);
-        Files.write(init.toPath(), new byte[]{1, 2, 3, 4});
+        File file = new File(app.getCacheDir(), "watch.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry("watch.dat"));
+            zip.write(new byte[]{1, 2, 3, 4});
+            zip.putNextEntry(new ZipEntry("watch.bin"));
+            zip.write(image);
+        }
         Intent start = new Intent(app, ChipDfuService.class)
                 .putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, Watch.ADDRESS)
-                .putExtra(ChipDfuService.EXTRA_FILE_PATH, file.getPath())
-                .putExtra(ChipDfuService.EXTRA_INIT_FILE_PATH, init.getPath());
+                .putExtra(ChipDfuService.EXTRA_FILE_PATH, file.getPath());
 
         ServiceController<ChipDfuService> service = Robolectric.buildService(ChipDfuService.class, start).create().startCommand(0, 1);
         // The service's thread waits on the link and on the system clock (10 s for the restart): run the clock on.
