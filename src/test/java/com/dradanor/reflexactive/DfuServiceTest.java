@@ -44,34 +44,53 @@ public class DfuServiceTest {
     public void imageReachesTheWatchThroughTheChipHandlerAndTheWatchRestartsWithItsVersion() throws Exception {
         Watch watch = Watch.putInRange();
         ChipDfu chip = ChipDfu.offer(watch);
-        Context app = RuntimeEnvironment.getApplication();
         byte[] image = new byte[1500];
         for (int i = 0; i < image.length; i++) image[i] = (byte) i;
         byte[] head = ("FW-" + watch.platformCode + "-1.6.0;").getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(head, 0, image, 0, head.length);
+
+        update(new byte[]{1, 2, 3, 4}, image);
+
+        assertEquals(Arrays.asList("op 0 4", "op 2 1", "op 6 1500", "op 10 1", "op 10 2", "op 10 3", "op 8 2", "op 12"), chip.received);
+        assertArrayEquals(image, chip.image);
+        assertArrayEquals(new int[]{1, 6, 0}, watch.firmware);
+    }
+
+    @Test
+    public void anArchiveWithoutItsInitPacketEndsTheRunWithItsErrorAndSendsNothing() throws Exception {
+        ChipDfu chip = ChipDfu.offer(Watch.putInRange());
+
+        update(null, new byte[600]);
+
+        assertTrue(chip.received.isEmpty());
+        Intent error = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> DfuBaseService.BROADCAST_ERROR.equals(i.getAction())).findFirst().orElseThrow(AssertionError::new);
+        assertEquals(4107, error.getIntExtra(DfuBaseService.EXTRA_DATA, 0));
+    }
+
+    /** Starts the service as the DFU initiator does, with a zip of the init packet and the image, and waits until it ends. */
+    private static void update(byte[] initPacket, byte[] image) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         File file = new File(app.getCacheDir(), "watch.zip");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-            zip.putNextEntry(new ZipEntry("watch.dat"));
-            zip.write(new byte[]{1, 2, 3, 4});
+            if (initPacket != null) {
+                zip.putNextEntry(new ZipEntry("watch.dat"));
+                zip.write(initPacket);
+            }
             zip.putNextEntry(new ZipEntry("watch.bin"));
             zip.write(image);
         }
         Intent start = new Intent(app, ChipDfuService.class)
                 .putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, Watch.ADDRESS)
                 .putExtra(ChipDfuService.EXTRA_FILE_PATH, file.getPath());
-
         ServiceController<ChipDfuService> service = Robolectric.buildService(ChipDfuService.class, start).create().startCommand(0, 1);
         // The service's thread waits on the link and on the system clock (10 s for the restart): run the clock on.
         long end = System.nanoTime() + 60_000_000_000L;
         while (!shadowOf(service.get()).isStoppedBySelf()) {
-            assertTrue("the transfer did not end", System.nanoTime() < end);
+            assertTrue("the run did not end", System.nanoTime() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(2);
         }
         service.destroy();
-
-        assertEquals(Arrays.asList("op 0 4", "op 2 1", "op 6 1500", "op 10 1", "op 10 2", "op 10 3", "op 8 2", "op 12"), chip.received);
-        assertArrayEquals(image, chip.image);
-        assertArrayEquals(new int[]{1, 6, 0}, watch.firmware);
     }
 }
