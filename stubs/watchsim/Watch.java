@@ -172,7 +172,7 @@ public final class Watch {
     }
 
     /** The phone opened a GATT connection: offer the service and report the link up. */
-    private void onGattConnection(BluetoothGatt newGatt) {
+    void onGattConnection(BluetoothGatt newGatt) {
         // A PXI board's second client, beside the main link, is its firmware update.
         if (braceletType == 10 && isConnected()) {
             pxi.link(this, newGatt);
