@@ -98,6 +98,8 @@ public final class Watch {
     public final Dials dials = new Dials();
     /** Its firmware update over group 0x01 (bracelet type 100; Firmware). */
     public final Firmware update = new Firmware();
+    /** Its Realtek OTA (bracelet types 20-22; Realtek). */
+    public final Realtek realtek = new Realtek(this);
     /** Its analog hands (group 0x10: homing, steps, time). */
     public final Hands hands = new Hands();
     /** Its classic-Bluetooth side for calls (02/44, 02/42; offered with function bit 10). */
@@ -156,6 +158,7 @@ public final class Watch {
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(
                 new ScanResult(device, record, -58, SystemClock.elapsedRealtimeNanos()));
         current = watch;
+        Realtek.inRange(watch);
         return watch;
     }
 

@@ -10,6 +10,10 @@ public class DfuProgressInfo {
         return progress;
     }
 
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
     /** Bytes still to send. */
     public int remaining;
 

@@ -3,7 +3,11 @@ package com.realsil.sdk.dfu.model;
 
 /** What the connected watch reports about its OTA support. */
 public class OtaDeviceInfo {
-    private int protocolType;
+    private final int protocolType;
+
+    public OtaDeviceInfo(int protocolType) {
+        this.protocolType = protocolType;
+    }
 
     /** OTA protocol type. */
     public int getProtocolType() {
