@@ -40,6 +40,10 @@ public final class Realtek implements GattDfuAdapter.Target {
         else GattDfuAdapter.IN_RANGE.remove(Watch.ADDRESS);
     }
 
+    @Override public String toString() {
+        return "realtek OTA: installed " + installed + ", last in work mode " + workMode + ", firmware now " + watch.firmware[0] + "." + watch.firmware[1] + "." + watch.firmware[2];
+    }
+
     @Override public int protocolType() {
         return 0;
     }

@@ -24,6 +24,8 @@ class FirmwareUpdateCallback(
     override fun onError(errorType: Int, errorCode: Int) {
         super.onError(errorType, errorCode)
         AppLogger.Logger.info("onError ")
+        // The update is over: the link may reopen on its own again (prepareRkFirmware turned that off).
+        DeviceManager.getBluetoothManager().setAutoConnect(true)
         EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", false))
     }
 
@@ -37,6 +39,7 @@ class FirmwareUpdateCallback(
                 // The state logged as PROGRESS_IMAGE_ACTIVE_SUCCESS is the only place that posts a
                 // true end event.
                 EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", true))
+                DeviceManager.getBluetoothManager().setAutoConnect(true)
             }
             514 -> AppLogger.Logger.info("DfuHelperCallback  PROGRESS_STARTED ")
             523 -> AppLogger.Logger.info("DfuHelperCallback  PROGRESS_PENDING_ACTIVE_IMAGE ")

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.device.DeviceRepository;
 import app.util.PrefsHelper;
 import serversim.Server;
 import serversim.Vendor;
@@ -67,5 +68,7 @@ public class RealtekOtaTest {
         assertEquals("1", Vendor.reports.get(0).get("updateState"));
         assertEquals("1.5.0", Vendor.reports.get(0).get("targetVersion"));
         assertEquals(screen.getString(R.string.firmware_success), state.getText().toString());
+        // The watch restarts into it; the app finds it again and reads the new version.
+        StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
     }
 }

@@ -653,6 +653,7 @@ public class StartApp {
                 + watchsim.CrpWatch.current().link.commands.stream().map(c -> c.name).collect(java.util.stream.Collectors.toList()));
         if (watchsim.Watch.current() != null) System.out.println("watch dials: " + watchsim.Watch.current().dials);
         if (watchsim.Watch.current() != null) System.out.println("watch " + watchsim.Watch.current().hands);
+        if (watchsim.Watch.current() != null && !watchsim.Watch.current().realtek.installed.isEmpty()) System.out.println("watch " + watchsim.Watch.current().realtek);
         if (watchsim.Watch.current() != null && !watchsim.Watch.current().classic.log.isEmpty()) System.out.println("watch classic: " + watchsim.Watch.current().classic.log);
         if (watchsim.Watch.current() != null && !watchsim.Watch.current().contacts.isEmpty()) System.out.println("watch contacts: " + watchsim.Watch.current().contacts);
         if (Boolean.getBoolean("start.watch.uet")) System.out.println("uet sent: " + com.yc.pedometer.sdk.WriteCommandToBLE.getInstance(current).getSentCommands());
