@@ -580,8 +580,11 @@ public class StartApp {
 
     /** The shown view with this id, in a shown dialog first, then on the screen. */
     private View find(String idName) {
-        int id = id(idName);
-        return find(v -> id != 0 && v.getId() == id, "no view " + idName + " on screen");
+        // <id name>#<n>: the n-th shown view with that id (the rows of a sideways list).
+        String[] at = idName.split("#", 2);
+        int id = id(at[0]);
+        int[] skip = {at.length > 1 ? Integer.parseInt(at[1]) - 1 : 0};
+        return find(v -> id != 0 && v.getId() == id && skip[0]-- == 0, "no view " + idName + " on screen");
     }
 
     /** The shown view showing this text (a text view's own text), in a shown dialog first, then on the screen. */
@@ -647,6 +650,15 @@ public class StartApp {
         return null;
     }
 
+    /** The watch a stored health record came from. */
+    private static Object mac(Object record) {
+        try {
+            return record.getClass().getMethod("getMacAddress").invoke(record);
+        } catch (ReflectiveOperationException e) {
+            return e;
+        }
+    }
+
     private void print() {
         if (watchsim.Watch.current() != null) System.out.println("watch received: " + watchsim.Watch.current().received);
         if (watchsim.CrpWatch.current() != null && watchsim.CrpWatch.current().link != null) System.out.println("crp watch received: "
@@ -666,6 +678,14 @@ public class StartApp {
                 ? app.device.HealthDataService.wristbandServiceLazy.getValue().dfuManager : null;
         if (dfu != null) dfu.requests.forEach(r -> System.out.println("watch upgrade: " + r.kind + " " + r.path + " (" + new java.io.File(r.path).length() + " bytes)"));
         if (!com.google.android.gms.fitness.HistoryClient.history().isEmpty()) System.out.println("fit history: " + com.google.android.gms.fitness.HistoryClient.history());
+        // The health records in the app's store, by kind and watch (a restore from Drive shows here).
+        java.util.Map<String, Integer> store = new java.util.TreeMap<>();
+        for (io.realm.RealmModel kind : new io.realm.RealmModel[]{new com.dradanor.orunningplus.bean.StepBean(), new com.dradanor.orunningplus.bean.SleepBean(),
+                new com.dradanor.orunningplus.bean.HeartRateBean(), new com.dradanor.orunningplus.bean.TempBean(), new com.dradanor.orunningplus.bean.BPBean(),
+                new com.dradanor.orunningplus.bean.BOBean(), new com.dradanor.orunningplus.bean.SportBean()}) {
+            for (Object r : com.vicpin.krealmextensions.RealmExtensionsKt.queryAll(kind)) store.merge(kind.getClass().getSimpleName() + " " + mac(r), 1, Integer::sum);
+        }
+        if (!store.isEmpty()) System.out.println("store: " + store);
         // WorkManager's work, once the app has started WorkManager (the breast-check reminder): its tags and state.
         androidx.work.impl.WorkManagerImpl work = androidx.work.impl.WorkManagerImpl.getInstance();
         if (work != null) try {
