@@ -23,8 +23,11 @@ for a in $T/aars/*.aar; do
   # aapt2-only short id entries become the long form aapt reads.
   find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
     's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; s#<id name="([^"]+)">\s*</id>#<item type="id" name="\1"/>#g' {} +
+  # android:lStar (API 31) is unknown to the framework aapt links against: androidx.core reads its own lStar there too.
+  find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i '/<attr name="android:lStar"\/>/d' {} +
   S+=(-S "$d/res"); P+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)")
 done
 EXTRA=$(IFS=:; echo "${P[*]}")
 aapt package -f -m --auto-add-overlay -J "$G" -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
   ${EXTRA:+--extra-packages "$EXTRA"} $([ -d src/main/assets ] && echo -A src/main/assets) -I "$FRAMEWORK" -F $T/app.apk
+sed -i -E 's#^(\s*public static (final )?int )ColorStateListItem_lStar( *= *[0-9]+;)#&\n\1ColorStateListItem_android_lStar\3#' "$G/androidx/core/R.java"

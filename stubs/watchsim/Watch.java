@@ -61,7 +61,8 @@ public final class Watch {
     public int[] firmware = {1, 4, 2};
     /** 100: it takes firmware over group 0x01 (Firmware); {@code -Dstart.watch.bracelet}. */
     public int braceletType = Integer.getInteger("start.watch.bracelet", 0);
-    public int platformCode = 0x010203;
+    /** {@code -Dstart.watch.platform}: 66052 takes the server's Nordic DFU package (NordicDfu). */
+    public int platformCode = Integer.getInteger("start.watch.platform", 0x010203);
     /**
      * Function bits: 0 heart rate, 1 blood pressure, 2 blood oxygen, 3 temperature (records in
      * Vitals), 10 contacts, 11 cycle, 12 AGPS, 13 pressure, 14 music info. {@code -Dstart.watch.functions}.
@@ -98,6 +99,8 @@ public final class Watch {
     public final Dials dials = new Dials();
     /** Its firmware update over group 0x01 (bracelet type 100; Firmware). */
     public final Firmware update = new Firmware();
+    /** Its firmware update over Nordic's Secure DFU (bracelet type 0; NordicDfu). */
+    public final NordicDfu dfu = new NordicDfu();
     /** Its analog hands (group 0x10: homing, steps, time). */
     public final Hands hands = new Hands();
     /** Its classic-Bluetooth side for calls (02/44, 02/42; offered with function bit 10). */
@@ -171,6 +174,7 @@ public final class Watch {
 
     /** The phone opened a GATT connection: offer the service and report the link up. */
     private void onGattConnection(BluetoothGatt newGatt) {
+        if (dfu.takes(this, newGatt)) return;
         ShadowBluetoothGatt shadow = shadowOf(newGatt);
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,

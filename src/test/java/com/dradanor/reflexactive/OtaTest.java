@@ -1,6 +1,7 @@
 package com.dradanor.reflexactive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.dradanor.orunningplus.function.about.AboutActivity;
 import com.dradanor.orunningplus.function.agps.AGPSActivity;
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity;
 import com.dradanor.orunningplus.function.key.KeyCheckActivity;
+import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.function.welcome.PermissionActivity;
 import com.dradanor.orunningplus.service.BleService;
 
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -45,6 +48,7 @@ import app.device.DeviceRepository;
 import app.util.PrefsHelper;
 import serversim.Server;
 import serversim.Vendor;
+import watchsim.NordicDfu;
 import watchsim.Watch;
 
 /** Firmware and AGPS area (issue 24): the firmware check, update and report (FW-1, FW-2, FW-7) and
@@ -77,6 +81,8 @@ public class OtaTest {
         ConnectTest.forgetWatch();
         System.clearProperty("start.watch.bracelet");
         System.clearProperty("start.watch.functions");
+        System.clearProperty("start.watch.platform");
+        System.clearProperty("start.watch.dfu.cut");
         Server.stop();
         OSportApplciation.commonServerParameter = savedIdentity;
     }
@@ -160,5 +166,56 @@ public class OtaTest {
         assertEquals(Integer.valueOf(1024), watch.dials.otherFiles.get(0));
         assertEquals("2.35,48.85", Server.await("/php/agnss.php", 0).query.get("ast_pos"));
         StartApp.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_agps)).getText().toString().endsWith(screen.getString(R.string.agps_sent)));
+    }
+
+    /** Binds a watch of the Nordic platform (bracelet type 0) and has the firmware screen download its package and send it. */
+    private FirmwareUpdateActivity sendNordicPackage() throws Exception {
+        System.setProperty("start.watch.platform", "66052");
+        ConnectTest.bindWatch();
+        StartApp.waitFor(() -> PrefsHelper.INSTANCE.getBoolean("firm_check_new_version", false));
+        FirmwareUpdateActivity screen = open(FirmwareUpdateActivity.class);
+        TextView state = screen.findViewById(R.id.tv_firmware_progress);
+        StartApp.waitFor(() -> screen.getString(R.string.firmware_downloaded).contentEquals(state.getText()));
+        screen.findViewById(R.id.bt_firmware_check).performClick();
+        return screen;
+    }
+
+    /** Waits, running the DFU service the app starts, until [done] holds. */
+    private static void dfuUntil(java.util.function.BooleanSupplier done) {
+        StartApp.waitFor(() -> {
+            StartApp.serveDfu(RuntimeEnvironment.getApplication());
+            return done.getAsBoolean();
+        }, 60000);
+    }
+
+    @Test
+    public void aNordicWatchTakesTheImageOverNordicDfu() throws Exception {
+        FirmwareUpdateActivity screen = sendNordicPackage();
+        dfuUntil(() -> Watch.current().update.installed.contains("1.5.0"));
+        StartApp.waitFor(() -> !Vendor.reports.isEmpty());
+        assertEquals("1", Vendor.reports.get(0).get("updateState"));
+        assertEquals(screen.getString(R.string.firmware_success), ((TextView) screen.findViewById(R.id.tv_firmware_progress)).getText().toString());
+        StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
+    }
+
+    @Test
+    public void anUpdateCutOffMidwayIsResumedFromMainsPrompt() throws Exception {
+        System.setProperty("start.watch.dfu.cut", "40");
+        FirmwareUpdateActivity screen = sendNordicPackage();
+        TextView state = screen.findViewById(R.id.tv_firmware_progress);
+        dfuUntil(() -> screen.getString(R.string.firmware_fail).contentEquals(state.getText()));
+        assertTrue(Watch.current().dfu.inBootloader);
+        assertEquals(NordicDfu.BOOTLOADER, PrefsHelper.INSTANCE.getString("kct_device_dfu_address", ""));
+
+        open(MainActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        Intent resume = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(resume.getBooleanExtra("IsUnfinished", false));
+        FirmwareUpdateActivity resumed = Robolectric.buildActivity(FirmwareUpdateActivity.class, resume).setup().get();
+        TextView resumedState = resumed.findViewById(R.id.tv_firmware_progress);
+        dfuUntil(() -> resumed.getString(R.string.firmware_success).contentEquals(resumedState.getText()));
+        assertEquals("[1.5.0]", Watch.current().update.installed.toString());
+        assertFalse(PrefsHelper.INSTANCE.getBoolean("kct_device_dfu_state", true));
+        StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
     }
 }

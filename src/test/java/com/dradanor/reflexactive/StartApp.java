@@ -206,6 +206,35 @@ public class StartApp {
         return started;
     }
 
+    /** Runs the firmware-update services the app started (Nordic's DFU service works on a thread of its own). */
+    static void serveDfu(Application app) {
+        java.util.List<Intent> others = new java.util.ArrayList<>();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<?> cls = Class.forName(service.getComponent().getClassName());
+                if (!no.nordicsemi.android.dfu.DfuBaseService.class.isAssignableFrom(cls)) {
+                    others.add(service);
+                    continue;
+                }
+                // It reads its package's entry names against the working folder, which is "/" for an app on a phone.
+                java.lang.reflect.Field fs = File.class.getDeclaredField("fs"), home;
+                fs.setAccessible(true);
+                (home = fs.get(null).getClass().getDeclaredField("userDir")).setAccessible(true);
+                Object folder = home.get(fs.get(null));
+                home.set(fs.get(null), "/");
+                android.app.Service dfu = Robolectric.buildService(cls.asSubclass(android.app.Service.class), service).create().startCommand(0, 1).get();
+                java.lang.reflect.Field read = no.nordicsemi.android.dfu.DfuBaseService.class.getDeclaredField("mFirmwareInputStream");
+                read.setAccessible(true);
+                for (int i = 0; i < 200 && read.get(dfu) == null; i++) Thread.sleep(10);
+                home.set(fs.get(null), folder);
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        others.forEach(app::startService);
+    }
+
     /** Robolectric keeps no task list: the opened activity is recorded as the top of the running task. */
     static void onTop(Activity activity) {
         android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
@@ -548,6 +577,7 @@ public class StartApp {
     /** The start command's wait step: runs the main looper [ms] ahead, giving the app's worker threads the same real time (tests: waitFor). */
     static void idle(long ms) {
         for (long done = 0; done < ms; done += 100) {
+            serveDfu(RuntimeEnvironment.getApplication());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - done)));
             try {
                 // The app's worker threads and timers run on the real clock: they get the same time.

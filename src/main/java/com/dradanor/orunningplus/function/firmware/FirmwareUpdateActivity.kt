@@ -7,6 +7,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.device.BluetoothConnectionManager
 import app.device.DeviceRepository
+import app.device.DfuProgressListener
+import com.vicpin.krealmextensions.save
 import app.event.MessageEvent
 import app.firmware.ActivityTimeoutFinishTask
 import app.firmware.ActivityTimeoutLogTask
@@ -134,6 +136,8 @@ class FirmwareUpdateActivity : BaseActivity() {
         reported = false
         // No word from the watch within a minute: the request is reported as timed out.
         timerHelper.scheduleOnce(60000L, ActivityTimeoutLogTask(this))
+        // The watch keeps the file of its update, for a resume after a cut (FW-3).
+        DeviceRepository.getInstance().deviceInfo.apply { dfuFilePath = file.absolutePath }.save()
         BluetoothConnectionManager.getInstance3().currentManager?.startUpgrade(file.absolutePath)
     }
 
@@ -171,6 +175,11 @@ class FirmwareUpdateActivity : BaseActivity() {
         setRunning(false)
         findViewById<TextView>(R.id.tv_firmware_progress).setText(if (success) R.string.firmware_success else R.string.firmware_fail)
         if (success) findViewById<ProgressBar>(R.id.progress_firmware_data).progress = 100
+        val info = DeviceRepository.getInstance().deviceInfo
+        // A Nordic watch cut off midway waits in its bootloader at the next address: noted for the resume.
+        if (!success && info.braceletType == "0" && !info.dfuFilePath.isNullOrEmpty()) {
+            DfuProgressListener().onDfuModeAddress(info.bleAddress, info.dfuBleAddress ?: AppHelper.incrementMacAddress(info.bleAddress))
+        }
         if (!reported) {
             reported = true
             FirmwareStatusReporter(if (success) "1" else "0", this).run()
