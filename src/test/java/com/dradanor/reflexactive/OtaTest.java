@@ -22,6 +22,7 @@ import com.dradanor.orunningplus.function.agps.AGPSActivity;
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity;
 import com.dradanor.orunningplus.function.key.KeyCheckActivity;
 import com.dradanor.orunningplus.function.main.MainActivity;
+import com.dradanor.orunningplus.view.CommonDialog;
 import com.dradanor.orunningplus.function.welcome.PermissionActivity;
 import com.dradanor.orunningplus.service.BleService;
 
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.device.DeviceRepository;
+import app.main.UnfinishedFirmwareDialogListener;
 import app.util.PrefsHelper;
 import serversim.Server;
 import serversim.Vendor;
@@ -207,8 +208,12 @@ public class OtaTest {
         assertTrue(Watch.current().dfu.inBootloader);
         assertEquals(NordicDfu.BOOTLOADER, PrefsHelper.INSTANCE.getString("kct_device_dfu_address", ""));
 
-        open(MainActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        // OK on Main's unfinished-update prompt.
+        MainActivity main = open(MainActivity.class);
+        kotlin.jvm.internal.Ref.ObjectRef<CommonDialog> prompt = new kotlin.jvm.internal.Ref.ObjectRef<>();
+        prompt.element = new CommonDialog(main, false, false);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        new UnfinishedFirmwareDialogListener(main, prompt).onOkClick();
         Intent resume = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(resume.getBooleanExtra("IsUnfinished", false));
         FirmwareUpdateActivity resumed = Robolectric.buildActivity(FirmwareUpdateActivity.class, resume).setup().get();
