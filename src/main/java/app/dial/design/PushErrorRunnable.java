@@ -19,11 +19,11 @@ public final class PushErrorRunnable implements Runnable {
     Intrinsics.checkNotNullParameter(dialDesignActivity, "this$0");
     DialFacePusher watchPusher = dialDesignActivity.watchPusher;
     Intrinsics.checkNotNull(watchPusher);
-    // stop() is called only while it runs; the error toast is shown either way.
-    if (watchPusher.isRunning()) {
+    // a() is called only when b() returns true; the error toast is shown either way.
+    if (watchPusher.b()) {
       DialFacePusher watchPusher2 = dialDesignActivity.watchPusher;
       Intrinsics.checkNotNull(watchPusher2);
-      watchPusher2.stop();
+      watchPusher2.a();
     }
     String string = dialDesignActivity.getString(R.string.watchpusherror);
     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.watchpusherror)");

@@ -206,12 +206,12 @@ class DialDesignActivity : BaseActivity(), DialDesignView {
     /** The transfer's progress keeps the watchdog quiet; its end says how it went. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        if (watchPusher?.isRunning() != true) return
+        if (watchPusher?.b() != true) return
         when (event.messageType) {
             "DIAL_SEND_PROGRESS" -> tickCount++
             "DIAL_SEND_END" -> {
                 timerHelper.cancel()
-                watchPusher?.stop()
+                watchPusher?.a()
                 showToast(if (event.message == true) R.string.dial_send_success else R.string.watchpusherror)
             }
         }

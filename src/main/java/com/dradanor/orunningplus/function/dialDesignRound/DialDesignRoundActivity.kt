@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.agps.ViewIds
-import app.device.BluetoothConnectionManager
 import app.device.DeviceRepository
 import app.dial.design.DialDataEncoder.ItemType
 import app.dial.design.DialDesignEntity
+import app.dial.design.DialFacePusher
 import app.dial.design.DialScaleItem
 import app.dial.design.ElementItemDial
 import app.dial.design2.ApplyFirstDialListener
@@ -56,7 +56,7 @@ class DialDesignRoundActivity : BaseActivity() {
     @JvmField val timerHelper = TimerHelper()
     @JvmField @Volatile var previousCount = 0
     @JvmField @Volatile var currentCount = 0
-    @JvmField val pusher = DialPusher()
+    @JvmField val pusher = DialFacePusher()
     @JvmField var selectedIndex = 0
     @JvmField var selectedView: CircleDialCustomView? = null
     /** The element count the picker starts on. */
@@ -221,8 +221,7 @@ class DialDesignRoundActivity : BaseActivity() {
         stored.save()
         previousCount = 0
         currentCount = 0
-        pusher.running = true
-        BluetoothConnectionManager.getInstance3().sendDial(dialFile!!.absolutePath)
+        pusher.push(dialFile!!.absolutePath)
     }
 
     /** The time in the digit style's size and the digits' colour, centred: hours, a gap, minutes. */
@@ -265,15 +264,6 @@ class DialDesignRoundActivity : BaseActivity() {
     private fun png(file: File, bitmap: Bitmap): String {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.absolutePath
-    }
-
-    /** The face's transfer as the watchdog sees it: [b] whether it still runs, [a] gives it up. */
-    class DialPusher {
-        @Volatile var running = false
-        fun b() = running
-        fun a() {
-            running = false
-        }
     }
 
     companion object {
