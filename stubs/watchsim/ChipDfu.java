@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  * complete 2, start image 6, body packet 10, end image 8, end DFU 12) and answers by
  * notification. It gathers the image, checks its length on end image, and on end DFU restarts
  * with the image's version when the image is one for its platform ({@code FW-<platform>-<a.b.c>;}
- * at its start, as Firmware takes).
+ * at its start, as Firmware takes). A watch started with {@code -Dstart.watch.dfu.chip=sifli} waits in
+ * this profile, not Secure DFU, when an update is cut off (NordicDfu's bootloader).
  */
 public final class ChipDfu {
     static final UUID SERVICE = UUID.fromString("00000000-0000-0000-6473-5f696c666973");
@@ -43,6 +44,8 @@ public final class ChipDfu {
 
     private final Watch watch;
     private final BluetoothDevice device;
+    /** What the watch does once it restarts with its new image. */
+    private final Runnable restarted;
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
@@ -50,19 +53,20 @@ public final class ChipDfu {
     private final ByteArrayOutputStream frame = new ByteArrayOutputStream();
     private int frameLength = -1, prn = 1, packets, got;
 
-    private ChipDfu(Watch watch) {
+    ChipDfu(Watch watch, String address, Runnable restarted) {
         this.watch = watch;
-        this.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(Watch.ADDRESS);
+        this.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        this.restarted = restarted;
     }
 
     /** The watch offers its DFU profile to the next GATT connections, until it restarts. */
     public static ChipDfu offer(Watch watch) {
-        ChipDfu dfu = new ChipDfu(watch);
+        ChipDfu dfu = new ChipDfu(watch, Watch.ADDRESS, null);
         shadowOf(dfu.device).setGattConnectionInterceptor(dfu::onGattConnection);
         return dfu;
     }
 
-    private void onGattConnection(BluetoothGatt newGatt) {
+    void onGattConnection(BluetoothGatt newGatt) {
         ShadowBluetoothGatt shadow = shadowOf(newGatt);
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         characteristic = new BluetoothGattCharacteristic(CHARACTERISTIC,
@@ -153,9 +157,11 @@ public final class ChipDfu {
                 new String(image, 0, Math.min(40, image.length), StandardCharsets.US_ASCII));
         if (m.lookingAt() && Integer.parseInt(m.group(1)) == watch.platformCode) {
             watch.firmware = new int[]{Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))};
+            watch.update.installed.add(m.group(2) + "." + m.group(3) + "." + m.group(4));
         }
-        shadowOf(device).setGattConnectionInterceptor(watch::onGattConnection);
-        if (gatt != null) shadowOf(gatt).notifyDisconnection(Watch.ADDRESS);
+        if (restarted != null) restarted.run();
+        else shadowOf(device).setGattConnectionInterceptor(watch::onGattConnection);
+        if (gatt != null) shadowOf(gatt).notifyDisconnection(device.getAddress());
     }
 
     /** A notification: 1, 0, length, response code, version 0, status, then the extra bytes. */

@@ -51,6 +51,8 @@ public final class NordicDfu {
     public int cut = Integer.getInteger("start.watch.dfu.cut", 0);
     /** Whether it waits in its bootloader for the rest of an update. */
     public boolean inBootloader;
+    /** {@code -Dstart.watch.dfu.chip=sifli}: its bootloader speaks the SiFli chip's DFU (ChipDfu), not Secure DFU. */
+    public ChipDfu chip;
 
     private final ByteArrayOutputStream init = new ByteArrayOutputStream();
     private final ByteArrayOutputStream data = new ByteArrayOutputStream();
@@ -193,8 +195,15 @@ public final class NordicDfu {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = adapter.getRemoteDevice(BOOTLOADER);
         shadowOf(device).setName(BOOTLOADER_NAME);
+        if ("sifli".equals(System.getProperty("start.watch.dfu.chip"))) {
+            chip = new ChipDfu(watch, BOOTLOADER, () -> main.postDelayed(() -> {
+                inBootloader = false;
+                watch.dropLink();
+            }, 300));
+        }
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
-            if (inBootloader) link(watch, gatt);
+            if (inBootloader && chip != null) chip.onGattConnection(gatt);
+            else if (inBootloader) link(watch, gatt);
         });
         byte[] name = BOOTLOADER_NAME.getBytes(StandardCharsets.US_ASCII);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

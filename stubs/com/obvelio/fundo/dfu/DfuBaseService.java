@@ -1,8 +1,9 @@
 // Stand-in for the vendor DFU SDK's service base (com.obvelio.fundo.dfu.DfuBaseService), called members only.
+// The SDK is a fork of Nordic's DFU library with chip transports added: the stand-in extends Nordic's
+// served service and hands every device no chip transport takes on to Nordic's own procedure.
 package com.obvelio.fundo.dfu;
 
 import android.annotation.SuppressLint;
-import android.app.IntentService;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.obvelio.fundo.dfu.internal.exception.DfuAbortedException;
 import com.obvelio.fundo.dfu.internal.exception.DfuErrorCodeException;
 import com.obvelio.fundo.dfu.internal.exception.DfuException2;
@@ -21,35 +24,23 @@ import com.obvelio.fundo.dfu.internal.exception.DfuException2;
 import java.lang.reflect.Method;
 
 /**
- * Base of the watch DFU service: connects to the device named in the start intent, discovers its
- * services and hands the link to {@link #performDfu} (the subclass picks the chip transport). It
- * owns the link state the transports wait on, and broadcasts log lines, and the error that ends a
- * run, to the app.
+ * Base of the watch DFU service: connects to the device named in the start intent (Nordic's
+ * initiator extras), discovers its services and hands the link to {@link #performDfu}, which runs
+ * the chip transport that matches; when none does, Nordic's own procedure runs. While a chip
+ * transport runs, this class owns the link state the transport waits on, and broadcasts its log
+ * lines, progress and the error that ends a run as Nordic's service does, so the app's progress
+ * listener hears them.
  */
-public abstract class DfuBaseService extends IntentService {
-    public static final String EXTRA_DEVICE_ADDRESS = "com.obvelio.fundo.dfu.extra.EXTRA_DEVICE_ADDRESS";
-    public static final String BROADCAST_LOG = "com.obvelio.fundo.dfu.broadcast.BROADCAST_LOG";
-    public static final String BROADCAST_ERROR = "com.obvelio.fundo.dfu.broadcast.BROADCAST_ERROR";
-    public static final String EXTRA_LOG_LEVEL = "com.obvelio.fundo.dfu.extra.EXTRA_LOG_LEVEL";
-    public static final String EXTRA_LOG_MESSAGE = "com.obvelio.fundo.dfu.extra.EXTRA_LOG_INFO";
-    public static final String EXTRA_DATA = "com.obvelio.fundo.dfu.extra.EXTRA_DATA";
-    /** Connection errors are reported with this bit set (0x4000 | GATT status). */
-    public static final int ERROR_CONNECTION_MASK = 0x4000;
-    /** The device could not be reached, or its services not read. */
-    public static final int ERROR_DEVICE_DISCONNECTED = 4096;
-
-    public static final int STATE_DISCONNECTED = 0;
-    public static final int STATE_CONNECTING = -1;
-    public static final int STATE_CONNECTED = -2;
-    public static final int STATE_CONNECTED_AND_READY = -3;
-    public static final int STATE_DISCONNECTING = -4;
-
+public abstract class DfuBaseService extends no.nordicsemi.android.dfu.DfuBaseService {
     private static final String TAG = "DfuBaseService";
     private static final long CONNECT_TIMEOUT = 30000L;
 
     private final Object lock = new Object();
     /** One of the STATE_* values. */
     protected volatile int connectionState = STATE_DISCONNECTED;
+    /** Whether a chip transport runs (else the link is Nordic's procedure's). */
+    private volatile boolean chipRun;
+    private String deviceAddress;
     /** GATT status of the last failed connect or discovery, 0 when none. */
     protected volatile int gattError;
     /** Set by {@link #prepareDisconnect()}: the coming disconnect is the device's reboot, not an error. */
@@ -112,27 +103,35 @@ public abstract class DfuBaseService extends IntentService {
         }
     };
 
-    public DfuBaseService() {
-        super(TAG);
-    }
-
     /**
      * Runs the transfer on the connected device. The subclass chooses the chip transport and
-     * routes the link's events to it through {@link #transportCallback}.
+     * routes the link's events to it through {@link #transportCallback}; false when none matches.
      */
-    protected abstract void performDfu(Intent intent, BluetoothGatt gatt)
+    protected abstract boolean performDfu(Intent intent, BluetoothGatt gatt)
             throws DfuErrorCodeException, DfuException2, DfuAbortedException;
 
-    @SuppressLint("MissingPermission")
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent == null) return;
-        String address = intent.getStringExtra(EXTRA_DEVICE_ADDRESS);
+        chipRun = true;
+        boolean done;
+        try {
+            done = runChipDfu(intent);
+        } finally {
+            chipRun = false;
+        }
+        if (!done) super.onHandleIntent(intent);
+    }
+
+    /** Connects and runs the matching chip transport; false when none matches. */
+    @SuppressLint("MissingPermission")
+    private boolean runChipDfu(Intent intent) {
+        String address = deviceAddress = intent.getStringExtra(EXTRA_DEVICE_ADDRESS);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (address == null || adapter == null || !BluetoothAdapter.checkBluetoothAddress(address)) {
             log(20, "DFU: no valid device address");
             reportError(ERROR_DEVICE_DISCONNECTED);
-            return;
+            return true;
         }
         gattError = 0;
         disconnectExpected = false;
@@ -155,11 +154,15 @@ public abstract class DfuBaseService extends IntentService {
         if (gatt == null || connectionState != STATE_CONNECTED_AND_READY) {
             log(20, "Device not connected or its services not found");
             terminateConnection(gatt, gattError != 0 ? gattError : ERROR_DEVICE_DISCONNECTED);
-            return;
+            return true;
         }
         log(5, "Connected to " + address + ", services discovered");
         try {
-            performDfu(intent, gatt);
+            if (!performDfu(intent, gatt)) {
+                log(5, "No chip transport for the device: Nordic DFU");
+                close(gatt);
+                return false;
+            }
         } catch (DfuAbortedException e) {
             log(15, "DFU aborted");
             terminateConnection(gatt, 0);
@@ -172,24 +175,40 @@ public abstract class DfuBaseService extends IntentService {
         } finally {
             transportCallback = null;
         }
+        return true;
     }
 
     /** Writes the line to the log and broadcasts it to the app (level: 1 verbose … 20 error). */
     public void log(int level, String message) {
         Log.println(level >= 20 ? Log.ERROR : level >= 15 ? Log.WARN : level >= 5 ? Log.INFO : Log.DEBUG, TAG, message);
         Intent broadcast = new Intent(BROADCAST_LOG);
-        broadcast.setPackage(getPackageName());
+        broadcast.putExtra(EXTRA_DEVICE_ADDRESS, deviceAddress);
         broadcast.putExtra(EXTRA_LOG_LEVEL, level);
         broadcast.putExtra(EXTRA_LOG_MESSAGE, message);
-        sendBroadcast(broadcast);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
     }
 
     /** Broadcasts the error that ended the run (0 = aborted by the user). */
     protected void reportError(int error) {
         Intent broadcast = new Intent(BROADCAST_ERROR);
-        broadcast.setPackage(getPackageName());
+        broadcast.putExtra(EXTRA_DEVICE_ADDRESS, deviceAddress);
         broadcast.putExtra(EXTRA_DATA, error);
-        sendBroadcast(broadcast);
+        broadcast.putExtra(EXTRA_ERROR_TYPE, (error & ERROR_CONNECTION_MASK) != 0 ? ERROR_TYPE_COMMUNICATION_STATE : ERROR_TYPE_OTHER);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
+    }
+
+    /**
+     * Broadcasts the transfer's state (a PROGRESS_* value) or its percent, of part {@code part} of
+     * {@code parts}; a chip state Nordic's listener does not know is only logged.
+     */
+    public void sendProgress(int progress, int part, int parts) {
+        if (progress < PROGRESS_ABORTED) return;
+        Intent broadcast = new Intent(BROADCAST_PROGRESS);
+        broadcast.putExtra(EXTRA_DEVICE_ADDRESS, deviceAddress);
+        broadcast.putExtra(EXTRA_DATA, progress);
+        broadcast.putExtra(EXTRA_PART_CURRENT, part);
+        broadcast.putExtra(EXTRA_PARTS_TOTAL, parts);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast);
     }
 
     /** The next disconnect is expected (the device reboots into its new firmware). */
@@ -216,7 +235,12 @@ public abstract class DfuBaseService extends IntentService {
     }
 
     /** Waits until the link is down. */
+    @Override
     public void waitUntilDisconnected() {
+        if (!chipRun) {
+            super.waitUntilDisconnected();
+            return;
+        }
         synchronized (lock) {
             while (connectionState != STATE_DISCONNECTED) {
                 try {
@@ -229,7 +253,12 @@ public abstract class DfuBaseService extends IntentService {
     }
 
     /** Sleeps {@code millis} ms of the system clock (woken early only by an interrupt). */
+    @Override
     public void waitFor(long millis) {
+        if (!chipRun) {
+            super.waitFor(millis);
+            return;
+        }
         long deadline = SystemClock.elapsedRealtime() + millis;
         synchronized (lock) {
             try {
@@ -245,7 +274,12 @@ public abstract class DfuBaseService extends IntentService {
      * so the next connection reads the new firmware's services.
      */
     @SuppressLint("MissingPermission")
+    @Override
     public void refreshDeviceCache(BluetoothGatt gatt, boolean force) {
+        if (!chipRun) {
+            super.refreshDeviceCache(gatt, force);
+            return;
+        }
         if (gatt == null) return;
         if (force || gatt.getDevice().getBondState() == BluetoothDevice.BOND_NONE) {
             try {
@@ -260,7 +294,12 @@ public abstract class DfuBaseService extends IntentService {
 
     /** Closes the GATT client; the link counts as down. */
     @SuppressLint("MissingPermission")
+    @Override
     public void close(BluetoothGatt gatt) {
+        if (!chipRun) {
+            super.close(gatt);
+            return;
+        }
         if (gatt != null) {
             gatt.disconnect();
             gatt.close();
@@ -271,7 +310,12 @@ public abstract class DfuBaseService extends IntentService {
 
     /** Ends the run: drops the link (waiting for it), clears the cache, closes and reports the error. */
     @SuppressLint("MissingPermission")
+    @Override
     public void terminateConnection(BluetoothGatt gatt, int error) {
+        if (!chipRun) {
+            super.terminateConnection(gatt, error);
+            return;
+        }
         if (gatt != null && connectionState != STATE_DISCONNECTED) {
             gatt.disconnect();
             waitForDisconnection(SystemClock.elapsedRealtime() + 5000L);

@@ -199,7 +199,7 @@ public abstract class BaseDfuTransport {
         }
     }
 
-    /** How far the transfer is: its state, its parts and the bytes of the current part sent. */
+    /** How far the transfer is: its state, its parts and the bytes of the current part sent, told to the app's listener. */
     public static class Progress {
         private final DfuBaseService service;
         public int state, currentPart, totalParts, imageSize, bytesSent, percent = -1;
@@ -212,6 +212,7 @@ public abstract class BaseDfuTransport {
         public void setProgressState(int state) {
             this.state = state;
             service.log(1, "Progress state " + state);
+            service.sendProgress(state, currentPart, totalParts);
         }
 
         public void setParts(int imageSize, int currentPart, int totalParts) {
@@ -231,6 +232,7 @@ public abstract class BaseDfuTransport {
             if (now != percent) {
                 percent = now;
                 service.log(1, "Part " + currentPart + "/" + totalParts + ": " + now + "%");
+                service.sendProgress(now, currentPart, totalParts);
             }
         }
     }

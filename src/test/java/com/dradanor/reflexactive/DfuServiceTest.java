@@ -1,6 +1,5 @@
 package com.dradanor.reflexactive;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.obvelio.fundo.dfu.DfuBaseService;
+
+import no.nordicsemi.android.dfu.DfuProgressListenerAdapter;
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,17 +23,15 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.dfu.airoha.ChipDfuService;
+import com.dradanor.orunningplus.function.firmware.fundo.DfuService;
 import watchsim.ChipDfu;
 import watchsim.Watch;
 
-/** The vendor DFU service (FW-4) with the stand-in watch's SiFli-chip DFU profile. */
+/** The vendor DFU service (FW-4) with the stand-in watch's SiFli-chip DFU profile: its error path (the job itself: OtaTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DfuServiceTest {
 
@@ -41,31 +41,21 @@ public class DfuServiceTest {
     }
 
     @Test
-    public void imageReachesTheWatchThroughTheChipHandlerAndTheWatchRestartsWithItsVersion() throws Exception {
-        Watch watch = Watch.putInRange();
-        ChipDfu chip = ChipDfu.offer(watch);
-        byte[] image = new byte[1500];
-        for (int i = 0; i < image.length; i++) image[i] = (byte) i;
-        byte[] head = ("FW-" + watch.platformCode + "-1.6.0;").getBytes(StandardCharsets.US_ASCII);
-        System.arraycopy(head, 0, image, 0, head.length);
-
-        update(new byte[]{1, 2, 3, 4}, image);
-
-        assertEquals(Arrays.asList("op 0 4", "op 2 1", "op 6 1500", "op 10 1", "op 10 2", "op 10 3", "op 8 2", "op 12"), chip.received);
-        assertArrayEquals(image, chip.image);
-        assertArrayEquals(new int[]{1, 6, 0}, watch.firmware);
-    }
-
-    @Test
     public void anArchiveWithoutItsInitPacketEndsTheRunWithItsErrorAndSendsNothing() throws Exception {
         ChipDfu chip = ChipDfu.offer(Watch.putInRange());
+
+        int[] error = {0};
+        DfuServiceListenerHelper.registerProgressListener(RuntimeEnvironment.getApplication(), new DfuProgressListenerAdapter() {
+            @Override
+            public void onError(String deviceAddress, int code, int errorType, String message) {
+                error[0] = code;
+            }
+        });
 
         update(null, new byte[600]);
 
         assertTrue(chip.received.isEmpty());
-        Intent error = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .filter(i -> DfuBaseService.BROADCAST_ERROR.equals(i.getAction())).findFirst().orElseThrow(AssertionError::new);
-        assertEquals(4107, error.getIntExtra(DfuBaseService.EXTRA_DATA, 0));
+        assertEquals(4107, error[0]);
     }
 
     /** Starts the service as the DFU initiator does, with a zip of the init packet and the image, and waits until it ends. */
@@ -80,10 +70,10 @@ public class DfuServiceTest {
             zip.putNextEntry(new ZipEntry("watch.bin"));
             zip.write(image);
         }
-        Intent start = new Intent(app, ChipDfuService.class)
+        Intent start = new Intent(app, DfuService.class)
                 .putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, Watch.ADDRESS)
-                .putExtra(ChipDfuService.EXTRA_FILE_PATH, file.getPath());
-        ServiceController<ChipDfuService> service = Robolectric.buildService(ChipDfuService.class, start).create().startCommand(0, 1);
+                .putExtra(DfuBaseService.EXTRA_FILE_PATH, file.getPath());
+        ServiceController<DfuService> service = Robolectric.buildService(DfuService.class, start).create().startCommand(0, 1);
         // The service's thread waits on the link and on the system clock (10 s for the restart): run the clock on.
         long end = System.nanoTime() + 60_000_000_000L;
         while (!shadowOf(service.get()).isStoppedBySelf()) {

@@ -49,6 +49,7 @@ import app.main.UnfinishedFirmwareDialogListener;
 import app.util.PrefsHelper;
 import serversim.Server;
 import serversim.Vendor;
+import watchsim.ChipDfu;
 import watchsim.NordicDfu;
 import watchsim.Watch;
 
@@ -84,6 +85,7 @@ public class OtaTest {
         System.clearProperty("start.watch.functions");
         System.clearProperty("start.watch.platform");
         System.clearProperty("start.watch.dfu.cut");
+        System.clearProperty("start.watch.dfu.chip");
         Server.stop();
         OSportApplciation.commonServerParameter = savedIdentity;
     }
@@ -201,6 +203,25 @@ public class OtaTest {
 
     @Test
     public void anUpdateCutOffMidwayIsResumedFromMainsPrompt() throws Exception {
+        cutAndResumeFromMainsPrompt();
+        assertEquals("[1.5.0]", Watch.current().update.installed.toString());
+        assertFalse(PrefsHelper.INSTANCE.getBoolean("kct_device_dfu_state", true));
+        StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
+    }
+
+    @Test
+    public void aWatchWaitingInItsSiFliBootloaderTakesTheResumeThroughTheChipHandler() throws Exception {
+        System.setProperty("start.watch.dfu.chip", "sifli");
+        cutAndResumeFromMainsPrompt();
+        ChipDfu chip = Watch.current().dfu.chip;
+        assertEquals(java.util.Arrays.asList("op 0 8", "op 2 1"), chip.received.subList(0, 2));
+        assertEquals("op 12", chip.received.get(chip.received.size() - 1));
+        assertEquals("[1.5.0]", Watch.current().update.installed.toString());
+        StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
+    }
+
+    /** Cuts a Nordic update off at 40 % and resumes it from OK on Main's unfinished-update prompt, until the screen tells success. */
+    private void cutAndResumeFromMainsPrompt() throws Exception {
         System.setProperty("start.watch.dfu.cut", "40");
         FirmwareUpdateActivity screen = sendNordicPackage();
         TextView state = screen.findViewById(R.id.tv_firmware_progress);
@@ -208,7 +229,6 @@ public class OtaTest {
         assertTrue(Watch.current().dfu.inBootloader);
         assertEquals(NordicDfu.BOOTLOADER, PrefsHelper.INSTANCE.getString("kct_device_dfu_address", ""));
 
-        // OK on Main's unfinished-update prompt.
         MainActivity main = open(MainActivity.class);
         kotlin.jvm.internal.Ref.ObjectRef<CommonDialog> prompt = new kotlin.jvm.internal.Ref.ObjectRef<>();
         prompt.element = new CommonDialog(main, false, false);
@@ -219,8 +239,5 @@ public class OtaTest {
         FirmwareUpdateActivity resumed = Robolectric.buildActivity(FirmwareUpdateActivity.class, resume).setup().get();
         TextView resumedState = resumed.findViewById(R.id.tv_firmware_progress);
         dfuUntil(() -> resumed.getString(R.string.firmware_success).contentEquals(resumedState.getText()));
-        assertEquals("[1.5.0]", Watch.current().update.installed.toString());
-        assertFalse(PrefsHelper.INSTANCE.getBoolean("kct_device_dfu_state", true));
-        StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
     }
 }

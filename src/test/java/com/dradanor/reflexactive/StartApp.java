@@ -226,7 +226,14 @@ public class StartApp {
                 android.app.Service dfu = Robolectric.buildService(cls.asSubclass(android.app.Service.class), service).create().startCommand(0, 1).get();
                 java.lang.reflect.Field read = no.nordicsemi.android.dfu.DfuBaseService.class.getDeclaredField("mFirmwareInputStream");
                 read.setAccessible(true);
-                for (int i = 0; i < 200 && read.get(dfu) == null; i++) Thread.sleep(10);
+                // The vendor service first looks for a chip transport over a link the main looper runs: run it meanwhile.
+                java.lang.reflect.Field chip = com.obvelio.fundo.dfu.DfuBaseService.class.getDeclaredField("transportCallback");
+                chip.setAccessible(true);
+                boolean vendor = dfu instanceof com.obvelio.fundo.dfu.DfuBaseService;
+                for (int i = 0; i < 3000 && read.get(dfu) == null && !(vendor && chip.get(dfu) != null) && !shadowOf(dfu).isStoppedBySelf(); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                    Thread.sleep(10);
+                }
                 home.set(fs.get(null), folder);
             } catch (ReflectiveOperationException | InterruptedException e) {
                 throw new IllegalStateException(e);
