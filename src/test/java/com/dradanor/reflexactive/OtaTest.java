@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 import android.os.Looper;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.bean.CommonServerParameter;
 import com.dradanor.orunningplus.function.about.AboutActivity;
 import com.dradanor.orunningplus.function.agps.AGPSActivity;
+import com.dradanor.orunningplus.function.connect.ConnectActivity;
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity;
 import com.dradanor.orunningplus.function.key.KeyCheckActivity;
 import com.dradanor.orunningplus.function.main.MainActivity;
@@ -220,15 +222,40 @@ public class OtaTest {
         StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
     }
 
-    /** Cuts a Nordic update off at 40 % and resumes it from OK on Main's unfinished-update prompt, until the screen tells success. */
-    private void cutAndResumeFromMainsPrompt() throws Exception {
+    @Test
+    public void theConnectListsDfuTargRowOpensTheResume() throws Exception {
+        cutOff();
+        ConnectActivity connect = open(ConnectActivity.class);
+        android.view.ViewGroup list = connect.findViewById(R.id.rv_devices);
+        View[] row = {null};
+        StartApp.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.tv_device_name);
+                if (NordicDfu.BOOTLOADER_NAME.contentEquals(name.getText())) row[0] = list.getChildAt(i);
+            }
+            // The list shows one row at a time here: a user scrolls down to the next.
+            if (row[0] == null) list.scrollBy(0, list.getHeight());
+            return row[0] != null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row[0].performClick();
+        assertTrue(ConnectTest.started(FirmwareUpdateActivity.class).getBooleanExtra("IsUnfinished", false));
+        assertTrue(connect.isFinishing());
+    }
+
+    /** Cuts a Nordic update off at 40 %: the watch waits in its bootloader. */
+    private void cutOff() throws Exception {
         System.setProperty("start.watch.dfu.cut", "40");
         FirmwareUpdateActivity screen = sendNordicPackage();
         TextView state = screen.findViewById(R.id.tv_firmware_progress);
         dfuUntil(() -> screen.getString(R.string.firmware_fail).contentEquals(state.getText()));
         assertTrue(Watch.current().dfu.inBootloader);
         assertEquals(NordicDfu.BOOTLOADER, PrefsHelper.INSTANCE.getString("kct_device_dfu_address", ""));
+    }
 
+    /** Cuts a Nordic update off at 40 % and resumes it from OK on Main's unfinished-update prompt, until the screen tells success. */
+    private void cutAndResumeFromMainsPrompt() throws Exception {
+        cutOff();
         MainActivity main = open(MainActivity.class);
         kotlin.jvm.internal.Ref.ObjectRef<CommonDialog> prompt = new kotlin.jvm.internal.Ref.ObjectRef<>();
         prompt.element = new CommonDialog(main, false, false);
