@@ -46,6 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.device.DeviceManager;
 import app.device.DeviceRepository;
 import app.main.UnfinishedFirmwareDialogListener;
 import app.util.PrefsHelper;
@@ -55,8 +56,9 @@ import watchsim.ChipDfu;
 import watchsim.NordicDfu;
 import watchsim.Watch;
 
-/** Firmware and AGPS area (issue 24): the firmware check, update and report (FW-1, FW-2, FW-7) and
- * the AGPS file (FW-8) with the bound stand-in watch, the tester-key check (FW-9) against the
+/** Firmware and AGPS area (issue 24): the firmware check, update and report (FW-1, FW-2, FW-7) over
+ * each transfer the watch's bracelet type picks (Nordic DFU, PXI FW-6, Realtek FW-5, file stream), the
+ * resume (FW-3) and the vendor DFU service (FW-4), the AGPS file (FW-8) with the bound stand-in watch, the tester-key check (FW-9) against the
  * stand-in server, and the app-version check (FW-10) through the Play Core stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtaTest {
@@ -136,10 +138,8 @@ public class OtaTest {
         System.setProperty("start.watch.bracelet", "100");
         Watch watch = ConnectTest.bindWatch();
         // FW-1: once the watch told its version (1.4.2), the server's 1.5.0 is found.
-        StartApp.waitFor(() -> PrefsHelper.INSTANCE.getBoolean("firm_check_new_version", false));
-        FirmwareUpdateActivity screen = open(FirmwareUpdateActivity.class);
+        FirmwareUpdateActivity screen = screenWithTheImage();
         TextView state = screen.findViewById(R.id.tv_firmware_progress);
-        StartApp.waitFor(() -> screen.getString(R.string.firmware_downloaded).contentEquals(state.getText()));
         assertEquals(screen.getString(R.string.firmware_new, "1.5.0"), ((TextView) screen.findViewById(R.id.tv_firmware_version)).getText().toString());
 
         screen.findViewById(R.id.bt_firmware_check).performClick();
@@ -173,15 +173,71 @@ public class OtaTest {
         StartApp.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_agps)).getText().toString().endsWith(screen.getString(R.string.agps_sent)));
     }
 
+    @Test
+    public void aPxiWatchTakesTheNewerImageOverTheOtaCharacteristicAndComesBackWithIt() throws Exception {
+        System.setProperty("start.watch.bracelet", "10");
+        Watch watch = ConnectTest.bindWatch();
+        FirmwareUpdateActivity screen = screenWithTheImage();
+        screen.findViewById(R.id.bt_firmware_check).performClick();
+        StartApp.waitFor(() -> watch.pxi.installed.contains("1.5.0"), 60000);
+        assertTrue(watch.received.containsAll(java.util.Arrays.asList("FF01/10", "FF01/24", "FF01/11 80020000", "FF01/16", "FF01/17 00000000")));
+        StartApp.waitFor(() -> !Vendor.reports.isEmpty());
+        assertEquals("1", Vendor.reports.get(0).get("updateState"));
+        assertEquals(screen.getString(R.string.firmware_success), ((TextView) screen.findViewById(R.id.tv_firmware_progress)).getText().toString());
+        // The watch restarts into it; the app finds it again and reads the new version.
+        StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
+    }
+
+    @Test
+    public void anImageThePxiWatchRefusesEndsTheUpdateAsFailedAndReportsIt() throws Exception {
+        System.setProperty("start.watch.bracelet", "10");
+        Watch watch = ConnectTest.bindWatch();
+        FirmwareUpdateActivity screen = screenWithTheImage();
+        // A board of another platform: the image checks out, but is not one for it.
+        watch.platformCode = 0x010204;
+        screen.findViewById(R.id.bt_firmware_check).performClick();
+        StartApp.waitFor(() -> !Vendor.reports.isEmpty(), 60000);
+        assertEquals("0", Vendor.reports.get(0).get("updateState"));
+        assertEquals(screen.getString(R.string.firmware_fail), ((TextView) screen.findViewById(R.id.tv_firmware_progress)).getText().toString());
+        assertTrue(watch.pxi.installed.isEmpty());
+        // The update no longer owns the watch: its link may reopen on its own again.
+        assertTrue(DeviceManager.getBluetoothManager().isAutoConnect());
+    }
+
+    @Test
+    public void aRealtekWatchTakesTheNewImageThroughTheOtaSdkAndTheOutcomeIsReported() throws Exception {
+        System.setProperty("start.watch.bracelet", "20");
+        Watch watch = ConnectTest.bindWatch();
+        FirmwareUpdateActivity screen = screenWithTheImage();
+        TextView state = screen.findViewById(R.id.tv_firmware_progress);
+
+        screen.findViewById(R.id.bt_firmware_check).performClick();
+        StartApp.waitFor(() -> watch.realtek.installed.contains("1.5.0"), 60000);
+        // The bank the app picks is the watch's work mode 0.
+        assertEquals(0, watch.realtek.workMode);
+        StartApp.waitFor(() -> !Vendor.reports.isEmpty());
+        assertEquals("1", Vendor.reports.get(0).get("updateState"));
+        assertEquals("1.5.0", Vendor.reports.get(0).get("targetVersion"));
+        assertEquals(screen.getString(R.string.firmware_success), state.getText().toString());
+        // The watch restarts into it; the app finds it again and reads the new version.
+        StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
+    }
+
     /** Binds a watch of the Nordic platform (bracelet type 0) and has the firmware screen download its package and send it. */
     private FirmwareUpdateActivity sendNordicPackage() throws Exception {
         System.setProperty("start.watch.platform", "66052");
         ConnectTest.bindWatch();
+        FirmwareUpdateActivity screen = screenWithTheImage();
+        screen.findViewById(R.id.bt_firmware_check).performClick();
+        return screen;
+    }
+
+    /** Opens the firmware screen once the bound watch's check found the newer image, and waits until it is downloaded. */
+    private FirmwareUpdateActivity screenWithTheImage() {
         StartApp.waitFor(() -> PrefsHelper.INSTANCE.getBoolean("firm_check_new_version", false));
         FirmwareUpdateActivity screen = open(FirmwareUpdateActivity.class);
         TextView state = screen.findViewById(R.id.tv_firmware_progress);
         StartApp.waitFor(() -> screen.getString(R.string.firmware_downloaded).contentEquals(state.getText()));
-        screen.findViewById(R.id.bt_firmware_check).performClick();
         return screen;
     }
 
