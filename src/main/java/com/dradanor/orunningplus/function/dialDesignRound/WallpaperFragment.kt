@@ -1,17 +1,15 @@
 package com.dradanor.orunningplus.function.dialDesignRound
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dial.design2.RoundWallpaperBgClickListener
 import app.dial.design2.RoundWallpaperPickClickListener
 import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.orunningplus.function.dialNewDesign.onWallpaperResult
 import com.dradanor.orunningplus.function.dialNewDesign.setUpPage
 import com.dradanor.orunningplus.function.dialNewDesign.show
 import com.dradanor.reflexactive.R
-import com.luck.picture.lib.PictureSelector
 
 /** The wallpaper's page: a round preset background (the backgrounds screen) or a photo (the picker, cropped to the dial). */
 class WallpaperFragment : BaseFragment() {
@@ -29,16 +27,9 @@ class WallpaperFragment : BaseFragment() {
 
     override fun initData() {}
 
-    /** The backgrounds screen's pick (result 10, `dial_design_bg`) or the picker's cropped photo (188). */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val activity = requireActivity() as DialDesignRoundActivity
-        if (requestCode == 0 && resultCode == 10 && data != null) {
-            activity.setDialWallpaper(BitmapFactory.decodeResource(resources, data.getIntExtra("dial_design_bg", 0)))
-        } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
-            val media = PictureSelector.obtainMultipleResult(data).firstOrNull() ?: return
-            activity.setDialWallpaper(BitmapFactory.decodeFile(media.cutPath ?: media.path))
-        }
+        onWallpaperResult(requestCode, resultCode, data) { (requireActivity() as DialDesignRoundActivity).setDialWallpaper(it) }
     }
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.dialNewDesign
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.dial.custom2.DialWallpaperPickClickListener
@@ -25,17 +26,10 @@ class WallpaperFragment : BaseFragment() {
 
     override fun initData() {}
 
-    /** The backgrounds screen's pick (result 10, `dial_design_bg`) or the picker's cropped photo (188). */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val activity = requireActivity() as CustomDialActivity
-        if (requestCode == 0 && resultCode == 10 && data != null) {
-            activity.setDialWallpaper(BitmapFactory.decodeResource(resources, data.getIntExtra("dial_design_bg", 0)))
-        } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
-            val media = PictureSelector.obtainMultipleResult(data).firstOrNull() ?: return
-            activity.setDialWallpaper(BitmapFactory.decodeFile(media.cutPath ?: media.path))
-        }
+        onWallpaperResult(requestCode, resultCode, data) { (requireActivity() as CustomDialActivity).setDialWallpaper(it) }
     }
 
     companion object {
@@ -44,5 +38,18 @@ class WallpaperFragment : BaseFragment() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
             override fun getItemCount() = 0
         }
+    }
+}
+
+/**
+ * A wallpaper page's result, for both designers: the backgrounds screen's pick (result 10,
+ * `dial_design_bg`) or the picker's cropped photo (188) goes to [set]; other results are ignored.
+ */
+fun BaseFragment.onWallpaperResult(requestCode: Int, resultCode: Int, data: Intent?, set: (Bitmap?) -> Unit) {
+    if (requestCode == 0 && resultCode == 10 && data != null) {
+        set(BitmapFactory.decodeResource(resources, data.getIntExtra("dial_design_bg", 0)))
+    } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        val media = PictureSelector.obtainMultipleResult(data).firstOrNull() ?: return
+        set(BitmapFactory.decodeFile(media.cutPath ?: media.path))
     }
 }
