@@ -15,13 +15,10 @@ import android.os.Looper;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The stand-in watch's chip DFU side, as a SiFli-family watch offers it to the vendor DFU service:
@@ -153,12 +150,8 @@ public final class ChipDfu {
 
     /** Takes the image's version when it is one for this watch, drops the link and is the watch again. */
     private void restart() {
-        Matcher m = Pattern.compile("FW-(\\d+)-(\\d+)\\.(\\d+)\\.(\\d+);").matcher(
-                new String(image, 0, Math.min(40, image.length), StandardCharsets.US_ASCII));
-        if (m.lookingAt() && Integer.parseInt(m.group(1)) == watch.platformCode) {
-            watch.firmware = new int[]{Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))};
-            watch.update.installed.add(m.group(2) + "." + m.group(3) + "." + m.group(4));
-        }
+        String version = watch.takeFirmware(image);
+        if (version != null) watch.update.installed.add(version);
         if (restarted != null) restarted.run();
         else shadowOf(device).setGattConnectionInterceptor(watch::onGattConnection);
         if (gatt != null) shadowOf(gatt).notifyDisconnection(device.getAddress());

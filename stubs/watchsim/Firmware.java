@@ -6,7 +6,6 @@ import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.CRC32;
@@ -55,13 +54,8 @@ public final class Firmware {
         CRC32 crc = new CRC32();
         crc.update(bytes, 0, bytes.length);
         if (!whole || ByteBuffer.wrap(crcBytes, 0, 4).order(ByteOrder.LITTLE_ENDIAN).getInt() != (int) crc.getValue()) return false;
-        String head = new String(bytes, 0, Math.min(bytes.length, 40), StandardCharsets.US_ASCII);
-        String prefix = "FW-" + watch.platformCode + "-";
-        if (!head.startsWith(prefix) || head.indexOf(';') < 0) return false;
-        String version = head.substring(prefix.length(), head.indexOf(';'));
-        String[] parts = version.split("\\.");
-        if (parts.length != 3) return false;
-        for (int i = 0; i < 3; i++) watch.firmware[i] = Integer.parseInt(parts[i]);
+        String version = watch.takeFirmware(bytes);
+        if (version == null) return false;
         installed.add(version);
         // It restarts into the new firmware once its answer is out.
         new Handler(Looper.getMainLooper()).postDelayed(watch::dropLink, 500);

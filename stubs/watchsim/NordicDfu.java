@@ -167,13 +167,9 @@ public final class NordicDfu {
     private boolean install(Watch watch) {
         byte[] bytes = data.toByteArray();
         if (ByteBuffer.wrap(init.toByteArray()).order(ByteOrder.LITTLE_ENDIAN).getInt(4) != crc(bytes)) return false;
-        String head = new String(bytes, 0, Math.min(bytes.length, 40), StandardCharsets.US_ASCII);
-        String prefix = "FW-" + watch.platformCode + "-";
-        if (!head.startsWith(prefix) || head.indexOf(';') < 0) return false;
-        String[] parts = head.substring(prefix.length(), head.indexOf(';')).split("\\.");
-        if (parts.length != 3) return false;
-        for (int i = 0; i < 3; i++) watch.firmware[i] = Integer.parseInt(parts[i]);
-        watch.update.installed.add(head.substring(prefix.length(), head.indexOf(';')));
+        String version = watch.takeFirmware(bytes);
+        if (version == null) return false;
+        watch.update.installed.add(version);
         init.reset();
         data.reset();
         return true;

@@ -12,7 +12,6 @@ import android.os.Looper;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -111,13 +110,9 @@ public final class Pxi {
         int total = 0;
         for (byte b : bytes) total = (total + (b & 0xFF)) & 0xFFFF;
         if (!whole || total != sum) return false;
-        String head = new String(bytes, 0, Math.min(bytes.length, 40), StandardCharsets.US_ASCII);
-        String prefix = "FW-" + watch.platformCode + "-";
-        if (!head.startsWith(prefix) || head.indexOf(';') < 0) return false;
-        String[] parts = head.substring(prefix.length(), head.indexOf(';')).split("\\.");
-        if (parts.length != 3) return false;
-        for (int i = 0; i < 3; i++) watch.firmware[i] = Integer.parseInt(parts[i]);
-        installed.add(String.join(".", parts));
+        String version = watch.takeFirmware(bytes);
+        if (version == null) return false;
+        installed.add(version);
         // It restarts into the new firmware once its answer has been read.
         BluetoothGatt ota = gatt;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {

@@ -7,7 +7,6 @@ import com.realsil.sdk.dfu.model.OtaModeInfo;
 import com.realsil.sdk.dfu.utils.GattDfuAdapter;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,13 +64,9 @@ public final class Realtek implements GattDfuAdapter.Target {
         CRC32 sum = new CRC32();
         sum.update(bytes, 0, bytes.length);
         if (bytes.length != size || sum.getValue() != crc || workModes().stream().noneMatch(m -> m.getWorkmode() == mode)) return false;
-        String head = new String(bytes, 0, Math.min(bytes.length, 40), StandardCharsets.US_ASCII);
-        String prefix = "FW-" + watch.platformCode + "-";
-        if (!head.startsWith(prefix) || head.indexOf(';') < 0) return false;
-        String[] parts = head.substring(prefix.length(), head.indexOf(';')).split("\\.");
-        if (parts.length != 3) return false;
-        for (int i = 0; i < 3; i++) watch.firmware[i] = Integer.parseInt(parts[i]);
-        installed.add(String.join(".", parts));
+        String version = watch.takeFirmware(bytes);
+        if (version == null) return false;
+        installed.add(version);
         workMode = mode;
         // It restarts into the new firmware once its answer is out.
         new Handler(Looper.getMainLooper()).postDelayed(watch::dropLink, 500);

@@ -209,6 +209,21 @@ public final class Watch {
         return gatt != null && shadowOf(gatt).isConnected();
     }
 
+    /**
+     * Takes a firmware image when it is one for its platform ("FW-&lt;platform code&gt;-&lt;a.b.c&gt;;" at its
+     * start): its version becomes the watch's firmware and is returned; null for any other image.
+     */
+    public String takeFirmware(byte[] image) {
+        String head = new String(image, 0, Math.min(image.length, 40), StandardCharsets.US_ASCII);
+        String prefix = "FW-" + platformCode + "-";
+        if (!head.startsWith(prefix) || head.indexOf(';') < 0) return null;
+        String version = head.substring(prefix.length(), head.indexOf(';'));
+        String[] parts = version.split("\\.");
+        if (parts.length != 3) return null;
+        for (int i = 0; i < 3; i++) firmware[i] = Integer.parseInt(parts[i]);
+        return version;
+    }
+
     /** The link drops (the watch went out of range for a moment). */
     public void dropLink() {
         if (gatt != null) shadowOf(gatt).notifyDisconnection(ADDRESS);

@@ -1,10 +1,10 @@
 package com.dradanor.reflexactive;
 
+import static com.dradanor.reflexactive.DialEditorTest.le;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 import com.dradanor.orunningplus.bean.ZdDialCustomEntity;
 import com.dradanor.orunningplus.function.dialDesign.DialDesignActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
@@ -49,16 +49,7 @@ public class DialDesignTest {
     /** Taps the row at [position] of [list] (the picker, or a list of the designer's page [page], shown as its tab shows it). */
     private static void tap(DialDesignActivity designer, int page, int list, int position) {
         if (page >= 0) designer.showPage(page);
-        RecyclerView rows = page < 0 ? designer.findViewById(list) : designer.pages.get(page).requireView().findViewById(list);
-        rows.scrollToPosition(position);
-        StartApp.waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static int le(byte[] b, int at, int n) {
-        int v = 0;
-        for (int i = n - 1; i >= 0; i--) v = v << 8 | b[at + i] & 0xFF;
-        return v;
+        DialEditorTest.tapRow(page < 0 ? designer.findViewById(list) : designer.pages.get(page).requireView().findViewById(list), position);
     }
 
     /** Pushes the dial and returns the face the watch got: its records by type, as {mode, table or picture, count or pixels}. */

@@ -64,12 +64,18 @@ public class DialEditorTest {
 
     /** Taps the row at [position] of a list of the editor's page [page]. */
     private static void tap(CustomDialActivity editor, int page, int list, int position) {
-        RecyclerView rows = editor.pages.get(page).requireView().findViewById(list);
+        tapRow(editor.pages.get(page).requireView().findViewById(list), position);
+    }
+
+    /** Taps a list's row, scrolled to as a user does (the dial designers' tests too). */
+    static void tapRow(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
         StartApp.waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static int le(byte[] b, int at, int n) {
+    /** The little-endian number of [n] bytes at [at] (the dial designers' tests too). */
+    static int le(byte[] b, int at, int n) {
         int v = 0;
         for (int i = n - 1; i >= 0; i--) v = v << 8 | b[at + i] & 0xFF;
         return v;

@@ -1,10 +1,10 @@
 package com.dradanor.reflexactive;
 
+import static com.dradanor.reflexactive.DialEditorTest.le;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import com.dradanor.orunningplus.bean.ZdDialCustomEntity;
 import com.dradanor.orunningplus.function.dialDesignRound.DialDesignRoundActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
@@ -34,16 +34,7 @@ public class DialRoundTest {
     }
 
     private static void tap(Fragment page, int list, int position) {
-        RecyclerView rows = page.requireView().findViewById(list);
-        rows.scrollToPosition(position);
-        StartApp.waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static int le(byte[] b, int at, int n) {
-        int v = 0;
-        for (int i = n - 1; i >= 0; i--) v = v << 8 | b[at + i] & 0xFF;
-        return v;
+        DialEditorTest.tapRow(page.requireView().findViewById(list), position);
     }
 
     @Test
