@@ -304,7 +304,8 @@ public class OtaTest {
         System.setProperty("start.watch.dfu.cut", "40");
         FirmwareUpdateActivity screen = sendNordicPackage();
         TextView state = screen.findViewById(R.id.tv_firmware_progress);
-        dfuUntil(() -> screen.getString(R.string.firmware_fail).contentEquals(state.getText()));
+        // An earlier test's DFU service may still end with an error: the cut is the watch in its bootloader.
+        dfuUntil(() -> Watch.current().dfu.inBootloader && screen.getString(R.string.firmware_fail).contentEquals(state.getText()));
         assertTrue(Watch.current().dfu.inBootloader);
         assertEquals(NordicDfu.BOOTLOADER, PrefsHelper.INSTANCE.getString("kct_device_dfu_address", ""));
     }
