@@ -24,7 +24,7 @@ public final class Reminders {
     /**
      * Timed heart rate (settings 47-52) on and temperature off, all day (00:00-23:59), every 30
      * minutes (the heart rate as the app sets it on connect); drink water (57-64) off, 08:00-22:00
-     * on weekdays, every 60 minutes.
+     * on weekdays (0x4F in the app's bit order: Monday bit 6, Tuesday..Sunday bits 0-5), every 60 minutes.
      */
     Reminders(byte[] settings) {
         this.settings = settings;
@@ -32,7 +32,7 @@ public final class Reminders {
         System.arraycopy(allDay, 0, temperature, 0, 6);
         allDay[0] = 1;
         System.arraycopy(allDay, 0, settings, 47, 6);
-        byte[] drink = {0, 8, 0, 22, 0, 0x3E, 0, 60};
+        byte[] drink = {0, 8, 0, 22, 0, 0x4F, 0, 60};
         System.arraycopy(drink, 0, settings, 57, 8);
     }
 

@@ -125,8 +125,9 @@ public final class Watch {
 
     private Watch(BluetoothDevice device) {
         this.device = device;
-        // A default alarm at 07:30 on weekdays, sedentary reminder 9-18h, user 1/30y/175cm/70kg/8000 steps.
-        byte[] alarm = {7, 30, 0x3E, 0, 1};
+        // A default alarm at 07:30 on weekdays (repeat bits as the app reads them: Monday bit 6, Tuesday..Sunday
+        // bits 0-5), sedentary reminder 9-18h, user 1/30y/175cm/70kg/8000 steps.
+        byte[] alarm = {7, 30, 0x4F, 0, 1};
         System.arraycopy(alarm, 0, settings, 0, 5);
         byte[] sedentary = {1, 9, 18, 0x3E, 0, 60, 0, 50};
         System.arraycopy(sedentary, 0, settings, 25, 8);
@@ -426,15 +427,16 @@ public final class Watch {
         }
     }
 
-    /** History of one day: A3 hourly steps, A2 sleep, A4 heart rate; other kinds are empty. */
+    /** History of one day: A3 steps (running totals by hour), A2 sleep, A4 heart rate; other kinds are empty. */
     private byte[] history(int key, byte[] date) {
         LocalDate day = LocalDate.of(2000 + date[0], date[1], date[2]);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(date, 0, 3);
         if (key == 0xA3) {
-            int[] hours = steps.getOrDefault(day, new int[24]);
+            // Each hour carries the day's running total (the app takes an hour's steps as the difference).
+            int total = 0;
             out.write(0);
-            for (int h : hours) { out.write(h >> 24); out.write(h >> 16); out.write(h >> 8); out.write(h); }
+            for (int h : steps.getOrDefault(day, new int[24])) { total += h; out.write(total >> 24); out.write(total >> 16); out.write(total >> 8); out.write(total); }
         } else if (key == 0xA2) {
             for (int[] s : sleep.getOrDefault(day, Collections.emptyList())) { out.write(s[0]); out.write(s[1]); out.write(s[2]); }
         } else if (key == 0xA4) {

@@ -78,11 +78,11 @@ class TodayItemClickListener(private val fragment: TodayFragment) : BaseQuickAda
 
             else -> {
                 // All other types share DetailsActivity, which receives the view type as
-                // "TodayDataType" and the Date through the event.
+                // "TodayDataType" and the Date through the sticky event, posted before it starts.
                 intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", itemType)
+                EventBus.getDefault().postSticky(MessageEvent("TodayDate", fragment.date))
                 fragment.startTo(intent)
-                EventBus.getDefault().post(MessageEvent("TodayDate", fragment.date))
             }
         }
     }

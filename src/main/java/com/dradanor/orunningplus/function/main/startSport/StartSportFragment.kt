@@ -138,12 +138,12 @@ class StartSportFragment : BaseFragment() {
         sportModel = type
     }
 
-    /** Shows the plan card once a plan is set up, the beginner card before. */
+    /** Shows the plan's card (rl_plan_beginner) once a plan is set up, the set-up card (rl_plan) before. */
     fun refreshPlanState() {
         val root = view ?: return
         val planSet = PrefsHelper.getBoolean("initialize_plan", false)
-        root.findViewById<View>(ViewIds.rl_plan)?.visibility = if (planSet) View.VISIBLE else View.GONE
-        root.findViewById<View>(ViewIds.rl_plan_beginner)?.visibility = if (planSet) View.GONE else View.VISIBLE
+        root.findViewById<View>(ViewIds.rl_plan_beginner)?.visibility = if (planSet) View.VISIBLE else View.GONE
+        root.findViewById<View>(ViewIds.rl_plan)?.visibility = if (planSet) View.GONE else View.VISIBLE
         root.findViewById<View>(ViewIds.iv_add_sport)?.visibility = if (planSet && currentSportType == 100) View.VISIBLE else View.GONE
         (root.findViewById<View>(ViewIds.tv_plan_data_week) as? TextView)?.text = PlanDetailActivity.trainingDays(requireContext())
         // A plan set up whose days are not yet in the calendar asks for that ("running" dialog).
@@ -174,7 +174,8 @@ class StartSportFragment : BaseFragment() {
         }
     }
 
-    fun onCalendarPermissionGranted() = refreshPlanState()
+    /** Ending the plan (PlanSwitchDialogListener) calls this before it clears the plan: the cards follow once it has. */
+    fun onCalendarPermissionGranted() { view?.post { refreshPlanState() } }
 
     fun onCalendarPermissionDenied() = refreshPlanState()
 
