@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +108,13 @@ public class PlanTest {
         menu.getMenu().performIdentifierAction(R.id.tab_plan_end_plan, 0);
         idle();
         ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.positive).performClick();
+        idle();
         assertFalse(PrefsHelper.INSTANCE.getBoolean("initialize_plan", true));
+        // The set-up card is back; the plan's card, its calendar prompt and the plan menu's + are gone.
+        assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.rl_plan).getVisibility());
+        for (int gone : new int[]{R.id.rl_plan_beginner, R.id.rl_dialog_running, R.id.iv_add_sport}) {
+            assertEquals(View.GONE, tab.requireView().findViewById(gone).getVisibility());
+        }
     }
 
     @Test

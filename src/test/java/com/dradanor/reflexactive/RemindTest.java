@@ -70,6 +70,8 @@ public class RemindTest {
         main.findViewById(R.id.tab_remind).performClick();
         View tab = main.remindFragment.requireView();
         assertEquals("07:30", text(row(tab, 0), R.id.tv_list_reminder_time));
+        // The watch's weekday alarm (repeat 0x4F: Monday bit 6, Tuesday..Friday bits 0-3).
+        assertTrue(text(row(tab, 0), R.id.tv_list_reminder_repeat).endsWith(" Mon Tue Wed Thu Fri"));
 
         row(tab, 0).findViewById(R.id.img_item_reminder_switch).performClick();
         waitFor(() -> watch.settings[4] == 0);
@@ -81,7 +83,7 @@ public class RemindTest {
         editor.findViewById(R.id.rl_reminder_time).performClick();
         pick(editor, 8, 5);
         editor.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> watch.settings[0] == 8 && watch.settings[1] == 5 && watch.settings[3] == 0 && watch.settings[4] == 1 && watch.settings[5] == 0);
+        waitFor(() -> watch.settings[0] == 8 && watch.settings[1] == 5 && watch.settings[2] == 0x4F && watch.settings[3] == 0 && watch.settings[4] == 1 && watch.settings[5] == 0);
         assertEquals(1, list(tab).getAdapter().getItemCount());
 
         row(tab, 0).findViewById(R.id.img_list_reminder_dele).performClick();

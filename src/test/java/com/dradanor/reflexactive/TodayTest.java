@@ -21,6 +21,7 @@ import com.dradanor.orunningplus.bean.HeartRateBean;
 import com.dradanor.orunningplus.bean.SleepBean;
 import com.dradanor.orunningplus.bean.StepBean;
 import com.dradanor.orunningplus.function.calender.CalenderActivity;
+import com.dradanor.orunningplus.function.details.DetailsActivity;
 import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.function.main.miraRio.ManagerSpecificActivity;
 import com.dradanor.orunningplus.function.weeklyNewspaper.WeeklyNewspaperActivity;
@@ -186,11 +187,22 @@ public class TodayTest {
     }
 
     @Test
-    public void theBloodOxygenCardOpensItsScreenForTheDay() {
+    public void cardsAndRowsOpenTheirScreensForTheDayShown() {
         open(3).findViewById(ViewIds.rl_specific_bo).performClick();
         Intent screen = shadowOf(main).getNextStartedActivity();
         assertEquals(BloodOxygenActivity.class.getName(), screen.getComponent().getClassName());
         assertTrue(Math.abs(screen.getLongExtra("TodayDate", 0) - System.currentTimeMillis()) < 60_000);
+
+        // The list layout's Steps row, a day back, opens the details of that day.
+        open(0).findViewById(ViewIds.img_date_previous).performClick();
+        RecyclerView list = main.findViewById(R.id.rv_today);
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).startsWith("Steps ")) list.getChildAt(i).performClick();
+        org.robolectric.android.controller.ActivityController<DetailsActivity> details =
+                Robolectric.buildActivity(DetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(at(-1, 12)),
+                ((TextView) details.get().findViewById(R.id.tv_details_date)).getText().toString());
+        details.destroy();
     }
 
     @Test

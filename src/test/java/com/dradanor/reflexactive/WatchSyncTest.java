@@ -85,6 +85,11 @@ public class WatchSyncTest {
         bind();
         int today = LocalDate.now().getDayOfMonth();
         assertTrue(RealmExtensionsKt.queryAll(new StepBean()).stream().anyMatch(s -> s.getDay() == today));
+        // A past day's total is the sum of the watch's hours (it sends them as running totals).
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        int watchTotal = java.util.Arrays.stream(watch.steps.get(yesterday)).sum();
+        assertTrue(RealmExtensionsKt.queryAll(new StepBean()).stream().anyMatch(s -> !s.isHistory() && s.getDay() == yesterday.getDayOfMonth()
+                && s.getStep() == watchTotal));
         List<HeartRateBean> rates = RealmExtensionsKt.queryAll(new HeartRateBean());
         assertTrue(rates.toString(), rates.stream().anyMatch(r -> r.isHistory() && r.getDay() == today && r.getHour() == 8 && r.getHeartrate() == 68));
         List<SportBean> sports = RealmExtensionsKt.queryAll(new SportBean());

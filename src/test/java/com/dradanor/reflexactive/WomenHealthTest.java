@@ -104,6 +104,11 @@ public class WomenHealthTest {
         PhysiologyGoalsSettingActivity opened = next(entry, PhysiologyGoalsSettingActivity.class);
         assertTrue(((SwitchButton) opened.findViewById(R.id.sb_voice)).isChecked());
         assertEquals(View.VISIBLE, opened.findViewById(R.id.sb_voice2).getVisibility());
+        // Back on the main screen, the Today tab (TODAY_TYPE 3, the default) shows the women's card.
+        this.opened.get(0).pause().resume();
+        main.findViewById(R.id.tab_today).performClick();
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_specific_women).getVisibility());
     }
 
     @Test
