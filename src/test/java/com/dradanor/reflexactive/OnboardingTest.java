@@ -28,6 +28,8 @@ import com.dradanor.orunningplus.function.welcome.PrivacyPolicyActivity;
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity;
 import com.dradanor.orunningplus.view.CommonDialog;
 import com.dradanor.orunningplus.view.WheelView.view.WheelView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,12 +41,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import app.util.PrefsHelper;
 import io.realm.Realm;
 
-/** The first run: privacy consent, the phone's identity, the profile and goal pages, the connect page; then a second start. */
+/** The first run: privacy consent, the phone's identity, the profile and goal pages (the photo kept for the profile), the connect page; then a second start. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
@@ -167,8 +171,16 @@ public class OnboardingTest {
             pick(p, R.id.wv_two, w[2]);
             click(p, R.id.iv_next);
         }
-        click(page("UserPhotoFragment"), R.id.iv_next);
+        p = page("UserPhotoFragment");
+        click(p, R.id.iv_selectphoto);
+        LocalMedia photo = new LocalMedia();
+        photo.setPath("/photos/me.png");
+        photo.setCutPath("/photos/me-cut.png");
+        shadowOf(pager).receiveResult(shadowOf(pager).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo))));
+        click(p, R.id.iv_next);
         page("GoalsFragment");
+        assertEquals("kept where the profile reads it", "/photos/me-cut.png", PrefsHelper.INSTANCE.getString("user_photo_path", ""));
 
         UserInfo u = stored();
         assertEquals(0, (int) u.getGender());
