@@ -180,7 +180,8 @@ public class RemindTest {
         List<NotificationBean> whatsApp = RealmExtensionsKt.query(new NotificationBean(), q -> { q.equalTo("pkg", "com.whatsapp"); return null; });
         assertEquals(1, whatsApp.size());
         assertTrue(whatsApp.get(0).getOpen());
-        assertEquals(0, PrefsHelper.INSTANCE.getInt("notification_switch", -1));
+        waitFor(() -> watch.reminders.notificationMask == 1 << 7); // WhatsApp's type on the watch
+        assertEquals(1 << 7, PrefsHelper.INSTANCE.getInt("notification_switch", -1));
     }
 
     private ReminderSetActivity reminderScreen(int type) {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.NotificationKeys
+import app.device.DeviceManager
 import app.notification.NotifiBackClickListener
 import app.notification.NotifiFaqClickListener
 import app.notification.SelectAllClickListener
@@ -22,14 +23,17 @@ import com.vicpin.krealmextensions.save
 
 /**
  * Which apps' notifications go to the watch: one switch per app of NotificationKeys.sharePackages,
- * kept as NotificationBean(pkg, open) (an app not stored yet is on), and "all on/off", which on a
- * watch with per-app switches (pref notification_switch_support) also sends it the switch mask.
+ * kept as NotificationBean(pkg, open) (an app not stored yet is on), and "all on/off"; on a watch
+ * with per-app switches (pref notification_switch_support) each also sends it the switch mask.
  */
 class NotifiManagerActivity : BaseActivity() {
 
     companion object {
         /** Read by the listeners; carries no state. */
         @JvmField val notifiId = 0
+
+        /** Each app's type on the watch (DeviceManager.sendNotification), its bit in the switch mask, in sharePackages' order. */
+        private val watchTypes = intArrayOf(0, 1, 2, 3, 7, 5, 6, 9, 8, 4, 18, 17, 19, 10, 22, 10)
     }
 
     @JvmField var thread: Thread? = null
@@ -76,12 +80,17 @@ class NotifiManagerActivity : BaseActivity() {
 
     override fun initData() {}
 
-    /** One app's switch: its choice is stored in place of the old one. */
+    /** One app's switch: its choice is stored in place of the old one; a watch with per-app switches gets the mask with its bit. */
     private fun setForwarded(index: Int, on: Boolean) {
         val pkg = notificationList[index].pkg
         settingsAdapter.data[index].enable = on
         NotificationBean().delete { equalTo("pkg", pkg) }
         NotificationBean(pkg, on).save()
         notificationList[index] = NotificationBean(pkg, on)
+        if (!flag) return
+        val bit = 1 shl watchTypes[index]
+        notifiSwitch = if (on) notifiSwitch or bit else notifiSwitch and bit.inv()
+        PrefsHelper.putValue("notification_switch", notifiSwitch)
+        DeviceManager.getInstance().setNotificationSwitch(notifiSwitch)
     }
 }
