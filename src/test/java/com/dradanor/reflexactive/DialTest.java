@@ -194,6 +194,8 @@ public class DialTest {
         row(dials.requireView(), R.id.rv_dial_select, 1).performClick();
         StartApp.waitFor(() -> watch.dials.current == 2);
         assertTrue(watch.received.toString(), watch.received.contains("16/03 010000000002"));
+        assertEquals("the mark moves", View.VISIBLE, row(dials.requireView(), R.id.rv_dial_select, 1).findViewById(R.id.iv_select).getVisibility());
+        assertEquals(View.INVISIBLE, row(dials.requireView(), R.id.rv_dial_select, 0).findViewById(R.id.iv_select).getVisibility());
     }
 
     @Test
@@ -206,6 +208,10 @@ public class DialTest {
         assertEquals("66051", Server.await("/checkClockDialFixed.php", 0).query.get("adapterID"));
         row(select.findViewById(android.R.id.content), R.id.rv_dial_select, 2).performClick();
         StartApp.waitFor(() -> watch.dials.current == 3);
+        assertEquals("the mark moves", View.VISIBLE, row(select.findViewById(android.R.id.content), R.id.rv_dial_select, 2).findViewById(R.id.iv_select).getVisibility());
+        // Opened again while the server's answer is fresh: no new request, the stored prefab faces show.
+        RecyclerView again = open(DialSelectActivity.class, null).findViewById(R.id.rv_dial_bg);
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.dradanor.orunningplus.bean.PrefabDialBean
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity
 import com.dradanor.reflexactive.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.vicpin.krealmextensions.queryAll
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -49,7 +50,9 @@ class DialSelectActivity : BaseActivity(), DialSelectView {
     override fun initView() {
         initToolbar(getString(R.string.dial_select_title), true)
         DialSelectPresenterImpl(this)
-        adapter.setOnItemClickListener(DialSelectSwitchListener(rows, this))
+        // The listener moves the rows' marks; the list then shows them.
+        val switch = DialSelectSwitchListener(rows, this)
+        adapter.setOnItemClickListener { list, row, i -> switch.onItemClick(list, row, i); adapter.notifyDataSetChanged() }
         adapter.setOnItemChildClickListener(DialSelectItemClickListener(rows, this))
         bindDialLists(findViewById(android.R.id.content), adapter, prefabFaces, serverFaces)
         findViewById<SmartRefreshLayout>(R.id.srl_dial).setOnRefreshListener(DialSelectRefreshListener(this))
@@ -65,11 +68,15 @@ class DialSelectActivity : BaseActivity(), DialSelectView {
         super.onDestroy()
     }
 
-    /** The rows of the watch's dials (the presenter also asks the server for its lists). */
+    /**
+     * The rows of the watch's dials and the prefab faces stored from the server's last answer (the
+     * presenter also asks the server for its lists, unless that answer is still fresh).
+     */
     private fun loadRows() {
         isDialEditable = HealthDataStore.getZdDialInfo().dialWidth > 0
         rows.clear()
         rows.addAll(presenter.getDialItems())
+        prefabFaces.setNewData(ArrayList<Any>(PrefabDialBean().queryAll()))
         DialSelectAdapter.markSelected(rows, HealthDataStore.getZdDialInfo().dialId)
         adapter.setNewData(rows)
     }

@@ -51,7 +51,9 @@ class ClockFaceFragmentIC : BaseFragment(), DialSelectView {
 
     override fun initView() {
         DialSelectPresenterImpl(this)
-        adapter.setOnItemClickListener(DialItemClickListener(rows, this))
+        // The listener moves the rows' marks; the list then shows them.
+        val switch = DialItemClickListener(rows, this)
+        adapter.setOnItemClickListener { list, row, i -> switch.onItemClick(list, row, i); adapter.notifyDataSetChanged() }
         adapter.setOnItemChildClickListener(DialItemEditListener(rows, this))
         DialSelectActivity.bindDialLists(requireView(), adapter, prefabFaces, serverFaces)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_dial).setOnRefreshListener(ClockFaceRefreshListener2(this))
