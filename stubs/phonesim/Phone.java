@@ -3,8 +3,11 @@ package phonesim;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.hardware.Camera;
@@ -34,8 +37,9 @@ import java.util.List;
  * Stand-in for the phone itself, where Robolectric's host has none of it: its contacts (a contacts
  * provider with a few people), a back and a front camera (their pictures come from
  * {@link PhoneCamera}), a ringtone the media player can play, and calls (a ringing call the
- * telecom manager can end, {@link PhoneTelecom}). The user has allowed the app's phone permissions
- * (camera, contacts, SMS, answering calls). {@link #describe()} tells what the phone did.
+ * telecom manager can end, {@link PhoneTelecom}), and the app store's pages (market:// links). The
+ * user has allowed the app's phone permissions (camera, contacts, SMS, answering calls).
+ * {@link #describe()} tells what the phone did.
  */
 public final class Phone {
     /** The phone's contacts: name, number. */
@@ -69,6 +73,13 @@ public final class Phone {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
                 new ShadowMediaPlayer.MediaInfo(30000, 0));
         shadowOf(app).grantPermissions(PERMISSIONS);
+        // The phone's app store, which opens the store's links (market://) to an app's page.
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.StorePage");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("market");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, links);
         call = null;
         callsEnded = 0;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiagnosticsSuccessListener installs this on the icon in its update branch. Each tap runs
- * checkApp on the held activity again.
+ * checkApp, which takes the user to the app's page in the store.
  */
 public final class DiagnosticsUpdateClickListener implements View.OnClickListener {
 

@@ -606,14 +606,9 @@ class AppHelper {
             return bestl
         }
 
-        /** Asks the app store whether a newer app is out; the diagnostics screen shows the answer. */
-        @Suppress("UNCHECKED_CAST")
+        /** The newer app that Diagnostics' flickering app icon offers: takes the user to its page in the store. */
         fun checkApp(activity: com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity) {
-            com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity).appUpdateInfo
-                .addOnSuccessListener(app.diagnostics.DiagnosticsSuccessListener(activity))
-                .addOnFailureListener(app.diagnostics.DiagnosticsFailureListener.INSTANCE)
-                .addOnCompleteListener(app.diagnostics.DiagnosticsEmptyCallback.INSTANCE as
-                    com.google.android.play.core.tasks.OnCompleteListener<com.google.android.play.core.appupdate.AppUpdateInfo>)
+            openAppStore(activity)
         }
 
         fun getFaqUrl(): String {

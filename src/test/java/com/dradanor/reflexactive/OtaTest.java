@@ -2,11 +2,13 @@ package com.dradanor.reflexactive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -21,6 +23,7 @@ import com.dradanor.orunningplus.bean.CommonServerParameter;
 import com.dradanor.orunningplus.function.about.AboutActivity;
 import com.dradanor.orunningplus.function.agps.AGPSActivity;
 import com.dradanor.orunningplus.function.connect.ConnectActivity;
+import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity;
 import com.dradanor.orunningplus.function.key.KeyCheckActivity;
 import com.dradanor.orunningplus.function.main.MainActivity;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -90,6 +94,7 @@ public class OtaTest {
         System.clearProperty("start.watch.platform");
         System.clearProperty("start.watch.dfu.cut");
         System.clearProperty("start.watch.dfu.chip");
+        System.clearProperty("start.app.update");
         Server.stop();
         OSportApplciation.commonServerParameter = savedIdentity;
     }
@@ -124,12 +129,22 @@ public class OtaTest {
     }
 
     @Test
-    public void theAppVersionCheckAtServiceStartFindsNoUpdateAndIsDoneForToday() {
+    public void theAppVersionCheckAtServiceStartIsDoneForTodayAndANewerAppIsOfferedFromDiagnostics() {
+        phonesim.Phone.setUp(RuntimeEnvironment.getApplication());
+        DiagnosticsActivity diagnostics = open(DiagnosticsActivity.class);
+        assertTrue(diagnostics.mIsLatest);
+        // The store now holds a newer app, and the service, started again, finds it.
+        System.setProperty("start.app.update", "true");
         PrefsHelper.INSTANCE.putValue("check_app_version_date", "");
         ServiceController<BleService> service = Robolectric.buildService(BleService.class).create();
         shadowOf(Looper.getMainLooper()).idle();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertEquals(today, PrefsHelper.INSTANCE.getString("check_app_version_date", ""));
+        assertFalse(diagnostics.mIsLatest);
+        diagnostics.findViewById(R.id.iv_app).performClick();
+        Intent store = shadowOf(diagnostics).getNextStartedActivity();
+        assertEquals("market://details?id=" + diagnostics.getPackageName(), store.getDataString());
+        assertEquals("com.android.vending", store.getPackage());
         service.destroy();
     }
 
@@ -137,6 +152,8 @@ public class OtaTest {
     public void aNewerImageOnTheServerIsOfferedDownloadedInstalledAndReported() throws Exception {
         System.setProperty("start.watch.bracelet", "100");
         Watch watch = ConnectTest.bindWatch();
+        PrefsHelper.INSTANCE.putValue("PP_VERSION", 20220716f);
+        MainActivity main = open(MainActivity.class);
         // FW-1: once the watch told its version (1.4.2), the server's 1.5.0 is found.
         FirmwareUpdateActivity screen = screenWithTheImage();
         TextView state = screen.findViewById(R.id.tv_firmware_progress);
@@ -150,6 +167,13 @@ public class OtaTest {
         assertEquals(screen.getString(R.string.firmware_success), state.getText().toString());
         // The watch restarts into it; the app finds it again and reads the new version.
         StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
+        // FW-2: the server, asked again, has nothing newer: Main's new-firmware prompt, shown or queued before, is gone.
+        StartApp.waitFor(() -> !PrefsHelper.INSTANCE.getBoolean("firm_check_new_version", true));
+        for (Dialog prompt; (prompt = ShadowDialog.getLatestDialog()) != null && prompt.isShowing(); ) {
+            assertNotEquals(main.getString(R.string.main_firmware_new_title), ((TextView) prompt.findViewById(R.id.title)).getText().toString());
+            prompt.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -8,15 +8,20 @@ import android.view.animation.Animation
 import android.widget.ImageView
 import android.widget.TextView
 import app.device.BluetoothConnectionManager
+import app.diagnostics.DiagnosticsEmptyCallback
+import app.diagnostics.DiagnosticsFailureListener
 import app.diagnostics.DiagnosticsFirmwareClickListener
 import app.diagnostics.DiagnosticsSettingsClickListener
+import app.diagnostics.DiagnosticsSuccessListener
 import app.event.MessageEvent
-import app.util.AppHelper
 import app.util.PrefsHelper
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.bean.FirmVersionBean
 import com.dradanor.orunningplus.function.diagnosticsSetting.DiagnosticsSettingActivity
 import com.dradanor.reflexactive.R
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.tasks.OnCompleteListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -53,7 +58,16 @@ class DiagnosticsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         mIsCheckOver = false
-        AppHelper.checkApp(this)
+        checkApp()
+    }
+
+    /** Asks the app store whether a newer app is out; the app icon shows the answer (DiagnosticsSuccessListener). */
+    @Suppress("UNCHECKED_CAST")
+    private fun checkApp() {
+        AppUpdateManagerFactory.create(this).appUpdateInfo
+            .addOnSuccessListener(DiagnosticsSuccessListener(this))
+            .addOnFailureListener(DiagnosticsFailureListener.INSTANCE)
+            .addOnCompleteListener(DiagnosticsEmptyCallback.INSTANCE as OnCompleteListener<AppUpdateInfo>)
     }
 
     override fun onDestroy() {
@@ -80,9 +94,13 @@ class DiagnosticsActivity : BaseActivity() {
         })
     }
 
-    /** The watch reported a new firmware: the firmware row offers the update. */
+    /**
+     * The watch reported a new firmware: the firmware row offers the update. The app service's own
+     * check found a newer app (found_app_update): the app icon asks the store again and offers it.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
+        if (event.messageType == "found_app_update") checkApp()
         if (event.messageType == "FIRMWARE_NEW_VERSION_AVAILABLE" && event.message is FirmVersionBean) {
             findViewById<View>(R.id.rl_firm).apply {
                 visibility = View.VISIBLE
