@@ -9,7 +9,8 @@ import java.nio.charset.StandardCharsets;
  * {@code camera-exit} (04/48), {@code find-phone} (05/51), the music keys {@code play-pause} (0D/04),
  * {@code music-pause} (0D/05), {@code next} (0D/06), {@code previous} (0D/07), {@code volume-up}
  * (0D/08), {@code volume-down} (0D/09), {@code volume=<percent>} (0D/0A, the phone's music volume) and
- * {@code reply=<number>=<text>} (06/61, a quick SMS reply).
+ * {@code reply=<number>=<text>} (06/61, a quick SMS reply); and {@code battery=<percent>}, the watch's
+ * battery level changed, which it reports (04/41).
  */
 final class PhoneRequests {
     private PhoneRequests() {
@@ -31,6 +32,10 @@ final class PhoneRequests {
             case "volume-down": watch.send(0, 0, 0x0D, 0x09, new byte[0]); break;
             case "volume": watch.send(0, 0, 0x0D, 0x0A, new byte[]{1, (byte) Integer.parseInt(parts[1])}); break;
             case "reply": watch.send(0, 0, 0x06, 0x61, reply(parts[1], parts[2])); break;
+            case "battery":
+                watch.battery = Integer.parseInt(parts[1]);
+                watch.send(0, 0, 0x04, 0x41, new byte[]{(byte) watch.battery, (byte) (watch.charging ? 1 : 0)});
+                break;
             default: return false;
         }
         return true;

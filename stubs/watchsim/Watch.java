@@ -292,8 +292,10 @@ public final class Watch {
                 reply = new byte[]{(byte) (ours && free ? 0 : 1)};
                 break;
             }
-            case 0x0442: // unbind
+            case 0x0442: // unbind: 0 = done (04/43), then the watch drops the link
+                replyKey = 0x43;
                 boundPhone = null;
+                main.postDelayed(this::dropLink, 2 * LATENCY);
                 break;
             case 0x0440:
                 replyKey = 0x41;

@@ -4,8 +4,8 @@ import java.util.Queue
 
 /**
  * The OPLAYER link's send state as AgpsDownloader reads it: the commands waiting (DeviceManager's
- * queue) and whether a packet is being written now. [instance] is null while another family's
- * manager (or none) is current.
+ * queue) and whether a packet is being written now. One instance, on DeviceManager's, whichever
+ * family's manager is current.
  */
 class BluetoothDataSender private constructor(private val manager: DeviceManager) {
     val sendQueue: Queue<ByteArray> get() = manager.commandQueue
@@ -13,7 +13,6 @@ class BluetoothDataSender private constructor(private val manager: DeviceManager
 
     companion object {
         @JvmStatic
-        val instance: BluetoothDataSender?
-            get() = (BluetoothConnectionManager.getInstance3().currentManager as? DeviceManager)?.let { BluetoothDataSender(it) }
+        val instance: BluetoothDataSender by lazy { BluetoothDataSender(DeviceManager.getInstance()) }
     }
 }

@@ -106,6 +106,12 @@ public class ConnectTest {
     /** Binds the stand-in watch as a user does: the connect screen, a tap on the watch, the sync screen until it hands over to the main screen. */
     static Watch bindWatch() throws Exception {
         Watch watch = watchInRange();
+        bindFromConnectScreen();
+        return watch;
+    }
+
+    /** The connect screen, a tap on the listed watch, the sync screen until it hands over to the main screen. */
+    static void bindFromConnectScreen() {
         ActivityController<ConnectActivity> connect = connectScreen();
         pick(connect.get());
         ActivityController<SyncLoadingActivity> sync = Robolectric.buildActivity(SyncLoadingActivity.class, started(SyncLoadingActivity.class)).setup();
@@ -113,7 +119,6 @@ public class ConnectTest {
         started(MainActivity.class);
         sync.destroy();
         connect.destroy();
-        return watch;
     }
 
     /**

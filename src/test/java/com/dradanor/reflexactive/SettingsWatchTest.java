@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-
+import app.agps.AgpsDownloader;
 import app.device.BluetoothConnectionManager;
 import app.device.DeviceRepository;
 import app.util.PrefsHelper;
 import watchsim.Watch;
 
 /**
- * Unbind, factory reset and find-watch, started from the Main screen's Settings tab against the bound
+ * Unbind (and a new bind after it), factory reset, find-watch and the watch card's battery level, started from the Main screen's Settings tab against the bound
  * stand-in watch (bound in each test: the tab shows the watch the app's store holds, and each test's
  * Application starts with an empty store).
  */
@@ -65,6 +66,21 @@ public class SettingsWatchTest {
         assertNull("the watch is free of this phone", watch.boundPhone);
         assertFalse(DeviceRepository.getInstance().getDeviceInfo().isBind());
         assertFalse(BluetoothConnectionManager.getInstance3().isConnected());
+        // The AGPS check that the connect scheduled (BleService, 30 s later) runs with no watch.
+        AgpsDownloader.INSTANCE.run();
+
+        // A new bind from the connect screen binds the watch again and syncs it.
+        ConnectTest.bindFromConnectScreen();
+        assertTrue(DeviceRepository.getInstance().getDeviceInfo().isBind());
+        assertEquals(2, watch.received.stream().filter(c -> c.startsWith("04/44")).count());
+    }
+
+    @Test
+    public void theWatchCardShowsTheBatteryLevelTheWatchReports() {
+        TextView battery = tab.findViewById(R.id.tv_battery);
+        assertEquals(watch.battery + "%", battery.getText().toString());
+        watch.request("battery=42");
+        StartApp.waitFor(() -> "42%".equals(battery.getText().toString()));
     }
 
     @Test

@@ -50,7 +50,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.agps.AgpsDownloader;
-import app.device.BluetoothDataSender;
+import app.device.DeviceManager;
 
 /**
  * The app's background Service: it holds the watch manager of the bound watch's family and starts
@@ -144,7 +144,7 @@ public class BleService extends Service {
             if ("CONNECTION_SUCCESS".equals(event.getMessage())) {
                 linkUp = true;
                 // The AGPS file is kept current once the watch has told what it takes (OPLAYER only).
-                if (BluetoothDataSender.getInstance() != null) Schedulers.io().scheduleDirect(AgpsDownloader.INSTANCE, 30, TimeUnit.SECONDS);
+                if (BluetoothConnectionManager.getInstance3().currentManager instanceof DeviceManager) Schedulers.io().scheduleDirect(AgpsDownloader.INSTANCE, 30, TimeUnit.SECONDS);
             } else if (("CONNECTION_FAILED".equals(event.getMessage()) || "CONNECTION_FAILED_RECONNECT".equals(event.getMessage())) && linkUp) {
                 // The link to a connected watch was lost: the timer tries again now and every two minutes.
                 linkUp = false;

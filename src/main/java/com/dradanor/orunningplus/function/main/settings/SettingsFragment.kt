@@ -92,12 +92,12 @@ class SettingsFragment : BaseFragment(), GoogleFitView {
         EventBus.getDefault().register(this)
     }
 
-    /** A row that needs the watch was tapped with none connected; the watch's link changed. */
+    /** A row that needs the watch was tapped with none connected; the watch's link or its battery level changed. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         when (event.messageType) {
             "BLUETOOTH_NOT_CONNECT" -> Toast.makeText(requireContext(), R.string.device_state_not_conn, Toast.LENGTH_SHORT).show()
-            "BLUETOOTH_MESSAGE" -> refreshDeviceStatus()
+            "BLUETOOTH_MESSAGE", "UPDATE_TYPE_BATTERY" -> refreshDeviceStatus()
         }
     }
 
@@ -153,12 +153,15 @@ class SettingsFragment : BaseFragment(), GoogleFitView {
         offerGuide()
     }
 
-    /** Shows the bound watch's name on the watch card, or the invitation to connect one. */
+    /** Shows the bound watch's name and its last reported battery level on the watch card, or the invitation to connect one. */
     fun refreshDeviceStatus() {
         val card = view?.findViewById<TextView>(R.id.tv_device_name) ?: return
         val device = DeviceRepository.getInstance().deviceInfo
         card.text = if (device.isBind && !device.bleName.isNullOrEmpty()) device.bleName
         else getString(R.string.main_connect_watch)
+        val battery = device.battery
+        requireView().findViewById<TextView>(R.id.tv_battery).text =
+            if (device.isBind && battery != null) getString(R.string.settings_battery, battery) else ""
     }
 
     /** After the watch was disconnected by hand. */
