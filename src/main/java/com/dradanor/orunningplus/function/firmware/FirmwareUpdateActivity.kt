@@ -152,10 +152,13 @@ class FirmwareUpdateActivity : BaseActivity() {
             "FIRMWARE_NEW_VERSION_AVAILABLE_DATA", "FIRMWARE_NEW_VERSION_AVAILABLE" -> {
                 EventBus.getDefault().removeStickyEvent(event)
                 val bean = event.message as? FirmVersionBean ?: return
+                // The same image offered again (the service's check and this screen's own) is not fetched
+                // again: that would rewrite the file an update may be reading.
+                val again = firmVersion?.data?.url == bean.data?.url
                 firmVersion = bean
                 findViewById<TextView>(R.id.tv_firmware_version).text =
                     getString(R.string.firmware_new, bean.data?.version.orEmpty())
-                bean.data?.url?.takeIf { it.startsWith("http") }?.let { download(it) }
+                if (!again) bean.data?.url?.takeIf { it.startsWith("http") }?.let { download(it) }
             }
             "FIRMWARE_UPDATE_START" -> setRunning(true)
             "FIRMWARE_UPDATE_PROGRESS" -> {
