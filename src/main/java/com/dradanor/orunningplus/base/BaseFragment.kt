@@ -38,6 +38,22 @@ abstract class BaseFragment : Fragment() {
         initData()
     }
 
+    /** Whether another screen covered this one since its view was built. */
+    private var left = false
+
+    override fun onPause() {
+        left = true
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (left) onShownAgain()
+    }
+
+    /** The user came back to this page after another screen covered it; nothing by default. */
+    open fun onShownAgain() {}
+
     fun `_$_findCachedViewById`(id: Int): View? =
         viewCache.getOrPut(id) { view?.findViewById(id) }
 

@@ -102,19 +102,8 @@ class TodayFragment : BaseFragment(), DataView {
         super.onStop()
     }
 
-    /** Whether another screen covered the dashboard since it was built. */
-    private var left = false
-
-    override fun onPause() {
-        left = true
-        super.onPause()
-    }
-
     /** Back on the dashboard: a new presenter reads what changed meanwhile (the women's-health set-up). */
-    override fun onResume() {
-        super.onResume()
-        if (left) initData()
-    }
+    override fun onShownAgain() = initData()
 
     /** The watch's link came up or went down: the header follows it. A live step count redraws the step row; other records reload the day. */
     @Subscribe(threadMode = ThreadMode.MAIN)

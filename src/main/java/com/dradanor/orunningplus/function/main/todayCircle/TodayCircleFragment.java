@@ -153,20 +153,10 @@ public class TodayCircleFragment extends BaseFragment implements DataView {
         super.onStop();
     }
 
-    /** Whether another screen covered the dashboard since it was built. */
-    private boolean left;
-
-    @Override
-    public void onPause() {
-        left = true;
-        super.onPause();
-    }
-
     /** Back on the dashboard: a new presenter reads what changed meanwhile (the women's-health set-up). */
     @Override
-    public void onResume() {
-        super.onResume();
-        if (left) initData();
+    public void onShownAgain() {
+        initData();
     }
 
     /** The watch's link came up or went down: the header follows it; stored records reload the day. */
