@@ -440,6 +440,10 @@ public final class Watch {
             out.write(0);
             for (int h : steps.getOrDefault(day, new int[24])) { total += h; out.write(total >> 24); out.write(total >> 16); out.write(total >> 8); out.write(total); }
         } else if (key == 0xA2) {
+            // The night that ended on the asked day's morning, filed under the day before (the day the app reads last night from).
+            LocalDate filed = day.minusDays(1);
+            out.reset();
+            out.write(filed.getYear() - 2000); out.write(filed.getMonthValue()); out.write(filed.getDayOfMonth());
             for (int[] s : sleep.getOrDefault(day, Collections.emptyList())) { out.write(s[0]); out.write(s[1]); out.write(s[2]); }
         } else if (key == 0xA4) {
             out.reset();

@@ -48,6 +48,18 @@ class MenstrualCyclePresenter : DataPresenter {
     private var totalSleep = 0
     private var deepSleep = 0       //深睡
     private var lightSleep = 0    //浅睡
+    private var periodStart: Date? = null
+    private var ovulationDate: Date? = null
+    private var nextPeriodDate: Date? = null
+    /**
+     * Day-of-month numbers. Because 14 is subtracted after adding a cycle, they can exceed the
+     * length of the month.
+     */
+    private var fertileStart: Int? = null
+    private var predictedPeriodStart: Int? = null
+    private var fertileEnd: Int? = null
+    private var predictedFertileEnd: Int? = null
+    private var predictedOvulation: Int? = null
     /**
      * Read once at construction. It decides whether item 7 is queued for today type 0.
      */
@@ -131,10 +143,9 @@ class MenstrualCyclePresenter : DataPresenter {
      * 睡眠数据
      */
     private fun getSleepData(date: Date): HashMap<String, Any>? {
-        // Sleep for a date is the watch's record of that day (the sync asks the watch for today's).
-        // totalSleep is reset so a missing record shows 0, but deepSleep and lightSleep keep their
-        // earlier values.
-        val time = date
+        // Sleep for a date comes from the previous day's record. totalSleep is reset so a missing
+        // record shows 0, but deepSleep and lightSleep keep their earlier values.
+        val time = DateUtils.getYesterday(date)
         totalSleep = 0
         val sleepList = HealthDataStore.getSleepList(time)
         AppLogger.Logger.log("睡眠分段时间 $sleepList")
@@ -677,22 +688,255 @@ class MenstrualCyclePresenter : DataPresenter {
     private fun getMenstruationData(date: Date): ArrayList<Any> {
         // Returns [1 if a history record exists for date, else 0; day number within the period, or
         // 0; date truncated to midnight]. Returns an empty list when no last period date is known.
+        // The prediction fields are never cleared, so values from earlier calls can carry over.
         val list = arrayListOf<Any>()
         val e = lastMenstruationDate ?: return list
+        val daysInLastMonth = getDaysInMonth(DateUtils.getYear(e), DateUtils.getMonth(e))
+        getDaysInMonth(DateUtils.getYear(e), DateUtils.getMonth(e))
+        val periodMonthDays = getDaysInMonth(DateUtils.getYear(e), DateUtils.getMonth(e))
+        val calD = e
+        val days = menstruationDays
+        // calCurM is zero-based, as GregorianCalendar takes it. Every DateUtils.getMonth value is
+        // compared to it after subtracting 1.
+        val calCurD = DateUtils.getYear(Date())
+        val calCurM = DateUtils.getMonth(Date()) - 1
+        getDaysInMonth(calCurD, calCurM)
+        getDaysInMonth(calCurD, calCurM + 1)
+        // Length of the month before the current one. In January, month -1 rolls leniently over to
+        // the previous December, giving 31.
+        val daysLastMonth = getDaysInMonth(calCurD, calCurM - 1)
+        if (calCurD == DateUtils.getYear(calD) && calCurM == DateUtils.getMonth(calD) - 1) {
+            // 上次经期在本月
+            val menstruationCal = Calendar.getInstance()
+            menstruationCal.time = calD
+            periodStart = menstruationCal.time
+            // Adding one cycle and then subtracting two leaves the calendar one cycle before the
+            // last period.
+            menstruationCal.add(Calendar.DAY_OF_MONTH, days)
+            if (calCurM == DateUtils.getMonth(menstruationCal.time) - 1) {
+                ovulationDate = menstruationCal.time
+            }
+            menstruationCal.add(Calendar.DAY_OF_MONTH, (-days) * 2)
+            if (calCurM == DateUtils.getMonth(menstruationCal.time) - 1) {
+                nextPeriodDate = menstruationCal.time
+            }
+            if (calCurD == DateUtils.getYear(menstruationCal.time) && DateUtils.getMonth(menstruationCal.time) - 1 == calCurM && date < calD) {
+                periodStart = menstruationCal.time
+            }
+            if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
+                if (DateUtils.getDayOfMonth(menstruationCal.time) >= daysLastMonth - cycleLength) {
+                    fertileEnd = computeRemainingDays(menstruationCal, daysLastMonth, cycleLength, 1)
+                }
+            }
+            if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
+                if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
+                    predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                }
+                predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+            }
+        } else {
+            if (DateUtils.getYear(calD) == calCurD && DateUtils.getMonth(calD) - 1 > calCurM ||
+                DateUtils.getYear(calD) < calCurD
+            ) {
+                val menstruationCal = Calendar.getInstance()
+                menstruationCal.time = calD
+                // Lenient parsing with the zero-based calCurM as the month field gives the last
+                // day of the previous month. In March 2024: "29-2-2024" is 29 Feb 2024. In
+                // January: "31-0-2024" rolls back to 31 Dec 2023.
+                val currentD = SimpleDateFormat("dd-MM-yyyy").parse("$daysLastMonth-$calCurM-$calCurD")
+                // Steps forward whole cycles until the date is on or after currentD. This needs
+                // days > 0; with zero or a negative cycle the loop never ends.
+                while (currentD!! > menstruationCal.time) {
+                    menstruationCal.add(Calendar.DAY_OF_MONTH, days)
+                }
+                val setDate = SimpleDateFormat("dd-MM-yyyy")
+                // If the stepped date fell in the previous month (so exactly on its last day),
+                // advance one more cycle so the start lands in the current month.
+                if (currentD == setDate.parse(
+                        "$daysLastMonth-${DateUtils.getMonth(menstruationCal.time)}-${DateUtils.getYear(menstruationCal.time)}"
+                    )
+                ) {
+                    menstruationCal.add(Calendar.DAY_OF_MONTH, days)
+                }
+                if (calCurD == DateUtils.getYear(menstruationCal.time) && DateUtils.getMonth(menstruationCal.time) - 1 == calCurM) {
+                    periodStart = menstruationCal.time
+                }
+                menstruationCal.add(Calendar.DAY_OF_MONTH, days)
+                if (DateUtils.getMonth(menstruationCal.time) - 1 == calCurM) {
+                    ovulationDate = menstruationCal.time
+                }
+                menstruationCal.add(Calendar.DAY_OF_MONTH, (-days) * 2)
+                if (calCurM == DateUtils.getMonth(menstruationCal.time) - 1) {
+                    nextPeriodDate = menstruationCal.time
+                }
+                if (DateUtils.getMonth(menstruationCal.time) % 12 == calCurM) {
+                    if (DateUtils.getDayOfMonth(menstruationCal.time) >= daysLastMonth - cycleLength) {
+                        fertileEnd = computeRemainingDays(menstruationCal, daysLastMonth, cycleLength, 1)
+                    }
+                }
+                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
+                    if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
+                        predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                    }
+                    predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                }
+                if (calCurM == 0 && 12 == DateUtils.getMonth(menstruationCal.time)) {
+                    if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
+                        predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                    }
+                    predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                }
+            }
+            // This is not an else of the block above. When both conditions hold, both blocks run,
+            // and the fields assigned here overwrite the earlier ones.
+            if (DateUtils.getYear(calD) == calCurD && DateUtils.getMonth(calD) - 1 < calCurM ||
+                DateUtils.getYear(calD) >= calCurD
+            ) {
+                val menstruationCal = Calendar.getInstance()
+                menstruationCal.time = calD
+                val nowDate = SimpleDateFormat("dd-MM-yyyy").parse("$daysLastMonth-$calCurM-$calCurD")
+                // Stops at the first cycle start after the parsed date, the previous month's last day.
+                while (nowDate!! >= menstruationCal.time) {
+                    menstruationCal.add(Calendar.DAY_OF_MONTH, days)
+                }
+                if (calCurM == DateUtils.getMonth(menstruationCal.time) - 1) {
+                    periodStart = menstruationCal.time
+                }
+                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
+                    if (DateUtils.getDayOfMonth(menstruationCal.time) >= daysLastMonth - cycleLength) {
+                        fertileEnd = computeRemainingDays(menstruationCal, daysLastMonth, cycleLength, 1)
+                    }
+                }
+                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
+                    if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
+                        predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                    }
+                    predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                }
+                if (calCurM == 0 && 12 == DateUtils.getMonth(menstruationCal.time)) {
+                    if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
+                        predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                    }
+                    predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                }
+                menstruationCal.add(Calendar.DAY_OF_MONTH, days)
+                if (DateUtils.getMonth(menstruationCal.time) + 1 == calCurM) {
+                    predictedOvulation = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                }
+                if (DateUtils.getMonth(menstruationCal.time) - 1 == calCurM) {
+                    ovulationDate = menstruationCal.time
+                }
+                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
+                    periodStart = menstruationCal.time
+                }
+                menstruationCal.add(Calendar.DAY_OF_MONTH, (-days) * 2)
+                if (calCurM == DateUtils.getMonth(menstruationCal.time) - 1) {
+                    nextPeriodDate = menstruationCal.time
+                }
+                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
+                    if (DateUtils.getDayOfMonth(menstruationCal.time) >= daysLastMonth - cycleLength) {
+                        fertileEnd = computeRemainingDays(menstruationCal, daysLastMonth, cycleLength, 1)
+                    }
+                }
+                if (DateUtils.getMonth(menstruationCal.time) == calCurM) {
+                    if (DateUtils.getDayOfMonth(menstruationCal.time) + days - 14 > daysLastMonth) {
+                        predictedPeriodStart = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                    }
+                    predictedFertileEnd = DateUtils.getDayOfMonth(menstruationCal.time) + days - 14
+                }
+            }
+        }
+        val start = periodStart
+        if (start != null) {
+            if (calCurD == DateUtils.getYear(start) && calCurM == DateUtils.getMonth(start) - 1) {
+                fertileStart = DateUtils.getDayOfMonth(start) + days - 14
+            }
+        }
+        val ovulation = ovulationDate
+        if (ovulation != null) {
+            if (calCurD == DateUtils.getYear(ovulation) && calCurM == DateUtils.getMonth(ovulation) - 1) {
+                DateUtils.getDayOfMonth(ovulation)
+            }
+        }
+        val next = nextPeriodDate
+        if (next != null) {
+            if (calCurD == DateUtils.getYear(next) && calCurM == DateUtils.getMonth(next) - 1) {
+                predictedPeriodStart = DateUtils.getDayOfMonth(next) + days - 14
+            }
+        }
+        if (predictedPeriodStart != null) {
+            if (predictedPeriodStart!! % periodMonthDays + 4 >= DateUtils.getDayOfMonth(date)) {
+                DateUtils.getDayOfMonth(date)
+            }
+        }
+        if (predictedPeriodStart != null) {
+            DateUtils.getDayOfMonth(date)
+        }
+        val fertileEndDay = predictedFertileEnd
+        if (fertileEndDay != null) {
+            val threshold = periodMonthDays - 4
+            if (fertileEndDay > threshold && fertileEndDay <= periodMonthDays) {
+                if (DateUtils.getDayOfMonth(date) <= fertileEndDay - threshold) {
+                    AppLogger.Logger.log("上个排卵日=$predictedFertileEnd+$periodMonthDays+$date")
+                }
+            }
+        }
+        val ovulationDay = predictedOvulation
+        if (ovulationDay != null) {
+            if (daysInLastMonth - 5 < ovulationDay && ovulationDay < daysInLastMonth + 5) {
+                if (daysInLastMonth - (5 - (ovulationDay - daysInLastMonth)) >= DateUtils.getDayOfMonth(date)) {
+                    DateUtils.getDayOfMonth(date)
+                }
+            }
+        }
+        // Later checks overwrite earlier ones, so the start-based check near the end wins whenever
+        // it matches.
+        var realMenstruationDays = 0
+        if (ovulation != null) {
+            val ovulationStartDay = DateUtils.getDayOfMonth(ovulation)
+            if (cycleLength + ovulationStartDay > DateUtils.getDayOfMonth(date) &&
+                DateUtils.getDayOfMonth(date) >= DateUtils.getDayOfMonth(ovulation)
+            ) {
+                realMenstruationDays = DateUtils.getDayOfMonth(date) - ovulationStartDay + 1
+            }
+        }
+        val endDay = fertileEnd
+        if (endDay != null) {
+            if (endDay > DateUtils.getDayOfMonth(date) && DateUtils.getDayOfMonth(date) > 0) {
+                // Counts days carried over from a period that began last month. For example,
+                // endDay 3, cycleLength 5, date on day 2: 2 + (5 - 3) + 1 = 5.
+                realMenstruationDays = DateUtils.getDayOfMonth(date) + (cycleLength - endDay) + 1
+            }
+        }
+        val fertileStartDay = fertileStart
+        if (fertileStartDay != null) {
+            if (fertileStartDay - 5 <= DateUtils.getDayOfMonth(date)) {
+                DateUtils.getDayOfMonth(date)
+            }
+            DateUtils.getDayOfMonth(date)
+        }
+        if (start != null) {
+            val startDay = DateUtils.getDayOfMonth(start)
+            if (cycleLength + startDay > DateUtils.getDayOfMonth(date) && startDay <= DateUtils.getDayOfMonth(date)) {
+                // Day 1 is the start day. For example, start on day 10, cycleLength 5, date on day
+                // 12: 12 - 10 + 1 = 3.
+                realMenstruationDays = DateUtils.getDayOfMonth(date) - startDay + 1
+                AppLogger.Logger.log("menstruationDay5${DateUtils.getDayOfMonth(date) - startDay}+$start")
+            }
+            if (endDay != null) {
+                if (endDay > periodMonthDays - cycleLength) {
+                    if (cycleLength - periodMonthDays - endDay > DateUtils.getDayOfMonth(date)) {
+                        realMenstruationDays = DateUtils.getDayOfMonth(date) + (periodMonthDays - endDay)
+                    }
+                }
+            }
+        }
+
         val sdf = SimpleDateFormat("dd-MM-yyyy")
-        // Rebuilding the dates from day, month and year drops the time of day. DateQuery then
+        // Rebuilding the date from day, month and year drops the time of day. DateQuery then
         // compares against local midnight of that day.
         val str_time = "${DateUtils.getDayOfMonth(date)}-${DateUtils.getMonth(date)}-${DateUtils.getYear(date)}"
-        val realNow = sdf.parse(str_time)!!
-        val periodStart = sdf.parse("${DateUtils.getDayOfMonth(e)}-${DateUtils.getMonth(e)}-${DateUtils.getYear(e)}")!!
-        // A period starts every menstruationDays days from the last one and lasts cycleLength
-        // days; day 1 is its first day. Half a day is added so that a clock change in between
-        // keeps the count of whole days.
-        val daysSinceStart = (realNow.time - periodStart.time + 43200000L) / 86400000L
-        var realMenstruationDays = 0
-        if (!realNow.before(periodStart) && menstruationDays > 0 && daysSinceStart % menstruationDays < cycleLength) {
-            realMenstruationDays = (daysSinceStart % menstruationDays).toInt() + 1
-        }
+        val realNow = sdf.parse(str_time)
         val dataList = MenstruationHistoryBean().query(DateQuery(realNow))
         if (dataList.isNotEmpty()) {
             list.add(1)
@@ -703,4 +947,19 @@ class MenstrualCyclePresenter : DataPresenter {
         list.add(realNow)
         return list
     }
+
+    /*
+     * get days in month
+     */
+    private fun getDaysInMonth(year: Int, month: Int): Int {
+        // month is zero-based. For example, (2024, 1) is February 2024 and gives 29.
+        val cal = GregorianCalendar(year, month, 1)
+        return cal.getActualMaximum(Calendar.DAY_OF_MONTH)
+    }
+
+    /**
+     * 经期跨入下个月的天数
+     */
+    private fun computeRemainingDays(calendar: Calendar, daysInMonth: Int, periodLength: Int, offset: Int): Int =
+        DateUtils.getDayOfMonth(calendar.time) - (daysInMonth - periodLength) + offset - 1
 }

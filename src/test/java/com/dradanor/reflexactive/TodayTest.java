@@ -75,7 +75,7 @@ public class TodayTest {
         HealthDataStore.Writer.saveHeartRateHistory(72, at(0, 9));
         HealthDataStore.Writer.saveBloodOxygenHistory(97, at(0, 10));
         HealthDataStore.Writer.saveBloodPressureHistory(MAC, 121, 79, at(0, 11));
-        HealthDataStore.Writer.saveDailySleep(at(0, 0), 120, 300, 10);
+        HealthDataStore.Writer.saveDailySleep(at(-1, 0), 120, 300, 10);
         HealthDataStore.Writer.saveHeartRateHistory(66, at(-1, 9));
     }
 
@@ -193,13 +193,18 @@ public class TodayTest {
         assertEquals(BloodOxygenActivity.class.getName(), screen.getComponent().getClassName());
         assertTrue(Math.abs(screen.getLongExtra("TodayDate", 0) - System.currentTimeMillis()) < 60_000);
 
-        // The list layout's Steps row, a day back, opens the details of that day.
-        open(0).findViewById(ViewIds.img_date_previous).performClick();
-        RecyclerView list = main.findViewById(R.id.rv_today);
+        // The list layout's Sleep row opens the night it shows; its Steps row, a day back, opens the details of that day.
+        RecyclerView list = open(0).findViewById(R.id.rv_today);
         rows(list);
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).startsWith("Steps ")) list.getChildAt(i).performClick();
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).startsWith("Sleep ")) list.getChildAt(i).performClick();
         org.robolectric.android.controller.ActivityController<DetailsActivity> details =
                 Robolectric.buildActivity(DetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals("Deep 120 min, light 300 min, awake 10 min", ((TextView) details.get().findViewById(R.id.tv_sleep_details_time)).getText().toString());
+        details.destroy();
+        main.findViewById(ViewIds.img_date_previous).performClick();
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).startsWith("Steps ")) list.getChildAt(i).performClick();
+        details = Robolectric.buildActivity(DetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(at(-1, 12)),
                 ((TextView) details.get().findViewById(R.id.tv_details_date)).getText().toString());
         details.destroy();

@@ -90,6 +90,10 @@ public class WatchSyncTest {
         int watchTotal = java.util.Arrays.stream(watch.steps.get(yesterday)).sum();
         assertTrue(RealmExtensionsKt.queryAll(new StepBean()).stream().anyMatch(s -> !s.isHistory() && s.getDay() == yesterday.getDayOfMonth()
                 && s.getStep() == watchTotal));
+        // Last night (00:10 light, 02:00 deep, 05:30 light, 07:00 up) is filed under the day before, where the Today tab reads it.
+        com.dradanor.orunningplus.bean.SleepBean night = app.device.HealthDataStore.Writer.getSleep(app.util.DateUtils.Companion.getYesterday(new java.util.Date()));
+        assertEquals(210, night.getDeepSleep());
+        assertEquals(200, night.getLightSleep());
         List<HeartRateBean> rates = RealmExtensionsKt.queryAll(new HeartRateBean());
         assertTrue(rates.toString(), rates.stream().anyMatch(r -> r.isHistory() && r.getDay() == today && r.getHour() == 8 && r.getHeartrate() == 68));
         List<SportBean> sports = RealmExtensionsKt.queryAll(new SportBean());

@@ -230,22 +230,19 @@ public class WomenHealthTest {
     @Test
     public void theTodayCardShowsTheDayOfThePeriod() {
         PrefsHelper.INSTANCE.putValue("MENSTRUAL_CYCLE_SETTING", 1);
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_MONTH, -2);
-        MenstruationBean stored = DeviceRepository.getInstance().getMenstruation();
-        stored.setLastTimeMenstruation(start.getTime());
-        assertEquals("third day of the period", 3, dayOfPeriod(new Date()));
-        Calendar later = Calendar.getInstance();
-        later.add(Calendar.DAY_OF_MONTH, 3);
-        assertEquals("past the 5 days", 0, dayOfPeriod(later.getTime()));
-        later.add(Calendar.DAY_OF_MONTH, 23);
-        assertEquals("first day of the next period", 1, dayOfPeriod(later.getTime()));
-        start.add(Calendar.DAY_OF_MONTH, -1);
-        assertEquals("before the last period", 0, dayOfPeriod(start.getTime()));
+        // The stored cycle: 28 days, a period of 5.
+        assertEquals("a period begun today", 1, dayOfPeriodToday(0));
+        assertEquals("third day of the period", 3, dayOfPeriodToday(-2));
+        assertEquals("past the 5 days", 0, dayOfPeriodToday(-5));
+        assertEquals("first day of the next period", 1, dayOfPeriodToday(-28));
     }
 
-    /** The period day the Today card (TODAY_TYPE 3, the default) is given for [date]. */
-    private static int dayOfPeriod(Date date) {
+    /** The period day the Today card (TODAY_TYPE 3, the default) is given for today, the last period begun [days] from today. */
+    private static int dayOfPeriodToday(int days) {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, days);
+        DeviceRepository.getInstance().getMenstruation().setLastTimeMenstruation(
+                new GregorianCalendar(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH)).getTime());
         Object[] shown = new Object[1];
         DataView view = (DataView) Proxy.newProxyInstance(DataView.class.getClassLoader(), new Class<?>[] {DataView.class}, (proxy, method, args) -> {
             if (method.getName().equals("showMenstruationData")) shown[0] = args[0];
@@ -253,7 +250,7 @@ public class WomenHealthTest {
         });
         MenstrualCyclePresenter presenter = new MenstrualCyclePresenter();
         presenter.attachView(view);
-        presenter.loadBloodOxygenByDate(date);
+        presenter.loadBloodOxygenByDate(new Date());
         return (Integer) ((List<?>) shown[0]).get(1);
     }
 

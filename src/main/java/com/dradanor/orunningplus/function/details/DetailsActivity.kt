@@ -111,13 +111,15 @@ class DetailsActivity : BaseActivity() {
             StringArrayAxisFormatter(Array(24) { "$it:00" }))
     }
 
+    /** The night the Today tab shows for the day: the record of the day before. */
     private fun showSleep() {
+        val night = DateUtils.getYesterday(date)
         val sleep = SleepBean().query {
             AppHelpers.addBleAddressFilter(this, "macAddress")
             equalTo("subsection", false)
-            AppHelpers.addYearFilter(DateUtils, date, this, "year")
-            AppHelpers.addMonthFilter(DateUtils, date, this, "month")
-            AppHelpers.addDayFilter(DateUtils, date, this, "day")
+            AppHelpers.addYearFilter(DateUtils, night, this, "year")
+            AppHelpers.addMonthFilter(DateUtils, night, this, "month")
+            AppHelpers.addDayFilter(DateUtils, night, this, "day")
         }.firstOrNull()
         findViewById<TextView>(R.id.tv_sleep_details_time).text = getString(R.string.details_sleep_time,
             sleep?.deepSleep ?: 0, sleep?.lightSleep ?: 0, sleep?.awakeTime ?: 0)

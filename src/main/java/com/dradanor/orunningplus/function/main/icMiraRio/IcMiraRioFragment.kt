@@ -203,10 +203,10 @@ class IcMiraRioFragment : BaseFragment(), DataView {
         showHeader()
     }
 
-    /** The sleep chart's segments: those of the night the presenter reads (the day's record). */
+    /** The sleep chart's segments: those of the night the presenter reads (the record of the day before). */
     fun updateSleepChart(date: Date) {
         sleepChartData.clear()
-        HealthDataStore.getSleepList(date).forEach {
+        HealthDataStore.getSleepList(DateUtils.getYesterday(date)).forEach {
             sleepChartData.add(SleepLineChartData(it.hour * 60 + it.minute, it.subTime, it.sleepMode))
         }
     }

@@ -288,10 +288,10 @@ public class MiraRioFragment extends BaseFragment implements DataView {
         chart.invalidate();
     }
 
-    /** The sleep chart's segments: those of the night the presenter reads (the day's record). */
+    /** The sleep chart's segments: those of the night the presenter reads (the record of the day before). */
     public void updateSleepDate(Date date) {
         sleepChartData.clear();
-        for (SleepBean bean : HealthDataStore.Writer.getSleepList(date)) {
+        for (SleepBean bean : HealthDataStore.Writer.getSleepList(DateUtils.Companion.getYesterday(date))) {
             sleepChartData.add(new SleepLineChartData(bean.getHour() * 60 + bean.getMinute(), bean.getSubTime(), bean.getSleepMode()));
         }
     }
