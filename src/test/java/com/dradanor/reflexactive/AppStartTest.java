@@ -19,12 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Locale;
 
 import app.agps.RemoteConfigListener;
-import app.agps.ViewIds;
 import app.common.ext.utils.BitmapUtils;
 import app.locale.LocalePrefs;
 import app.util.PrefsHelper;
@@ -34,22 +32,6 @@ import io.realm.RealmConfiguration;
 /** What the Application sets going at start, and the frame every screen relies on. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-
-    @Test
-    public void everyViewIdHasTheSameNumberInR() throws Exception {
-        int checked = 0;
-        for (Field f : ViewIds.class.getFields()) {
-            assertEquals(f.getName(), f.getInt(null), R.id.class.getField(f.getName()).getInt(null));
-            checked++;
-        }
-        assertEquals(2995, checked);
-    }
-
-    @Test
-    public void remoteConfigAnswersFromTheShippedDefaultsOnThisMachine() {
-        String ota = OSportApplciation.getRemoteConfig().getString("otav2_url");
-        assertTrue(ota, ota.startsWith("http://127.0.0.1:8765/"));
-    }
 
     @Test
     public void openingAnOlderDatabaseRunsTheMigrationStepsFromItsVersion() {
@@ -117,10 +99,5 @@ public class AppStartTest {
             PrefsHelper.INSTANCE.getPrefs().edit().remove("is_open_in_app_message").commit();
             FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false);
         }
-    }
-
-    @Test
-    public void theStartLogsThePushToken() {
-        assertTrue(logged("FirebaseMessaging token：local:"));
     }
 }

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -114,15 +113,7 @@ public class OtaTest {
         ((EditText) screen.findViewById(R.id.et_key)).setText("TESTER-1");
         screen.findViewById(R.id.btn_key_check).performClick();
         String refused = screen.getString(R.string.key_test_faile);
-        for (int i = 0; i < 500 && !refused.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        StartApp.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("TESTER-1", Server.await("/checkKey.php", 0).query.get("key"));
         assertEquals("", PrefsHelper.INSTANCE.getString("TEST_KEY_VALUE", "old"));
         assertTrue(screen.serverTime > 0);
@@ -163,6 +154,8 @@ public class OtaTest {
         StartApp.waitFor(() -> watch.update.installed.contains("1.5.0"), 60000);
         StartApp.waitFor(() -> !Vendor.reports.isEmpty());
         assertEquals("1", Vendor.reports.get(0).get("updateState"));
+        assertEquals("66051", Vendor.reports.get(0).get("firmwareId"));
+        assertEquals("1.5.0", Vendor.reports.get(0).get("curVersion"));
         assertEquals("1.5.0", Vendor.reports.get(0).get("targetVersion"));
         assertEquals(screen.getString(R.string.firmware_success), state.getText().toString());
         // The watch restarts into it; the app finds it again and reads the new version.
