@@ -30,10 +30,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final float mTriggerHeight;
     private final Paint mSpinnerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mSpinnerRect = new RectF();
-    private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = false;
-    private boolean mLoadMoreEnabledByCaller = false;
-    private boolean mNoMoreData = false;
     private boolean mRefreshing;
     private boolean mLoading;
     private OnRefreshListener mRefreshListener;
@@ -97,9 +94,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
-                if (dy > mTouchSlop && mEnableRefresh && !content.canScrollVertically(-1)) {
+                if (dy > mTouchSlop && !content.canScrollVertically(-1)) {
                     mDragging = true;
-                } else if (dy < -mTouchSlop && mEnableLoadMore && !mNoMoreData && !content.canScrollVertically(1)) {
+                } else if (dy < -mTouchSlop && mEnableLoadMore && !content.canScrollVertically(1)) {
                     mDragging = true;
                 }
                 break;
@@ -115,8 +112,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 float dy = (ev.getY() - mDownY) * DRAG_RATE;
-                if (dy > 0 && !mEnableRefresh) dy = 0;
-                if (dy < 0 && (!mEnableLoadMore || mNoMoreData)) dy = 0;
+                if (dy < 0 && !mEnableLoadMore) dy = 0;
                 moveTo(dy);
                 return true;
             case MotionEvent.ACTION_UP:
@@ -182,29 +178,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        mEnableRefresh = enabled;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
-        mEnableLoadMore = enabled;
-        mLoadMoreEnabledByCaller = true;
-        return this;
-    }
-
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    /** Setting a load-more listener turns load-more on unless the caller chose otherwise. */
+    /** Setting a load-more listener turns load-more on. */
     @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
-        if (!mLoadMoreEnabledByCaller) mEnableLoadMore = listener != null;
+        mEnableLoadMore = listener != null;
         return this;
     }
 
@@ -223,11 +206,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public RefreshLayout finishLoadMore() {
-        return finishLoadMore(0);
-    }
-
     /** Ends the load-more after the delay (ms) and slides the content back. */
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
@@ -238,33 +216,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
-        mNoMoreData = true;
-        return finishLoadMore();
-    }
-
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        mNoMoreData = noMoreData;
-        return this;
-    }
-
     /** Starts a refresh as if the user had pulled. */
     @Override
     public boolean autoRefresh() {
-        if (mRefreshing || mLoading || !mEnableRefresh) return false;
+        if (mRefreshing || mLoading) return false;
         startRefresh();
         return true;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mLoading;
     }
 }

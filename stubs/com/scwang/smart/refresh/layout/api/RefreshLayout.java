@@ -6,10 +6,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /** A layout that refreshes on a pull down and loads more on a pull up. */
 public interface RefreshLayout {
-    RefreshLayout setEnableRefresh(boolean enabled);
-
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
@@ -18,17 +14,7 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh(int delayed);
 
-    RefreshLayout finishLoadMore();
-
     RefreshLayout finishLoadMore(int delayed);
 
-    RefreshLayout finishLoadMoreWithNoMoreData();
-
-    RefreshLayout setNoMoreData(boolean noMoreData);
-
     boolean autoRefresh();
-
-    boolean isRefreshing();
-
-    boolean isLoading();
 }
