@@ -21,7 +21,6 @@ import java.util.Set;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
-    private final Set<Integer> childLongClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -79,11 +78,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
-        getView(viewId).setBackgroundResource(backgroundRes);
-        return this;
-    }
-
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
@@ -125,29 +119,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Reports long clicks on these child views to the adapter's OnItemChildLongClickListener. */
-    public BaseViewHolder addOnLongClickListener(int... viewIds) {
-        for (int viewId : viewIds) {
-            childLongClickViewIds.add(viewId);
-            View view = getView(viewId);
-            if (view == null) continue;
-            if (!view.isLongClickable()) view.setLongClickable(true);
-            view.setOnLongClickListener(v -> {
-                int position = clickPosition();
-                return adapter != null && position != RecyclerView.NO_POSITION
-                        && adapter.getOnItemChildLongClickListener() != null
-                        && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, position);
-            });
-        }
-        return this;
-    }
-
     public Set<Integer> getChildClickViewIds() {
         return childClickViewIds;
-    }
-
-    public Set<Integer> getItemChildLongClickViewIds() {
-        return childLongClickViewIds;
     }
 
     /** The data position of this row (the adapter has no header rows). */
