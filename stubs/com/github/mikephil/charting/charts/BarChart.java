@@ -15,7 +15,6 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 public class BarChart extends BarLineChartBase<BarData> {
     private boolean mDrawBarShadow = false;
     private boolean mDrawValueAboveBar = true;
-    private boolean mFitBars = false;
     private final Paint mBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mShadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -53,10 +52,6 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     public boolean isDrawValueAboveBarEnabled() {
         return mDrawValueAboveBar;
-    }
-
-    public void setFitBars(boolean enabled) {
-        mFitBars = enabled;
     }
 
     public BarData getBarData() {

@@ -84,10 +84,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mDrawGridBackground = enabled;
     }
 
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundPaint.setColor(color);
-    }
-
     /** The x extremes the data takes up; bar charts widen them by half a bar. */
     protected float dataXMin() {
         return mData.getXMin();

@@ -95,23 +95,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mDescription;
     }
 
-    public void setDescription(Description description) {
-        mDescription = description;
-    }
-
     public Legend getLegend() {
         return mLegend;
     }
 
     public XAxis getXAxis() {
         return mXAxis;
-    }
-
-    public void setExtraOffsets(float left, float top, float right, float bottom) {
-        mExtraLeft = dp(left);
-        mExtraTop = dp(top);
-        mExtraRight = dp(right);
-        mExtraBottom = dp(bottom);
     }
 
     /** Grows the data in along x and y over the given times. */

@@ -22,7 +22,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
     protected DashPathEffect mGridDashPathEffect = null;
-    protected boolean mForceLabels = false;
     protected float mGranularity = 1f;
     protected boolean mGranularityEnabled = false;
     private int mLabelCount = 6;
@@ -52,10 +51,6 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawAxisLine;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
-    }
-
     public boolean isDrawLabelsEnabled() {
         return mDrawLabels;
     }
@@ -66,10 +61,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getGridColor() {
         return mGridColor;
-    }
-
-    public void setGridLineWidth(float width) {
-        mGridLineWidth = width;
     }
 
     public float getGridLineWidth() {
@@ -84,10 +75,6 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisLineColor;
     }
 
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = width;
-    }
-
     public float getAxisLineWidth() {
         return mAxisLineWidth;
     }
@@ -96,31 +83,16 @@ public abstract class AxisBase extends ComponentBase {
         mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
-    public void disableGridDashedLine() {
-        mGridDashPathEffect = null;
-    }
-
     public DashPathEffect getGridDashPathEffect() {
         return mGridDashPathEffect;
     }
 
     public void setLabelCount(int count) {
         mLabelCount = Math.max(2, Math.min(25, count));
-        mForceLabels = false;
-    }
-
-    /** With force, exactly this many labels are spread evenly over the range. */
-    public void setLabelCount(int count, boolean force) {
-        setLabelCount(count);
-        mForceLabels = force;
     }
 
     public int getLabelCount() {
         return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     /** The smallest step between two labels. */
@@ -131,10 +103,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getGranularity() {
         return mGranularity;
-    }
-
-    public void setGranularityEnabled(boolean enabled) {
-        mGranularityEnabled = enabled;
     }
 
     public boolean isGranularityEnabled() {
@@ -191,14 +159,6 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisMaximum;
     }
 
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
     public boolean isAxisMinCustom() {
         return mCustomAxisMin;
     }
@@ -227,13 +187,6 @@ public abstract class AxisBase extends ComponentBase {
         if (count <= 0 || range <= 0 || Double.isInfinite(range)) {
             mEntries = new float[]{};
             mEntryCount = 0;
-            return;
-        }
-        if (mForceLabels) {
-            double step = range / (count - 1);
-            mEntries = new float[count];
-            for (int i = 0; i < count; i++) mEntries[i] = (float) (mAxisMinimum + i * step);
-            mEntryCount = count;
             return;
         }
         double raw = range / count;

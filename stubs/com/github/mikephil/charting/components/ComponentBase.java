@@ -25,29 +25,12 @@ public abstract class ComponentBase {
         return mXOffset;
     }
 
-    public void setXOffset(float xOffset) {
-        mXOffset = xOffset;
-    }
-
     public float getYOffset() {
         return mYOffset;
     }
 
-    public void setYOffset(float yOffset) {
-        mYOffset = yOffset;
-    }
-
     public Typeface getTypeface() {
         return mTypeface;
-    }
-
-    public void setTypeface(Typeface typeface) {
-        mTypeface = typeface;
-    }
-
-    /** Text size in dp (clamped to 6..24 as the chart draws it). */
-    public void setTextSize(float size) {
-        mTextSize = Math.max(6f, Math.min(24f, size));
     }
 
     public float getTextSize() {

@@ -1,14 +1,13 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), not served by Maven Central.
 package com.github.mikephil.charting.components;
 
-/** The horizontal axis: where its labels go and how they are turned. */
+/** The horizontal axis: where its labels go. */
 public class XAxis extends AxisBase {
     public enum XAxisPosition {
         TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
     }
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
-    protected float mLabelRotationAngle = 0f;
     private boolean mAvoidFirstLastClipping = false;
 
     public XAxis() {
@@ -21,18 +20,6 @@ public class XAxis extends AxisBase {
 
     public void setPosition(XAxisPosition position) {
         mPosition = position;
-    }
-
-    public float getLabelRotationAngle() {
-        return mLabelRotationAngle;
-    }
-
-    public void setLabelRotationAngle(float angle) {
-        mLabelRotationAngle = angle;
-    }
-
-    public void setAvoidFirstLastClipping(boolean enabled) {
-        mAvoidFirstLastClipping = enabled;
     }
 
     public boolean isAvoidFirstLastClippingEnabled() {

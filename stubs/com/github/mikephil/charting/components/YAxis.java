@@ -42,16 +42,8 @@ public class YAxis extends AxisBase {
         mPosition = position;
     }
 
-    public void setDrawZeroLine(boolean enabled) {
-        mDrawZeroLine = enabled;
-    }
-
     public boolean isDrawZeroLineEnabled() {
         return mDrawZeroLine;
-    }
-
-    public void setZeroLineColor(int color) {
-        mZeroLineColor = color;
     }
 
     public int getZeroLineColor() {
@@ -64,14 +56,6 @@ public class YAxis extends AxisBase {
 
     public float getZeroLineWidth() {
         return mZeroLineWidth;
-    }
-
-    public void setSpaceTop(float percent) {
-        mSpacePercentTop = percent;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
     }
 
     /** Data extremes are widened by the top and bottom space before the labels are placed. */

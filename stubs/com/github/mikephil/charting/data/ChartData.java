@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
@@ -118,23 +117,7 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return mXMax;
     }
 
-    public void setDrawValues(boolean enabled) {
-        for (T set : mDataSets) set.setDrawValues(enabled);
-    }
-
-    public void setValueTextColor(int color) {
-        for (T set : mDataSets) set.setValueTextColor(color);
-    }
-
     public void setValueTextSize(float size) {
         for (T set : mDataSets) set.setValueTextSize(size);
-    }
-
-    public void setValueFormatter(ValueFormatter formatter) {
-        for (T set : mDataSets) set.setValueFormatter(formatter);
-    }
-
-    public void setHighlightEnabled(boolean enabled) {
-        for (T set : mDataSets) set.setHighlightEnabled(enabled);
     }
 }

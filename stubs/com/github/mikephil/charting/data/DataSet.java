@@ -155,18 +155,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
-
-    @Override
     public int getValueTextColor() {
         return mValueTextColor;
-    }
-
-    @Override
-    public void setValueTextColor(int color) {
-        mValueTextColor = color;
     }
 
     @Override
@@ -186,25 +176,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public void setValueFormatter(ValueFormatter formatter) {
-        mValueFormatter = formatter;
-    }
-
-    @Override
     public YAxis.AxisDependency getAxisDependency() {
         return mAxisDependency;
-    }
-
-    public void setAxisDependency(YAxis.AxisDependency dependency) {
-        mAxisDependency = dependency;
     }
 
     @Override
     public boolean isVisible() {
         return mVisible;
-    }
-
-    public void setVisible(boolean visible) {
-        mVisible = visible;
     }
 }

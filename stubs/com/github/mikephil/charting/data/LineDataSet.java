@@ -14,8 +14,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
     }
 
-    private Mode mMode = Mode.LINEAR;
-    private float mLineWidth = 2.5f;
+    private final Mode mMode = Mode.LINEAR;
+    private final float mLineWidth = 2.5f;
     private final float mCubicIntensity = 0.2f;
     private final float mCircleRadius = 4f;
     private List<Integer> mCircleColors = new ArrayList<>();
@@ -30,17 +30,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mMode;
     }
 
-    public void setMode(Mode mode) {
-        mMode = mode;
-    }
-
     @Override
     public float getLineWidth() {
         return mLineWidth;
-    }
-
-    public void setLineWidth(float width) {
-        mLineWidth = Math.max(0.2f, Math.min(10f, width));
     }
 
     @Override

@@ -37,19 +37,13 @@ public interface IDataSet<T extends Entry> {
 
     boolean isDrawValuesEnabled();
 
-    void setDrawValues(boolean enabled);
-
     int getValueTextColor();
-
-    void setValueTextColor(int color);
 
     float getValueTextSize();
 
     void setValueTextSize(float size);
 
     ValueFormatter getValueFormatter();
-
-    void setValueFormatter(ValueFormatter formatter);
 
     YAxis.AxisDependency getAxisDependency();
 
