@@ -17,9 +17,9 @@ import zhy.com.highlight.interfaces.HighLightInterface;
 import zhy.com.highlight.view.HightLightView;
 
 /**
- * A first-use guide: dims the anchor view (by default the activity's content) except for the
- * highlighted targets, and shows a tip layout beside each. Built with {@code anchor(..)},
- * {@code addHighLight(..)} per target, then {@link #show()}; a tap removes it.
+ * A first-use guide: dims the anchor view (the activity's content) except for the highlighted
+ * targets, and shows a tip layout beside each. Built with {@code addHighLight(..)} per target,
+ * then {@link #show()}; a tap removes it.
  */
 public class HighLight {
     /** One highlighted target: the tip layout, the target's rectangle, its view and how to draw it. */
@@ -56,9 +56,7 @@ public class HighLight {
     private HightLightView mHightLightView;
     private boolean intercept = true;
     private int maskColor = 0xCC000000;
-    private boolean mShowing;
     private HighLightInterface.OnClickCallback clickCallback;
-    private HighLightInterface.OnRemoveCallback removeCallback;
     private HighLightInterface.OnLayoutCallback layoutCallback;
 
     public HighLight(Context context) {
@@ -83,15 +81,6 @@ public class HighLight {
         return this;
     }
 
-    public HighLight anchor(View anchor) {
-        mAnchor = anchor;
-        return this;
-    }
-
-    public View getAnchor() {
-        return mAnchor;
-    }
-
     public HighLight intercept(boolean intercept) {
         this.intercept = intercept;
         return this;
@@ -102,17 +91,8 @@ public class HighLight {
         return this;
     }
 
-    public boolean isShowing() {
-        return mShowing;
-    }
-
     public HighLight setClickCallback(HighLightInterface.OnClickCallback callback) {
         clickCallback = callback;
-        return this;
-    }
-
-    public HighLight setOnRemoveCallback(HighLightInterface.OnRemoveCallback callback) {
-        removeCallback = callback;
         return this;
     }
 
@@ -159,7 +139,6 @@ public class HighLight {
     public HighLight show() {
         if (getHightLightView() != null) {
             mHightLightView = getHightLightView();
-            mShowing = true;
             return this;
         }
         if (mViewRects.isEmpty() || mAnchor == null) return this;
@@ -184,7 +163,6 @@ public class HighLight {
         }
         view.addViewForTip();
         mHightLightView = view;
-        mShowing = true;
         return this;
     }
 
@@ -194,8 +172,6 @@ public class HighLight {
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null) parent.removeView(view);
         mHightLightView = null;
-        mShowing = false;
-        if (removeCallback != null) removeCallback.onRemove();
         return this;
     }
 }

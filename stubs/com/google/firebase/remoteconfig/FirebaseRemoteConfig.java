@@ -22,7 +22,6 @@ import java.util.Map;
 public final class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
-    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
 
     private static FirebaseRemoteConfig instance;
@@ -70,11 +69,6 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** No config server here: the fetch succeeds and brings nothing new. */
-    public Task<Void> fetch() {
-        return Tasks.forResult(null);
-    }
-
     /** Nothing fetched differs from what is in force, so nothing is activated (false). */
     public Task<Boolean> activate() {
         return Tasks.forResult(false);
@@ -96,14 +90,6 @@ public final class FirebaseRemoteConfig {
             return Long.parseLong(getString(key).trim());
         } catch (NumberFormatException e) {
             return DEFAULT_VALUE_FOR_LONG;
-        }
-    }
-
-    public double getDouble(String key) {
-        try {
-            return Double.parseDouble(getString(key).trim());
-        } catch (NumberFormatException e) {
-            return DEFAULT_VALUE_FOR_DOUBLE;
         }
     }
 

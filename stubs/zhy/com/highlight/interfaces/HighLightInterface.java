@@ -8,10 +8,6 @@ public interface HighLightInterface {
         void onLayouted();
     }
 
-    interface OnRemoveCallback {
-        void onRemove();
-    }
-
     interface OnClickCallback {
         void onClick();
     }
