@@ -5,11 +5,8 @@ import android.content.Context;
 
 import com.yc.pedometer.info.RateOneDayInfo;
 import com.yc.pedometer.info.StepOneDayAllInfo;
-import com.yc.pedometer.info.StepOneHourInfo;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Queries of what the SDK stored from watch syncs, by day (yyyyMMdd). Only a watch's sync fills
@@ -17,10 +14,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class UTESQLOperate {
     private static volatile UTESQLOperate instance;
-
-    /** Per day, the hourly steps and the heart-rate readings a watch's sync stored. */
-    private final Map<String, List<StepOneHourInfo>> steps = new ConcurrentHashMap<>();
-    private final Map<String, List<RateOneDayInfo>> rates = new ConcurrentHashMap<>();
 
     private UTESQLOperate() {
     }
@@ -36,21 +29,18 @@ public final class UTESQLOperate {
         return instance;
     }
 
-    /** The day's hourly steps, or null when the day has no record. */
+    /** The day's hourly steps: no record (null). */
     public StepOneDayAllInfo queryRunWalkInfo(String day) {
-        List<StepOneHourInfo> hours = steps.get(day);
-        return hours == null ? null : new StepOneDayAllInfo(hours);
+        return null;
     }
 
-    /** The day's heart-rate readings, or null when the day has none. */
+    /** The day's heart-rate readings: none (null). */
     public List<RateOneDayInfo> queryRateOneDayDetailInfo(String day) {
-        return rates.get(day);
+        return null;
     }
 
-    /** The day's total steps, the sum of its hours. */
+    /** The day's total steps: 0. */
     public int queryStepDate(String day) {
-        int total = 0;
-        for (StepOneHourInfo hour : steps.getOrDefault(day, java.util.Collections.emptyList())) total += hour.step;
-        return total;
+        return 0;
     }
 }

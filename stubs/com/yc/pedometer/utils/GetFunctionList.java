@@ -5,21 +5,18 @@ import android.content.Context;
 
 /**
  * Which functions the connected watch supports, as bits of its second and third function words.
- * The SDK keeps the words a watch reports when it connects; no UET watch connects here, so both
- * stay 0 and no function is supported.
+ * The SDK reads the words a watch reports when it connects; no UET watch connects here, so no
+ * function is supported.
  */
 public final class GetFunctionList {
-    private static volatile int second;
-    private static volatile int third;
-
     private GetFunctionList() {
     }
 
     public static boolean isSupportFunction_Second(Context context, int bit) {
-        return (second & bit) != 0;
+        return false;
     }
 
     public static boolean isSupportFunction_Third(Context context, int bit) {
-        return (third & bit) != 0;
+        return false;
     }
 }
