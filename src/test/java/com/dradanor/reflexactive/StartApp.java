@@ -175,8 +175,8 @@ public class StartApp {
     }
 
     /**
-     * -Dstart.pref=<key>=<int>: an int setting stored before the start, for a choice whose settings
-     * screen the tree does not hold yet (TODAY_TYPE, the Today tab's layout).
+     * -Dstart.pref=<key>=<int>: an int setting stored before the start (TODAY_TYPE, the Today tab's
+     * layout, which the display settings also set).
      */
     private static void storedSetting(String pref) {
         String[] kv = pref.split("=", 2);
