@@ -13,7 +13,11 @@ import com.vicpin.krealmextensions.save
 internal class DialSaveCoroutine(
     private val zdDialInfo: ZdDialInfo
 ) {
-    fun save() {
+    // The watch's dial list can come twice back to back (each sync asks): one save at a time, so
+    // a save's delete never falls between the other's rows.
+    fun save() = synchronized(DialSaveCoroutine::class.java) { saveDials() }
+
+    private fun saveDials() {
         ZdDialEntity().deleteAll()
         val macAddress = zdDialInfo.macAddress
         val dialCustomizeList = zdDialInfo.dialCustomizeList

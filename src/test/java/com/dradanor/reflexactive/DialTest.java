@@ -19,6 +19,7 @@ import com.dradanor.orunningplus.OSportApplciation;
 import com.dradanor.orunningplus.bean.CommonServerParameter;
 import com.dradanor.orunningplus.bean.DeviceInfo;
 import com.dradanor.orunningplus.bean.LocalDialBean;
+import com.dradanor.orunningplus.bean.ZdDialEntity;
 import com.dradanor.orunningplus.bean.ZdDialModel;
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity;
 import com.dradanor.orunningplus.function.dialSelect.DialCustomActivity;
@@ -50,9 +51,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.agps.ViewIds;
 import app.constants.AppConfig;
+import app.device.DeviceManager;
 import app.device.DeviceRepository;
 import app.dial.custom.DialBinDownloader;
 import app.dial.custom.DialStyleList;
@@ -191,6 +194,13 @@ public class DialTest {
         System.setProperty("start.watch.dialversion", "1");
         watch = ConnectTest.bindWatch();
         ClockFaceFragmentIC dials = dialsTab(ClockFaceFragmentIC.class);
+        // Two dial-list answers back to back (the bind's two syncs each ask): each dial is stored once.
+        for (int round = 0; round < 10; round++) {
+            RealmExtensionsKt.deleteAll(new ZdDialEntity());
+            for (int ask = 0; ask < 2; ask++) DeviceManager.getInstance().sendCommand(DeviceManager.getCommManager().buildDialRequest((byte) 0x84));
+            StartApp.idle(300);
+            assertEquals("[1, 2, 3]", RealmExtensionsKt.queryAll(new ZdDialEntity()).stream().map(ZdDialEntity::getDialId).collect(Collectors.toList()).toString());
+        }
         row(dials.requireView(), R.id.rv_dial_select, 1).performClick();
         StartApp.waitFor(() -> watch.dials.current == 2);
         assertTrue(watch.received.toString(), watch.received.contains("16/03 010000000002"));
