@@ -38,8 +38,8 @@ public final class RemindSaveClickListener implements View.OnClickListener {
             // No interval chosen yet: fall back to preset values
             if (reminderActivity.interval == null) {
                 ReminderSetActivity activity = reminderActivity;
-                activity.endMinute = 23;
-                activity.interval = 59;
+                activity.endHour = 23;
+                activity.endMinute = 59;
                 activity.interval = 6;
             }
 
