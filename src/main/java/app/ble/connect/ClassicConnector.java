@@ -205,10 +205,10 @@ public class ClassicConnector extends BaseConnector {
                 return 0;
             } catch (Exception e) {
                 logger.log("a", "IOException" + e.getMessage());
-                close();
-                return 1;
             }
         } // End synchronized
+        close();
+        return 1;
     }
 
     @Override
@@ -287,7 +287,9 @@ public class ClassicConnector extends BaseConnector {
                     } else {
                         // Each unconnected tick uses one attempt, so 80 ticks at 3 s give up after
                         // about 240 s.
-                        attemptCount++;
+                        synchronized (lock) {
+                            attemptCount++;
+                        } // End synchronized
                     }
                 }
 
