@@ -100,8 +100,8 @@ public class GattController extends BaseConnector {
             }
         };
         this.gattCallback = new BluetoothGattCallback() {
-            // This starts as DISCONNECTED, so a DISCONNECTED report that comes before any
-            // CONNECTED one is dropped by the check below and does not close the GATT.
+            // This starts as DISCONNECTED. A repeated state report with a success status is
+            // dropped by the check below, while one with an error status is still handled.
             private int lastState = BluetoothGatt.STATE_DISCONNECTED;
 
             @Override
@@ -163,7 +163,7 @@ public class GattController extends BaseConnector {
             public synchronized void onConnectionStateChange(BluetoothGatt gatt,int status, int newState) {
                 super.onConnectionStateChange(gatt, status, newState);
 
-                if (this.lastState == newState) {
+                if (this.lastState == newState && status == BluetoothGatt.GATT_SUCCESS) {
                     return;
                 }
 
@@ -384,8 +384,11 @@ public class GattController extends BaseConnector {
 
     @Override
     public boolean isConnected() {
-        // Requires connect() to have set adapter and linkParam first. The state comes from the
-        // system BluetoothManager, not from the callbacks seen here.
+        // Before connect() has set adapter and linkParam, this reports not connected. The state
+        // comes from the system BluetoothManager, not from the callbacks seen here.
+        if (this.adapter == null || this.linkParam == null) {
+            return false;
+        }
         BluetoothDevice device = this.adapter.getRemoteDevice(this.linkParam.name);
         if (device == null) {
             return false;
@@ -400,7 +403,7 @@ public class GattController extends BaseConnector {
         BluetoothGattCharacteristic characteristic = this.txCharacteristic;
 
         if (!this.isConnected()) {
-            this.logger.error("GattController", this.linkParam.name + " is not connected!");
+            this.logger.error("GattController", (this.linkParam == null ? null : this.linkParam.name) + " is not connected!");
             return 3002;
         }
         this.enqueue(new Operation<WriteRequest>(Operation.RequestType.WRITE_CHARACTERISTIC,
@@ -429,14 +432,21 @@ public class GattController extends BaseConnector {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Start scanning
-                        GattController.this.adapter.startLeScan(GattController.this.scanCallback);
+                        synchronized (GattController.this.lock) {
+                            // A stopScan() during the start delay cancels this start
+                            if (!GattController.this.scanning) {
+                                return;
+                            }
 
-                        // start timer - limits the duration of the scan
-                        GattController.this.scanTimer = new Timer();
-                        // 4 * 60 * 1000 = 240000 ms, so a scan runs at most four minutes before
-                        // ScanTimeoutTask stops it.
-                        GattController.this.scanTimer.schedule(new ScanTimeoutTask(), (4 * 60 * 1000));
+                            // Start scanning
+                            GattController.this.adapter.startLeScan(GattController.this.scanCallback);
+
+                            // start timer - limits the duration of the scan
+                            GattController.this.scanTimer = new Timer();
+                            // 4 * 60 * 1000 = 240000 ms, so a scan runs at most four minutes before
+                            // ScanTimeoutTask stops it.
+                            GattController.this.scanTimer.schedule(new ScanTimeoutTask(), (4 * 60 * 1000));
+                        }
 
                         synchronized (GattController.this.callbackHub) {
                             for (Map.Entry<String, GattEventListener> entry : GattController.this.callbackHub.listeners.entrySet()) {
@@ -539,11 +549,12 @@ public class GattController extends BaseConnector {
         // write the descriptor with the default write type, then restore the old one
         BluetoothGattCharacteristic characteristic = descriptor.getCharacteristic();
         // The characteristic's write type is saved and set to default for the descriptor write,
-        // then put back once the write has started.
+        // then put back whether or not the write has started.
         int writeType = characteristic.getWriteType();
         characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
         if (!this.gatt.writeDescriptor(descriptor)) {
             this.logger.error("GattController", "writeDescriptor return false");
+            characteristic.setWriteType(writeType);
             return false;
         }
         characteristic.setWriteType(writeType);
@@ -715,8 +726,10 @@ public class GattController extends BaseConnector {
             if (this.currentOperation == null) {
                 return;
             }
-            // Operate on GATT
-            execute(this.currentOperation);
+            // Operate on GATT, or go on with the next one if it cannot start
+            if (!execute(this.currentOperation)) {
+                processNext();
+            }
         }
     }
 
