@@ -60,11 +60,11 @@ public class BleOtaExecuter {
         boolean isPass = false;
         if (readDatas.length >= 3) {
             if(cmd == 36){
-                if(readDatas[2] == cmd && readDatas[5] == 0x00){
+                if(readDatas.length >= 6 && readDatas[2] == cmd && readDatas[5] == 0x00){
                     isPass = true;
                 }
             }else{
-                if (readDatas[2] == cmd && readDatas[3] == 0x00) {
+                if (readDatas.length >= 4 && readDatas[2] == cmd && readDatas[3] == 0x00) {
                     isPass = true;
                 }
             }
