@@ -49,6 +49,8 @@ public class ConnectionStateMachine extends StateMachine {
      * disconnect() calls.
      */
     public int maxRetries = 2;
+    /** Code handed from the state being left to the state being entered. */
+    private int handoffCode = -1;
 
     public ConnectionStateMachine(String name, BaseConnector connector, StateHost host) {
         super(name);
@@ -271,8 +273,10 @@ public class ConnectionStateMachine extends StateMachine {
         @Override
         public void enter() {
             // Replays the code that led into this state.
-            if (pendingCode >= 0) {
-                sendMessage(obtainMessage(pendingCode));
+            int code = handoffCode;
+            handoffCode = -1;
+            if (code >= 0) {
+                sendMessage(obtainMessage(code));
             }
         }
 
@@ -282,6 +286,7 @@ public class ConnectionStateMachine extends StateMachine {
          */
         @Override
         public void exit() {
+            handoffCode = pendingCode;
             pendingCode = -1;
             retryTime = 0;
         }
