@@ -36,10 +36,19 @@ public final class ManualBloodPressureConfirmListener implements View.OnClickLis
         if (sbpText != null && sbpText.length() != 0) {
             CharSequence dbpText = dbpInput.getText();
             if (dbpText != null && dbpText.length() != 0) {
-                // parseInt throws NumberFormatException on non-digit text such as "12a" or on
-                // values beyond the int range. No range check is made on the numbers.
-                activity.systolicPressure = Integer.parseInt(sbpInput.getText().toString());
-                activity.diastolicPressure = Integer.parseInt(dbpInput.getText().toString());
+                // Text parseInt refuses, such as "12a" or a value beyond the int range, gets the
+                // same toast as an empty field. No range check is made on the numbers.
+                int systolic;
+                int diastolic;
+                try {
+                    systolic = Integer.parseInt(sbpInput.getText().toString());
+                    diastolic = Integer.parseInt(dbpInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    activity.showToast(R.string.cant_null);
+                    return;
+                }
+                activity.systolicPressure = systolic;
+                activity.diastolicPressure = diastolic;
                 // Uses the same "systolic/diastolic" format as the grade path, for example
                 // "120/80".
                 activity.userInfo.setBloodPressure(activity.systolicPressure + "/" + activity.diastolicPressure);
