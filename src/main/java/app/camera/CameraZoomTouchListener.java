@@ -37,6 +37,9 @@ public final class CameraZoomTouchListener implements View.OnTouchListener {
                             // Spacing 100 to 80 gives scale -0.2 and step -2; 100 to 250 gives 1.5
                             // and step 1.
                             int zoomStep = (int) (scale < 0.0F ? scale * 10 : scale);
+                            if (zoomStep != 0) {
+                                activity.oldSpacing = spacing;
+                            }
                             try {
                                 Camera.Parameters parameters = activity.camera.getParameters();
                                 Log.d("Camera", "Is support Zoom " + parameters.isZoomSupported());
