@@ -73,8 +73,11 @@ public final class ClockDialSyncTask implements Action {
                 protoId = "0";
             }
             PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
-            // When no deviation was stored, -99999999 is added as it stands.
+            // When no deviation was stored, the -99999999 default is treated as no deviation.
             long timeDeviation = prefsHelper.getLong("time_deviation_value", -99999999);
+            if (timeDeviation == -99999999) {
+                timeDeviation = 0;
+            }
             AppLogger.Logger.info("时间差：" + timeDeviation);
             // This value is in seconds despite its name. A clock at 5,000 ms with a deviation of 3
             // gives 5 + 3 = 8.
