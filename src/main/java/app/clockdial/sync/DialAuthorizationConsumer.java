@@ -27,10 +27,10 @@ public final class DialAuthorizationConsumer implements Consumer {
         Function1 successCallback = this.successCallback;
         FirmAuthorization authorization = (FirmAuthorization) obj;
         // A time of 0 falls back to local seconds plus the last saved offset. If no offset was
-        // ever saved, -99999999 is added.
+        // ever saved, local seconds are used as they are.
         if (authorization.getTime() == 0) {
             AppLogger.Logger.e("getServiceTime: \u670d\u52a1\u5668\u8fd4\u56de\u65f6\u95f4\u4e3a0  " + authorization + " ");
-            long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999L);
+            long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", 0L);
             owner.accessTimeLimit = System.currentTimeMillis() / 1000 + deviation;
         } else {
             long serverTime = owner.accessTimeLimit = authorization.getTime();
