@@ -48,13 +48,15 @@ public final class DialSelectItemClickListener implements BaseQuickAdapter.OnIte
                     BluetoothConnectionManager.getInstance3().changeDial(((ItemDialSelect) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
                     activity.getPresenter().selectDial(((ItemDialSelect) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
                     activity.editDial(((ItemDialSelect) itemDialList.get(itemDialList.size() - 2)).dialId + 1L);
+                    return;
                 }
             } else {
                 String string = OSportApplciation.Companion.getContext().getResources().getString(R.string.device_state_not_conn);
                 activity.showToast(string);
             }
         }
-        // Selection always moves to the tapped item, even when editing was refused. Clearing every
+        // Selection moves to the tapped item, even when editing was refused, unless the dial after
+        // the second-to-last item was chosen above. Clearing every
         // flag first leaves exactly one item selected.
         if (!itemDialList.isEmpty()) {
             int size = itemDialList.size();
