@@ -221,7 +221,7 @@ class DialSelectPresenterImpl(mView: DialSelectView) : DialSelectPresenter {
         }
         // Offset in seconds added to the local clock to get server time. The default applies when
         // no offset was saved.
-        val current = PrefsHelper.getLong("time_deviation_value", -99999999)
+        val current = PrefsHelper.getLong("time_deviation_value", 0)
         val serverTime = System.currentTimeMillis() / 1000 + current
         val localRequest = AppHelper.getPackageName2(OSportApplciation.getContext())
         val crcSeed = OSportApplciation.getRemoteConfig().getString("crcSeed")
