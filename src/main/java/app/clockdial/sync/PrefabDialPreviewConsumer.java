@@ -58,7 +58,7 @@ public final class PrefabDialPreviewConsumer implements Consumer {
                 }
                 String suffix;
                 String hex;
-                if (parts != null && (suffix = (String) parts.get(1)) != null) {
+                if (parts != null && parts.size() > 1 && (suffix = (String) parts.get(1)) != null) {
                     // Takes the same eight hex characters. For example, "ID_ab12345678" gives
                     // 305419896. A suffix shorter than 10 characters throws.
                     hex = suffix.substring(2, 10);
