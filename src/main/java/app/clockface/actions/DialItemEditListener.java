@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Edit tap on a dial item. Items with dialType 0 skip editing but are still selected by the block
- * below.
+ * below while connected.
  */
 public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final List itemDialList;
@@ -52,6 +52,7 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
                         BluetoothConnectionManager.getInstance3().changeDial(((ItemDialSelect) list.get(list.size() - 2)).dialId + 1L);
                         clockFaceFragmentIC.getPresenter().selectDial(((ItemDialSelect) list.get(list.size() - 2)).dialId + 1L);
                         clockFaceFragmentIC.openDialEditor(((ItemDialSelect) list.get(list.size() - 2)).dialId + 1L);
+                        return;
                     }
                 } else {
                     clockFaceFragmentIC.openDialEditor(dialSelectItem.dialId);
@@ -62,10 +63,10 @@ public final class DialItemEditListener implements BaseQuickAdapter.OnItemChildC
                 clockFaceFragmentIC.showToast(string);
             }
         }
-        // Runs after the edit branch whatever the dialType or connection. Flags are cleared, the
-        // tapped item is reselected and changeDial is sent with its own dialId. For the two models
-        // this comes after the changeDial to the computed id.
-        if (!list.isEmpty()) {
+        // Runs after the edit branch whatever the dialType, only while connected, and not after the
+        // two models opened the computed dial. Flags are cleared, the tapped item is reselected and
+        // changeDial is sent with its own dialId.
+        if (!list.isEmpty() && BluetoothConnectionManager.getInstance3().isConnected()) {
             int size = list.size();
             for (int i3 = 0; i3 < size; i3++) {
                 ItemDialSelect dialSelectItem2 = (ItemDialSelect) list.get(i3);
