@@ -49,7 +49,7 @@ public final class DialSendClickListener implements View.OnClickListener {
             ((ArrowDownloadButton) customClockFaceActivity._$_findCachedViewById(ViewIds.adb_send)).startAnimating();
             ((ImageView) customClockFaceActivity._$_findCachedViewById(ViewIds.iv_back)).setEnabled(false);
             // From here on, the send animation shows and back, start and photo picking are
-            // disabled. This listener never re-enables them; on failure the catch only posts
+            // disabled. This listener never re-enables them; on failure it only posts
             // DIAL_SEND_END false.
             customClockFaceActivity.isSending = true;
             ((Button) customClockFaceActivity._$_findCachedViewById(ViewIds.btn_start)).setEnabled(false);
@@ -67,7 +67,7 @@ public final class DialSendClickListener implements View.OnClickListener {
                 // Each connected device type sends the dial its own way.
                 BleCallback bleCallback = manager.currentManager;
                 // The first matching type wins. A manager of none of these types, or a null one,
-                // sends nothing and posts no event, so the UI stays locked.
+                // sends nothing and posts DIAL_SEND_END false.
                 if (bleCallback instanceof DeviceManager) {
                     DeviceManager deviceManager = (DeviceManager) bleCallback;
                     if (deviceManager != null) {
@@ -78,10 +78,12 @@ public final class DialSendClickListener implements View.OnClickListener {
                     if (healthDataService != null) {
                         Intrinsics.checkNotNullParameter(dialPath, "filePath");
                         DialBinInfo dialInfo = healthDataService.dialInfo;
-                        // The health path needs dialInfo. Without it, the send is skipped and no
-                        // event is posted.
+                        // The health path needs dialInfo. Without it, the send is skipped and
+                        // DIAL_SEND_END false is posted.
                         if (dialInfo != null) {
                             kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendLocalDialTask(healthDataService, dialInfo, dialPath));
+                        } else {
+                            EventBus.getDefault().post(new MessageEvent("DIAL_SEND_END", Boolean.FALSE));
                         }
                     }
                 } else if (bleCallback instanceof DeviceFirmwareManager) {
@@ -97,8 +99,12 @@ public final class DialSendClickListener implements View.OnClickListener {
                         // background of its custom clock dial.
                         if (bluetoothService.isConnected()) {
                             bluetoothService.pushDialBackground(dialPath);
+                        } else {
+                            EventBus.getDefault().post(new MessageEvent("DIAL_SEND_END", Boolean.FALSE));
                         }
                     }
+                } else {
+                    EventBus.getDefault().post(new MessageEvent("DIAL_SEND_END", Boolean.FALSE));
                 }
             } catch (Exception e) {
                 // Only exceptions thrown inside this try reach here and post the failure event.
