@@ -22,7 +22,7 @@ public final class TimeSyncConsumer implements io.reactivex.functions.Consumer {
 		if (authorization.getTime() == 0) {
 			AppLogger.Logger.error("getServiceTime: \u670d\u52a1\u5668\u8fd4\u56de\u65f6\u95f4\u4e3a0  " + authorization + " ");
 			// no server time: fall back to the local clock plus the last known deviation
-			long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999L);
+			long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", 0L);
 			presenter.serverTime = System.currentTimeMillis() / 1000 + deviation;
 		} else {
 			// Deviation is server minus local seconds, e.g. server 1000 and local 990 store 10.
