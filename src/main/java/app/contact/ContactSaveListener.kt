@@ -116,16 +116,17 @@ class ContactSaveListener(val contactActivity: ContactActivity) : View.OnClickLi
                 // Queued commands are dropped first, so this save's packets start from an empty
                 // queue.
                 manager.cmdQueue.clear()
-                // size is the smaller of the stored device limit (default 0) and the list length.
+                // size is the smaller of the stored device limit (default 0) and the number of
+                // named contacts.
                 // Every packet carries it as total, and the pending buffer is flushed when
                 // packetIndex equals it. When it is 0, only the packet built from null is queued.
-                val size = Math.min(PrefsHelper.getInt("device_support_contact_number", 0), contactBeans.size)
+                val size = Math.min(PrefsHelper.getInt("device_support_contact_number", 0), contactBeans.count { it.contactName != null })
                 if (size != 0) {
                     val map = HashMap<String?, List<ContactBean>>()
-                    for (bean in contactBeans) {
+                    for (bean in contactBeans.filter { it.contactName != null }.take(size)) {
                         val contactName = bean.contactName
-                        // A contact with a null name gets no group and no packet, though it still
-                        // counts toward contactBeans.size.
+                        // Contacts with a null name were left out above, so they get no group and
+                        // no packet and do not count toward size.
                         if (contactName != null) {
                             // The pinyin built below is used only for the log line. The grouping
                             // key comes from the first letter alone.
