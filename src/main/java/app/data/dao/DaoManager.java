@@ -108,8 +108,9 @@ public class DaoManager {
      * The context is read only during the first call, so it must be non-null then. Later calls
      * ignore it and return the cached instance unchanged.
      */
-    public static DaoManager getInstance(Context context) {
+    public static synchronized DaoManager getInstance(Context context) {
         if (instance == null) {
+            try {
             instance = new DaoManager();
             // Keeps the application context rather than the caller's, so an Activity passed here
             // is not held for the life of the process.
@@ -243,6 +244,10 @@ public class DaoManager {
             instance.bleTempDao = daoSession9.bleTempDao;
             LocalWeatherDao localWeatherDao = daoSession9.localWeatherDao;
             Objects.requireNonNull(instance);
+            } catch (RuntimeException | Error e) {
+                instance = null;
+                throw e;
+            }
         }
         return instance;
     }
