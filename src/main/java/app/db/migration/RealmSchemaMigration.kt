@@ -24,7 +24,7 @@ class RealmSchemaMigration : RealmMigration {
         // oldVersion is a parameter and cannot be reassigned, so this mutable copy carries the
         // version reached so far from one step to the next.
         var oldV = oldVersion
-        if (oldV == 1L  && newVersion == 2L) {
+        if (oldV == 1L  && newVersion >= 2L) {
             //创建表结构ECGBean ，定义成员及类型
             val localEcgRecordSchema = scheme.create("ECGBean")
                     .addField("macAddress", String::class.java)
