@@ -342,7 +342,7 @@ class BluetoothConnectionManager {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             val pairedDevices: Set<BluetoothDevice> = mBluetoothManager.adapter.bondedDevices
             for (bleDevice in pairedDevices) {
-                if (ContextCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                         OSportApplciation.getContext(), Manifest.permission.BLUETOOTH_CONNECT
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
@@ -606,9 +606,10 @@ class BluetoothConnectionManager {
 
     fun cleanupScan() {
         if (scanDisposable != null) {
-            if (scanDisposable!!.isDisposed) {
+            if (!scanDisposable!!.isDisposed) {
                 scanDisposable?.dispose()
             }
+            scanDisposable = null
         }
     }
 
