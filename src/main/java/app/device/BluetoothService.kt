@@ -115,7 +115,8 @@ class BluetoothService private constructor() : BleCallback {
     private var bindEnabled = true
 
     /**
-     * Set when bindDevice registers connectListener. startPxiUpdate and onDestroy clear it.
+     * Set when bindDevice registers connectListener. startPxiUpdate, startDfuUpdate and onDestroy
+     * clear it.
      */
     var listenerRegistered = false
 
@@ -297,7 +298,7 @@ class BluetoothService private constructor() : BleCallback {
                 when (newState) {
                     0, 4 -> {
                         // bindEnabled is cleared once the device refuses authorization (state 6).
-                        // After that, failures are ignored here.
+                        // Until the next successful connect, failures are ignored here.
                         if (!bindEnabled) return
                         AppLogger.Logger.log("onConnectState: 连接失败   ${DeviceRepository.instance.deviceInfo} ")
                         // A retry needs the adapter on, fewer than maxRetries retries so far, a
@@ -333,6 +334,7 @@ class BluetoothService private constructor() : BleCallback {
                     3 -> {
                         AppLogger.Logger.log("onConnectState: --连接成功 STATE_CONNECTED")
                         reconnectCount = 0
+                        bindEnabled = true
                         dev.setDfuBleAddress(AppHelper.incrementMacAddress(dev.getBleAddress()))
                         DeviceRepository.instance.deviceInfo = dev
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -485,7 +487,7 @@ class BluetoothService private constructor() : BleCallback {
                     df1.format(raw.toDouble()).toFloat()
                 }
             }
-            val paceSec = 3600f / (distanceKm / (durationSec / 3600f))
+            val paceSec = if (distanceKm > 0f) 3600f / (distanceKm / (durationSec / 3600f)) else 0f
             AppLogger.Logger.log("avgPace $paceSec")
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
             var startTimeDate: Date? = null
@@ -597,6 +599,7 @@ class BluetoothService private constructor() : BleCallback {
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        if (bitmap == null) throw IOException("Dial background could not be read: $filePath")
         getManager().customClockDialPushBackground(bitmap, ClockDialPushListener())
     }
 
@@ -692,6 +695,7 @@ class BluetoothService private constructor() : BleCallback {
         }
         val device = DeviceRepository.instance.deviceInfo
         getManager().unregisterListener(connectListener)
+        listenerRegistered = false
         disconnectBle()
         otaManager = OtaManager(OSportApplciation.getContext())
         otaManager!!.dfuManager.registerCallback(DfuHelperCallback(device, this, filePath))
@@ -917,8 +921,8 @@ class BluetoothService private constructor() : BleCallback {
         // The stored time is set to now before any history reply arrives.
         if (syncRecord == null && address.isNotEmpty()) {
             SyncDateRecordModel(SyncDateRecordModel.incrementID(), address, Date().time).save()
-        } else {
-            val lastRecord = syncRecord!!
+        } else if (syncRecord != null) {
+            val lastRecord = syncRecord
             lastRecord.setLastSyncTime(Date().time)
             lastRecord.createOrUpdate()
         }
