@@ -58,7 +58,7 @@ class ConfigSyncObserver(private val owner: HealthDataService) : SingleObserver<
             if (null != healthyConfig) {
                 RemindBean().delete {
                     equalTo("bleMac", bleAddress)
-                    equalTo("type", 1)
+                    equalTo("type", 8)
                 }
                 AppLogger
                     .debug("保存健康提醒  it.start ${healthyConfig.start}   it.end  ${healthyConfig.end}   it.interval  ${healthyConfig.interval}")
@@ -71,7 +71,7 @@ class ConfigSyncObserver(private val owner: HealthDataService) : SingleObserver<
                 val remindBean = RemindBean()
                 remindBean.bleMac = bleAddress
                 remindBean.remind = true
-                // The healthy reminder is saved as type 8, while the delete above matches type 1.
+                // The healthy reminder is saved as type 8, the same type the delete above matches.
                 remindBean.type = 8
                 remindBean.open = healthyConfig.isEnable
                 remindBean.repeat = null
