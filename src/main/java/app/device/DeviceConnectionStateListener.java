@@ -151,7 +151,9 @@ public final class DeviceConnectionStateListener implements CRPBleConnectionStat
                             connection.querySupportWatchFace(new SupportWatchFaceCallback(manager));
                         }
                         connection = manager.connection;
-                        connection.checkSupportQuickContact(new ContactConfigHandler(manager));
+                        if (connection != null) {
+                            connection.checkSupportQuickContact(new ContactConfigHandler(manager));
+                        }
                     }
                 }
             } else {
