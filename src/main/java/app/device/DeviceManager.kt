@@ -222,7 +222,7 @@ class DeviceManager : BleCallback {
             // Each listed type returns, even when firmwarePath is null. Only other types reach the
             // upgrade with the stored DFU file and BLE address.
             when (deviceInfo.getBraceletType()) {
-              "20", "21" -> {
+              "20", "21", "22" -> {
 
                 AppLogger.Logger.debug("启动 锐域平台 升级方法 filePath ${(firmwarePath ?: "").isEmpty()} ")
                 firmwarePath?.let {
@@ -2552,6 +2552,7 @@ class DeviceManager : BleCallback {
         var bais: ByteArrayOutputStream? = null
         try {
             val fis = FileInputStream(f)//读取文件
+            try {
             bais = ByteArrayOutputStream()
             val data = ByteArray(1024)//缓存空间
 
@@ -2564,9 +2565,12 @@ class DeviceManager : BleCallback {
                     bais.write(data, 0, re)
             }
 
-            fis.close()
+            } finally {
+                fis.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
         val buffer = bais!!.toByteArray()
@@ -2687,8 +2691,10 @@ class DeviceManager : BleCallback {
 
                 val fi = FileInputStream(file)
 
-                while (fi.read(buff).also { len = it } != -1) {
-                    blobOut.write(buff, 0, len)
+                fi.use {
+                    while (fi.read(buff).also { len = it } != -1) {
+                        blobOut.write(buff, 0, len)
+                    }
                 }
 
                 readFile = blobOut.toByteArray()
@@ -2969,7 +2975,7 @@ class DeviceManager : BleCallback {
         val age = if (birthday == null) 0 else {
             val cal: Calendar = Calendar.getInstance()
             // A birthday later than now throws IllegalArgumentException.
-            if (cal.before(birthday)) {
+            if (cal.time.before(birthday)) {
                 throw IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!"
                 )
