@@ -337,9 +337,9 @@ class HealthDataService private constructor() : BleCallback {
                 }
             }
             // Lists of 7 or fewer forecasts are sent as they are; longer lists are cut to their
-            // first six entries (subList end is exclusive).
+            // first seven entries (subList end is exclusive).
             if (sortForecasts.size > 7) {
-                weatherForecasts = sortForecasts.subList(0, 6)
+                weatherForecasts = sortForecasts.subList(0, 7)
             }
 
             val todayWeather = WeatherToday()
@@ -936,8 +936,10 @@ class HealthDataService private constructor() : BleCallback {
             val fotaType = fotaPath.substring(fotaPath.length - 4)
             if (fotaType != ".zip") {
                 AppLogger.info("文件格式错误")
+                upgradeInProgress = false
                 EventBus.getDefault()
                     .post(MessageEvent("FIRMWARE_UPDATE_END", false))
+                return
             }
 
             // The disconnect happens after the caller has set upgradeInProgress, so it does not
