@@ -785,7 +785,7 @@ class HealthDataStore {
                             // For other sports, distance over seconds is scaled by 3.6, the factor
                             // that turns metres per second into kilometres per hour. For example,
                             // 40 over 10 s gives 4 * 3.6 = 14.4, which rounds to 14.
-                            speed = (distance / timeDif * 3.6F).roundToInt()
+                            speed = if (timeDif != 0F) (distance / timeDif * 3.6F).roundToInt() else 0
                         }
                     }
                     // The time and the lat/lon pair are advanced only for points that were kept,
