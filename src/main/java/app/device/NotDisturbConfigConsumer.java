@@ -28,16 +28,16 @@ public final class NotDisturbConfigConsumer implements Consumer {
             notDisturbConfig.setEnableAllDay(false);
             notDisturbConfig.setEnablePeriodTime(reminds.getOpen());
             int i2 = 0;
-            // A null hour or minute counts as 0. For example, hour 22 and minute 30 give 52, which
-            // is sent as 3120.
-            int intValue = (reminds.getStartHour() == null ? 0 : reminds.getStartHour().intValue()) + (reminds.getStartMinute() == null ? 0 : reminds.getStartMinute().intValue());
+            // A null hour or minute counts as 0. For example, hour 22 and minute 30 give 1350,
+            // which is sent as is.
+            int intValue = (reminds.getStartHour() == null ? 0 : reminds.getStartHour().intValue()) * 60 + (reminds.getStartMinute() == null ? 0 : reminds.getStartMinute().intValue());
             if (reminds.getEndHour() != null) {
-                i2 = reminds.getEndHour().intValue();
+                i2 = reminds.getEndHour().intValue() * 60;
             }
             int intValue2 = i2 + (reminds.getEndMinute() == null ? 0 : reminds.getEndMinute().intValue());
-            notDisturbConfig.setStart(intValue * 60);
-            notDisturbConfig.setEnd(intValue2 * 60);
-            // The unscaled sums go to DoNotDisturbSendAction. The result is observed on the main
+            notDisturbConfig.setStart(intValue);
+            notDisturbConfig.setEnd(intValue2);
+            // The same minute values go to DoNotDisturbSendAction. The result is observed on the main
             // thread, and failures go to SendFailedConsumer.
             wristbandService.wristbandManager.setNotDisturbConfig(notDisturbConfig).observeOn(AndroidSchedulers.mainThread()).subscribe(new DoNotDisturbSendAction(intValue, intValue2), SendFailedConsumer.INSTANCE);
         }
