@@ -99,10 +99,10 @@ class ReceiveListenerImpl(
                                 // The timestamp is in seconds and Date takes milliseconds.
                                 val sDate = Date(timestamp * 1000)
 
-                                // This return leaves onReceive entirely. Records after one whose
-                                // calorie exceeds 1000 (raw over 1,000,000) are not saved.
+                                // This return skips only the current record. A record whose
+                                // calorie exceeds 1000 (raw over 1,000,000) is not saved.
                                 if (sCalorie > 1000) {
-                                    return
+                                    return@forEach
                                 }
 
                                 val step = sportStep.toInt()
@@ -319,11 +319,12 @@ class ReceiveListenerImpl(
             }
             command == 0xb2.toByte() -> {
                 if (values[0] !is String || values[0] != "") {
-                    Logger.log("  实时血氧返回     $values[0]")
+                    Logger.log("  实时血氧返回     ${values[0]}")
                     HealthDataStore.saveBloodOxygen(values[0] as Int)
                 }
             }
             command == 0xaf.toByte() -> {
+                if (values[0] is String && values[0] == "") return
                 (values[0] as List<HashMap<String, Any>>).forEach {
                     Logger.log("  历史血氧返回     $it")
                     val date = it["date"] as Date
@@ -459,7 +460,7 @@ class ReceiveListenerImpl(
             }
             else -> {
                 // Every code not matched above is only logged.
-                Logger.log("未知命令 " + command + "  " + values)
+                Logger.log("未知命令 " + command + "  " + values.contentToString())
             }
         }
     }
