@@ -21,9 +21,10 @@ public final class SupportWatchFaceCallback implements CRPDeviceSupportWatchFace
         List<Integer> supportWatchFaceList = cRPSupportWatchFaceInfo.getSupportWatchFaceList();
         crpDeviceManager.heartRates = supportWatchFaceList;
         AppLogger.Logger.info("queryIsSupportDial  " + crpDeviceManager.heartRates);
-        // Only the first entry decides the event. get(0) throws on an empty list, and unboxing
-        // throws on a null entry.
-        if (((Number) crpDeviceManager.heartRates.get(0)).intValue() > 0) {
+        // Only the first entry decides the event. An empty list or a null first entry raises no
+        // event.
+        if (!crpDeviceManager.heartRates.isEmpty() && crpDeviceManager.heartRates.get(0) != null
+                && ((Number) crpDeviceManager.heartRates.get(0)).intValue() > 0) {
             // Kept, as the default family's dial state is, for a main screen made after the connect.
             app.util.PrefsHelper.INSTANCE.putValue("device_support_dial", Boolean.TRUE);
             AppHelpers.postStringEvent("DIAL_CRP_SUPPORT", EventBus.getDefault());
