@@ -207,7 +207,7 @@ public final class SyncDataHandler implements io.reactivex.functions.Function<Ob
                         // sleepType2, and each later item saves the segment stamped with the
                         // previous date.
                         for (int i = 0, sleepItemListSize = sleepItemList.size(); i < sleepItemListSize; i++) {
-                            Date dt2 = DateUtils.Companion.convertDate(new Date(data.getTimeStamp()));
+                            Date dt2 = new Date(sleepItemList.get(i).getStartTime());
                             SleepItemData item = sleepItemList.get(i);
                             logger.info("睡眠原始数据   " + item);
                             int curHour = DateUtils.Companion.getHourOfDay(dt2);
