@@ -52,7 +52,7 @@ class UiCommandHandler(looper: Looper) : Handler(looper) {
 
                 // Below API level M nothing connects; the reconnect request is only logged.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (ContextCompat.checkSelfPermission(OSportApplciation.getContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(OSportApplciation.getContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         // If BLUETOOTH_CONNECT is not granted, the reconnect ends here with no log
                         // or retry.
                         return
