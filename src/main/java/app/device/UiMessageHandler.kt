@@ -49,10 +49,10 @@ class UiMessageHandler : Handler() {
                 val gattCallback = BleGattCallback()
                 OSportApplciation.getContext()
                 gattCallback.handler = this
-                // Below API 23 no connection is made. On newer versions it returns without
+                // Below API 23 no connection is made. On API 31 and newer it returns without
                 // connecting unless BLUETOOTH_CONNECT is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (ContextCompat.checkSelfPermission(OSportApplciation.getContext(),
+                    if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(OSportApplciation.getContext(),
                                     "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                         return
                     }
