@@ -50,11 +50,13 @@ public final class UnbindTimeoutTask implements TimerHelper.Callback {
         // Bit 10 of the device function flags marks contact call support
         if (((prefsHelper.getInt("oplayer_device_function", 0) >> 10) & 1) != 0) {
             // The saved contact-call address is read, blanked in prefs, and then used for the
-            // unpair.
+            // unpair when it is not empty.
             String contactAddress = prefsHelper.getString("contact_call_bt_address", "");
             Intrinsics.checkNotNullParameter("", "str");
             prefsHelper.putValue("contact_call_bt_address", "");
-            BluetoothConnector.unpair(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(contactAddress).getAddress());
+            if (contactAddress.length() > 0) {
+                BluetoothConnector.unpair(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(contactAddress).getAddress());
+            }
         }
     }
 }
