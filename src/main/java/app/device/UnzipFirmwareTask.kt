@@ -36,15 +36,16 @@ class UnzipFirmwareTask(
                 for (i in 0..(filePath.size - 1)) {
 
                     val mFilePath: String = filePath[i]//获取文件路径
-                    if (!mFilePath.startsWith("._")) {
-                        if (mFilePath.startsWith("app_MP")) {
+                    val mFileName: String = File(mFilePath).name
+                    if (!mFileName.startsWith("._")) {
+                        if (mFileName.startsWith("app_MP")) {
 
                             // If several names match, the last one in listing order wins.
                             service.reconnectTag = mFilePath
 
                         }
 
-                        if (mFilePath.startsWith("JY")) {
+                        if (mFileName.startsWith("JY")) {
                             service.firmwarePath = mFilePath
                         }
 
