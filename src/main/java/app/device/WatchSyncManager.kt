@@ -60,6 +60,8 @@ import java.util.Queue
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * Pointer device manager.
@@ -79,6 +81,7 @@ class WatchSyncManager internal constructor() : BleCallback {
 
     // Async infrastructure
     private val timerHelper = TimerHelper()
+    private val sendExecutor = Executors.newSingleThreadScheduledExecutor()
 
     @JvmField
     val pendingList: Queue<ByteArray> = ConcurrentLinkedQueue()
@@ -149,14 +152,12 @@ class WatchSyncManager internal constructor() : BleCallback {
 
     /** Send BLE command */
     fun send(value: ByteArray) {
-        // Commands are silently dropped unless the state is 100. Each call writes on a fresh Timer
-        // thread after 100 ms, so calls made together are not sequenced here.
+        // Commands are silently dropped unless the state is 100. Each call writes on one shared
+        // thread after 100 ms, in the order the calls were made.
         if (!isConnected()) return
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                gattManager.writeData(value)
-            }
-        }, 100L)
+        sendExecutor.schedule(Runnable {
+            gattManager.writeData(value)
+        }, 100L, TimeUnit.MILLISECONDS)
     }
 
     // Packet serialization
@@ -358,11 +359,11 @@ class WatchSyncManager internal constructor() : BleCallback {
                         val totalTimeBefore = DateUtils.getMinutesBetween(sleep.year.toString() + "-" + sleep.month + "-" + sleep.day + " " + sleep.startHour + ":" + sleep.startMinute + ":00", sleep.year.toString() + "-" + sleep.month + "-" + (sleep.day + 1) + " " + sleep.endHour + ":" + sleep.endMinute + ":" + 0).toInt()
                         totalTime = totalTimeBefore + 0
                     }
-                    // Minutes are tallied by the model value set above. Model 1 counts as deep,
-                    // model 2 as shallow, and anything else as awake.
+                    // Minutes are tallied by the model value set above. Model 2 counts as deep,
+                    // model 1 as shallow, and anything else as awake.
                     when (sleep.model) {
-                        1 -> deepSleepTime += Math.abs(totalTime)
-                        2 -> shallowSleepTime += Math.abs(totalTime)
+                        2 -> deepSleepTime += Math.abs(totalTime)
+                        1 -> shallowSleepTime += Math.abs(totalTime)
                         else -> wakeTime += Math.abs(totalTime)
                     }
                     HealthDataStore.saveSubSleep(currDate!!, sleep.model, Math.abs(totalTime))
@@ -436,24 +437,24 @@ class WatchSyncManager internal constructor() : BleCallback {
                         val finalYear = Integer.toHexString(newBytes[2].toInt()).toInt() + 2000
                         val finalMonth = Integer.toHexString(newBytes[3].toInt()).toInt()
                         val finalDay = Integer.toHexString(newBytes[4].toInt()).toInt()
-                        val finalEndHour = Integer.toHexString(newBytes[6].toInt()).toInt()
-                        val finalEndMinute = Integer.toHexString(newBytes[7].toInt()).toInt()
-                        val finalFourth = Integer.toHexString(newBytes[8].toInt()).toInt()
+                        val finalEndHour = Integer.toHexString(newBytes[6].toInt() and 0xFF).toInt()
+                        val finalEndMinute = Integer.toHexString(newBytes[7].toInt() and 0xFF).toInt()
+                        val finalFourth = Integer.toHexString(newBytes[8].toInt() and 0xFF).toInt()
                         AppLogger.log("输出解析历史心率数据==" + finalYear + "++" + newBytes[2] + '+'.toString() + newBytes[3] + '+'.toString() + newBytes[4])
                         finalFirst += 5
                         val sdaMinute = finalFirst / 60
                         val sdaSecond = finalFirst % 60
                         hrList.add(HeartModel(finalYear, finalMonth, finalDay, sdaMinute, sdaSecond, finalEndMinute, finalFourth, finalEndHour))
-                        val thirdByteA = Integer.toHexString(newBytes[9].toInt()).toInt()
-                        val thirdFourthP2 = Integer.toHexString(newBytes[10].toInt()).toInt()
-                        val finalByteP2 = Integer.toHexString(newBytes[11].toInt()).toInt()
+                        val thirdByteA = Integer.toHexString(newBytes[9].toInt() and 0xFF).toInt()
+                        val thirdFourthP2 = Integer.toHexString(newBytes[10].toInt() and 0xFF).toInt()
+                        val finalByteP2 = Integer.toHexString(newBytes[11].toInt() and 0xFF).toInt()
                         finalFirst += 5
                         val sdaMinuteP2 = finalFirst / 60
                         val sdaSecondP2 = finalFirst % 60
                         hrList.add(HeartModel(finalYear, finalMonth, finalDay, sdaMinuteP2, sdaSecondP2, thirdFourthP2, finalByteP2, thirdByteA))
-                        val fourthByteA = Integer.toHexString(newBytes[12].toInt()).toInt()
-                        val fifthByteA = Integer.toHexString(newBytes[13].toInt()).toInt()
-                        val firstByteA = Integer.toHexString(newBytes[14].toInt()).toInt()
+                        val fourthByteA = Integer.toHexString(newBytes[12].toInt() and 0xFF).toInt()
+                        val fifthByteA = Integer.toHexString(newBytes[13].toInt() and 0xFF).toInt()
+                        val firstByteA = Integer.toHexString(newBytes[14].toInt() and 0xFF).toInt()
                         finalFirst += 5
                         val sdaMinuteP3 = finalFirst / 60
                         val sdaSecondP3 = finalFirst % 60
@@ -465,7 +466,7 @@ class WatchSyncManager internal constructor() : BleCallback {
                         if (novSleep.avgValue > 0) {
                             val calendar = Calendar.getInstance()
                             calendar.set(Calendar.YEAR, novSleep.year)
-                            calendar.set(Calendar.MONTH, novSleep.month)
+                            calendar.set(Calendar.MONTH, novSleep.month - 1)
                             calendar.set(Calendar.DAY_OF_MONTH, novSleep.day)
                             val fullTime = calendar.time
                             val weekOfYear = DateUtils.getWeekOfYear(fullTime)
@@ -848,7 +849,7 @@ class WatchSyncManager internal constructor() : BleCallback {
         send(sb.buildFrame(0x26, byteArrayOf()))
         send(sb.buildFrame(0x4e, byteArrayOf()))
         send(sb.buildFrame(0x5b, byteArrayOf()))
-        sb.buildFrame(0x61, byteArrayOf())
+        send(sb.buildFrame(0x61, byteArrayOf()))
         pendingList.size
     }
 
@@ -981,16 +982,13 @@ class WatchSyncManager internal constructor() : BleCallback {
             }
         }
 
-        for (k in messages) {
-            val messageData = k
-            // Every chunk gets its own Timer with the same 600 ms delay, and send adds its own
-            // Timer on top. Nothing here sets the order in which the chunks are written.
-            Timer().schedule(object : TimerTask() {
-                override fun run() {
-                    send(messageData)
-                }
-            }, 600)
-        }
+        // All chunks are handed to send in order from one task after 600 ms, and send writes
+        // them on one thread in that same order.
+        sendExecutor.schedule(Runnable {
+            for (messageData in messages) {
+                send(messageData)
+            }
+        }, 600L, TimeUnit.MILLISECONDS)
     }
 
     /**
