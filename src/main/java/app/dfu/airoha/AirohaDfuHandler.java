@@ -217,6 +217,8 @@ public class AirohaDfuHandler extends BaseDfuTransport {
                     }
                 } catch (InterruptedException e0) {
                     Log.e(logTag, "Sleeping interrupted", e0);
+                    Thread.currentThread().interrupt();
+                    throw new DfuAbortedException();
                 }
             } finally {
                 // The link's receiver is unregistered however the wait ended, including by
@@ -284,6 +286,14 @@ public class AirohaDfuHandler extends BaseDfuTransport {
                 }
             }
             throw throwable;
+        } finally {
+            // The printer is removed when the run ends; the last printer out stops the worker thread.
+            synchronized (logger.printers) {
+                logger.printers.remove(printer);
+                if (logger.printers.isEmpty()) {
+                    logger.running = false;
+                }
+            }
         }
     }
 
