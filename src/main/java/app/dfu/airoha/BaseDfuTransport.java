@@ -130,7 +130,8 @@ public abstract class BaseDfuTransport {
         error = 0;
         cccd.setValue(type == 2 ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
         service.log(0, "gatt.writeDescriptor(" + cccd.getUuid() + ")");
-        if (gatt.writeDescriptor(cccd)) waitForRequest();
+        if (!gatt.writeDescriptor(cccd)) throw new DfuErrorCodeException("Unable to set notifications state", 4104);
+        waitForRequest();
         if (error != 0) throw new DfuErrorCodeException("Unable to set notifications state", error);
     }
 
