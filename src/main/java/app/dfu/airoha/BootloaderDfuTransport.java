@@ -79,6 +79,7 @@ public class BootloaderDfuTransport extends CommandDfuTransport {
                 Log.e(logTag, e.getMessage());
                 service.log(1, e.getMessage());
                 service.terminateConnection(gatt, 4104);
+                return false;
             }
         }
 
