@@ -21,6 +21,7 @@ import com.valbelia.bluetooth.utils.Log;
 
 import java.io.InputStream;
 import java.security.SecureRandom;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.TimeoutException;
@@ -48,7 +49,10 @@ public abstract class CommandDfuTransport extends BaseDfuTransport {
             final byte[] data = characteristic.getValue();
             logVerbose("Notification received from " + characteristic.getUuid() + ", value 0x" + valueToHex(characteristic));
             service.log(1, "Notification received from " + characteristic.getUuid() + ", value 0x" + valueToHex(characteristic));
-            receivedData = data;
+            synchronized (lock) {
+                pendingData.add(data);
+                receivedData = data;
+            }
             notifyLock();
         }
 
@@ -75,6 +79,7 @@ public abstract class CommandDfuTransport extends BaseDfuTransport {
     }
 
     public @Nullable SessionCipher cipher;
+    private final ArrayDeque<byte[]> pendingData = new ArrayDeque<>();
     public CommandDfuTransport(@NonNull final Intent intent, @NonNull final DfuBaseService service) {
         super(service);
     }
@@ -155,7 +160,7 @@ public abstract class CommandDfuTransport extends BaseDfuTransport {
     public byte[] waitNotification(final byte[] command, final long timeoutEnd) throws DfuException2, DfuErrorCodeException, DfuAbortedException, TimeoutException {
         try {
             synchronized (lock) {
-                while (receivedData == null && connected && error == 0 && !aborted) {
+                while (pendingData.isEmpty() && connected && error == 0 && !aborted) {
                     final long now = SystemClock.elapsedRealtime();
                     if (now >= timeoutEnd)
                         throw new TimeoutException("Exec command " + toHexString(command) + ": timeout");
@@ -164,6 +169,8 @@ public abstract class CommandDfuTransport extends BaseDfuTransport {
             }
         } catch (final InterruptedException e) {
             Log.e(logTag, "Sleeping interrupted", e);
+            Thread.currentThread().interrupt();
+            throw new DfuAbortedException();
         }
         if (aborted) {
             throw new DfuAbortedException();
@@ -175,7 +182,9 @@ public abstract class CommandDfuTransport extends BaseDfuTransport {
             throw new DfuErrorCodeException("Unable to exec command " + toHexString(command), error);
         }
 
-        return receivedData;
+        synchronized (lock) {
+            return pendingData.poll();
+        }
     }
 
     public final boolean performHandshake() throws DfuErrorCodeException, DfuException2, DfuAbortedException {
