@@ -236,6 +236,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
                         Log.i(TAG, "Sending inquire ISP address response timeout, retry");
                         service.log(1, "Sending inquire ISP address response timeout, retry");
                     }
+                    continue;
                 }
                 value0 = AppHelpers.newBuilderWithString("inquire ISP address command sent, value 0x").append(toHex(cmd)).toString();
 
@@ -449,7 +450,7 @@ public class MicroDfuImpl extends BaseDfuTransport {
                     {
                         OtaEngine userEngine = loader;
                         byte[] chunkData = chunk.data;
-                        String address = String.valueOf(chunk.address);
+                        String address = String.format(Locale.ENGLISH, "%X", chunk.address);
                         writeUserData:
                         {
                             if (chunkData == null || chunkData.length <= 0) {
