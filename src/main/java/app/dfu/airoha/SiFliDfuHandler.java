@@ -111,6 +111,7 @@ public class SiFliDfuHandler extends BaseDfuTransport {
             // set. Slot 0 takes either 0x40000 or 0x4.
             int fileTypeFlag = fileType & 0x40000;
             try {
+                initData = StreamUtils.readBytes(this.initFile);
                 if (fileTypeFlag != 0 || (fileType & 0x4) != 0) {
                     imageSlot0 = StreamUtils.readBytes(this.firmwareStream);
                 }
@@ -131,10 +132,20 @@ public class SiFliDfuHandler extends BaseDfuTransport {
                 Log.w(tag, errMsg);
                 throw new DfuErrorCodeException("Error while reading file. Did you set the file?", 4098);
             }
-            // Progress is set up as a single part of progress.imageSize bytes, whichever slots
-            // were filled.
-            imageRealCount = 1;
-            imageSizes.add(progress.imageSize);
+            // Progress gets one part per filled slot, in slot order as transmitImages sends them.
+            // With no slot filled, a single part of progress.imageSize bytes is used.
+            imageRealCount = 0;
+            for (int slot = 0; slot <= 4; ++slot) {
+                byte[] slotImage = getImage(slot);
+                if (slotImage != null) {
+                    imageSizes.add(slotImage.length);
+                    ++imageRealCount;
+                }
+            }
+            if (imageRealCount == 0) {
+                imageRealCount = 1;
+                imageSizes.add(progress.imageSize);
+            }
         }
         // At least one image must be present; an empty list makes get(0) throw.
         progress.setParts(imageSizes.get(0), 1, imageRealCount);
@@ -484,7 +495,7 @@ public class SiFliDfuHandler extends BaseDfuTransport {
         // The resume index is the last body packet the device holds, so sending restarts one after
         // it. -1, or an absent extra, starts at packet 1.
         int beginBodyIdx = resumeBodyIdx >= 0 ? resumeBodyIdx + 1 : 1;
-        for (int i = 0; i < imageId - 1; ++i) {
+        for (int i = 0; i < imageId; ++i) {
             if (this.getImage(i) != null) {
                 progress.nextPart(imageSizes.get(progress.currentPart), progress.currentPart + 1);
             }
@@ -589,6 +600,9 @@ public class SiFliDfuHandler extends BaseDfuTransport {
                         int expectedBytes = off + bodyLen;
                         BodyPacketResponse res = this.sendBodyPacket(gatt, packet, packetCount, i, timeout);
                         progress.setBytesSent(expectedBytes);
+                        if (res != null && res.status != 0) {
+                            throw new DfuErrorCodeException("Unable transmit image (" + res.getStatusName() + ")", 8191);
+                        }
 
                         if (timeout > 0 && res != null && res.status == 0) {
                             if (i > beginBodyIdx + 10) {
@@ -598,7 +612,8 @@ public class SiFliDfuHandler extends BaseDfuTransport {
                             }
                         }
                     } catch (TimeoutException e) {
-
+                        throw AppHelpers.createDfuException(service, 10, "Timeout while sending body packet",
+                                "Unable to send body packet", 7939);
                     }
 
                     ++i;
