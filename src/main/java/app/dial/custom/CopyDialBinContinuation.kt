@@ -16,8 +16,9 @@ fun copyDialBin(sourceBinPath: String): File {
     val copyTarget = FileUtils.createFile("${AppConfig.filesDir.absolutePath}${File.separator}FitCloudCustom", targetFileName)
     val source = File(sourceBinPath)
     var outputStream: FileOutputStream? = null
+    var inps: FileInputStream? = null
     try {
-        val inps = FileInputStream(source)
+        inps = FileInputStream(source)
         val buffer = ByteArray(2048)
         outputStream = FileOutputStream(copyTarget)
         var length = inps.read(buffer)
@@ -31,6 +32,7 @@ fun copyDialBin(sourceBinPath: String): File {
         e.printStackTrace()
         Log.e("writeBytesToFile", "writeBytesToFile: $e")
     } finally {
+        inps?.close()
         outputStream?.close()
     }
     return copyTarget
