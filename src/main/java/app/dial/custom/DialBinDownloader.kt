@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Request
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -27,6 +28,7 @@ class DialBinDownloader {
      * The suspended result is the local path of a style's bin file.
      */
     suspend fun downloadStyles(styleList: DialStyleList) = suspendCoroutine<String> { continuation ->
+        val resumed = AtomicBoolean(false)
         val downloader = FileDownloader.INSTANCE
         val styles = styleList.styles
         AppLogger.log("输出styles$styles")
@@ -51,7 +53,7 @@ class DialBinDownloader {
             AppLogger.log("FitCloud 下载表盘 filePath3 = $filePath1")
             // An already downloaded file is reused and no request is sent.
             if (FileUtils.isExistingFile(filePath2)) {
-                continuation.resume(filePath2)
+                if (resumed.compareAndSet(false, true)) continuation.resume(filePath2)
                 continue
             }
             AppLogger.log("文件下载 $binUrl2 $filePath1")
@@ -61,7 +63,7 @@ class DialBinDownloader {
             FirebasePerfOkHttpClient.enqueue(downloader.httpClient.newCall(request), StreamDownloadCallback(object : FileDownloader.DownloadListener {
                 override fun onSuccess() {
                     AppLogger.log("FitCloud 下载表盘 成功")
-                    continuation.resume(filePath2)
+                    if (resumed.compareAndSet(false, true)) continuation.resume(filePath2)
                 }
 
                 override fun onProgress(progress: Int) {
@@ -70,7 +72,7 @@ class DialBinDownloader {
 
                 override fun onError(throwable: Exception, message: String) {
                     AppLogger.log("FitCloud 下载表盘 失败 $throwable+$message")
-                    continuation.resumeWithException(throwable)
+                    if (resumed.compareAndSet(false, true)) continuation.resumeWithException(throwable)
                 }
             }, downloader, filePath1, binUrl2))
         }
@@ -123,23 +125,24 @@ class DialBinDownloader {
      * 获取自定义表盘样式列表
      */
     suspend fun fetchDialCustomInfo1(): DialStyleList {
-        // Both requests run one after the other, and a failure in either throws here, even though
-        // only one result is used.
-        val fitCloudDialCustomInfo1 = fetchDialCustomInfo()
-        val dialInfoComplex = fetchDialCustomInfo2()
-        AppLogger.Logger.log("自定义表盘: ${fitCloudDialCustomInfo1}+${fitCloudDialCustomInfo1.errorCode}+${fitCloudDialCustomInfo1.data}")
-        AppLogger.Logger.log("自定义表盘=: ${dialInfoComplex.data}")
+        // Both requests run one after the other; only a failure of the one whose result is used
+        // throws here.
+        val gui = PrefsHelper.getBoolean("fit_cloud_gui", false)
+        val fitCloudDialCustomInfo1 = try { fetchDialCustomInfo() } catch (e: Exception) { if (gui) null else throw e }
+        val dialInfoComplex = try { fetchDialCustomInfo2() } catch (e: Exception) { if (gui) throw e else null }
+        AppLogger.Logger.log("自定义表盘: ${fitCloudDialCustomInfo1}+${fitCloudDialCustomInfo1?.errorCode}+${fitCloudDialCustomInfo1?.data}")
+        AppLogger.Logger.log("自定义表盘=: ${dialInfoComplex?.data}")
         val get = PrefsHelper
         AppLogger.Logger.log("自定义表盘3=:${get.getBoolean("fit_cloud_gui", false)}")
         // fit_cloud_gui chooses the source: the GUI list when set, the plain list otherwise.
         if (get.getBoolean("fit_cloud_gui", false)) {
             // A non-zero errorCode or an empty list means custom dials are unsupported.
-            if (dialInfoComplex.errorCode == 0 && dialInfoComplex.data.isNotEmpty()) {
+            if (dialInfoComplex != null && dialInfoComplex.errorCode == 0 && dialInfoComplex.data.isNotEmpty()) {
                 return DialStyleList("", dialInfoComplex.data.map { dialBean -> DialStyleList.Style(dialBean.name, dialBean.binUrl, dialBean.binSize.toInt()) })
             } else {
                 throw UnSupportCustomException()
             }
-        } else if (fitCloudDialCustomInfo1.errorCode == 0 && fitCloudDialCustomInfo1.data.isNotEmpty()) {
+        } else if (fitCloudDialCustomInfo1 != null && fitCloudDialCustomInfo1.errorCode == 0 && fitCloudDialCustomInfo1.data.isNotEmpty()) {
             val styles = ArrayList<DialStyleList.Style>(fitCloudDialCustomInfo1.data.size)
             AppLogger.Logger.log("自定义表盘3:")
             for (dialBean in fitCloudDialCustomInfo1.data) {
