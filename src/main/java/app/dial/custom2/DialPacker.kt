@@ -80,7 +80,7 @@ class DialPacker(previewBitmap: Bitmap, val screenWidth: Int, val screenHeight: 
             // Start positions are offsets into contentData taken before the append. They therefore
             // count the 64-byte header and the preview bytes in front of them.
             val bitmapStartPos = contentData.size
-            val bitmap = BitmapFactory.decodeStream(OSportApplciation.getContext().assets.open(assetPath.format(i)))
+            val bitmap = OSportApplciation.getContext().assets.open(assetPath.format(i)).use { BitmapFactory.decodeStream(it) }
             val bitmapWidth = bitmap.width
             val bitmapHeight = bitmap.height
             val matrix = Matrix()
@@ -332,7 +332,7 @@ class DialPacker(previewBitmap: Bitmap, val screenWidth: Int, val screenHeight: 
             val offset = i * 8
 
             val bitmapStartPos = contentData.size
-            val bitmap = BitmapFactory.decodeStream(OSportApplciation.getContext().assets.open("dialItem/number_${i}.png"))
+            val bitmap = OSportApplciation.getContext().assets.open("dialItem/number_${i}.png").use { BitmapFactory.decodeStream(it) }
             val bitmapFill = if (textColor == 0) bitmap else BitmapUtils.tintBitmap(bitmap, textColor)
             val bitmapWidth = bitmapFill.width
             val bitmapHeight = bitmapFill.height
@@ -392,7 +392,7 @@ class DialPacker(previewBitmap: Bitmap, val screenWidth: Int, val screenHeight: 
         val rowY = item.secondRowY
 
         val bitmapStartPos = contentData.size
-        val bitmap = BitmapFactory.decodeStream(OSportApplciation.getContext().assets.open(assetPath.format(num)))
+        val bitmap = OSportApplciation.getContext().assets.open(assetPath.format(num)).use { BitmapFactory.decodeStream(it) }
         // A non-zero antiAliasing value is passed to adjustBitmap. With 0 the asset is used
         // unchanged. The hand is not scaled, so its own width and height are sent.
         val bitmapFill = if (antiAliasing == 0) bitmap else BitmapUtils.tintBitmap(bitmap, antiAliasing)
@@ -418,7 +418,7 @@ class DialPacker(previewBitmap: Bitmap, val screenWidth: Int, val screenHeight: 
         val centerRowY = item.centerRowY
 
         val bitmapPointStartPos = contentData.size
-        val bitmapPoint = BitmapFactory.decodeStream(OSportApplciation.getContext().assets.open(assetPath.format(num)))
+        val bitmapPoint = OSportApplciation.getContext().assets.open(assetPath.format(num)).use { BitmapFactory.decodeStream(it) }
         val pointWidth = bitmapPoint.width
         val pointHigh = bitmapPoint.height
 
