@@ -1,5 +1,6 @@
 package app.dial.custom2
 
+import android.util.TypedValue
 import app.util.AppLogger
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity
 import com.dradanor.orunningplus.function.dialNewDesign.DialTimeView
@@ -14,10 +15,10 @@ class TimeTextSizeLambda(private val activity: CustomDialActivity) : (Int) -> Un
         if (view is DialTimeView) {
             // Size 0 means smaller and any other value larger; a new layout pass follows.
             if (size == 0) {
-                view.textView.setTextSize(view.textView.getTextSize() - 10)
+                view.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.textView.getTextSize() - 10)
                 view.requestLayout()
             } else {
-                view.textView.setTextSize(view.textView.getTextSize() + 10)
+                view.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.textView.getTextSize() + 10)
                 view.requestLayout()
             }
         }
