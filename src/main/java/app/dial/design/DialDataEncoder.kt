@@ -396,7 +396,7 @@ class DialDataEncoder(previewBitmap: Bitmap, private val screenWidth: Int, priva
 
             //创建位图对象并装入文件
             var bitmap =
-                BitmapFactory.decodeStream(OSportApplciation.getContext().assets.open(format))
+                OSportApplciation.getContext().assets.open(format).use { BitmapFactory.decodeStream(it) }
             // Pointer dials scale each image to width x high. Digital dials keep the asset's own
             // size.
             if (!isDigital) {
@@ -475,9 +475,9 @@ class DialDataEncoder(previewBitmap: Bitmap, private val screenWidth: Int, priva
             val startAddress = i * 8
             val dataAddress = imageData.size
 
-            var bitmap = BitmapFactory.decodeStream(
-                OSportApplciation.getContext().assets.open("dialItem/number_%s.png".format(i))
-            )
+            var bitmap = OSportApplciation.getContext().assets.open("dialItem/number_%s.png".format(i)).use {
+                BitmapFactory.decodeStream(it)
+            }
             // A color of 0 means the digit assets are used untinted.
             if (color != 0)
                 bitmap = BitmapUtils.tintBitmap(bitmap, color)
