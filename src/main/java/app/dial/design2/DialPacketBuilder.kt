@@ -211,7 +211,7 @@ class DialPacketBuilder(previewBitmap: Bitmap, val screenWidth: Int, val screenH
             val assetPath = String.format(FRAME_ASSET_PATTERN, d)
             // Throws IOException if the digit asset is missing.
             val assetStream = OSportApplciation.getContext().assets.open(assetPath)
-            var bmp = BitmapFactory.decodeStream(assetStream)
+            var bmp = assetStream.use { BitmapFactory.decodeStream(it) }
             if (colorFilter != 0) bmp = BitmapUtils.tintBitmap(bmp, colorFilter)
             // Width and height are read back from the scaled bitmap rather than taken from targetW
             // and targetH.
