@@ -7,7 +7,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import app.agps.ViewIds
-import com.just.agentweb.R
 import com.dradanor.orunningplus.OSportApplciation
 import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment
 import com.dradanor.orunningplus.function.main.miraRio.linChart.HomeLinChartLayout
@@ -49,16 +48,16 @@ class SleepViewUpdater(
             // Otherwise the current colours stay.
             if (fragment.getNavBackColor1() != "") {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
-                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else R.color.white })
-                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep_min)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else R.color.white })
-                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep_deep)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else R.color.white })
-                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep_min_deep)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else R.color.white })
-                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep_light)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else R.color.white })
-                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep_min_light)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else R.color.white })
-                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_total)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else R.color.white })
-                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_total_deep)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else R.color.white })
-                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_total_light)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else R.color.white })
-                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_sleep_rate)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else R.color.white })
+                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else Color.WHITE })
+                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep_min)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else Color.WHITE })
+                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep_deep)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else Color.WHITE })
+                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep_min_deep)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else Color.WHITE })
+                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep_light)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else Color.WHITE })
+                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_specific_sleep_min_light)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else Color.WHITE })
+                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_total)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else Color.WHITE })
+                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_total_deep)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else Color.WHITE })
+                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_total_light)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else Color.WHITE })
+                fragment.requireView().findViewById<ThemeTextView>(ViewIds.tv_sleep_rate)?.setTextColor(fragment.getglobalTextColor1().let { s -> if (s != "" || !TextUtils.isEmpty(s)) Color.parseColor(s) else Color.WHITE })
             }
         }
         // The deep and light updates are posted to the UI thread. They are skipped when the
