@@ -37,6 +37,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.concurrent.Callable
 import javax.crypto.Cipher
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class DriveBackup {
@@ -180,6 +181,11 @@ class DriveBackup {
             for (bean in list) {
                 var format = DateUtils.formatDate(bean.date, "yyyy-MM-dd");
                 if (count == 0) key = format;
+                if (key != format) {
+                    sleepArray.add(within);
+                    within = JsonArray();
+                    key = format;
+                }
                 if (key == format) {
                     val date = bean.date
                     if (date != null) {
@@ -382,6 +388,8 @@ class DriveBackup {
                             continuation
                         )
                     )
+            } else {
+                continuation.resumeWithException(IllegalStateException("account e-mail is empty"))
             }
         }
 
