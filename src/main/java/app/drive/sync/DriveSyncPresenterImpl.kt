@@ -68,6 +68,8 @@ class DriveSyncPresenterImpl(mView: DriveSyncView) : DriveSyncPresenter {
     }
 
     override fun detachView() {
+        driveHelper.progressListener = { _ -> }
+        uiHandler.removeCallbacksAndMessages(null)
     }
 
 
