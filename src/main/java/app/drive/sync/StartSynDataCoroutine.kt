@@ -45,6 +45,8 @@ suspend fun DriveBackup.startSynData(scope: CoroutineScope) {
         } catch (e: Exception) {
             // Any exception, including one resumed from the listeners, cancels the caller's scope
             // instead of propagating.
+            AppLogger.e("startSynData: ${e.message}")
+            progressListener.invoke(2)
             scope.cancel()
         }
     }
