@@ -32,8 +32,10 @@ class SyncDownloadListener(
                     e.printStackTrace()
                     null
                 }
-                continuation.resume(if (decrypted == null) "" else String(decrypted, Charsets.UTF_8))
-                return
+                if (decrypted != null) {
+                    continuation.resume(String(decrypted, Charsets.UTF_8))
+                    return
+                }
             }
         }
         helper.progressListener?.invoke(2)
