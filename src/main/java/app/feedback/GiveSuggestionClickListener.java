@@ -1,6 +1,7 @@
 package app.feedback;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -40,7 +41,7 @@ public final class GiveSuggestionClickListener implements View.OnClickListener {
             // click.
             String supportEmail = OSportApplciation.getRemoteConfig().getString("support_email_feedback");
             AppLogger.Logger.info("sendMail " + supportEmail);
-            intent.setType("message/rfc822");
+            intent.setData(Uri.parse("mailto:"));
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{supportEmail});
             intent.putExtra(Intent.EXTRA_TEXT, text);
             // The subject is " Android " followed by the app name, including the leading space.
