@@ -63,9 +63,9 @@ public final class FirmwareStatusReporter implements Action {
         // empty then.
         String targetVersion = String.valueOf(version);
         if (Intrinsics.areEqual(updateState, "1")) {
-            // For state "1" the target version is reported as current. An empty target keeps the
-            // device's version.
-            if (targetVersion.length() != 0) {
+            // For state "1" the target version is reported as current. A missing or empty target
+            // keeps the device's version.
+            if (version != null && version.length() != 0) {
                 curVersion = targetVersion;
             }
             PrefsHelper.INSTANCE.putValue("firm_check_new_version", Boolean.FALSE);
