@@ -389,12 +389,12 @@ class GoogleFitManager {
                 }
 
                 Log.i(tag, "Inserting the dataset in the History API.")
-                // There is no try/catch here, so a missing signed-in account makes `!!` throw out
-                // of this method.
+                // Without a signed-in account, the insert is skipped.
                 dataSet?.let {
+                    val account = GoogleSignIn.getLastSignedInAccount(OSportApplciation.getContext()) ?: return@let
                     Fitness.getHistoryClient(
                         OSportApplciation.getContext(),
-                        GoogleSignIn.getLastSignedInAccount(OSportApplciation.getContext())!!
+                        account
                     )
                         .insertData(dataSet)
                         .addOnCompleteListener(
