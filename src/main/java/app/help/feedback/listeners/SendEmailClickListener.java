@@ -96,10 +96,11 @@ public final class SendEmailClickListener implements View.OnClickListener {
 			
             // A brand already set on the activity wins; the field is read only while brand is
             // empty.
-            if (Intrinsics.areEqual(feedBackActivity.brand, "")) {
-                feedBackActivity.brand = StringsKt.trim(((EditText) feedBackActivity._$_findCachedViewById(ViewIds.et_brand)).getText().toString()).toString();
+            String brand = feedBackActivity.brand;
+            if (Intrinsics.areEqual(brand, "")) {
+                brand = StringsKt.trim(((EditText) feedBackActivity._$_findCachedViewById(ViewIds.et_brand)).getText().toString()).toString();
             }
-            if (feedBackActivity.brand.length() == 0) {
+            if (brand.length() == 0) {
                 feedBackActivity.showToast(R.string.tip_device_brand);
                 feedBackActivity.canSend = false;
             }
@@ -108,7 +109,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             StringBuilder brandLabel = new StringBuilder();
             ShareUtils.Companion companion = ShareUtils.Companion;
             AppHelpers.appendResourceStringToBuilders(companion, R.string.brand, brandLabel, ":\t", sb);
-            sb.append(feedBackActivity.brand);
+            sb.append(brand);
             sb.append("\n");
             sb.append(companion.getResources2().getString(R.string.feedback_devicetype) + ":\t");
             // With deviceType "W1" and model text "2.0", this line reads "W1 V2.0".
@@ -191,11 +192,11 @@ public final class SendEmailClickListener implements View.OnClickListener {
 		
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
         intent.setType("image/*");
-        Intent.createChooser(intent, feedBackActivity.getString(R.string.choose_email));
+        Intent chooser = Intent.createChooser(intent, feedBackActivity.getString(R.string.choose_email));
 		
         // A failed check blocks only the launch; the intent has already been fully built.
         if (feedBackActivity.canSend) {
-            feedBackActivity.startActivity(intent);
+            feedBackActivity.startActivity(chooser);
         }
 		
     }
