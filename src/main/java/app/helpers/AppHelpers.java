@@ -374,7 +374,11 @@ public class AppHelpers {
         // image it can decode.
         InputStream stream = app.getContext().getAssets().open(fileName);
         Intrinsics.checkNotNullExpressionValue(stream, str);
-        return BitmapFactory.decodeStream(stream);
+        try {
+            return BitmapFactory.decodeStream(stream);
+        } finally {
+            stream.close();
+        }
     }
 
     public static void setPlanMonth(Calendar cal, DateUtils.Companion c, PlanDayItemBean bean) {
