@@ -19,29 +19,15 @@ public final class InitSaveWeeksListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Labels for unselected days are only hidden, never shown again here, and this runs before
+        // Labels for selected days are shown and the rest are hidden; this runs before
         // the check, so an empty choice still hides them.
-        if (!activity.isSaturdaySelected) {
-            ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_sat1)).setVisibility(View.GONE);
-        }
-        if (!activity.isSundaySelected) {
-            ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_sun1)).setVisibility(View.GONE);
-        }
-        if (!activity.isMondaySelected) {
-            ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_mon1)).setVisibility(View.GONE);
-        }
-        if (!activity.isTuesdaySelected) {
-            ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_tue1)).setVisibility(View.GONE);
-        }
-        if (!activity.isWednesdaySelected) {
-            ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_wed1)).setVisibility(View.GONE);
-        }
-        if (!activity.isThursdaySelected) {
-            ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_thu1)).setVisibility(View.GONE);
-        }
-        if (!activity.isFridaySelected) {
-            ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_fri1)).setVisibility(View.GONE);
-        }
+        ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_sat1)).setVisibility(activity.isSaturdaySelected ? View.VISIBLE : View.GONE);
+        ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_sun1)).setVisibility(activity.isSundaySelected ? View.VISIBLE : View.GONE);
+        ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_mon1)).setVisibility(activity.isMondaySelected ? View.VISIBLE : View.GONE);
+        ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_tue1)).setVisibility(activity.isTuesdaySelected ? View.VISIBLE : View.GONE);
+        ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_wed1)).setVisibility(activity.isWednesdaySelected ? View.VISIBLE : View.GONE);
+        ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_thu1)).setVisibility(activity.isThursdaySelected ? View.VISIBLE : View.GONE);
+        ((ThemeTextView) activity._$_findCachedViewById(ViewIds.tv_add_repeat_fri1)).setVisibility(activity.isFridaySelected ? View.VISIBLE : View.GONE);
         // Combine the selected weekdays, Sunday first
         int weeks = activity.addSelectedDay(activity.isSundaySelected, 0, 0);
         // Indices run 0 to 6 from Sunday to Saturday; each call takes the running total.
