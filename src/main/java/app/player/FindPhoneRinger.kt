@@ -83,7 +83,11 @@ class FindPhoneRinger(val context: Context) {
         Log.d("FindPhoneAndCall", "stopRingAndVib")
         // Guarded steps make a call with nothing playing do no more than log.
         if (player != null) {
-            player!!.stop()
+            try {
+                player!!.stop()
+            } catch (e: IllegalStateException) {
+                Log.e("FindPhoneAndCall", "Media Player IllegalStateException")
+            }
             (context.getSystemService("audio") as AudioManager).abandonAudioFocus(focusListener)
             player!!.release()
             player = null
