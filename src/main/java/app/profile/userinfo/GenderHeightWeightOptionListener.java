@@ -204,7 +204,7 @@ public final class GenderHeightWeightOptionListener implements OnOptionsSelectLi
                         }
                         case 2: {
                             float tempFloat = "iw_IL".equals(AppHelper.Companion.getLocaleTag())
-                                    ? Float.parseFloat(String.valueOf(modValue)) * 14 + Float.parseFloat(String.valueOf(op1Value))
+                                    ? Float.parseFloat(String.valueOf(op1Value)) * 14 + Float.parseFloat(String.valueOf(modValue))
                                     : Float.parseFloat(String.valueOf(op1Value)) * 14 + Float.parseFloat(String.valueOf(modValue));
 
                             // 14 pounds per stone, then pounds to kilograms, e.g. 11 st 0 lb = 154
