@@ -60,8 +60,8 @@ object PacketCodec {
                 buf[7] = seqBytes[0]
             }
             2 -> {
-                buf[6] = seqBytes[1]
-                buf[7] = seqBytes[0]
+                buf[6] = (seqId shr 8 and 255).toByte()
+                buf[7] = (seqId and 255).toByte()
             }
         }
         for (i in data.indices) {
