@@ -35,18 +35,21 @@ class ThreadPoolManager private constructor() {
      * @param tag 通道是用来区分
      */
     fun execute(tag: String, r: Runnable) {
-        var executor = executors[tag]
-        if (executor == null) {
-            // Threads beyond corePoolSize start only once the 128-slot queue is full; past
-            // maxPoolSize, RejectedPolicy.INSTANCE handles the task.
-            executor = ThreadPoolExecutor(corePoolSize, maxPoolSize,
-                keepAliveTime, TimeUnit.SECONDS, ArrayBlockingQueue(workQueueSize),
-                Executors.defaultThreadFactory(), RejectedPolicy.INSTANCE)
-            // Idle core threads also exit after 3 s, so an unused tag holds no threads.
-            executor.allowCoreThreadTimeOut(true)
-            executors[tag] = executor
+        val pool: ThreadPoolExecutor = synchronized(executors) {
+            var executor = executors[tag]
+            if (executor == null) {
+                // Threads beyond corePoolSize start only once the 128-slot queue is full; past
+                // maxPoolSize, RejectedPolicy.INSTANCE handles the task.
+                executor = ThreadPoolExecutor(corePoolSize, maxPoolSize,
+                    keepAliveTime, TimeUnit.SECONDS, ArrayBlockingQueue(workQueueSize),
+                    Executors.defaultThreadFactory(), RejectedPolicy.INSTANCE)
+                // Idle core threads also exit after 3 s, so an unused tag holds no threads.
+                executor.allowCoreThreadTimeOut(true)
+                executors[tag] = executor
+            }
+            executor
         }
-        executor.execute(r)
+        pool.execute(r)
     }
 
     /**
