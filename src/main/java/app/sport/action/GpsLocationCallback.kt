@@ -272,7 +272,9 @@ class GpsLocationCallback(private val activity: GpsSportActivity) : LocationCall
             updateStat(DistanceFormatUtils.formatDistanceValue(maxSpeed), paceUnit, 7)
 
             //步幅
-            strideLength = ((distanceKm * 1000) / steps).toInt()
+            if (steps > 0) {
+                strideLength = ((distanceKm * 1000) / steps).toInt()
+            }
         }
 
     }
