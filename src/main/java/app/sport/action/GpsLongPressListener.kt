@@ -27,9 +27,10 @@ internal class GpsLongPressListener(
                 BluetoothConnectionManager.getInstance3().controlSport(1)
             }
 
-            // This return skips hiding rl_Long_press_end, so the layout stays visible.
+            // This return hides rl_Long_press_end first, since the line below is skipped.
             if (!activity.isCastCommandAvailable) {
                 AppLogger.logError("投屏指令不可用")
+                activity.findViewById<RelativeLayout>(ViewIds.rl_Long_press_end).isGone = true
                 return
             }
 
