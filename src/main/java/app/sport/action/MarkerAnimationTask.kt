@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 internal class MarkerAnimationTask(
     private val startTime: Long,
     private val interpolator: Interpolator,
-    duration: Long,
+    private val duration: Long,
     private val startPoint: LatLng,
     private val endPoint: LatLng,
     private val startRotation: Float,
@@ -21,8 +21,8 @@ internal class MarkerAnimationTask(
 
     override fun run() {
         val elapsed = SystemClock.uptimeMillis() - startTime
-        // The animation spans a fixed 500 ms, e.g. 250 ms elapsed gives t = 0.5.
-        val t = elapsed.toFloat() / 500
+        // The animation spans the given duration, e.g. 250 ms elapsed of 500 ms gives t = 0.5.
+        val t = elapsed.toFloat() / duration
         val interpolation = interpolator.getInterpolation(t)
         val interpolatedT = interpolation.toDouble()
         val remaining = 1 - interpolation
