@@ -192,9 +192,9 @@ class SyncPresenterImpl : SyncPresenter {
         if (!bleSleepRecords.isNullOrEmpty()) {
             BandDataSaver.saveBleSleepRecords(bleSleepRecords as List<BleSleepRecord>)
         }
-        DaoManager
+        var fitcSleepRecords = DaoManager
                 .getInstance(context).fitCloudSleepDao.queryBuilder().where(FitCloudSleepDao.Properties.Subsection.eq(false)).build().list()
-        if (!bleSleepRecords.isNullOrEmpty()) {
+        if (!fitcSleepRecords.isNullOrEmpty() && !bleSleepRecords.isNullOrEmpty()) {
             BandDataSaver.saveBleSleeps(bleSleepRecords as List<BleSleepRecord>)
         }
         var zhecgSleeps: List<ZhEcgSleepRecord>? = DaoManager
