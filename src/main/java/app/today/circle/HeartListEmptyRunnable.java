@@ -25,13 +25,16 @@ public final class HeartListEmptyRunnable implements Runnable {
     public final void run() {
         List list = this.heartList;
         TodayCircleFragment todayCircleFragment = this.fragment;
-        int companion = TodayCircleFragment.Companion;
+        Object companion = TodayCircleFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$heartList");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(todayCircleFragment, "this$0");
         // Only an empty list writes 0. A non-empty list leaves the gauge showing its current
         // value.
         if (list.isEmpty()) {
-            ((ProgressCircle) todayCircleFragment._$_findCachedViewById(ViewIds.pc_heart)).setCenterInt(0);
+            ProgressCircle progressCircle = (ProgressCircle) todayCircleFragment._$_findCachedViewById(ViewIds.pc_heart);
+            if (progressCircle != null) {
+                progressCircle.setCenterInt(0);
+            }
         }
     }
 }
