@@ -97,23 +97,23 @@ public final class DisplayPopupOpenClickListener implements View.OnClickListener
             if (Intrinsics.areEqual(displaySetActivity.getPackageName(), "com.dradanor.avonsmart")) {
                 DataColorBean titleTheme = displaySetActivity.getThemeColor();
                 String titleColor = titleTheme == null ? null : titleTheme.getNavTextColor();
-                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_positive_title)).setTextColor((Intrinsics.areEqual(titleColor, "") && TextUtils.isEmpty(titleColor)) ? R.color.white : Color.parseColor(titleColor));
+                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_positive_title)).setTextColor((Intrinsics.areEqual(titleColor, "") || TextUtils.isEmpty(titleColor)) ? displaySetActivity.getResources().getColor(R.color.white) : Color.parseColor(titleColor));
                 DataColorBean negativeTheme = displaySetActivity.getThemeColor();
                 String negativeColor = negativeTheme == null ? null : negativeTheme.getNavTextColor();
-                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_negtive)).setTextColor((Intrinsics.areEqual(negativeColor, "") && TextUtils.isEmpty(negativeColor)) ? R.color.white : Color.parseColor(negativeColor));
+                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_negtive)).setTextColor((Intrinsics.areEqual(negativeColor, "") || TextUtils.isEmpty(negativeColor)) ? displaySetActivity.getResources().getColor(R.color.white) : Color.parseColor(negativeColor));
                 DataColorBean positiveTheme = displaySetActivity.getThemeColor();
                 String positiveColor = positiveTheme == null ? null : positiveTheme.getNavTextColor();
-                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_positive)).setTextColor((Intrinsics.areEqual(positiveColor, "") && TextUtils.isEmpty(positiveColor)) ? R.color.white : Color.parseColor(positiveColor));
+                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_positive)).setTextColor((Intrinsics.areEqual(positiveColor, "") || TextUtils.isEmpty(positiveColor)) ? displaySetActivity.getResources().getColor(R.color.white) : Color.parseColor(positiveColor));
             } else {
                 DataColorBean titleTheme = displaySetActivity.getThemeColor();
                 String titleColor = titleTheme == null ? null : titleTheme.getGlobalTextColor();
-                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_positive_title)).setTextColor((Intrinsics.areEqual(titleColor, "") && TextUtils.isEmpty(titleColor)) ? R.color.white : Color.parseColor(titleColor));
+                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_positive_title)).setTextColor((Intrinsics.areEqual(titleColor, "") || TextUtils.isEmpty(titleColor)) ? displaySetActivity.getResources().getColor(R.color.white) : Color.parseColor(titleColor));
                 DataColorBean negativeTheme = displaySetActivity.getThemeColor();
                 String negativeColor = negativeTheme == null ? null : negativeTheme.getGlobalTextColor();
-                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_negtive)).setTextColor((Intrinsics.areEqual(negativeColor, "") && TextUtils.isEmpty(negativeColor)) ? R.color.white : Color.parseColor(negativeColor));
+                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_negtive)).setTextColor((Intrinsics.areEqual(negativeColor, "") || TextUtils.isEmpty(negativeColor)) ? displaySetActivity.getResources().getColor(R.color.white) : Color.parseColor(negativeColor));
                 DataColorBean positiveTheme = displaySetActivity.getThemeColor();
                 String positiveColor = positiveTheme == null ? null : positiveTheme.getGlobalTextColor();
-                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_positive)).setTextColor((Intrinsics.areEqual(positiveColor, "") && TextUtils.isEmpty(positiveColor)) ? R.color.white : Color.parseColor(positiveColor));
+                ((ThemeTextView) popupView.findViewById(R.id.tv_pop_display_positive)).setTextColor((Intrinsics.areEqual(positiveColor, "") || TextUtils.isEmpty(positiveColor)) ? displaySetActivity.getResources().getColor(R.color.white) : Color.parseColor(positiveColor));
             }
             // The popup background takes the home cell color from the theme.
             LinearLayout linearLayout = (LinearLayout) popupView.findViewById(R.id.ll_pop_display_bgk);
@@ -121,7 +121,7 @@ public final class DisplayPopupOpenClickListener implements View.OnClickListener
             if (backTheme != null) {
                 homeCellBackColor = backTheme.getHomeCellBackColor();
             }
-            linearLayout.setBackgroundColor((Intrinsics.areEqual(homeCellBackColor, "") && TextUtils.isEmpty(homeCellBackColor)) ? R.color.white : Color.parseColor(homeCellBackColor));
+            linearLayout.setBackgroundColor((Intrinsics.areEqual(homeCellBackColor, "") || TextUtils.isEmpty(homeCellBackColor)) ? displaySetActivity.getResources().getColor(R.color.white) : Color.parseColor(homeCellBackColor));
         }
         // The positive text confirms and stores the pick; the negative text only dismisses.
         ThemeTextView themeTextView = (ThemeTextView) popupView.findViewById(R.id.tv_pop_display_negtive);
