@@ -123,8 +123,8 @@ public final class WeightSeekbarDialogClickListener implements View.OnClickListe
         // Keeps a repeated click from showing the already open window again and restarting the
         // slide.
         if (!fragment.popupWindow.isShowing()) {
-            // Gravity 80 is bottom; the positive button only supplies the window token.
-            fragment.popupWindow.showAtLocation((ThemeTextView) popupView.findViewById(ViewIds.positive), 80, 0, 0);
+            // Gravity 80 is bottom; the clicked view only supplies the window token.
+            fragment.popupWindow.showAtLocation(view, 80, 0, 0);
             popupView.startAnimation(animation);
         }
         // Set after showing; the listener does nothing on dismissal.
