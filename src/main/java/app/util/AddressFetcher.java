@@ -24,9 +24,9 @@ public final class AddressFetcher implements Runnable {
         try {
             UserInfo userInfo = DeviceRepository.getInstance().getUserInfo();
             double lat = userInfo.getLatitude(), lon = userInfo.getLongitude();
-            // Only positive latitude and longitude are looked up; zero, southern or western values
-            // store nothing.
-            if ( lat > 0 && lon > 0 ) {
+            // A position of zero latitude and zero longitude is treated as unset and
+            // stores nothing.
+            if ( lat != 0 || lon != 0 ) {
                 List<Address> addrList = geocoder.getFromLocation(lat, lon, 1);
                 if ( addrList != null && addrList.size() != 0 ) {
                     Address addr = addrList.get(0);
