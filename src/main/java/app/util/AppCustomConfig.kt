@@ -15,9 +15,9 @@ class AppCustomConfig {
     }
 
     init {
-        // If the asset is missing, getResourceAsStream returns null and load throws, so the first
-        // access to instance fails.
-        properties.load(AppCustomConfig::class.java.getResourceAsStream("/assets/appCustom.properties"))
+        // If the asset is missing, getResourceAsStream returns null and nothing is loaded, so the
+        // default values apply.
+        AppCustomConfig::class.java.getResourceAsStream("/assets/appCustom.properties")?.use { properties.load(it) }
     }
 
     fun getIsRemoteThemeHomeCardColor(): Boolean {
