@@ -314,11 +314,11 @@ class AppHelper {
 
             if (version >= 28) {
                 val telecomManager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
-                // Without ANSWER_PHONE_CALLS this returns true without trying either method.
+                // Without ANSWER_PHONE_CALLS this returns false without trying either method.
                 if (ContextCompat.checkSelfPermission(OSportApplciation.getContext(),
                         Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    return true
+                    return false
                 }
                 if (telecomManager.endCall()) {
                     return true
@@ -368,9 +368,10 @@ class AppHelper {
                     AppLogger.d("contactName $name $cursor ")
                     contactName = name
                 }
-                cursor?.close()
             } catch (e: java.lang.Exception) {
                 AppLogger.e("getContactName \u51fa\u932f ", e)
+            } finally {
+                cursor?.close()
             }
             return contactName
         }
@@ -508,10 +509,10 @@ class AppHelper {
         }
 
         fun parseColorOrDefault(colorStr: String?): Int {
-            // An empty string yields R.color.white. Any other value goes to Color.parseColor,
+            // A null or empty string yields the color of R.color.white. Any other value goes to Color.parseColor,
             // which throws IllegalArgumentException for unknown formats.
-            return if (colorStr == "" && TextUtils.isEmpty(colorStr))
-                R.color.white
+            return if (TextUtils.isEmpty(colorStr))
+                ContextCompat.getColor(OSportApplciation.getContext(), R.color.white)
             else Color.parseColor(colorStr)
         }
 
