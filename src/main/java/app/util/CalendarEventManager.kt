@@ -138,7 +138,8 @@ open class CalendarEventManager {
                 null, null, null, null)!!
 
         // id is the EVENT_ID of the first matching instance, or "" when none match.
-        var id = run {
+        var id = try {
+            run {
             if (eventCursor.moveToFirst()) {
                 do {
                     val _title = eventCursor.getString(eventCursor.getColumnIndex(CalendarContract.Instances.TITLE))
@@ -156,6 +157,9 @@ open class CalendarEventManager {
             } else {
                 ""
             }
+        }
+        } finally {
+            eventCursor.close()
         }
 
         if (TextUtils.isEmpty(id)) {
