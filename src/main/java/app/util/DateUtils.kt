@@ -399,7 +399,7 @@ class DateUtils {
         //传入两个时间，返回值为两个时间之间的分钟数
         fun getMinutesBetween(startDate: String, endDate: String): Float {
 
-            val datetimeFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val datetimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             var startTime: Long = 0
             var endTime: Long = 0
             try {
