@@ -146,7 +146,7 @@ object FileUtils {
                     "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                     "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-                    else -> null
+                    else -> return null
                 }
 
 
@@ -265,15 +265,24 @@ object FileUtils {
                     zfile.close()
                     throw IOException("Entry is outside of the target dir: " + ze!!.name)
                 }
-                val out = BufferedOutputStream(FileOutputStream(outPath))
-                val `in` = BufferedInputStream(zfile.getInputStream(ze!!))
-                val buff = ByteArray(1024)
-                var actualBytes = `in`.read(buff)
-                while (actualBytes != -1) {
-                    out.write(buff, 0, actualBytes)
-                    actualBytes = `in`.read(buff)
+                File(outPath).parentFile?.mkdirs()
+                try {
+                    val out = BufferedOutputStream(FileOutputStream(outPath))
+                    try {
+                        val `in` = BufferedInputStream(zfile.getInputStream(ze!!))
+                        val buff = ByteArray(1024)
+                        var actualBytes = `in`.read(buff)
+                        while (actualBytes != -1) {
+                            out.write(buff, 0, actualBytes)
+                            actualBytes = `in`.read(buff)
+                        }
+                    } finally {
+                        out.close()
+                    }
+                } catch (e: IOException) {
+                    zfile.close()
+                    throw e
                 }
-                out.close()
             }
         }
         zfile.close()
