@@ -1,6 +1,7 @@
 package app.util
 
 import com.dradanor.orunningplus.OSportApplciation
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 
 object HeartRateDeviceUtils {
@@ -25,6 +26,8 @@ object HeartRateDeviceUtils {
                     }
                 }
             }catch (e: IllegalStateException){
+                AppLogger.i(TAG,"异常捕获")
+            }catch (e: JsonParseException){
                 AppLogger.i(TAG,"异常捕获")
             }
 
