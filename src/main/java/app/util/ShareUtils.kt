@@ -131,10 +131,10 @@ class ShareUtils {
             val imageFile = File(imgDirFile, filename)
             // Write errors are logged, not thrown, so the returned file may be missing or partial.
             try {
-                val fos = FileOutputStream(imageFile)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(imageFile).use { fos ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.debug("""保存出错  $e""")
