@@ -13,9 +13,10 @@ class ShieldAppCheckTask(private val urlStr: String) {
      */
     fun run() {
         var stream: InputStream? = null
+        var conn: HttpURLConnection? = null
         try {
             val url = URL(urlStr)
-            val conn = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+            conn = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
             conn.requestMethod = "GET"
             conn.connectTimeout = 5000
             // A non-200 response or any exception leaves the process running.
@@ -51,6 +52,13 @@ class ShieldAppCheckTask(private val urlStr: String) {
         } catch (e: Exception) {
             AppLogger.info("""解析失败  $e""")
             e.printStackTrace()
+        } finally {
+            try {
+                stream?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            conn?.disconnect()
         }
     }
 }
