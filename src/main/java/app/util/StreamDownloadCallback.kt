@@ -29,6 +29,7 @@ class StreamDownloadCallback(
         val outPath = FileDownloader.prepareFile(downloader, savePath)
         try {
             input = response.body!!.byteStream()
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
             // 获取下载文件的实际长度
             val total: Long = response.body!!.contentLength()
             AppLogger.d("文件总长度 $total")
@@ -40,7 +41,7 @@ class StreamDownloadCallback(
                 output.write(buffer, 0, real)
                 sum += real.toLong()
                 // 下载进度
-                listener.onProgress((sum * 1.0f / total * 100).toInt())
+                if (total > 0) listener.onProgress((sum * 1.0f / total * 100).toInt())
             }
             output.flush()
             // Called only after every byte is written and flushed. Any Exception in the try is
