@@ -19,6 +19,7 @@ object TaskExecutor {
      * is 5 core and 13 max threads. Extra threads start only once the 128-slot queue is full, and
      * after that DiscardRejectedHandler receives the task.
      */
+    @Synchronized
     fun executeTagged(tag: String, runnable: Runnable) {
         var executor = executors[tag]
         if (executor == null) {
