@@ -140,11 +140,11 @@ class WeatherForecastCallback(
                         isIsfuture = true
                         date = forecastDate
                         weatherCode =
-                            item.weather!!.let { weather ->
+                            item.weather?.let { weather ->
                                 if (!WeatherCodeMapper.sunnyDescriptions.contains(weather)) {
                                     // Local codes are sunny 0, cloudy 1, rainy 2, snowy 3, and a
-                                    // name found in no list also gives 0. item.weather must be
-                                    // non-null here or the !! throws.
+                                    // name found in no list also gives 0. A missing item.weather
+                                    // gives 0 as well.
                                     if (WeatherCodeMapper.dustDescriptions.contains(weather)) {
                                         1
                                     } else if (WeatherCodeMapper.rainDescriptions.contains(weather)) {
@@ -157,7 +157,7 @@ class WeatherForecastCallback(
                                 } else {
                                     0
                                 }
-                            }
+                            } ?: 0
                         if (weatherName != null) this.weatherName = weatherName
                         this.weatherDescribe = ""
                     }.also {
@@ -226,15 +226,15 @@ class WeatherForecastCallback(
                             // 将天气代码映射为本地天气类型（0-3）
                             weatherCode =
                                 when (bean.daily.weathercode[i]) {
-                                    // For example, 45 maps to 1, 80 maps to 3, and an unlisted
-                                    // code such as 51 falls to 0.
+                                    // For example, 45 maps to 1, 80 maps to 2, and an unlisted
+                                    // code falls to 0.
                                     0, 1 -> 0
 
                                     2, 3, 45, 48 -> 1
 
-                                    53, 55, 56, 57, 61, 63, 65, 66, 67, 95, 96, 99 -> 2
+                                    51, 53, 55, 56, 57, 61, 63, 65, 66, 67, 80, 81, 82, 95, 96, 99 -> 2
 
-                                    71, 73, 75, 77, 80, 81, 82, 85, 86 -> 3
+                                    71, 73, 75, 77, 85, 86 -> 3
 
                                     // 其他情况默认为0
                                     else -> 0
