@@ -90,10 +90,10 @@ public class VolumeMonitor {
                     VolumeListener listener = monitor.listener;
                     if (listener != null) {
                         AudioManager audioManager = monitor.audioManager;
-                        //获取媒体音量，静音为0
+                        //获取通话音量，静音为0
                         int volume = -1;
                         if (audioManager != null) {
-                            volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                            volume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
 
                         }
                         if (volume >= 0) {
