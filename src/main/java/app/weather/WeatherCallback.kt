@@ -15,8 +15,8 @@ import retrofit2.Response
 
 class WeatherCallback(val presenter: WeatherPresenterImpl) : Callback<ResponseBody> {
     /**
-     * Only transport failures show the city search error here. Parse failures in onResponse are
-     * only logged.
+     * Transport failures show the city search error here. Parse failures in onResponse show it
+     * too.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         AppLogger.log("onFailure   call " + call);
@@ -38,6 +38,7 @@ class WeatherCallback(val presenter: WeatherPresenterImpl) : Callback<ResponseBo
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.log("onResponse: 解析异常  " + e)
+            presenter.view?.showError(OSportApplciation.getContext().getString(R.string.city_search_error))
         }
     }
 }
