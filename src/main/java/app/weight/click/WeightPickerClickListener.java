@@ -79,9 +79,14 @@ public final class WeightPickerClickListener implements View.OnClickListener {
         } else {
             // kilograms to pounds
             weight3 /= 0.45359236f;
-            // weight2 steps by about 2.2, so many whole-pound values are absent and indexOf
-            // returns -1, e.g. 70.5 kg is 155.43 lb and "155" is not listed.
-            fpcion_2 = weight2.indexOf(String.valueOf((int) weight3));
+            // weight2 steps by about 2.2, so many whole-pound values are absent, e.g. 70.5 kg is
+            // 155.43 lb and "155" is not listed; the last entry not above it is taken.
+            fpcion_2 = 0;
+            for (int i = 0; i < weight2.size(); i++) {
+                if (Integer.parseInt(weight2.get(i)) <= (int) weight3) {
+                    fpcion_2 = i;
+                }
+            }
         }
         // The fraction index is the first decimal digit of the converted weight, e.g. 155.43 gives
         // ".4" and index 4.
