@@ -38,8 +38,9 @@ public final class HeightSaveClickListener implements View.OnClickListener {
                 fragment.height = Integer.parseInt(fragment.floatValue) * 2.54F + feetInCm;
             }
         } catch (Exception e) {
-            // On any parse failure, height keeps its earlier value and is still saved below.
+            // On any parse failure, nothing is saved and the step does not advance.
             AppHelpers.concatExceptionAndCallback("\u8eab\u9ad8\u8f6c\u6362\u5f02\u5e38  ", e, AppLogger.Logger);
+            return;
         }
         fragment.userInfo.setHeight(fragment.height);
         UserInfo userInfo = fragment.userInfo;
