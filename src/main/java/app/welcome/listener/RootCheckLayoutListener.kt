@@ -110,13 +110,20 @@ class RootCheckLayoutListener(
                         // output throws NoSuchElementException, which counts as no data, and
                         // trailing empty lines are dropped.
                         val fileContents: List<String>? = try {
+                            val process = Runtime.getRuntime().exec("getprop")
                             val inputStream: InputStream? =
-                                Runtime.getRuntime().exec("getprop").inputStream
-                            if (inputStream != null) {
-                                Scanner(inputStream).useDelimiter("\\A").next().split("\n")
-                                    .dropLastWhile { it.isEmpty() }
-                            } else {
-                                null
+                                process.inputStream
+                            try {
+                                if (inputStream != null) {
+                                    Scanner(inputStream).use { scanner ->
+                                        scanner.useDelimiter("\\A").next().split("\n")
+                                            .dropLastWhile { it.isEmpty() }
+                                    }
+                                } else {
+                                    null
+                                }
+                            } finally {
+                                process.destroy()
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
@@ -150,13 +157,20 @@ class RootCheckLayoutListener(
                         // Mounts are checked only when getprop flagged nothing.
                         if (!result) {
                             val mounts: List<String>? = try {
+                                val process = Runtime.getRuntime().exec("mount")
                                 val inputStream: InputStream? =
-                                    Runtime.getRuntime().exec("mount").inputStream
-                                if (inputStream != null) {
-                                    Scanner(inputStream).useDelimiter("\\A").next().split("\n")
-                                        .dropLastWhile { it.isEmpty() }
-                                } else {
-                                    null
+                                    process.inputStream
+                                try {
+                                    if (inputStream != null) {
+                                        Scanner(inputStream).use { scanner ->
+                                            scanner.useDelimiter("\\A").next().split("\n")
+                                                .dropLastWhile { it.isEmpty() }
+                                        }
+                                    } else {
+                                        null
+                                    }
+                                } finally {
+                                    process.destroy()
                                 }
                             } catch (e: IOException) {
                                 e.printStackTrace()
