@@ -90,12 +90,13 @@ class MenstrualCyclePresenter : DataPresenter {
     private val cycleLength = DeviceRepository.instance.menstruation.period           //经期长度
 
     /**
-     * Expects at least one temperature record. Index 1 holds the highest reading and index 2 the
+     * Returns early without a temperature record. Index 1 holds the highest reading and index 2 the
      * lowest, as getTempByDate stores them. The customization check comes after the lookup.
      */
     override fun loadStepsByDate(date: Date) {
         val temp = getTempByDate(date)
         AppLogger.Logger.log("update temp  " + temp.size)
+        if (temp.isEmpty()) return
         val tempBean = (temp[0] as TempBean)
         val minTemp = temp[1] as Float
         val maxTemp = temp[2] as Float
@@ -143,10 +144,12 @@ class MenstrualCyclePresenter : DataPresenter {
      * 睡眠数据
      */
     private fun getSleepData(date: Date): HashMap<String, Any>? {
-        // Sleep for a date comes from the previous day's record. totalSleep is reset so a missing
-        // record shows 0, but deepSleep and lightSleep keep their earlier values.
+        // Sleep for a date comes from the previous day's record. totalSleep, deepSleep and
+        // lightSleep are reset so a missing record shows 0.
         val time = DateUtils.getYesterday(date)
         totalSleep = 0
+        deepSleep = 0
+        lightSleep = 0
         val sleepList = HealthDataStore.getSleepList(time)
         AppLogger.Logger.log("睡眠分段时间 $sleepList")
         val sleepBean = HealthDataStore.getSleep(time)
@@ -332,6 +335,7 @@ class MenstrualCyclePresenter : DataPresenter {
                         view?.showFreshPressureData(pressureBean, pressureValue)
                     }
                     pendingItems.add(TodayData(16, pressureList))
+                    view?.setItemVisible(16, true)
                 }
                 if (!supportWeight && weightList.isEmpty()) {
                     view?.setItemVisible(17, false)
@@ -549,9 +553,10 @@ class MenstrualCyclePresenter : DataPresenter {
      * @param date
      */
     override fun loadHeartRateByDate(date: Date) {
-        // Expects at least one BP record. With customization IC set, nothing is shown.
+        // Without a BP record, or with customization IC set, nothing is shown.
         val heartRateBeanList = getBloodPressureByDate(date)
         AppLogger.Logger.log("update BP  " + heartRateBeanList.size)
+        if (heartRateBeanList.isEmpty()) return
         val hrBean = heartRateBeanList[0] as BPBean
         val maxHr  = heartRateBeanList[1] as Int
         val minHr =  heartRateBeanList[2] as Int
@@ -647,7 +652,8 @@ class MenstrualCyclePresenter : DataPresenter {
     override fun loadSleepByDate(date: Date) {
         val boBeanList = getBloodOxygenByDate(date)
         AppLogger.Logger.log("update BO  " + boBeanList.size)
-        // Expects at least one BO record, laid out as [bean, highest, lowest].
+        if (boBeanList.isEmpty()) return
+        // BO records are laid out as [bean, highest, lowest].
         val boBean = boBeanList[0] as BOBean
         val maxBO = boBeanList[1] as Int
         val minBO = boBeanList[2] as Int
