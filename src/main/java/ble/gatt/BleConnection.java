@@ -195,9 +195,9 @@ public class BleConnection {
                 cleanReceiver = null;
             }
         }
-        // The receiver is registered only when a non-empty list arrives while no list was set
-        // before.
-        if (!listeners.isEmpty() && this.listeners == null) {
+        // The receiver is registered only when a non-empty list arrives while no receiver is
+        // registered.
+        if (!listeners.isEmpty() && cleanReceiver == null) {
             DebugLog.info("registerReceiver");
             //注册清除receiver
             cleanReceiver = new BluetoothCleanReceiver(this);
