@@ -140,13 +140,17 @@ public class PacketParser {
                     byte[] dataValue = new byte[pendingBytes.length - 8];
                     System.arraycopy(pendingBytes, 8, dataValue, 0, pendingBytes.length - 8);
 
+                    int actualChecksum;
                     if (PacketCodec.variant == 0) {
-                        int actualChecksum = ByteUtils.checksumV0(dataValue);
+                        actualChecksum = ByteUtils.checksumV0(dataValue);
                     } else {
-                        int actualChecksum = ByteUtils.checksumV1(dataValue);
+                        actualChecksum = ByteUtils.checksumV1(dataValue);
                     }
                     expectedLength = 0;
-                    return dataValue;
+                    if (actualChecksum == expectedChecksum) {
+                        return dataValue;
+                    }
+                    Log.d("OplayerErrorLog", "Multi packet verification error");
                 }
             }
         }
@@ -954,7 +958,7 @@ public class PacketParser {
                                         double lat = (ByteUtils.readInt(new byte[]{sportBuffer[++parseIndex], sportBuffer[++parseIndex], sportBuffer[++parseIndex], sportBuffer[++parseIndex]}) / 1000000.0) * aspectFlag;
                                         int sate = ByteUtils.bytesToInt(new byte[]{sportBuffer[++parseIndex], sportBuffer[++parseIndex]});
                                         DebugLog.log("运动解析后的数据 经纬度：" + lon + "  " + lat);
-                                        loctionStr.add(mCalendar.get(Calendar.YEAR) + "|" + (mCalendar.get(Calendar.MONTH) + 1) + "|" + mCalendar.get(Calendar.DAY_OF_MONTH) + "|" + mCalendar.get(Calendar.HOUR) + "|" + mCalendar.get(Calendar.MINUTE) + "|" + mCalendar.get(Calendar.SECOND) + "|" + sate + "|" + lon + "|" + lat);
+                                        loctionStr.add(mCalendar.get(Calendar.YEAR) + "|" + (mCalendar.get(Calendar.MONTH) + 1) + "|" + mCalendar.get(Calendar.DAY_OF_MONTH) + "|" + mCalendar.get(Calendar.HOUR_OF_DAY) + "|" + mCalendar.get(Calendar.MINUTE) + "|" + mCalendar.get(Calendar.SECOND) + "|" + sate + "|" + lon + "|" + lat);
                                     }
                                     if (!sportData.containsKey("gpsList")) {
                                         sportData.put("gpsList", loctionStr);
@@ -1129,6 +1133,8 @@ public class PacketParser {
                         }
                         sender.sendCommand(data[0], command, valuesAll);
                         sportBuffer = null;
+                        sportData = new HashMap<String, Object>();
+                        sportCount = 0;
                     }
                 }
             });
@@ -1289,7 +1295,7 @@ public class PacketParser {
                             map2.put("startMin", (int) startMin);
                             map2.put("endHour", (int) endHour);
                             map2.put("endMin", (int) endMin);
-                            map2.put("type", command);
+                            map2.put("type", (int) type);
                             map2.put("step", step);
                             map2.put("calorie", calory);
                             resultAE.add(map2);
@@ -1390,7 +1396,7 @@ public class PacketParser {
                         map2.put("minPace", minPace);
                         map2.put("gpsNumber", gpsNumber);
                         ArrayList<String> loctionStr = new ArrayList<>();
-                        for (int i = 49; i < dataLen145 - 49; i += 16) {
+                        for (int i = 49; i + 15 < dataLen145; i += 16) {
                             byte longitudeFlag = driveData145[i];
                             int sate = ByteUtils.bytesToInt(new byte[]{driveData145[i + 6], driveData145[i + 7]});
                             int longitude = ByteUtils.bytesToInt(new byte[]{driveData145[i + 8], driveData145[i + 9], driveData145[i + 10], driveData145[i + 11]});
