@@ -71,8 +71,12 @@ class OSportApplciation : Application(), androidx.work.Configuration.Provider {
         // The built-in colour themes, stored for the screens that read them.
         ThemeSetup.applyTheme()
         refreshTheme()
-        // The background service that holds the watch manager.
-        startService(Intent(this, BleService::class.java))
+        // The background service that holds the watch manager (Android 8+ refuses this start
+        // while the process is in the background; it is then not started here).
+        try {
+            startService(Intent(this, BleService::class.java))
+        } catch (e: IllegalStateException) {
+        }
     }
 
     companion object {
