@@ -53,6 +53,11 @@ class SyncLoadingActivity : BaseActivity(), IntPairListener {
     }
 
     override fun onDestroy() {
+        if (SyncController.instance.deviceState === this) {
+            SyncController.instance.deviceState = object : IntPairListener {
+                override fun onInts(int1: Int, int2: Int) {}
+            }
+        }
         timerHelper.cancel()
         EventBus.getDefault().unregister(this)
         STATE = STATE_DONE
