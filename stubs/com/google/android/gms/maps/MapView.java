@@ -17,6 +17,19 @@ public class MapView extends FrameLayout {
         setWillNotDraw(false);
     }
 
+    // The lifecycle calls the SDK asks its host to forward; this stand-in draws without them.
+    public void onCreate(android.os.Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         post(() -> callback.onMapReady(map));
     }

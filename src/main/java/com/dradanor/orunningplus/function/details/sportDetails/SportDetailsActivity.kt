@@ -83,6 +83,17 @@ class SportDetailsActivity : BaseActivity() {
         findViewById<View>(R.id.tv_sport_details_close).setOnClickListener(CloseClickListener(this))
         findViewById<View>(ViewIds.iv_share).setOnClickListener(SportChartToggleClickListener(this))
         findViewById<View>(ViewIds.iv_strava).setOnClickListener(StravaTokenCheckClickListener(this))
+        findViewById<MapView>(R.id.mv_sport_details).onCreate(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        findViewById<MapView>(R.id.mv_sport_details).onResume()
+    }
+
+    override fun onPause() {
+        findViewById<MapView>(R.id.mv_sport_details).onPause()
+        super.onPause()
     }
 
     override fun initData() {
@@ -94,6 +105,7 @@ class SportDetailsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        findViewById<MapView>(R.id.mv_sport_details).onDestroy()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
