@@ -242,13 +242,13 @@ class DialDesignRoundActivity : BaseActivity() {
         val serial = (d.dialPointerSerial - 1).coerceIn(0, 5)
         val place = builder.getPointers()[serial]
         val hour = BitmapFactory.decodeResource(resources, HOURS[serial])
-        var second = BitmapFactory.decodeStream(assets.open("RoundDialItem/pointer_second_hand_${serial + 1}.png"))
+        var second = assets.open("RoundDialItem/pointer_second_hand_${serial + 1}.png").use { BitmapFactory.decodeStream(it) }
         if (d.dialPinterTintColor != 0) second = common.image.BitmapUtils.tintBitmap(second, d.dialPinterTintColor)
         for ((type, bitmap, x, y) in listOf(Hand(ItemType.ITEM_TYPE_ROT_HOUR, hour, place.hourRowX, place.hourRowY),
                 Hand(ItemType.ITEM_TYPE_ROT_MIN, hour, place.minuteRowX, place.minuteRowY), Hand(ItemType.ITEM_TYPE_ROT_SEC, second, place.secondRowX, place.secondRowY))) {
             builder.appendSpinPacket(DialPacketBuilder.DialItemBean(type, image(builder, bitmap), x, y, bitmap.width, bitmap.height, w / 2, h / 2))
         }
-        val cap = BitmapFactory.decodeStream(assets.open("RoundDialItem/pointer_center_${serial + 1}.png"))
+        val cap = assets.open("RoundDialItem/pointer_center_${serial + 1}.png").use { BitmapFactory.decodeStream(it) }
         builder.appendPlainPacket(DialPacketBuilder.DialItemBean(ItemType.ITEM_TYPE_NONE, image(builder, cap), place.centerRowX, place.centerRowY, cap.width, cap.height), false)
     }
 
