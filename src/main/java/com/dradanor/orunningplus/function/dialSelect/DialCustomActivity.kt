@@ -44,6 +44,7 @@ class DialCustomActivity : BaseActivity(), DialCustomView2 {
                 helper.addOnClickListener(R.id.tv_dial_bg_custom_item_delete, R.id.tv_dial_bg_custom_item_edit)
                 val preview = helper.getView<ImageView>(R.id.img_dial_bg_item_custom_icon)
                 if (!item.previewImgPath.isNullOrEmpty()) ImageLoader().loadImage(this@DialCustomActivity, item.previewImgPath, preview)
+                else preview.setImageDrawable(null)
             }
         }.apply {
             setOnItemChildClickListener(DialCustomItemClickListener(this@DialCustomActivity))
