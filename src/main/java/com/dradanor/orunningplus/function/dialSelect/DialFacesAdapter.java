@@ -26,6 +26,7 @@ public class DialFacesAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         String preview = local ? ((LocalDialBean) item).getDialPreviewPath() : ((PrefabDialBean) item).getDialPreviewPath();
         ImageView image = helper.getView(R.id.img_watch_face_item_preview);
         if (preview != null && !preview.isEmpty()) new ImageLoader().loadImage(image.getContext(), preview, image);
+        else image.setImageDrawable(null);
         helper.setGone(R.id.adb_start, false);
         helper.setGone(R.id.alpha_view, false);
     }
