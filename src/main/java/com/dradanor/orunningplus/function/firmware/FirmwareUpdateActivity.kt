@@ -205,6 +205,9 @@ class FirmwareUpdateActivity : BaseActivity() {
             showToast(name)
         } catch (e: Exception) {
             AppLogger.Logger.error("固件文件读取失败 $e")
+            target.delete()
+            firmwareFile = null
+            showToast(R.string.firmware_no_file)
         }
     }
 
