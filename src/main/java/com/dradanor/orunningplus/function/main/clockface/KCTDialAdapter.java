@@ -12,6 +12,7 @@ import java.util.List;
 import app.clockface.actions.DialPreviewSubscriber;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -31,8 +32,12 @@ public class KCTDialAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         // Where the slot takes the tap on its card (ClockFaceFragment), not the row.
         if (getOnItemChildClickListener() != null) helper.addOnClickListener(R.id.ll_dial_bg_item_custom);
         ImageView preview = helper.getView(R.id.img_dial_bg_item_custom_icon);
-        Observable.create(new DialPreviewSubscriber(this, dial)).subscribeOn(Schedulers.io())
+        Object previous = preview.getTag(R.id.img_dial_bg_item_custom_icon);
+        if (previous instanceof Disposable) ((Disposable) previous).dispose();
+        preview.setImageDrawable(null);
+        Disposable read = Observable.create(new DialPreviewSubscriber(this, dial)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> preview.setImageBitmap((android.graphics.Bitmap) bitmap), error -> preview.setImageDrawable(null));
+        preview.setTag(R.id.img_dial_bg_item_custom_icon, read);
     }
 }
