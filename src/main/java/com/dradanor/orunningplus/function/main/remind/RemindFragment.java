@@ -126,8 +126,10 @@ public class RemindFragment extends BaseFragment implements ReminderView, Remind
     @Override
     public void onSwitch(boolean checked, RemindBean bean) {
         forget(bean);
-        sendReminds(Collections.singletonList(new RemindBean(bean.getBleMac(), bean.getRemind(), bean.getType(), checked,
-                bean.getStartHour(), bean.getStartMinute(), bean.getEndHour(), bean.getEndMinute(), bean.getRepeat(), bean.getInterval(), bean.getThreshold())));
+        RemindBean updated = new RemindBean(bean.getBleMac(), bean.getRemind(), bean.getType(), checked,
+                bean.getStartHour(), bean.getStartMinute(), bean.getEndHour(), bean.getEndMinute(), bean.getRepeat(), bean.getInterval(), bean.getThreshold());
+        RealmExtensionsKt.save(updated);
+        sendReminds(Collections.singletonList(updated));
     }
 
     private void sendReminds(List<RemindBean> changed) {
