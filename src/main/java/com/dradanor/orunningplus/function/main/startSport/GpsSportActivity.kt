@@ -123,7 +123,7 @@ class GpsSportActivity : BaseActivity() {
     private var stepBase = -1f
     private val stepSensor = object : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent) {
-            if (stepBase < 0) stepBase = event.values[0]
+            if (stepBase < 0) stepBase = event.values[0] - steps
             stepListener.onStepChanged((event.values[0] - stepBase).toInt())
         }
 
@@ -194,6 +194,8 @@ class GpsSportActivity : BaseActivity() {
     fun pauseSport() {
         sportDisposable?.dispose()
         locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
+        (getSystemService(SENSOR_SERVICE) as SensorManager).unregisterListener(stepSensor)
+        stepBase = -1f
         findViewById<View>(ViewIds.iv_pause).visibility = View.GONE
         findViewById<View>(ViewIds.iv_restart).visibility = View.VISIBLE
         findViewById<View>(ViewIds.lpv_long_click_end).visibility = View.VISIBLE
@@ -205,6 +207,10 @@ class GpsSportActivity : BaseActivity() {
         findViewById<View>(ViewIds.iv_pause).visibility = View.VISIBLE
         startClock()
         if (fusedLocationClient != null) LocationServiceSuccessListener(this).onSuccess(null)
+        val sensors = getSystemService(SENSOR_SERVICE) as SensorManager
+        sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)?.let {
+            sensors.registerListener(stepSensor, it, SensorManager.SENSOR_DELAY_NORMAL)
+        }
     }
 
     /** Shows the current elapsed time and the stats the motion settings choose. */
