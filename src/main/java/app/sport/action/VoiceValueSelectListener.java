@@ -32,9 +32,9 @@ public final class VoiceValueSelectListener implements PickerScrollView.onSelect
             float parseFloat = Float.parseFloat(s);
             PrefsHelper.INSTANCE.putValue("VOICE_DISTANCE", parseFloat);
         } else if (kotlin.text.StringsKt.contains(s, ":", false)) {
-            // Element 1 of the returned list, times 60, is saved as VOICE_TIME in seconds. An
-            // element of "5" stores 300.
-            int seconds = Integer.parseInt((String) kotlin.text.StringsKt.split(s, new String[]{":"}, false, 0).get(1)) * 60;
+            // Hours and minutes ("01:30:00") are saved as VOICE_TIME in seconds, here 5400.
+            java.util.List<String> time = kotlin.text.StringsKt.split(s, new String[]{":"}, false, 0);
+            int seconds = Integer.parseInt(time.get(0)) * 3600 + Integer.parseInt(time.get(1)) * 60;
             PrefsHelper.INSTANCE.putValue("VOICE_TIME", seconds);
         } else {
             int parseInt = Integer.parseInt(s);

@@ -32,7 +32,7 @@ class MotionSettingsActivity : BaseActivity() {
     @JvmField val options: List<String> = (1..10).map { (it / 2f).toString() }
     @JvmField var labels = ""
     val distanceOptions: List<String> = (1..42).map { "$it.0" }
-    val timeOptions: List<String> = (1..12).map { "00:${it * 10}:00" }
+    val timeOptions: List<String> = (1..12).map { "${(it / 6).toString().padStart(2, '0')}:${(it % 6 * 10).toString().padStart(2, '0')}:00" }
     val calorieOptions: List<String> = (1..10).map { (it * 100).toString() }
 
     override fun getLayoutId() = R.layout.activity_motion_settings
