@@ -89,7 +89,8 @@ class NotifiManagerActivity : BaseActivity() {
         notificationList[index] = NotificationBean(pkg, on)
         if (!flag) return
         val bit = 1 shl watchTypes[index]
-        notifiSwitch = if (on) notifiSwitch or bit else notifiSwitch and bit.inv()
+        val anyOn = watchTypes.indices.any { watchTypes[it] == watchTypes[index] && notificationList.getOrNull(it)?.open == true }
+        notifiSwitch = if (anyOn) notifiSwitch or bit else notifiSwitch and bit.inv()
         PrefsHelper.putValue("notification_switch", notifiSwitch)
         DeviceManager.getInstance().setNotificationSwitch(notifiSwitch)
     }
