@@ -489,8 +489,8 @@ public final class UETManager implements BleCallback, ICallback, OnServerCallbac
         for (int index = 0; index <= 2; index++) {
             if (list.size() > index) {
                 RemindBean bean = (RemindBean) list.get(index);
-                // An entry without a start hour or minute is skipped, but its slot number is still
-                // consumed.
+                // An entry without a start hour or minute is not sent and its slot is cleared, but
+                // its slot number is still consumed.
                 if (bean.getStartHour() != null && bean.getStartMinute() != null) {
                     String repeat = bean.getRepeat();
                     // each character of repeat is the "1"/"0" flag of one weekday
@@ -526,8 +526,10 @@ public final class UETManager implements BleCallback, ICallback, OnServerCallbac
                     int startMinute = bean.getStartMinute();
                     // Slot numbers start at 1.
                     writer.sendToSetAlarmCommand(index + 1, days, startHour, startMinute, bean.getOpen(), 5);
+                    continue;
                 }
             }
+            ((WriteCommandToBLE) writeCommandLazy.getValue()).sendToSetAlarmCommand(index + 1, (byte) 0, 0, 0, false, 5);
         }
     }
 
