@@ -38,6 +38,7 @@ class NotificationReceiverService : NotificationListenerService() {
 
     private val sessionListener = MediaSessionListener(this)
     private val trackCallbacks = HashMap<MediaSession.Token, MediaController.Callback>()
+    private val trackControllers = HashMap<MediaSession.Token, MediaController>()
     private val disconnectTimer = TimerHelper()
     private var callState = TelephonyManager.CALL_STATE_IDLE
     private var phoneStateListener: PhoneStateListener? = null
@@ -58,6 +59,7 @@ class NotificationReceiverService : NotificationListenerService() {
         AppLogger.log(tag, "onListenerDisconnected")
         getSystemService(MediaSessionManager::class.java).removeOnActiveSessionsChangedListener(sessionListener)
         phoneStateListener?.let { getSystemService(TelephonyManager::class.java).listen(it, PhoneStateListener.LISTEN_NONE) }
+        trackCallbacks.keys.toList().forEach { stopFollowing(it) }
         disconnectTimer.scheduleOnce(10000, NotificationDisconnectRunnable(this))
     }
 
@@ -85,15 +87,23 @@ class NotificationReceiverService : NotificationListenerService() {
 
     /** Follows the track of each active media session (MediaSessionListener hands the sessions in). */
     fun refreshControllers() {
+        val active = controllers.map { it.sessionToken }
+        trackCallbacks.keys.filter { it !in active }.forEach { stopFollowing(it) }
         for (controller in controllers) {
             if (trackCallbacks.containsKey(controller.sessionToken)) continue
             val callback = object : MediaController.Callback() {
                 override fun onMetadataChanged(metadata: MediaMetadata?) = sendTrack(metadata)
             }
             trackCallbacks[controller.sessionToken] = callback
+            trackControllers[controller.sessionToken] = controller
             controller.registerCallback(callback)
             sendTrack(controller.metadata)
         }
+    }
+
+    private fun stopFollowing(token: MediaSession.Token) {
+        val callback = trackCallbacks.remove(token) ?: return
+        trackControllers.remove(token)?.unregisterCallback(callback)
     }
 
     /** The playing track's title and artist, to a watch that shows music info. */
