@@ -101,7 +101,7 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
                 //设置字体的颜色
                 if (themeColor?.globalTextColor != null) {
                     val lineColor: String? = themeColor?.globalTextColor
-                    textColor = if (lineColor == "" && TextUtils.isEmpty(lineColor)) com.just.agentweb.R.color.white else Color.parseColor(lineColor)
+                    textColor = if (lineColor == "" && TextUtils.isEmpty(lineColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(lineColor)
                     val gridLineColor: String? = themeColor?.globalTextColor
                     gridColor = if (gridLineColor == "" && TextUtils.isEmpty(gridLineColor)) com.just.agentweb.R.color.white else Color.parseColor(gridLineColor)
                 }
@@ -125,7 +125,7 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
                 //设置字体的颜色
                 if (themeColor?.globalTextColor != null) {
                     val lineChartTextColor: String? = themeColor?.globalTextColor
-                    textColor = if (lineChartTextColor == "" && TextUtils.isEmpty(lineChartTextColor)) com.just.agentweb.R.color.white else Color.parseColor(lineChartTextColor)
+                    textColor = if (lineChartTextColor == "" && TextUtils.isEmpty(lineChartTextColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(lineChartTextColor)
                     val gridLineColor: String? = themeColor?.globalTextColor
                     gridColor = if (gridLineColor == "" && TextUtils.isEmpty(gridLineColor)) com.just.agentweb.R.color.white else Color.parseColor(gridLineColor)
                     val axisColor: String? = themeColor?.globalTextColor
@@ -145,9 +145,9 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
             // theme colours are enabled.
             if (themeColor?.themeName != "white" || !customThemeColorEnabled) {
                 val viewColor: String? = themeColor?.navTextColor
-                toolbar_title.setTextColor(if (viewColor == "" && TextUtils.isEmpty(viewColor)) com.just.agentweb.R.color.white else Color.parseColor(viewColor))
+                toolbar_title.setTextColor(if (viewColor == "" && TextUtils.isEmpty(viewColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(viewColor))
                 val backColor: String? = themeColor?.navBackColor
-                toolbar.setBackgroundColor(if (backColor == "" && TextUtils.isEmpty(backColor)) com.just.agentweb.R.color.white else Color.parseColor(backColor))
+                toolbar.setBackgroundColor(if (backColor == "" && TextUtils.isEmpty(backColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(backColor))
             }
 
             (dsv_day as DateSelectView).findViewById<ThemeTextView>(ViewIds.tv_date_switch_today).setTextColor(AppHelper.parseColorOrDefault(themeColor?.navTextColor))
@@ -163,7 +163,7 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
             //改血氧页面背景颜色
             if (backGroundColorLists?.size != 2) {
                 ll_blood_bak.setBackgroundColor(
-                        AppHelper.parseColorOrDefault(backGroundColorLists?.get(0)))
+                        AppHelper.parseColorOrDefault(backGroundColorLists?.getOrNull(0)))
             } else {
                 val colors = IntArray(2)
                 colors[0] = AppHelper.parseColorOrDefault(backGroundColorLists?.get(0))
@@ -177,11 +177,11 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
             // Icon tinting is skipped for the "white" theme.
             if (themeColor?.themeName != "white") {
                 val imageColor: String? = themeColor?.navImageColor
-                iv_back.setColorFilter(if (imageColor == "" && TextUtils.isEmpty(imageColor)) com.just.agentweb.R.color.white else Color.parseColor(imageColor))
+                iv_back.setColorFilter(if (imageColor == "" && TextUtils.isEmpty(imageColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(imageColor))
                 val previousColor: String? = themeColor?.navImageColor
-                (dsv_day as DateSelectView).findViewById<CircleImageView>(ViewIds.img_date_previous).setColorFilter(if (previousColor == "" && TextUtils.isEmpty(previousColor)) com.just.agentweb.R.color.white else Color.parseColor(previousColor))
+                (dsv_day as DateSelectView).findViewById<CircleImageView>(ViewIds.img_date_previous).setColorFilter(if (previousColor == "" && TextUtils.isEmpty(previousColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(previousColor))
                 val nextColor: String? = themeColor?.navImageColor
-                (dsv_day as DateSelectView).findViewById<CircleImageView>(ViewIds.img_date_next).setColorFilter(if (nextColor == "" && TextUtils.isEmpty(nextColor)) com.just.agentweb.R.color.white else Color.parseColor(nextColor))
+                (dsv_day as DateSelectView).findViewById<CircleImageView>(ViewIds.img_date_next).setColorFilter(if (nextColor == "" && TextUtils.isEmpty(nextColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(nextColor))
             }
         }
     }
