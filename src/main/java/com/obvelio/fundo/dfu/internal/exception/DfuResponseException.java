@@ -31,6 +31,12 @@ public class DfuResponseException extends Exception {
 
     public DfuResponseException(String message, byte[] response, byte[] request) {
         super(message);
+        if (response == null) {
+            response = new byte[0];
+        }
+        if (request == null) {
+            request = new byte[0];
+        }
         this.response = response;
         description = String.format(Locale.US, "request: %s, response: %s", toHexString(request), toHexString(response));
     }
