@@ -73,12 +73,13 @@ class OtaManager(context: Context) {
         } catch (e: DfuException) {
             e.printStackTrace()
             AppLogger.error("loadFile error $e")
+            config = null
         }
     }
 
     /**
-     * Without loadFile, config is null, the assignments below do nothing, and startOtaProcedure
-     * receives a null config. With no callback, protocolType is 0.
+     * Without loadFile (or after one that failed), config is null, the assignments below do
+     * nothing, and startOtaProcedure receives a null config. With no callback, protocolType is 0.
      */
     fun startUpgrade() {
         val callback = this.callback
