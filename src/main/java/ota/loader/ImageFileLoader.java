@@ -136,6 +136,7 @@ public class ImageFileLoader extends BaseFileLoader {
                                 primaryIcType, mLoadResult.icType));
                         mLoadResult.valid = false;
                         mLoadResult.errorCode = 4101;
+                        closePack(packFile);
                         return mLoadResult;
                     }
                 }
@@ -303,6 +304,7 @@ public class ImageFileLoader extends BaseFileLoader {
                                     primaryIcType, mLoadResult.icType));
                             mLoadResult.valid = false;
                             mLoadResult.errorCode = 4101;
+                            closePack(packFile);
                             return mLoadResult;
                         }
                     }
@@ -442,6 +444,7 @@ public class ImageFileLoader extends BaseFileLoader {
                                 primaryIcType, mLoadResult.icType));
                         mLoadResult.valid = false;
                         mLoadResult.errorCode = 4101;
+                        closePack(packFile);
                         return mLoadResult;
                     }
                 }
@@ -529,7 +532,7 @@ public class ImageFileLoader extends BaseFileLoader {
             } catch (IOException e) {
                 LogUtils.logInfo(e.toString());
                 e.printStackTrace();
-                return null;
+                throw new LoadFileException(e.getMessage(), 4097);
             }
 
             LoadResult mLoadResult = new LoadResult();
@@ -587,6 +590,7 @@ public class ImageFileLoader extends BaseFileLoader {
                                 primaryIcType, mLoadResult.icType));
                         mLoadResult.valid = false;
                         mLoadResult.errorCode = 4101;
+                        closePack(mPackFile);
                         return mLoadResult;
                     }
                 }
@@ -930,6 +934,7 @@ public class ImageFileLoader extends BaseFileLoader {
                                     primaryIcType, mLoadResult.icType));
                             mLoadResult.valid = false;
                             mLoadResult.errorCode = 4101;
+                            closePack(packFile);
                             return mLoadResult;
                         }
                     }
@@ -1196,6 +1201,7 @@ public class ImageFileLoader extends BaseFileLoader {
                                     primaryIcType, mLoadResult.icType));
                             mLoadResult.valid = false;
                             mLoadResult.errorCode = 4101;
+                            closePack(packFile);
                             return mLoadResult;
                         }
                     }
@@ -1363,6 +1369,7 @@ public class ImageFileLoader extends BaseFileLoader {
                                     //验证ImageSection大小
                                     mLoadResult.valid = false;
                                     mLoadResult.errorCode = 4109;
+                                    closePack(packFile);
                                     return mLoadResult;
                                 }
                             }
@@ -1532,6 +1539,7 @@ public class ImageFileLoader extends BaseFileLoader {
                                     primaryIcType, mLoadResult.icType));
                             mLoadResult.valid = false;
                             mLoadResult.errorCode = 4101;
+                            closePack(mPackFile);
                             return mLoadResult;
                         }
                     }
@@ -1789,6 +1797,14 @@ public class ImageFileLoader extends BaseFileLoader {
             }
         } else {
             return new ArrayList<>();
+        }
+    }
+
+    private static void closePack(PackFile packFile) {
+        try {
+            packFile.close();
+        } catch (IOException e) {
+            OutlineSupport.logIoException(e);
         }
     }
 }
