@@ -885,6 +885,9 @@ public abstract class WatchFacePusher {
                     bitmapClone = BitmapFactory.decodeStream(inputStream);
                     inputStream.close();
                     inputStream = null;
+                    if (bitmapClone == null) {
+                        throw new IOException("preview image could not be decoded");
+                    }
                 }
                 final InputStream isClone0 = isClone;
                 final boolean flagClone0 = flagClone;
@@ -921,8 +924,12 @@ public abstract class WatchFacePusher {
 
         @Override
         public void run() {
-            if (!task.pusher.isActive(task.pushTask))
+            if (!task.pusher.isActive(task.pushTask)) {
+                if (closeStream) {
+                    IoUtils.closeQuietly(stream);
+                }
                 return;
+            }
             task.pusher.route(task.pushTask, task.faceId, stream, closeStream, task.bitmaps,
                     bitmap);
         }
@@ -1126,7 +1133,18 @@ public abstract class WatchFacePusher {
         // Only one push runs at a time. The new task is not made current, and its stream is closed
         // here if the caller asked for that.
         if (currentTask != null) {
-            notifyError(task, new IllegalStateException("already an other watch face push task, please wait complete or cancel it."));
+            final PushTask rejected = task;
+            final Throwable error = new IllegalStateException("already an other watch face push task, please wait complete or cancel it.");
+            Log.w(TAG, "pushWatchFace: onPushError: " + ErrorFormatter.format(error));
+            if (rejected.callback != null) {
+                final OwnerHandler<WatchFacePusher> h = rejected.mainThread ? mainHandler : workHandler;
+                h.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        rejected.callback.onError(rejected, error);
+                    }
+                });
+            }
             if (faceStream != null) {
                 if (closeStream) {
                     try {
