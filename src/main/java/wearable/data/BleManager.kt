@@ -26,6 +26,7 @@ class BleManager {
 
     var callback: BleListener? = null                                   //回调函数
     var pendingFrame: ByteArray? = null                                 //挂起帧
+    private var pendingFrameSize = 0                                    //挂起帧首包长度
     var pendingData: ByteArray? = null                                  //挂起数据
 
     var frameBuffer = ByteArray(96 * 16)
@@ -70,15 +71,16 @@ class BleManager {
                             //将收到的数据放入锁存数组中
                             System.arraycopy(value, 0, it, 0, value.size)
                         }
+                        pendingFrameSize = value.size
                     }
                     //尾包处理
                     else {
-                        if (value.size * 2 - 1 > pendingFrame!!.size) {
+                        if (pendingFrameSize + value.size - 1 > pendingFrame!!.size) {
                             pendingFrame = null
                             return
                         }
                         //将收到的数据拼接到接收数据中,拼接的时候抛弃第一个字节
-                        System.arraycopy(value, 1, pendingFrame, value.size, value.size - 1)
+                        System.arraycopy(value, 1, pendingFrame, pendingFrameSize, value.size - 1)
 
                         //收到尾包即表示一帧数据接收完毕,直接回调
                         callback?.onDataReceived(pendingFrame!!)
@@ -178,6 +180,7 @@ class BleManager {
                 BluetoothProfile.STATE_DISCONNECTED -> {
                     Log.d(TAG, "蓝牙已断开")
                     callback?.onStateChanged(102)
+                    gatt?.close()
                 }
             }
         }
