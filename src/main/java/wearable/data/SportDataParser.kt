@@ -71,9 +71,9 @@ fun parseHistorySport(data: ByteArray): HistorySportModel? {
         data[0] != 0x07.toByte() -> null
         else -> {
             val nowDate = Calendar.getInstance()
-            // Calendar.set(year, month, date) takes a zero-based month, and data[4] is passed
-            // unchanged. The time of day stays at the current time.
-            nowDate[data[3] + 2000, data[4].toInt()] = data[5].toInt()
+            // Calendar.set(year, month, date) takes a zero-based month, so one is subtracted from
+            // data[4]. The time of day stays at the current time.
+            nowDate[data[3] + 2000, data[4].toInt() - 1] = data[5].toInt()
             // These are big-endian unsigned 24-bit fields, e.g. 0x00 0x30 0x39 gives 12345.
             // Calories and distance divide that by 100, giving 123.45. sportTime is 16-bit.
             val historySportModel = HistorySportModel(
@@ -107,14 +107,14 @@ fun parseHeartModels(data: ByteArray): List<HeartModel>? {
                 val year: Int = (buffer[2].plus(2000))
                 val month: Int = (buffer[3].toInt())
                 val day: Int = (buffer[4].toInt())
-                // And-ing with 0x00.inv() keeps every bit. toByte() then makes the value signed,
-                // so raw 0xC8 reads as -56.
+                // And-ing with 0xff reads each byte as unsigned,
+                // so raw 0xC8 reads as 200.
                 val avgValue1: Int =
-                    (buffer[6].toInt() and 0x00.inv()).toByte().toInt()  //平均value
+                    (buffer[6].toInt() and 0xff)  //平均value
                 val maxValue1: Int =
-                    (buffer[7].toInt() and 0x00.inv()).toByte().toInt()  //最大value
+                    (buffer[7].toInt() and 0xff)  //最大value
                 val minValue1: Int =
-                    (buffer[8].toInt() and 0x00.inv()).toByte().toInt()  //最小value
+                    (buffer[8].toInt() and 0xff)  //最小value
 
                 // Each sample adds 5 minutes before it is stored, so the first entry reads 00:05.
                 // The last reaches 1440 minutes, giving hour 24, minute 0.
@@ -134,11 +134,11 @@ fun parseHeartModels(data: ByteArray): List<HeartModel>? {
 
 
                 val avgValue2: Int =
-                    (buffer[9].toInt() and 0x00.inv()).toByte().toInt()  //平均value
+                    (buffer[9].toInt() and 0xff)  //平均value
                 val maxValue2: Int =
-                    (buffer[10].toInt() and 0x00.inv()).toByte().toInt()  //最大value
+                    (buffer[10].toInt() and 0xff)  //最大value
                 val minValue2: Int =
-                    (buffer[11].toInt() and 0x00.inv()).toByte().toInt()  //最小value
+                    (buffer[11].toInt() and 0xff)  //最小value
                 minCount += 5
                 value.add(
                     HeartModel(
@@ -155,11 +155,11 @@ fun parseHeartModels(data: ByteArray): List<HeartModel>? {
 
 
                 val avgValue3: Int =
-                    (buffer[12].toInt() and 0x00.inv()).toByte().toInt()  //平均value
+                    (buffer[12].toInt() and 0xff)  //平均value
                 val maxValue3: Int =
-                    (buffer[13].toInt() and 0x00.inv()).toByte().toInt()  //最大value
+                    (buffer[13].toInt() and 0xff)  //最大value
                 val minValue3: Int =
-                    (buffer[14].toInt() and 0x00.inv()).toByte().toInt()  //最小value
+                    (buffer[14].toInt() and 0xff)  //最小value
                 minCount += 5
                 value.add(
                     HeartModel(
