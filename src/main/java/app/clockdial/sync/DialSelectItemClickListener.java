@@ -35,7 +35,7 @@ public final class DialSelectItemClickListener implements BaseQuickAdapter.OnIte
         if (item.dialType != 0) {
             AppLogger.Logger.e("Item\u4e2d\u5143\u7d20\u70b9\u51fb \u7f16\u8f91");
             // Editing needs a live connection and an editable dial set. Otherwise a not-connected
-            // toast is shown, and selection below still runs.
+            // toast is shown, and selection below still runs while connected.
             if (BluetoothConnectionManager.getInstance3().isConnected() && activity.isDialEditable) {
                 // For the two device names checked here, the editor gets the second-to-last item's
                 // id plus one (41 gives 42). With two items or fewer, nothing is edited.
@@ -55,10 +55,10 @@ public final class DialSelectItemClickListener implements BaseQuickAdapter.OnIte
                 activity.showToast(string);
             }
         }
-        // Selection moves to the tapped item, even when editing was refused, unless the dial after
-        // the second-to-last item was chosen above. Clearing every
+        // Selection moves to the tapped item while connected, even when editing was refused, unless
+        // the dial after the second-to-last item was chosen above. Clearing every
         // flag first leaves exactly one item selected.
-        if (!itemDialList.isEmpty()) {
+        if (!itemDialList.isEmpty() && BluetoothConnectionManager.getInstance3().isConnected()) {
             int size = itemDialList.size();
             for (int index = 0; index < size; index++) {
                 ItemDialSelect other = (ItemDialSelect) itemDialList.get(index);
