@@ -37,7 +37,7 @@ public final class ServiceTimeCallback implements Consumer {
             warnBuilder.append(firmAuthorization);
             warnBuilder.append(" ");
             warnLogger.warn(warnBuilder.toString());
-            long deviation = PrefsHelper.INSTANCE.getLong(key, -99999999L);
+            long deviation = PrefsHelper.INSTANCE.getLong(key, 0L);
             bleService.accessTimeLimit = (System.currentTimeMillis() / 1000) + deviation;
             return;
         }
