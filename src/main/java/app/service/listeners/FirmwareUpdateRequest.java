@@ -93,7 +93,7 @@ public final class FirmwareUpdateRequest implements Action {
             String configSeed = AppHelpers.getConfigString(appCompanion, "crcSeed", "firebaseRemoteConfig.getString(key)");
             // If the remote config has no seed, the fixed fallback seed is used instead.
             String crcSeed = configSeed.length() == 0 ? "CRC_SEED_PLACEHOLDER" : configSeed;
-            long deviation = instance.getLong("time_deviation_value", -99999999L);
+            long deviation = instance.getLong("time_deviation_value", 0L);
             // Local seconds plus the offset saved by the server time callback. For example, local
             // 1000 with offset 10 gives 1010.
             long currentTime = System.currentTimeMillis() / 1000 + deviation;
