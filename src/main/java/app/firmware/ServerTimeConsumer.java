@@ -35,7 +35,7 @@ public final class ServerTimeConsumer implements Consumer {
         if (firmAuthorization.getTime() == 0) {
             appLogger.warn(" 服务器返回时间为0  " + firmAuthorization + " ");
             // Fall back to the last stored offset between server and local time.
-            long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999);
+            long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", 0);
             longRef.element = (System.currentTimeMillis() / 1000) + deviation;
             return;
         }
