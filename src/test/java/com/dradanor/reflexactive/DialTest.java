@@ -190,6 +190,25 @@ public class DialTest {
     }
 
     @Test
+    public void aPhotoFaceSentWithNoWatchEndsAsFailedAndFreesTheScreen() throws Exception {
+        CustomClockFaceActivity face = open(CustomClockFaceActivity.class, null);
+        face.findViewById(R.id.iv_selectphoto).performClick();
+        Intent picker = shadowOf(face).getNextStartedActivityForResult().intent;
+        File photo = new File(face.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        shadowOf(face).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        face.findViewById(R.id.btn_start).performClick();
+        StartApp.idle(300);
+        assertFalse(face.isSending);
+        assertTrue(face.findViewById(R.id.btn_start).isEnabled());
+        assertEquals(face.getString(R.string.dial_send_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aTappedDialBecomesTheWatchsCurrentOne() throws Exception {
         System.setProperty("start.watch.dialversion", "1");
         watch = ConnectTest.bindWatch();
