@@ -194,6 +194,15 @@ public class HealthTest {
         assertEquals(calibration.getString(R.string.cant_null), ShadowToast.getTextOfLatestToast());
         assertEquals(null, RealmExtensionsKt.queryFirst(new UserInfo()));
 
+        // A number too long to be a pressure gets the same toast, not a crash.
+        tap(calibration, R.id.btn_custom);
+        dialog = ShadowDialog.getLatestDialog().findViewById(R.id.et_jiaozhundiaolog_sbp).getRootView();
+        ((EditText) dialog.findViewById(R.id.et_jiaozhundiaolog_sbp)).setText("13588888888");
+        ((EditText) dialog.findViewById(R.id.et_jiaozhundiaolog_dbp)).setText("88");
+        dialog.findViewById(R.id.positive).performClick();
+        assertEquals(calibration.getString(R.string.cant_null), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, RealmExtensionsKt.queryFirst(new UserInfo()));
+
         tap(calibration, R.id.btn_custom);
         dialog = ShadowDialog.getLatestDialog().findViewById(R.id.et_jiaozhundiaolog_sbp).getRootView();
         ((EditText) dialog.findViewById(R.id.et_jiaozhundiaolog_sbp)).setText("135");
