@@ -218,8 +218,8 @@ class BluetoothService private constructor() : BleCallback {
                             return
                         }
                         AppLogger.Logger.log("deviceDFUStateConnect: filePath = $dfuFilePath")
-                        // The handled types are "0", "10", "20" and "21". Any other type, "22"
-                        // included, only logs and returns.
+                        // The handled types are "0", "10", "20", "21" and "22". Any other type
+                        // only logs and returns.
                         when (braceletType) {
                             "0" -> {
                                 val filePath = dfuFilePath
@@ -261,7 +261,7 @@ class BluetoothService private constructor() : BleCallback {
                                     startPxiUpdate(filePath)
                                 }
                             }
-                            "20", "21" -> {
+                            "20", "21", "22" -> {
                                 AppLogger.Logger.log("启动 锐域平台 升级方法 filePath ${dfuFilePath.isNullOrEmpty()} ")
                                 val filePath = dfuFilePath
                                 if (filePath != null) {
