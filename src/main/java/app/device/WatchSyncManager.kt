@@ -1033,7 +1033,7 @@ class WatchSyncManager internal constructor() : BleCallback {
         val isMale = if (userinfo.gender == 1) 1 else 0
         val age = userinfo.birthday?.let { birthDate ->
             val instance = Calendar.getInstance()
-            if (instance.before(birthDate)) throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!")
+            if (instance.time.before(birthDate)) throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!")
             val yearNow = instance.get(Calendar.YEAR)
             val monthNow = instance.get(Calendar.MONTH)
             val dayOnNow = instance.get(Calendar.DAY_OF_MONTH)
