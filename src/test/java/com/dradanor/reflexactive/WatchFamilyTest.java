@@ -45,6 +45,10 @@ public class WatchFamilyTest {
         ConnectTest.forgetWatch();
         Phone.setUp(app);
         watch = CrpWatch.putInRange();
+        bind();
+    }
+
+    private void bind() throws Exception {
         shadowOf(app).grantPermissions(StartApp.WATCH_PERMISSIONS);
         ConnectTest.startServices();
         ActivityController<ConnectActivity> connect = ConnectTest.connectScreen();
@@ -89,6 +93,16 @@ public class WatchFamilyTest {
         rows.scrollToPosition(CRPBleConnection.STORE_SIZE - 1);
         StartApp.idle(300);
         assertEquals(3, storeQueries());
+    }
+
+    @Test
+    public void aWatchThatTakesNoDialTypesIsBoundAllTheSame() throws Exception {
+        leave();
+        watch = CrpWatch.putInRange();
+        watch.watchFaces = java.util.Collections.emptyList();
+        bind();
+        StartApp.waitFor(() -> watch.link.commands.stream().anyMatch(c -> c.name.equals("checkSupportQuickContact")));
+        StartApp.idle(300);
     }
 
     @Test
