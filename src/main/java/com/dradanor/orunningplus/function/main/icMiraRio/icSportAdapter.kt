@@ -88,33 +88,32 @@ class icSportAdapter(layoutResId: Int, data: List<Any>) : BaseQuickAdapter<Any, 
         // Colours are applied only when navImageColor is non-null. Otherwise the text colours and
         // background stay as a previous binding left them.
         if (themeColor?.navImageColor != null) {
-            // The == "" test means white is used only for an empty string, whatever TextUtils
-            // adds. Any other value goes to Color.parseColor, which throws
-            // IllegalArgumentException unless it is a form like "#RRGGBB", "#AARRGGBB" or a colour
-            // name it knows.
-            if (themeColor?.grayTextColor == "" && TextUtils.isEmpty(themeColor?.grayTextColor)) {
+            // A null or empty color gives white. Any other value goes to Color.parseColor, which
+            // throws IllegalArgumentException unless it is a form like "#RRGGBB", "#AARRGGBB" or a
+            // colour name it knows.
+            if (themeColor?.grayTextColor == "" || TextUtils.isEmpty(themeColor?.grayTextColor)) {
                 tv_km?.setTextColor(OSportApplciation.getContext().resources.getColor(R.color.white))
             } else {
                 tv_km?.setTextColor(Color.parseColor(themeColor?.grayTextColor))
             }
             // The distance number uses globalTextColor. The unit, pace, time and date all use
             // grayTextColor.
-            if (themeColor?.globalTextColor == "" && TextUtils.isEmpty(themeColor?.globalTextColor)) {
+            if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) {
                 tv_distance?.setTextColor(OSportApplciation.getContext().resources.getColor(R.color.white))
             } else {
                 tv_distance?.setTextColor(Color.parseColor(themeColor?.globalTextColor))
             }
-            if (themeColor?.grayTextColor == "" && TextUtils.isEmpty(themeColor?.grayTextColor)) {
+            if (themeColor?.grayTextColor == "" || TextUtils.isEmpty(themeColor?.grayTextColor)) {
                 tv_speed?.setTextColor(OSportApplciation.getContext().resources.getColor(R.color.white))
             } else {
                 tv_speed?.setTextColor(Color.parseColor(themeColor?.grayTextColor))
             }
-            if (themeColor?.grayTextColor == "" && TextUtils.isEmpty(themeColor?.grayTextColor)) {
+            if (themeColor?.grayTextColor == "" || TextUtils.isEmpty(themeColor?.grayTextColor)) {
                 tv_time?.setTextColor(OSportApplciation.getContext().resources.getColor(R.color.white))
             } else {
                 tv_time?.setTextColor(Color.parseColor(themeColor?.grayTextColor))
             }
-            if (themeColor?.grayTextColor == "" && TextUtils.isEmpty(themeColor?.grayTextColor)) {
+            if (themeColor?.grayTextColor == "" || TextUtils.isEmpty(themeColor?.grayTextColor)) {
                 tv_date?.setTextColor(OSportApplciation.getContext().resources.getColor(R.color.white))
             } else {
                 tv_date?.setTextColor(Color.parseColor(themeColor?.grayTextColor))
@@ -122,7 +121,7 @@ class icSportAdapter(layoutResId: Int, data: List<Any>) : BaseQuickAdapter<Any, 
 
             // An empty homeCellBackColor gives a white row background, the same fallback used for
             // the text.
-            if (themeColor?.homeCellBackColor == "" && TextUtils.isEmpty(themeColor?.homeCellBackColor)) {
+            if (themeColor?.homeCellBackColor == "" || TextUtils.isEmpty(themeColor?.homeCellBackColor)) {
                 ll_running?.setBackgroundColor(OSportApplciation.getContext().resources.getColor(R.color.white))
             } else {
                 ll_running?.setBackgroundColor(Color.parseColor(themeColor?.homeCellBackColor))
