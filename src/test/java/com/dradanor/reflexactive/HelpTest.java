@@ -117,7 +117,9 @@ public class HelpTest {
         media.setPath(picture.getPath());
         shadowOf(report).receiveResult(picker, Activity.RESULT_OK,
                 com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        Intent mail = tap(report, R.id.help_send);
+        Intent chooser = tap(report, R.id.help_send);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("1.4.2\nProblem:\t\nThe watch drops off\n"));
         List<android.net.Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
