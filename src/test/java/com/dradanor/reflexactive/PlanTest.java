@@ -97,6 +97,16 @@ public class PlanTest {
     }
 
     @Test
+    public void aDayPickedAfterAnEmptySaveShowsInTheConfirmation() {
+        InitializeRunningActivity setUp = Robolectric.buildActivity(InitializeRunningActivity.class).setup().get();
+        setUp.findViewById(R.id.tv_save).performClick();
+        setUp.findViewById(R.id.tv_reminder_add_repeat_mon).performClick();
+        setUp.findViewById(R.id.tv_save).performClick();
+        assertEquals(View.VISIBLE, setUp.findViewById(R.id.tv_add_repeat_mon1).getVisibility());
+        assertEquals(View.GONE, setUp.findViewById(R.id.tv_add_repeat_sun1).getVisibility());
+    }
+
+    @Test
     public void thePlanMenuOpensThePlanAndEndsIt() {
         planSetUp();
         StartSportFragment tab = sportTab();
