@@ -106,6 +106,8 @@ public class HelpTest {
         FeedBackActivity report = Robolectric.buildActivity(FeedBackActivity.class, form).setup().get();
         assertNull(tap(report, R.id.help_send));
         assertEquals(report.getString(R.string.tip_device_brand), ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_brand)).setText("Pixle");
+        assertNull(tap(report, R.id.help_send));
         ((EditText) report.findViewById(R.id.et_message)).setText("The watch drops off");
         ((EditText) report.findViewById(R.id.et_model)).setText("1.4.2");
         ((EditText) report.findViewById(R.id.et_brand)).setText("Pixel");
@@ -122,6 +124,7 @@ public class HelpTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("1.4.2\nProblem:\t\nThe watch drops off\n"));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(":\tPixel\n"));
         List<android.net.Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(picture.getPath(), files.get(0).getPath());
         assertTrue(files.get(1).toString().endsWith("/log/DoNotDeleteDiagnosticLogs.json"));
