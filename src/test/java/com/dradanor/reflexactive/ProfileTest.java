@@ -134,6 +134,20 @@ public class ProfileTest {
         assertEquals(0, all.getWeightAdapter().getItemCount());
     }
 
+    /** 70.5 kg is 155.4 lb, which the pound wheel (whole kg converted) lacks: it opens at 154, the entry below. */
+    @Test
+    public void theWeightPickerInPoundsOpensAtTheStoredWeight() {
+        PrefsHelper.INSTANCE.putValue("CURR_UNIT_WEIGHT", 1);
+        UserInfo user = new UserInfo();
+        user.setWeight(70.5f);
+        DeviceRepository.getInstance().saveUserInfoAndNotify(user, false);
+        WeightAddActivity add = open(WeightAddActivity.class, null);
+        add.findViewById(R.id.rl_weight_value).performClick();
+        idle();
+        WheelView pounds = add.findViewById(R.id.options1);
+        assertEquals("154", pounds.getDisplayedValues()[pounds.getCurrentItem()]);
+    }
+
     /** The pound column of stones holds 0 to 13: past 9 it is read from its own list, and 11 st 12 lb is 166 lb. */
     @Test
     public void stonesAndPoundsPastNineAreAddedInKg() {
