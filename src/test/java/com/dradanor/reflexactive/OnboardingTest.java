@@ -111,6 +111,9 @@ public class OnboardingTest {
         assertFalse("Agree waits for the tick", agree.isEnabled());
         privacy.findViewById(R.id.cb_privacy_agree).performClick();
         assertTrue(agree.isEnabled());
+        privacy.findViewById(R.id.cb_privacy_agree).performClick();
+        privacy.findViewById(R.id.cb_privacy_agree).performClick();
+        assertEquals("a tick taken back and given again", privacy.getString(R.string.privacy_agree), ((android.widget.TextView) agree).getText().toString());
         agree.performClick();
         assertEquals(20220716f, PrefsHelper.INSTANCE.getFloat("PP_VERSION", 0f), 0f);
         assertEquals(PermissionActivity.class.getName(), started(privacy));
