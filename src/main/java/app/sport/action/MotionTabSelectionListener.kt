@@ -29,9 +29,9 @@ class MotionTabSelectionListener(private val activity: MotionSettingsActivity) :
                 }
             }
             1 -> {
-                // Stored in seconds and shown as minutes. The default 2400 shows "00:40:00".
+                // Stored in seconds and shown as hours and minutes. The default 2400 shows "00:40:00".
                 val voiceTime = PrefsHelper.getInt("VOICE_TIME", 40 * 60)
-                activity.findViewById<ThemeTextView>(ViewIds.tv_text_main).text = "00:${voiceTime / 60}:00"
+                activity.findViewById<ThemeTextView>(ViewIds.tv_text_main).text = "${(voiceTime / 3600).toString().padStart(2, '0')}:${(voiceTime / 60 % 60).toString().padStart(2, '0')}:00"
                 activity.run { findViewById<PickerScrollView>(ViewIds.pv_test).setData(timeOptions) }
             }
             2 -> {
