@@ -103,7 +103,7 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
                     val lineColor: String? = themeColor?.globalTextColor
                     textColor = if (lineColor == "" && TextUtils.isEmpty(lineColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(lineColor)
                     val gridLineColor: String? = themeColor?.globalTextColor
-                    gridColor = if (gridLineColor == "" && TextUtils.isEmpty(gridLineColor)) com.just.agentweb.R.color.white else Color.parseColor(gridLineColor)
+                    gridColor = if (gridLineColor == "" && TextUtils.isEmpty(gridLineColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(gridLineColor)
                 }
             }
 
@@ -127,9 +127,9 @@ class BloodOxygenActivity : BaseActivity(), BloodOxygenView {
                     val lineChartTextColor: String? = themeColor?.globalTextColor
                     textColor = if (lineChartTextColor == "" && TextUtils.isEmpty(lineChartTextColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(lineChartTextColor)
                     val gridLineColor: String? = themeColor?.globalTextColor
-                    gridColor = if (gridLineColor == "" && TextUtils.isEmpty(gridLineColor)) com.just.agentweb.R.color.white else Color.parseColor(gridLineColor)
+                    gridColor = if (gridLineColor == "" && TextUtils.isEmpty(gridLineColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(gridLineColor)
                     val axisColor: String? = themeColor?.globalTextColor
-                    axisLineColor = if (axisColor == "" && TextUtils.isEmpty(axisColor)) com.just.agentweb.R.color.white else Color.parseColor(axisColor)
+                    axisLineColor = if (axisColor == "" && TextUtils.isEmpty(axisColor)) getColor(com.just.agentweb.R.color.white) else Color.parseColor(axisColor)
                 }
             }
 
