@@ -322,6 +322,7 @@ public class MassiveDialFragment extends BaseFragment implements DialView {
             if (getOnItemChildClickListener() != null) helper.addOnClickListener(R.id.card_dial_item);
             ImageView image = helper.getView(R.id.img_watch_face_item_preview);
             if (preview != null && !preview.isEmpty()) new ImageLoader().loadImage(image.getContext(), preview, image);
+            else image.setImageDrawable(null);
             // A row that is not sending shows no progress (rows are reused as the list scrolls).
             boolean sending = fragment.isSending && helper.getView(R.id.adb_start) == fragment.downloadButton;
             helper.getView(R.id.adb_start).setVisibility(sending ? View.VISIBLE : View.GONE);
