@@ -144,6 +144,7 @@ class GpsSportActivity : BaseActivity() {
         findViewById<View>(R.id.iv_edit_display).setOnClickListener(EditDisplayShowClickListener(this))
         findViewById<View>(R.id.bt_edit_display_close).setOnClickListener(EditDisplayHideClickListener(this))
         findViewById<View>(R.id.bt_motion_settings).setOnClickListener(GpsMotionSettingsClickListener(this))
+        findViewById<MapView>(R.id.mv_map).onCreate(null)
         findViewById<MapView>(R.id.mv_map).getMapAsync { googleMap = it }
         mapSize = resources.displayMetrics.widthPixels
         STAT_VIEWS.keys.forEach { updateStat("--", "", it) }
@@ -166,7 +167,13 @@ class GpsSportActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        findViewById<MapView>(R.id.mv_map).onResume()
         showChosenStats()
+    }
+
+    override fun onPause() {
+        findViewById<MapView>(R.id.mv_map).onPause()
+        super.onPause()
     }
 
     /** Speaks one countdown word. */
@@ -333,6 +340,7 @@ class GpsSportActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        findViewById<MapView>(R.id.mv_map).onDestroy()
         countDownDisposable?.dispose()
         sportDisposable?.dispose()
         locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
