@@ -99,6 +99,12 @@ public class WatchLinkTest {
         manager.updateReminds(java.util.Collections.emptyList());
         assertEquals(Arrays.asList("sendToSetAlarmCommand(1, 65, 7, 30, true, 5)", "sendToSetAlarmCommand(2, 62, 8, 30, true, 5)",
                 "sendToSetAlarmCommand(3, 0, 9, 30, true, 5)"), uetSent(before));
+        // With two alarms left, the third slot is cleared rather than left ringing.
+        RealmExtensionsKt.delete(new RemindBean(), q -> { q.greaterThan("startHour", 8); return null; });
+        before = uetSent(0).size();
+        manager.updateReminds(java.util.Collections.emptyList());
+        assertEquals(Arrays.asList("sendToSetAlarmCommand(1, 65, 7, 30, true, 5)", "sendToSetAlarmCommand(2, 62, 8, 30, true, 5)",
+                "sendToSetAlarmCommand(3, 0, 0, 0, false, 5)"), uetSent(before));
     }
 
     /** After an OPLAYER connect, a watch with calls has its classic side bonded and its A2DP and hands-free profiles linked. */
