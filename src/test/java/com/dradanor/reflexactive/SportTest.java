@@ -197,6 +197,11 @@ public class SportTest {
         ((PickerScrollView) settings.findViewById(R.id.pv_test)).setCurrentItem(2);
         idle();
         assertEquals(30 * 60, PrefsHelper.INSTANCE.getInt("VOICE_TIME", 0));
+        // The sixth goal on is an hour or more: shown in hours, stored in seconds.
+        ((PickerScrollView) settings.findViewById(R.id.pv_test)).setCurrentItem(6);
+        idle();
+        assertEquals("01:10:00", text(settings, R.id.tv_text_main));
+        assertEquals(70 * 60, PrefsHelper.INSTANCE.getInt("VOICE_TIME", 0));
         tap(settings.findViewById(R.id.sb_voice_setting));
         assertFalse(PrefsHelper.INSTANCE.getBoolean("IS_VOICE_OPEN", true));
         assertEquals(View.GONE, settings.findViewById(R.id.ll_motion_setting_broadcast).getVisibility());
