@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -41,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,6 +179,27 @@ public class SportTest {
         hold(gps.findViewById(R.id.lpv_long_click_end));
         assertTrue(gps.isFinishing());
         assertEquals(0, Realm.getDefaultInstance().where(SportBean.class).count());
+    }
+
+    @Test
+    public void stepsTakenWhilePausedAreNotCounted() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        GpsSportActivity gps = startWorkout();
+        step(sensors, counter, 1000, 1010);
+        gps.findViewById(R.id.iv_pause).performClick();
+        step(sensors, counter, 1050);
+        gps.findViewById(R.id.iv_restart).performClick();
+        step(sensors, counter, 1060, 1065);
+        assertEquals(15, gps.getTotalStep());
+    }
+
+    /** The phone's step counter reports these totals since its boot. */
+    private static void step(SensorManager sensors, Sensor counter, float... totals) {
+        for (float total : totals) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{total}).build());
+        }
     }
 
     @Test
