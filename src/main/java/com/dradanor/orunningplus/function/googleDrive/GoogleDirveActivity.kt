@@ -78,6 +78,11 @@ class GoogleDirveActivity : BaseActivity(), DriveSyncView {
         (application as OSportApplciation).bleService?.scheduleDriveSync()
     }
 
+    override fun onDestroy() {
+        presenter?.detachView()
+        super.onDestroy()
+    }
+
     fun getSignInClient(): GoogleSignInClient = GoogleSignIn.getClient(this,
         GoogleSignInOptions.Builder().requestEmail().requestScopes(Scope(DriveScopes.DRIVE_FILE)).build())
 
