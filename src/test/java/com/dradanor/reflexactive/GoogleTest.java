@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dradanor.orunningplus.bean.GoogleDirveSynBean;
 import com.dradanor.orunningplus.bean.HeartRateBean;
+import com.dradanor.orunningplus.bean.SleepBean;
 import com.dradanor.orunningplus.function.googleDrive.GoogleDirveActivity;
 import com.dradanor.orunningplus.function.googleFit.GoogleFitActivity;
 import com.dradanor.orunningplus.service.BleService;
@@ -190,17 +191,23 @@ public class GoogleTest {
             ((SwitchButton) drive.get().findViewById(R.id.sb_google_dirve_every_syn)).toggle(false);
             Date at = new Date(1_700_000_000_000L);
             RealmExtensionsKt.save(new HeartRateBean("AA:BB", 72, false, at, 2023, 11, 46, 14, 22, 13, 20));
+            // Sleep on two days: every record comes back, also the second day's.
+            RealmExtensionsKt.save(new SleepBean("AA:BB", at, true, 2023, 11, 46, 14, 22, 13, 1, 0, 0, 0, 30));
+            RealmExtensionsKt.save(new SleepBean("AA:BB", new Date(at.getTime() + 1_800_000L), true, 2023, 11, 46, 14, 22, 43, 2, 0, 0, 0, 30));
+            RealmExtensionsKt.save(new SleepBean("AA:BB", new Date(at.getTime() + 86_400_000L), true, 2023, 11, 46, 15, 22, 13, 1, 0, 0, 0, 30));
             // Never backed up: the service's timer backs up at once, then every 3 days.
             service = Robolectric.buildService(BleService.class).create();
             StartApp.waitFor(() -> lastBackup() != null);
             assertFalse(Server.requests("/upload/drive/v3/files/").isEmpty());
 
             RealmExtensionsKt.deleteAll(new HeartRateBean());
+            RealmExtensionsKt.deleteAll(new SleepBean());
             GoogleDriveSyncTask.INSTANCE.run();
             StartApp.waitFor(() -> RealmExtensionsKt.queryAll(new HeartRateBean()).size() == 1);
             HeartRateBean back = RealmExtensionsKt.queryAll(new HeartRateBean()).get(0);
             assertEquals(72, back.getHeartrate());
             assertEquals(at, back.getDate());
+            assertEquals(3, RealmExtensionsKt.queryAll(new SleepBean()).size());
         } finally {
             if (service != null) service.destroy();
             Server.stop();
