@@ -282,4 +282,23 @@ public class DialTest {
         assertEquals(file.getAbsolutePath(), result[0]);
         assertTrue(file.length() > 0);
     }
+
+    @Test
+    public void aWatchWithItsOwnDialScreenGetsTheFirstOfItsSavedStyles() throws Exception {
+        PrefsHelper.INSTANCE.putValue("fit_cloud_gui", true);
+        try {
+            File folder = new File(AppConfig.Companion.getFilesDir(), "FitCloudSource");
+            folder.mkdirs();
+            for (String name : new String[]{"White", "Black"}) {
+                java.nio.file.Files.write(new File(folder, name + ".bin").toPath(), new byte[]{1});
+            }
+            DialStyleList styles = new DialStyleList("", java.util.Arrays.asList(
+                    new DialStyleList.Style("White", Server.FILES + "dials/lcd5/custom/White.bin", 0),
+                    new DialStyleList.Style("Black", Server.FILES + "dials/lcd5/custom/Black.bin", 0)));
+            Object path = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new DialBinDownloader().downloadStyles(styles, continuation));
+            assertEquals(new File(folder, "White.bin").getAbsolutePath(), path);
+        } finally {
+            PrefsHelper.INSTANCE.putValue("fit_cloud_gui", false);
+        }
+    }
 }
