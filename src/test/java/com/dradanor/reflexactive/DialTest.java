@@ -190,6 +190,25 @@ public class DialTest {
     }
 
     @Test
+    public void aPhotoFaceSentWithNoWatchEndsAsFailedAndFreesTheScreen() throws Exception {
+        CustomClockFaceActivity face = open(CustomClockFaceActivity.class, null);
+        face.findViewById(R.id.iv_selectphoto).performClick();
+        Intent picker = shadowOf(face).getNextStartedActivityForResult().intent;
+        File photo = new File(face.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        shadowOf(face).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        face.findViewById(R.id.btn_start).performClick();
+        StartApp.idle(300);
+        assertFalse(face.isSending);
+        assertTrue(face.findViewById(R.id.btn_start).isEnabled());
+        assertEquals(face.getString(R.string.dial_send_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aTappedDialBecomesTheWatchsCurrentOne() throws Exception {
         System.setProperty("start.watch.dialversion", "1");
         watch = ConnectTest.bindWatch();
@@ -262,5 +281,24 @@ public class DialTest {
         File file = new File(AppConfig.Companion.getFilesDir(), "FitCloudSource/White.bin");
         assertEquals(file.getAbsolutePath(), result[0]);
         assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void aWatchWithItsOwnDialScreenGetsTheFirstOfItsSavedStyles() throws Exception {
+        PrefsHelper.INSTANCE.putValue("fit_cloud_gui", true);
+        try {
+            File folder = new File(AppConfig.Companion.getFilesDir(), "FitCloudSource");
+            folder.mkdirs();
+            for (String name : new String[]{"White", "Black"}) {
+                java.nio.file.Files.write(new File(folder, name + ".bin").toPath(), new byte[]{1});
+            }
+            DialStyleList styles = new DialStyleList("", java.util.Arrays.asList(
+                    new DialStyleList.Style("White", Server.FILES + "dials/lcd5/custom/White.bin", 0),
+                    new DialStyleList.Style("Black", Server.FILES + "dials/lcd5/custom/Black.bin", 0)));
+            Object path = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new DialBinDownloader().downloadStyles(styles, continuation));
+            assertEquals(new File(folder, "White.bin").getAbsolutePath(), path);
+        } finally {
+            PrefsHelper.INSTANCE.putValue("fit_cloud_gui", false);
+        }
     }
 }

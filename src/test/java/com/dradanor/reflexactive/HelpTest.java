@@ -106,6 +106,8 @@ public class HelpTest {
         FeedBackActivity report = Robolectric.buildActivity(FeedBackActivity.class, form).setup().get();
         assertNull(tap(report, R.id.help_send));
         assertEquals(report.getString(R.string.tip_device_brand), ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_brand)).setText("Pixle");
+        assertNull(tap(report, R.id.help_send));
         ((EditText) report.findViewById(R.id.et_message)).setText("The watch drops off");
         ((EditText) report.findViewById(R.id.et_model)).setText("1.4.2");
         ((EditText) report.findViewById(R.id.et_brand)).setText("Pixel");
@@ -117,9 +119,12 @@ public class HelpTest {
         media.setPath(picture.getPath());
         shadowOf(report).receiveResult(picker, Activity.RESULT_OK,
                 com.luck.picture.lib.PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        Intent mail = tap(report, R.id.help_send);
+        Intent chooser = tap(report, R.id.help_send);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("1.4.2\nProblem:\t\nThe watch drops off\n"));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(":\tPixel\n"));
         List<android.net.Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(picture.getPath(), files.get(0).getPath());
         assertTrue(files.get(1).toString().endsWith("/log/DoNotDeleteDiagnosticLogs.json"));
@@ -140,6 +145,7 @@ public class HelpTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
         assertEquals("More dials", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(1, mail.getStringArrayExtra(Intent.EXTRA_EMAIL).length);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(" Android "));

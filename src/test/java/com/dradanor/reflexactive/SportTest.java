@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -41,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,6 +182,27 @@ public class SportTest {
     }
 
     @Test
+    public void stepsTakenWhilePausedAreNotCounted() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        GpsSportActivity gps = startWorkout();
+        step(sensors, counter, 1000, 1010);
+        gps.findViewById(R.id.iv_pause).performClick();
+        step(sensors, counter, 1050);
+        gps.findViewById(R.id.iv_restart).performClick();
+        step(sensors, counter, 1060, 1065);
+        assertEquals(15, gps.getTotalStep());
+    }
+
+    /** The phone's step counter reports these totals since its boot. */
+    private static void step(SensorManager sensors, Sensor counter, float... totals) {
+        for (float total : totals) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{total}).build());
+        }
+    }
+
+    @Test
     public void theMotionSettingsChooseTheStatsTheWorkoutShows() {
         tab.requireView().findViewById(R.id.iv_settings).performClick();
         MotionSettingsActivity settings = open(MotionSettingsActivity.class);
@@ -197,6 +222,11 @@ public class SportTest {
         ((PickerScrollView) settings.findViewById(R.id.pv_test)).setCurrentItem(2);
         idle();
         assertEquals(30 * 60, PrefsHelper.INSTANCE.getInt("VOICE_TIME", 0));
+        // The sixth goal on is an hour or more: shown in hours, stored in seconds.
+        ((PickerScrollView) settings.findViewById(R.id.pv_test)).setCurrentItem(6);
+        idle();
+        assertEquals("01:10:00", text(settings, R.id.tv_text_main));
+        assertEquals(70 * 60, PrefsHelper.INSTANCE.getInt("VOICE_TIME", 0));
         tap(settings.findViewById(R.id.sb_voice_setting));
         assertFalse(PrefsHelper.INSTANCE.getBoolean("IS_VOICE_OPEN", true));
         assertEquals(View.GONE, settings.findViewById(R.id.ll_motion_setting_broadcast).getVisibility());

@@ -123,7 +123,7 @@ class GpsSportActivity : BaseActivity() {
     private var stepBase = -1f
     private val stepSensor = object : SensorEventListener {
         override fun onSensorChanged(event: SensorEvent) {
-            if (stepBase < 0) stepBase = event.values[0]
+            if (stepBase < 0) stepBase = event.values[0] - steps
             stepListener.onStepChanged((event.values[0] - stepBase).toInt())
         }
 
@@ -144,6 +144,7 @@ class GpsSportActivity : BaseActivity() {
         findViewById<View>(R.id.iv_edit_display).setOnClickListener(EditDisplayShowClickListener(this))
         findViewById<View>(R.id.bt_edit_display_close).setOnClickListener(EditDisplayHideClickListener(this))
         findViewById<View>(R.id.bt_motion_settings).setOnClickListener(GpsMotionSettingsClickListener(this))
+        findViewById<MapView>(R.id.mv_map).onCreate(null)
         findViewById<MapView>(R.id.mv_map).getMapAsync { googleMap = it }
         mapSize = resources.displayMetrics.widthPixels
         STAT_VIEWS.keys.forEach { updateStat("--", "", it) }
@@ -166,7 +167,13 @@ class GpsSportActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        findViewById<MapView>(R.id.mv_map).onResume()
         showChosenStats()
+    }
+
+    override fun onPause() {
+        findViewById<MapView>(R.id.mv_map).onPause()
+        super.onPause()
     }
 
     /** Speaks one countdown word. */
@@ -194,6 +201,8 @@ class GpsSportActivity : BaseActivity() {
     fun pauseSport() {
         sportDisposable?.dispose()
         locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
+        (getSystemService(SENSOR_SERVICE) as SensorManager).unregisterListener(stepSensor)
+        stepBase = -1f
         findViewById<View>(ViewIds.iv_pause).visibility = View.GONE
         findViewById<View>(ViewIds.iv_restart).visibility = View.VISIBLE
         findViewById<View>(ViewIds.lpv_long_click_end).visibility = View.VISIBLE
@@ -205,6 +214,10 @@ class GpsSportActivity : BaseActivity() {
         findViewById<View>(ViewIds.iv_pause).visibility = View.VISIBLE
         startClock()
         if (fusedLocationClient != null) LocationServiceSuccessListener(this).onSuccess(null)
+        val sensors = getSystemService(SENSOR_SERVICE) as SensorManager
+        sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)?.let {
+            sensors.registerListener(stepSensor, it, SensorManager.SENSOR_DELAY_NORMAL)
+        }
     }
 
     /** Shows the current elapsed time and the stats the motion settings choose. */
@@ -327,6 +340,7 @@ class GpsSportActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        findViewById<MapView>(R.id.mv_map).onDestroy()
         countDownDisposable?.dispose()
         sportDisposable?.dispose()
         locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
