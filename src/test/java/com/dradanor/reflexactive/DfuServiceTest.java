@@ -31,7 +31,7 @@ import com.dradanor.orunningplus.function.firmware.fundo.DfuService;
 import watchsim.ChipDfu;
 import watchsim.Watch;
 
-/** The vendor DFU service (FW-4) with the stand-in watch's SiFli-chip DFU profile: its error path (the job itself: OtaTest). */
+/** The vendor DFU service with the stand-in watch's SiFli-chip DFU profile: its error path (the job itself: OtaTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DfuServiceTest {
 

@@ -59,10 +59,10 @@ import watchsim.ChipDfu;
 import watchsim.NordicDfu;
 import watchsim.Watch;
 
-/** Firmware and AGPS area (issue 24): the firmware check, update and report (FW-1, FW-2, FW-7) over
- * each transfer the watch's bracelet type picks (Nordic DFU, PXI FW-6, Realtek FW-5, file stream), the
- * resume (FW-3) and the vendor DFU service (FW-4), the AGPS file (FW-8) with the bound stand-in watch, the tester-key check (FW-9) against the
- * stand-in server, and the app-version check (FW-10) through the Play Core stand-in. */
+/** Firmware and AGPS area: the firmware check, update and report over
+ * each transfer the watch's bracelet type picks (Nordic DFU, PXI, Realtek, file stream), the
+ * resume and the vendor DFU service, the AGPS file with the bound stand-in watch, the tester-key check against the
+ * stand-in server, and the app-version check through the Play Core stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtaTest {
     private CommonServerParameter savedIdentity;
@@ -145,7 +145,7 @@ public class OtaTest {
         Watch watch = ConnectTest.bindWatch();
         PrefsHelper.INSTANCE.putValue("PP_VERSION", 20220716f);
         MainActivity main = open(MainActivity.class);
-        // FW-1: once the watch told its version (1.4.2), the server's 1.5.0 is found.
+        // Once the watch told its version (1.4.2), the server's 1.5.0 is found.
         FirmwareUpdateActivity screen = screenWithTheImage();
         TextView state = screen.findViewById(R.id.tv_firmware_progress);
         assertEquals(screen.getString(R.string.firmware_new, "1.5.0"), ((TextView) screen.findViewById(R.id.tv_firmware_version)).getText().toString());
@@ -160,7 +160,7 @@ public class OtaTest {
         assertEquals(screen.getString(R.string.firmware_success), state.getText().toString());
         // The watch restarts into it; the app finds it again and reads the new version.
         StartApp.waitFor(() -> "1.5.0".equals(DeviceRepository.getInstance().getDeviceInfo().getVersion()), 60000);
-        // FW-2: the server, asked again, has nothing newer: Main's new-firmware prompt, shown or queued before, is gone.
+        // The server, asked again, has nothing newer: Main's new-firmware prompt, shown or queued before, is gone.
         StartApp.waitFor(() -> !PrefsHelper.INSTANCE.getBoolean("firm_check_new_version", true));
         for (Dialog prompt; (prompt = ShadowDialog.getLatestDialog()) != null && prompt.isShowing(); ) {
             assertNotEquals(main.getString(R.string.main_firmware_new_title), ((TextView) prompt.findViewById(R.id.title)).getText().toString());

@@ -51,7 +51,7 @@ import phonesim.Phone;
 import watchsim.Watch;
 
 /**
- * The phone side of the watch (issue 23), against the bound stand-in watch and the stand-in phone
+ * The phone side of the watch, against the bound stand-in watch and the stand-in phone
  * (stubs/phonesim): remote camera, contacts, find phone, music, volume, SMS reply, end call and
  * notifications. Weather is in WeatherTest; ending a call from a (CRP) watch in WatchFamilyTest.
  */

@@ -31,8 +31,8 @@ import watchsim.CrpWatch;
 
 /**
  * Jobs of watch families other than the default one, with a stand-in CRP watch bound through the
- * connect screen (its SDK's stand-in links to it): the Dials tab's store pages (DIAL-1's load more)
- * and a call ended from the watch (PHONE-8).
+ * connect screen (its SDK's stand-in links to it): the Dials tab's store pages (their load more)
+ * and a call ended from the watch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchFamilyTest {
