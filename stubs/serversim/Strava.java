@@ -13,7 +13,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The token exchange and the upload that SPORT-13's callers name (StravaTokenCheckClickListener refreshes through
+ * The token exchange and the upload that the app's Strava callers name (StravaTokenCheckClickListener refreshes through
  * StravaService at https://www.strava.com; the login and the upload come with that area):
  * <ul>
  * <li>{@code GET /oauth/authorize} or {@code /oauth/mobile/authorize}: the user approves at once; back to
