@@ -20,8 +20,8 @@ public class DynamicRealmObject {
     @SuppressWarnings("unchecked")
     public <E> E get(String fieldName) {
         if (RealmFields.has(row.getClass(), fieldName)) return (E) RealmFields.get(row, fieldName);
-        Map<String, Object> x = store.extras.get(row);
-        return x == null ? null : (E) x.get(fieldName);
+        Map<String, Object> extras = store.extras.get(row);
+        return extras == null ? null : (E) extras.get(fieldName);
     }
 
     public void set(String fieldName, Object value) {
@@ -29,12 +29,12 @@ public class DynamicRealmObject {
             RealmFields.set(row, fieldName, value);
             return;
         }
-        Map<String, Object> x = store.extras.get(row);
-        if (x == null) {
-            x = new HashMap<>();
-            store.extras.put(row, x);
+        Map<String, Object> extras = store.extras.get(row);
+        if (extras == null) {
+            extras = new HashMap<>();
+            store.extras.put(row, extras);
         }
-        x.put(fieldName, value);
+        extras.put(fieldName, value);
     }
 
     private Number number(String fieldName) {

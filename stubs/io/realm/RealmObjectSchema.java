@@ -79,8 +79,8 @@ public class RealmObjectSchema {
         existing(fieldName);
         fields.remove(fieldName);
         for (Object row : schema.store.rowsNamed(className)) {
-            Map<String, Object> x = schema.store.extras.get(row);
-            if (x != null) x.remove(fieldName);
+            Map<String, Object> extras = schema.store.extras.get(row);
+            if (extras != null) extras.remove(fieldName);
         }
         return this;
     }
@@ -101,8 +101,8 @@ public class RealmObjectSchema {
             DynamicRealmObject o = new DynamicRealmObject(schema.store, row);
             Object v = o.get(currentFieldName);
             o.set(newFieldName, v);
-            Map<String, Object> x = schema.store.extras.get(row);
-            if (x != null) x.remove(currentFieldName);
+            Map<String, Object> extras = schema.store.extras.get(row);
+            if (extras != null) extras.remove(currentFieldName);
         }
         return this;
     }
