@@ -99,8 +99,7 @@ public class RealmObjectSchema {
         fields.putAll(renamed);
         for (Object row : schema.store.rowsNamed(className)) {
             DynamicRealmObject o = new DynamicRealmObject(schema.store, row);
-            Object v = o.get(currentFieldName);
-            o.set(newFieldName, v);
+            o.set(newFieldName, o.get(currentFieldName));
             Map<String, Object> extras = schema.store.extras.get(row);
             if (extras != null) extras.remove(currentFieldName);
         }
