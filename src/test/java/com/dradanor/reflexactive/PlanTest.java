@@ -117,7 +117,7 @@ public class PlanTest {
         assertEquals(PlanDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         menu.getMenu().performIdentifierAction(R.id.tab_plan_end_plan, 0);
         idle();
-        ((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).findViewById(R.id.positive).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         idle();
         assertFalse(PrefsHelper.INSTANCE.getBoolean("initialize_plan", true));
         // The set-up card is back; the plan's card, its calendar prompt and the plan menu's + are gone.
