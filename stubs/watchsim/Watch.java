@@ -272,7 +272,7 @@ public final class Watch {
     }
 
     /** Answers one request from the watch's state. */
-    private void handle(byte s1, byte s2, int group, int key, byte[] data) {
+    private void handle(byte sequenceHigh, byte sequenceLow, int group, int key, byte[] data) {
         byte[] reply = {0};
         int replyKey = key;
         reminders.receive(group << 8 | key, data);
@@ -374,7 +374,7 @@ public final class Watch {
                 hands.command(key, data);
                 break;
             case 0x8101: case 0x8103: case 0x8104: case 0x8106: case 0x8108:
-                workout(s1, s2, key, data);
+                workout(sequenceHigh, sequenceLow, key, data);
                 return;
             default:
                 byte[] vital = vitals.answer(group, key, data);
@@ -383,7 +383,7 @@ public final class Watch {
                     reply = Arrays.copyOfRange(vital, 1, vital.length);
                 } else if (group == 0x0A && data.length >= 3 && (key & 0xF0) == 0xA0) reply = history(key, data);
         }
-        send(s1, s2, group, replyKey, reply);
+        send(sequenceHigh, sequenceLow, group, replyKey, reply);
         if (group == 0x0A && key == 0xA3 && data.length >= 3) pushTodaysSteps(data);
     }
 
@@ -405,13 +405,13 @@ public final class Watch {
     public byte[] liveData;
 
     /** The phone starts (01, the watch accepts: 02 = 1), projects live data (03), pauses (04, ack 05), resumes (06, ack 07) or ends (08, ack 09) its workout. */
-    private void workout(byte s1, byte s2, int key, byte[] data) {
+    private void workout(byte sequenceHigh, byte sequenceLow, int key, byte[] data) {
         switch (key) {
-            case 0x01: workout = "running"; send(s1, s2, 0x81, 0x02, new byte[]{1}); break;
+            case 0x01: workout = "running"; send(sequenceHigh, sequenceLow, 0x81, 0x02, new byte[]{1}); break;
             case 0x03: liveData = data; break;
-            case 0x04: workout = "paused"; send(s1, s2, 0x81, 0x05, new byte[0]); break;
-            case 0x06: workout = "running"; send(s1, s2, 0x81, 0x07, new byte[]{1}); break;
-            default: workout = "ended"; send(s1, s2, 0x81, 0x09, new byte[0]);
+            case 0x04: workout = "paused"; send(sequenceHigh, sequenceLow, 0x81, 0x05, new byte[0]); break;
+            case 0x06: workout = "running"; send(sequenceHigh, sequenceLow, 0x81, 0x07, new byte[]{1}); break;
+            default: workout = "ended"; send(sequenceHigh, sequenceLow, 0x81, 0x09, new byte[0]);
         }
     }
 
@@ -469,7 +469,7 @@ public final class Watch {
     }
 
     /** Sends one reply by notification, split into frames of at most FRAME bytes. */
-    void send(int s1, int s2, int group, int key, byte[] data) {
+    void send(int sequenceHigh, int sequenceLow, int group, int key, byte[] data) {
         byte[] payload = new byte[5 + data.length];
         payload[0] = (byte) group;
         payload[2] = (byte) key;
@@ -484,8 +484,8 @@ public final class Watch {
         packet[3] = (byte) payload.length;
         packet[4] = (byte) (sum >> 8);
         packet[5] = (byte) sum;
-        packet[6] = (byte) s1;
-        packet[7] = (byte) s2;
+        packet[6] = (byte) sequenceHigh;
+        packet[7] = (byte) sequenceLow;
         System.arraycopy(payload, 0, packet, 8, payload.length);
         for (int i = 0; i < packet.length; i += FRAME) {
             byte[] frame = Arrays.copyOfRange(packet, i, Math.min(packet.length, i + FRAME));
