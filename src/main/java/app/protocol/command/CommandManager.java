@@ -118,13 +118,13 @@ public class CommandManager {
 
     /** Track [name] and [singer], each as a length byte and up to 60 UTF-8 bytes. */
     public byte[] buildMusicInfo(String name, String singer) {
-        byte[] n = cut(ByteUtils.stringToBytes(name), 60);
-        byte[] s = cut(ByteUtils.stringToBytes(singer), 60);
-        byte[] data = new byte[2 + n.length + s.length];
-        data[0] = (byte) n.length;
-        System.arraycopy(n, 0, data, 1, n.length);
-        data[1 + n.length] = (byte) s.length;
-        System.arraycopy(s, 0, data, 2 + n.length, s.length);
+        byte[] nameBytes = cut(ByteUtils.stringToBytes(name), 60);
+        byte[] singerBytes = cut(ByteUtils.stringToBytes(singer), 60);
+        byte[] data = new byte[2 + nameBytes.length + singerBytes.length];
+        data[0] = (byte) nameBytes.length;
+        System.arraycopy(nameBytes, 0, data, 1, nameBytes.length);
+        data[1 + nameBytes.length] = (byte) singerBytes.length;
+        System.arraycopy(singerBytes, 0, data, 2 + nameBytes.length, singerBytes.length);
         return buildCommand((byte) 0x0D, (byte) 0x0C, data);
     }
 
