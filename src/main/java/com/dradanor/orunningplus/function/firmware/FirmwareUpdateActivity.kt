@@ -136,7 +136,7 @@ class FirmwareUpdateActivity : BaseActivity() {
         reported = false
         // No word from the watch within a minute: the request is reported as timed out.
         timerHelper.scheduleOnce(60000L, ActivityTimeoutLogTask(this))
-        // The watch keeps the file of its update, for a resume after a cut (FW-3).
+        // The watch keeps the file of its update, for a resume after a cut.
         DeviceRepository.getInstance().deviceInfo.apply { dfuFilePath = file.absolutePath }.save()
         BluetoothConnectionManager.getInstance3().currentManager?.startUpgrade(file.absolutePath)
     }
