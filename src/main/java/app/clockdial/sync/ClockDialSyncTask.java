@@ -73,11 +73,8 @@ public final class ClockDialSyncTask implements Action {
                 protoId = "0";
             }
             PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
-            // When no deviation was stored, the -99999999 default is treated as no deviation.
-            long timeDeviation = prefsHelper.getLong("time_deviation_value", -99999999);
-            if (timeDeviation == -99999999) {
-                timeDeviation = 0;
-            }
+            // When no deviation was stored, none is added.
+            long timeDeviation = prefsHelper.getLong("time_deviation_value", 0);
             AppLogger.Logger.info("时间差：" + timeDeviation);
             // This value is in seconds despite its name. A clock at 5,000 ms with a deviation of 3
             // gives 5 + 3 = 8.

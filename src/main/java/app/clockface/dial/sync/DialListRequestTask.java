@@ -63,8 +63,7 @@ public final class DialListRequestTask implements io.reactivex.functions.Action 
 			}
 
 			// local clock corrected by the deviation stored after the last server time sync
-			long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999L);
-			long phoneTimestamp = System.currentTimeMillis() / 1000 + (deviation == -99999999L ? 0L : deviation);
+			long phoneTimestamp = System.currentTimeMillis() / 1000 + PrefsHelper.INSTANCE.getLong("time_deviation_value", 0L);
 			AppHelper.Companion companion = AppHelper.Companion;
 			OSportApplciation.Companion companion2 = OSportApplciation.Companion;
 			String packageName = companion.getPackageName2(companion2.getContext());
