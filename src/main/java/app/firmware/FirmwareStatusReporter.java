@@ -72,8 +72,8 @@ public final class FirmwareStatusReporter implements Action {
             AppHelpers.postStringEvent("1", EventBus.getDefault());
         }
         // This uses the same offset ServerTimeConsumer stores: local seconds plus offset. For
-        // example, 1000000 + 100 gives 1000100.
-        long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", -99999999);
+        // example, 1000000 + 100 gives 1000100; with no offset stored, none is added.
+        long deviation = PrefsHelper.INSTANCE.getLong("time_deviation_value", 0);
         long accessTimeLimit = deviation + (System.currentTimeMillis() / 1000);
         AppHelper.Companion appHelper = AppHelper.Companion;
         String packageName = appHelper.getPackageName2(firmwareUpdateActivity);
