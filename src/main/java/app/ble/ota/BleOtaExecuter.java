@@ -122,7 +122,9 @@ public class BleOtaExecuter {
      * without a time limit, so it belongs on a worker thread.
      */
     public byte[] readData() {
-        gatt.readCharacteristic(characteristic);
+        if (!gatt.readCharacteristic(characteristic)) {
+            gatt.disconnect();
+        }
         while (true) {
             try {
                 if (readState == BluetoothGatt.GATT_SUCCESS) {
@@ -166,13 +168,14 @@ public class BleOtaExecuter {
     }
 
     /**
-     * Uses the same wait pattern as readData. A false return from writeCharacteristic is only
-     * logged, and the loop still waits for a success callback.
+     * Uses the same wait pattern as readData. A false return from writeCharacteristic means no
+     * callback will come, so the link is dropped; the disconnect callback then ends the wait.
      */
     public final void writeData(byte[] data) {
         characteristic.setValue(data);
         if(!gatt.writeCharacteristic(characteristic)){
             Log.d("PxiBleOTAexecuter","#####################"+Arrays.toString(data));
+            gatt.disconnect();
         }
         while (true) {
             try {
