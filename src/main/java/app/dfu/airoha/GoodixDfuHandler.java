@@ -135,6 +135,12 @@ public class GoodixDfuHandler extends BaseDfuTransport implements DfuLogger, Dfu
         wakeUp();
     }
 
+    public void onDfuComplete() {
+        transferComplete = true;
+        // notify done
+        wakeUp();
+    }
+
     @Override
     public void logWarning(String log_tag, String message) {
         Log.w(tag, "lib: " + log_tag + ": " + message);
