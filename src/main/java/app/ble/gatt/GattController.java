@@ -298,11 +298,11 @@ public class GattController extends BaseConnector {
      */
     public static boolean retryCurrent(GattController gattController) {
         // Retrying re-executes the same Operation object, and execute() restarts its timeout.
-        // There is no count here, so each failing callback triggers another attempt for as long as
-        // execute() returns true. With nothing current, any leftover timer is cancelled and false
-        // is returned.
+        // Each operation is tried again at most three times, so one the device keeps rejecting
+        // ends in the caller's failure path. With nothing current or no retry left, any leftover
+        // timer is cancelled and false is returned.
         synchronized (gattController.lock) {
-            if (gattController.currentOperation != null) {
+            if (gattController.currentOperation != null && gattController.currentOperation.retryCount++ < 3) {
                 // Try again
                 return gattController.execute(gattController.currentOperation);
             } else if (gattController.operationTimer != null) {

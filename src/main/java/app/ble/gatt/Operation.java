@@ -11,6 +11,8 @@ public class Operation<T> {
     public BluetoothGatt gatt;
     public T payload;
     public int timeoutMillis;
+    // Retries used so far; GattController.retryCurrent gives up after three.
+    public int retryCount;
 
     public Operation(
             RequestType type,
