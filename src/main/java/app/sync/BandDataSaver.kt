@@ -963,6 +963,7 @@ fun saveFitcSport(fitcSport: List<FitCloudSportRecord>) {
 
         // Max and min heart rate are always -1 here, and the average heart rate comes from the
         // record. Hour, minute and second come from the parsed dateTime, not from separate fields.
+        // The table holds no step count, so steps are 0.
         HealthDataStore.saveSport(
             sport.bleMac,                           // MAC地址
             sport.dateYear.toInt(),                 // 日期-年
@@ -971,9 +972,9 @@ fun saveFitcSport(fitcSport: List<FitCloudSportRecord>) {
             app.protocol.codec.DateUtils.hour(dateStr),   // 时间-时
             app.protocol.codec.DateUtils.minute(dateStr), // 时间-分
             app.protocol.codec.DateUtils.second(dateStr), // 时间-秒
-            sport.mode.toInt(),                     // 运动类型
+            sportType,                              // 运动类型
             sport.sportTime.toInt().toLong(),       // 运动时间
-            sportType,                              // 步数
+            0,                                      // 步数
             sport.distance.toFloat(),              // 距离
             sport.calories.toFloat(),              // 卡路里
             -1,                                    // 最大心率

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dradanor.orunningplus.bean.SleepBean;
+import com.dradanor.orunningplus.bean.SportBean;
 import com.dradanor.orunningplus.bean.StepBean;
 import com.dradanor.orunningplus.function.dataMigration.DataMigrationActivity;
 
@@ -19,6 +20,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.data.dao.DaoManager;
+import app.data.entity.FitCloudSportRecord;
 import app.data.entity.Sleep2502Record;
 import app.data.entity.Step2502Record;
 import io.realm.Realm;
@@ -50,5 +52,20 @@ public class DataMigrationTest {
         }
         assertEquals(new HashSet<>(Arrays.asList(1, 3)), hours);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void migrateKeepsAnOldFitCloudWorkoutsKind() {
+        DaoManager dao = DaoManager.getInstance(RuntimeEnvironment.getApplication());
+        // FitCloud's mode 1 is a ride; the table holds no steps.
+        dao.fitCloudSportDao.insert(new FitCloudSportRecord(null, MAC, "2024-05-06 07:30:00", 2024, 5, 6, 1, 1800, 12.5f, 321f, 110));
+
+        DataMigrationActivity activity = Robolectric.buildActivity(DataMigrationActivity.class).setup().get();
+        activity.findViewById(R.id.btn_data_migration).performClick();
+
+        List<SportBean> sports = Realm.getDefaultInstance().where(SportBean.class).equalTo("calories", 321f).findAll();
+        assertEquals(1, sports.size());
+        assertEquals(6, sports.get(0).getModel());
+        assertEquals(0, sports.get(0).getStep());
     }
 }
