@@ -127,11 +127,11 @@ class MenstrualCyclePresenter : DataPresenter {
      * 加载睡眠
      */
     override fun loadEcgByDate(date: Date) {
-        // When sleep data exists, item 2 is hidden and queued in pendingItems. Nothing is sent to
-        // the view here.
+        // When sleep data exists, item 2 is shown and queued in pendingItems. Nothing else is sent
+        // to the view here.
         val map: HashMap<String, Any>? = getSleepData(date)
         if (!map.isNullOrEmpty()) {
-            view?.setItemVisible(2, false)
+            view?.setItemVisible(2, true)
             pendingItems.add(TodayData(2, map))
         }
     }
