@@ -51,6 +51,10 @@ public class DataMigrationTest {
             hours.add(s.getHour());
         }
         assertEquals(new HashSet<>(Arrays.asList(1, 3)), hours);
+        // The day's summary keeps the old row's 200 light and 100 deep minutes apart.
+        SleepBean day = realm.where(SleepBean.class).equalTo("subsection", false).equalTo("year", 2024).equalTo("month", 5).equalTo("day", 6).findAll().get(0);
+        assertEquals(100, day.getDeepSleep());
+        assertEquals(200, day.getLightSleep());
         assertTrue(activity.isFinishing());
     }
 
