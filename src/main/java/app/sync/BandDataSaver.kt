@@ -228,8 +228,8 @@ fun saveSleep2503(sleep2503: List<Sleep2503Record>) {
             sleep.dateMonth.toInt(),      // 日期-月
             sleep.dateDay.toInt(),        // 日期-日
             sleep.dateWeek.toInt(),       // 日期-周
-            sleep.light.toInt(),          // 浅睡
             sleep.deep.toInt(),           // 深睡
+            sleep.light.toInt(),          // 浅睡
             sleep.sober.toInt()           // 清醒
         )
         // 保存分段睡眠记录
@@ -530,8 +530,8 @@ fun saveBleSleeps(bleSleeps: List<BleSleepRecord>) {
             sleep.dateMonth.toInt(),      // 日期-月
             sleep.dateDay.toInt(),        // 日期-日
             sleep.dateWeek.toInt(),       // 日期-周
-            sleep.light.toInt(),          // 浅睡
             sleep.deep.toInt(),           // 深睡
+            sleep.light.toInt(),          // 浅睡
             sleep.sober.toInt()           // 清醒
         )
         val subKList = DaoManager.getInstance(OSportApplciation.getContext()).fitCloudSleepDao.queryBuilder()
@@ -577,8 +577,8 @@ fun saveSleepRecords(sleep: List<Sleep2502Record>) {
             sleep2.dateMonth.toInt(),     // 日期-月
             sleep2.dateDay.toInt(),       // 日期-日
             sleep2.dateWeek.toInt(),      // 日期-周
-            sleep2.light.toInt(),         // 浅睡
             sleep2.deep.toInt(),          // 深睡
+            sleep2.light.toInt(),         // 浅睡
             0                             // 清醒 - 此处设为0
         )
         // 保存分段睡眠记录
@@ -624,8 +624,8 @@ fun saveZhecgSleep(zhecgSleep: List<ZhEcgSleepRecord>) {
             sleep.dateMonth.toInt(),      // 日期-月
             sleep.dateDay.toInt(),        // 日期-日
             sleep.dateWeek.toInt(),       // 日期-周
-            sleep.light.toInt(),          // 浅睡
             sleep.deep.toInt(),           // 深睡
+            sleep.light.toInt(),          // 浅睡
             sleep.sober.toInt()           // 清醒
         )
         val sleepList = DaoManager.getInstance(OSportApplciation.getContext()).zhEcgSleepDao.queryBuilder()
@@ -805,8 +805,8 @@ fun saveBleSleepRecords(bleSleeps: List<BleSleepRecord>) {
             sleep.dateMonth.toInt(),      // 日期-月
             sleep.dateDay.toInt(),        // 日期-日
             sleep.dateWeek.toInt(),       // 日期-周
-            sleep.light.toInt(),          // 浅睡
             sleep.deep.toInt(),           // 深睡
+            sleep.light.toInt(),          // 浅睡
             sleep.sober.toInt()           // 清醒
         )
         // 保存分段睡眠记录
@@ -963,6 +963,7 @@ fun saveFitcSport(fitcSport: List<FitCloudSportRecord>) {
 
         // Max and min heart rate are always -1 here, and the average heart rate comes from the
         // record. Hour, minute and second come from the parsed dateTime, not from separate fields.
+        // The table holds no step count, so steps are 0.
         HealthDataStore.saveSport(
             sport.bleMac,                           // MAC地址
             sport.dateYear.toInt(),                 // 日期-年
@@ -971,9 +972,9 @@ fun saveFitcSport(fitcSport: List<FitCloudSportRecord>) {
             app.protocol.codec.DateUtils.hour(dateStr),   // 时间-时
             app.protocol.codec.DateUtils.minute(dateStr), // 时间-分
             app.protocol.codec.DateUtils.second(dateStr), // 时间-秒
-            sport.mode.toInt(),                     // 运动类型
+            sportType,                              // 运动类型
             sport.sportTime.toInt().toLong(),       // 运动时间
-            sportType,                              // 步数
+            0,                                      // 步数
             sport.distance.toFloat(),              // 距离
             sport.calories.toFloat(),              // 卡路里
             -1,                                    // 最大心率
