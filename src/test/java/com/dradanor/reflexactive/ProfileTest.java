@@ -181,7 +181,7 @@ public class ProfileTest {
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 154, true);
         day.popupWindow.getContentView().findViewById(R.id.positive).performClick();
         assertEquals("154", text(details, R.id.tv_weight_max));
-        assertEquals("69.9 kg, its fraction dropped", 69, PrefsHelper.INSTANCE.getInt("weight_target", 0));
+        assertEquals("69.9 kg, rounded to the nearest kg", 70, PrefsHelper.INSTANCE.getInt("weight_target", 0));
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -49,8 +49,8 @@ public final class WeightTargetConfirmClickListener implements View.OnClickListe
                 // For example, target 70 gives 31.75, formatted 31.8.
                 converted = app.util.numfmt.FloatRounderKt.roundFloat(target * 0.45359236F, "0.0");
             }
-            // The cast drops the fraction, so 11.0 saves 11 and 31.8 saves 31.
-            target = (int) converted;
+            // Rounded to the nearest whole kg, so 11.0 saves 11 and 31.8 saves 32.
+            target = Math.round(converted);
         }
         PrefsHelper.INSTANCE.putValue("weight_target", target);
         fragment.popupWindow.dismiss();
