@@ -184,6 +184,20 @@ public class ProfileTest {
         assertEquals("69.9 kg, rounded to the nearest kg", 70, PrefsHelper.INSTANCE.getInt("weight_target", 0));
     }
 
+    /** A target picked in stones is stored in kg: 11 st is 154 lb, 69.9 kg. */
+    @Test
+    public void aWeightTargetInStonesIsStoredInKg() {
+        PrefsHelper.INSTANCE.putValue("CURR_UNIT_WEIGHT", 2);
+        DetailsActivity details = open(DetailsActivity.class, new Intent().putExtra("TodayDataType", 17));
+        idle();
+        details.findViewById(R.id.rl_weight_pb).performClick();
+        WeightDetailDayFragment day = (WeightDetailDayFragment) details.getSupportFragmentManager().findFragmentById(R.id.fl_details);
+        android.widget.SeekBar bar = day.popupWindow.getContentView().findViewById(R.id.seekbar);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 11, true);
+        day.popupWindow.getContentView().findViewById(R.id.positive).performClick();
+        assertEquals(70, PrefsHelper.INSTANCE.getInt("weight_target", 0));
+    }
+
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         opened.add(controller);

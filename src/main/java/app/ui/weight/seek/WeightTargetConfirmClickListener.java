@@ -32,24 +32,16 @@ public final class WeightTargetConfirmClickListener implements View.OnClickListe
         // Unit 0 keeps the value, the other units are converted before saving
         if (unit != 0) {
             float converted;
-            // For unit 2, target 70 gives 154.32, remainder 0.32 over 11 times 14, so 11.032,
-            // formatted 11.0.
+            // For unit 2 (stones of 14 pounds), target 11 gives 154 pounds, 69.85 kg, formatted
+            // 69.9.
             if (unit == 2) {
-                float pounds = target * 2.2046225F;
-                float divisor = 14;
-                float remainder = pounds % divisor;
-                // Remainders beyond plus or minus 9 are scaled by 100 instead of 10.
-                if (!(Float.parseFloat(String.valueOf(remainder)) > 9.0F) && !(Float.parseFloat(String.valueOf(remainder)) < -9.0F)) {
-                    converted = app.util.numfmt.FloatRounderKt.roundFloat(remainder / 10 + (pounds - remainder) / divisor, "0.0");
-                } else {
-                    float value = remainder / 100 + (pounds - remainder) / divisor;
-                    converted = remainder < 11.0F ? app.util.numfmt.FloatRounderKt.roundFloat(value, "0.00") : app.util.numfmt.FloatRounderKt.roundFloat(value, "0.00");
-                }
+                float pounds = target * 14;
+                converted = app.util.numfmt.FloatRounderKt.roundFloat(pounds * 0.45359236F, "0.0");
             } else {
                 // For example, target 70 gives 31.75, formatted 31.8.
                 converted = app.util.numfmt.FloatRounderKt.roundFloat(target * 0.45359236F, "0.0");
             }
-            // Rounded to the nearest whole kg, so 11.0 saves 11 and 31.8 saves 32.
+            // Rounded to the nearest whole kg, so 69.9 saves 70 and 31.8 saves 32.
             target = Math.round(converted);
         }
         PrefsHelper.INSTANCE.putValue("weight_target", target);
