@@ -101,6 +101,7 @@ public class HelpTest {
 
     @Test
     public void problemReportIsMailedWithItsPictureAndLogAndEmptyOneRefused() throws Exception {
+        assertNull(tap(open(FeedBackActivity.class), R.id.help_send));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
         Intent form = tap(open(HelpActivity.class), R.id.help_feedback);
         FeedBackActivity report = Robolectric.buildActivity(FeedBackActivity.class, form).setup().get();

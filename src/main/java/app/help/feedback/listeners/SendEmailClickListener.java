@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -57,106 +56,100 @@ public final class SendEmailClickListener implements View.OnClickListener {
         AppLogger.Logger.debug(AppHelpers.newBuilderWithString("sendMail ").append(feedBackActivity.feedbackEmail).toString());
         intent.putExtra("android.intent.extra.EMAIL", feedBackActivity.feedbackEmail);
 		
-        // Zero is the granted result. Without this permission none of the checks run, canSend
-        // stays true and the mail goes out with empty text.
-        if (ContextCompat.checkSelfPermission(feedBackActivity, "android.permission.READ_PHONE_STATE") == 0) {
-            String message = ((EditText) feedBackActivity._$_findCachedViewById(ViewIds.et_message)).getText().toString();
-            // Strip leading and trailing characters up to and including the space character
-            int end = message.length() - 1;
-            int start = 0;
-            boolean startFound = false;
-            // Characters with code 32 or lower are dropped from both ends, so "\t hi \n" becomes
-            // "hi". An all-blank message leaves start past end and gives "".
-            while (start <= end) {
-                boolean blank = Intrinsics.compare(message.charAt(!startFound ? start : end), 32) <= 0;
-                if (!startFound) {
-                    if (!blank) {
-                        startFound = true;
-                    } else {
-                        start++;
-                    }
+        String message = ((EditText) feedBackActivity._$_findCachedViewById(ViewIds.et_message)).getText().toString();
+        // Strip leading and trailing characters up to and including the space character
+        int end = message.length() - 1;
+        int start = 0;
+        boolean startFound = false;
+        // Characters with code 32 or lower are dropped from both ends, so "\t hi \n" becomes
+        // "hi". An all-blank message leaves start past end and gives "".
+        while (start <= end) {
+            boolean blank = Intrinsics.compare(message.charAt(!startFound ? start : end), 32) <= 0;
+            if (!startFound) {
+                if (!blank) {
+                    startFound = true;
                 } else {
-                    if (!blank) {
-                        break;
-                    }
-                    end--;
+                    start++;
                 }
+            } else {
+                if (!blank) {
+                    break;
+                }
+                end--;
             }
-            String trim = message.subSequence(start, end + 1).toString();
-            if (trim.length() == 0) {
-                feedBackActivity.showToast(R.string.tip_describe);
-                feedBackActivity.canSend = false;
-            }
-			
-            String trim2 = StringsKt.trim(((EditText) feedBackActivity._$_findCachedViewById(ViewIds.et_model)).getText().toString()).toString();
-            if (trim2.length() == 0) {
-                feedBackActivity.showToast(R.string.tip_firmware);
-                feedBackActivity.canSend = false;
-            }
-			
-            // A brand already set on the activity wins; the field is read only while brand is
-            // empty.
-            String brand = feedBackActivity.brand;
-            if (Intrinsics.areEqual(brand, "")) {
-                brand = StringsKt.trim(((EditText) feedBackActivity._$_findCachedViewById(ViewIds.et_brand)).getText().toString()).toString();
-            }
-            if (brand.length() == 0) {
-                feedBackActivity.showToast(R.string.tip_device_brand);
-                feedBackActivity.canSend = false;
-            }
-			
-            StringBuilder sb = new StringBuilder();
-            StringBuilder brandLabel = new StringBuilder();
-            ShareUtils.Companion companion = ShareUtils.Companion;
-            AppHelpers.appendResourceStringToBuilders(companion, R.string.brand, brandLabel, ":\t", sb);
-            sb.append(brand);
-            sb.append("\n");
-            sb.append(companion.getResources2().getString(R.string.feedback_devicetype) + ":\t");
-            // With deviceType "W1" and model text "2.0", this line reads "W1 V2.0".
-            sb.append(feedBackActivity.deviceType + " V" + trim2);
-            sb.append("\n");
-			
-            AppHelpers.appendResourceStringToBuilders(companion, R.string.feedbackissure, new StringBuilder(), ":\t\n", sb);
-            // messageBuilder is sb itself, not a copy.
-            StringBuilder messageBuilder = sb.append(trim).append("\n");
-			
-            StringBuilder deviceInfo = new StringBuilder();
-            AppHelpers.appendResourceStringToBuilders(companion, R.string.feedback_UUID, new StringBuilder(), ":\t", deviceInfo);
-            AppLogger.Logger.debug(AppHelpers.newBuilderWithString("输出DeviceIdUtil=").append(DeviceIdUtil.getDeviceId(feedBackActivity)).toString());
-            deviceInfo.append(DeviceIdUtil.getDeviceId(feedBackActivity));
-            deviceInfo.append("\n");
-			
-            AppHelpers.appendResourceStringToBuilders(companion, R.string.feedback_FIID, new StringBuilder(), ":\t", deviceInfo);
-			
-            deviceInfo.append(feedBackActivity.installationId);
-            deviceInfo.append("\n");
-            AppHelpers.appendResourceStringToBuilders(companion, R.string.feedback_BD_ADDR, new StringBuilder(), ":\t", deviceInfo);
-			
-            DeviceRepository deviceRepository = DeviceRepository.getInstance();
-            deviceInfo.append(DeviceRepository.getInstance().getDeviceInfo().getBleAddress());
-            deviceInfo.append("\n").append("APP:\t");
-			
-            AppHelper.Companion appHelper = AppHelper.Companion;
-            deviceInfo.append(appHelper.getAppName(feedBackActivity) + "," + appHelper.getVersionName(feedBackActivity) + ",Build:" + appHelper.getVersionCode(feedBackActivity));
-            deviceInfo.append("\n");
-			
-            deviceInfo.append(companion.getResources2().getString(R.string.feedback_devicename) + ":\t");
-            deviceInfo.append(Build.BRAND + " " + Build.MODEL);
-            deviceInfo.append("\n");
-			
-            deviceInfo.append(companion.getResources2().getString(R.string.feedback_system_os) + ":\t");
-            deviceInfo.append("Android " + Build.VERSION.RELEASE);
-            deviceInfo.append("\n");
-			
-            deviceInfo.append(companion.getResources2().getString(R.string.setting_language) + ":\t");
-			
-            deviceInfo.append(Locale.getDefault().getLanguage());
-            // The device block comes first, then a blank line, then the brand, device type, issue
-            // label and message.
-            str = deviceInfo.toString() + "\n" + messageBuilder;
-        } else {
-            str = "";
         }
+        String trim = message.subSequence(start, end + 1).toString();
+        if (trim.length() == 0) {
+            feedBackActivity.showToast(R.string.tip_describe);
+            feedBackActivity.canSend = false;
+        }
+			
+        String trim2 = StringsKt.trim(((EditText) feedBackActivity._$_findCachedViewById(ViewIds.et_model)).getText().toString()).toString();
+        if (trim2.length() == 0) {
+            feedBackActivity.showToast(R.string.tip_firmware);
+            feedBackActivity.canSend = false;
+        }
+			
+        // A brand already set on the activity wins; the field is read only while brand is
+        // empty.
+        String brand = feedBackActivity.brand;
+        if (Intrinsics.areEqual(brand, "")) {
+            brand = StringsKt.trim(((EditText) feedBackActivity._$_findCachedViewById(ViewIds.et_brand)).getText().toString()).toString();
+        }
+        if (brand.length() == 0) {
+            feedBackActivity.showToast(R.string.tip_device_brand);
+            feedBackActivity.canSend = false;
+        }
+			
+        StringBuilder sb = new StringBuilder();
+        StringBuilder brandLabel = new StringBuilder();
+        ShareUtils.Companion companion = ShareUtils.Companion;
+        AppHelpers.appendResourceStringToBuilders(companion, R.string.brand, brandLabel, ":\t", sb);
+        sb.append(brand);
+        sb.append("\n");
+        sb.append(companion.getResources2().getString(R.string.feedback_devicetype) + ":\t");
+        // With deviceType "W1" and model text "2.0", this line reads "W1 V2.0".
+        sb.append(feedBackActivity.deviceType + " V" + trim2);
+        sb.append("\n");
+			
+        AppHelpers.appendResourceStringToBuilders(companion, R.string.feedbackissure, new StringBuilder(), ":\t\n", sb);
+        // messageBuilder is sb itself, not a copy.
+        StringBuilder messageBuilder = sb.append(trim).append("\n");
+			
+        StringBuilder deviceInfo = new StringBuilder();
+        AppHelpers.appendResourceStringToBuilders(companion, R.string.feedback_UUID, new StringBuilder(), ":\t", deviceInfo);
+        AppLogger.Logger.debug(AppHelpers.newBuilderWithString("输出DeviceIdUtil=").append(DeviceIdUtil.getDeviceId(feedBackActivity)).toString());
+        deviceInfo.append(DeviceIdUtil.getDeviceId(feedBackActivity));
+        deviceInfo.append("\n");
+			
+        AppHelpers.appendResourceStringToBuilders(companion, R.string.feedback_FIID, new StringBuilder(), ":\t", deviceInfo);
+			
+        deviceInfo.append(feedBackActivity.installationId);
+        deviceInfo.append("\n");
+        AppHelpers.appendResourceStringToBuilders(companion, R.string.feedback_BD_ADDR, new StringBuilder(), ":\t", deviceInfo);
+			
+        DeviceRepository deviceRepository = DeviceRepository.getInstance();
+        deviceInfo.append(DeviceRepository.getInstance().getDeviceInfo().getBleAddress());
+        deviceInfo.append("\n").append("APP:\t");
+			
+        AppHelper.Companion appHelper = AppHelper.Companion;
+        deviceInfo.append(appHelper.getAppName(feedBackActivity) + "," + appHelper.getVersionName(feedBackActivity) + ",Build:" + appHelper.getVersionCode(feedBackActivity));
+        deviceInfo.append("\n");
+			
+        deviceInfo.append(companion.getResources2().getString(R.string.feedback_devicename) + ":\t");
+        deviceInfo.append(Build.BRAND + " " + Build.MODEL);
+        deviceInfo.append("\n");
+			
+        deviceInfo.append(companion.getResources2().getString(R.string.feedback_system_os) + ":\t");
+        deviceInfo.append("Android " + Build.VERSION.RELEASE);
+        deviceInfo.append("\n");
+			
+        deviceInfo.append(companion.getResources2().getString(R.string.setting_language) + ":\t");
+			
+        deviceInfo.append(Locale.getDefault().getLanguage());
+        // The device block comes first, then a blank line, then the brand, device type, issue
+        // label and message.
+        str = deviceInfo.toString() + "\n" + messageBuilder;
 		
         intent.putExtra("android.intent.extra.TEXT", str);
 		
