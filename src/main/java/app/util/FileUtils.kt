@@ -129,10 +129,11 @@ object FileUtils {
                     return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                 }
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                // The downloads id must be numeric, or Long.valueOf throws NumberFormatException.
+                // A downloads id that is not a number (such as "msf:12" or "raw:/storage/...") gives
+                // null.
                 val id = DocumentsContract.getDocumentId(uri)
                 val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id))
+                        Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null)
                 return getDataColumn(context, contentUri, null, null)
             } else if ("com.android.providers.media.documents" == uri.authority) {
                 val docId = DocumentsContract.getDocumentId(uri)
