@@ -179,7 +179,7 @@ public final class Watch {
     }
 
     /** The phone opened a GATT connection: offer the service and report the link up. */
-    void onGattConnection(BluetoothGatt newGatt) {
+    public void onGattConnection(BluetoothGatt newGatt) {
         // A PXI board's second client, beside the main link, is its firmware update.
         if (braceletType == 10 && isConnected()) {
             pxi.link(this, newGatt);

@@ -229,19 +229,13 @@ public class OtaTest {
         // The phone's Bluetooth stack is busy for the first OTA client: its writes return false and
         // no write callback comes.
         android.bluetooth.BluetoothDevice device = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(Watch.ADDRESS);
-        java.lang.reflect.Method toWatch = Watch.class.getDeclaredMethod("onGattConnection", android.bluetooth.BluetoothGatt.class);
-        toWatch.setAccessible(true);
         boolean[] busy = {true};
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
             if (busy[0]) {
                 busy[0] = false;
                 shadowOf(gatt).setWriteCharacteristicResult(android.bluetooth.BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
             }
-            try {
-                toWatch.invoke(watch, gatt);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            watch.onGattConnection(gatt);
         });
         screen.findViewById(R.id.bt_firmware_check).performClick();
         StartApp.waitFor(() -> watch.pxi.installed.contains("1.5.0"), 60000);
