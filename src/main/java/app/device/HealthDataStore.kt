@@ -182,7 +182,7 @@ class HealthDataStore {
             }
         }
 
-        fun saveSleep(macAddress: String, year: Int, month: Int, day: Int, week: Int, deepSleep: Int, lightSleep: Int, awakeTime: Int) {
+        fun saveSleep(macAddress: String, year: Int, month: Int, day: Int, week: Int, lightSleep: Int, deepSleep: Int, awakeTime: Int) {
             val bleMac = AppHelpers.getBleAddress()
             // Only one summary row, with isSubsection false, is kept per day. A later call for a
             // day that already has one does nothing.

@@ -228,8 +228,8 @@ fun saveSleep2503(sleep2503: List<Sleep2503Record>) {
             sleep.dateMonth.toInt(),      // 日期-月
             sleep.dateDay.toInt(),        // 日期-日
             sleep.dateWeek.toInt(),       // 日期-周
-            sleep.deep.toInt(),           // 深睡
             sleep.light.toInt(),          // 浅睡
+            sleep.deep.toInt(),           // 深睡
             sleep.sober.toInt()           // 清醒
         )
         // 保存分段睡眠记录
@@ -530,8 +530,8 @@ fun saveBleSleeps(bleSleeps: List<BleSleepRecord>) {
             sleep.dateMonth.toInt(),      // 日期-月
             sleep.dateDay.toInt(),        // 日期-日
             sleep.dateWeek.toInt(),       // 日期-周
-            sleep.deep.toInt(),           // 深睡
             sleep.light.toInt(),          // 浅睡
+            sleep.deep.toInt(),           // 深睡
             sleep.sober.toInt()           // 清醒
         )
         val subKList = DaoManager.getInstance(OSportApplciation.getContext()).fitCloudSleepDao.queryBuilder()
@@ -577,8 +577,8 @@ fun saveSleepRecords(sleep: List<Sleep2502Record>) {
             sleep2.dateMonth.toInt(),     // 日期-月
             sleep2.dateDay.toInt(),       // 日期-日
             sleep2.dateWeek.toInt(),      // 日期-周
-            sleep2.deep.toInt(),          // 深睡
             sleep2.light.toInt(),         // 浅睡
+            sleep2.deep.toInt(),          // 深睡
             0                             // 清醒 - 此处设为0
         )
         // 保存分段睡眠记录
@@ -624,8 +624,8 @@ fun saveZhecgSleep(zhecgSleep: List<ZhEcgSleepRecord>) {
             sleep.dateMonth.toInt(),      // 日期-月
             sleep.dateDay.toInt(),        // 日期-日
             sleep.dateWeek.toInt(),       // 日期-周
-            sleep.deep.toInt(),           // 深睡
             sleep.light.toInt(),          // 浅睡
+            sleep.deep.toInt(),           // 深睡
             sleep.sober.toInt()           // 清醒
         )
         val sleepList = DaoManager.getInstance(OSportApplciation.getContext()).zhEcgSleepDao.queryBuilder()
@@ -805,8 +805,8 @@ fun saveBleSleepRecords(bleSleeps: List<BleSleepRecord>) {
             sleep.dateMonth.toInt(),      // 日期-月
             sleep.dateDay.toInt(),        // 日期-日
             sleep.dateWeek.toInt(),       // 日期-周
-            sleep.deep.toInt(),           // 深睡
             sleep.light.toInt(),          // 浅睡
+            sleep.deep.toInt(),           // 深睡
             sleep.sober.toInt()           // 清醒
         )
         // 保存分段睡眠记录
