@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +108,15 @@ public class PhoneTest {
         StartApp.waitFor(() -> watch.received.contains("04/46 01"));
         camera.findViewById(R.id.openLight).performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_ON, camera.camera.getParameters().getFlashMode());
+        // A tap on the left of the portrait preview (turned 90 degrees) focuses on the sensor's bottom.
+        Camera.Parameters focus = camera.camera.getParameters();
+        Shadow.<ShadowCamera.ShadowParameters>extract(focus).setMaxNumFocusAreas(1);
+        camera.camera.setParameters(focus);
+        View preview = camera.findViewById(R.id.my_surfaceView);
+        preview.layout(0, 0, 1000, 2000);
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 1000, 0));
+        preview.performClick();
+        assertEquals(new Rect(-100, 400, 100, 600), camera.camera.getParameters().getFocusAreas().get(0).rect);
         camera.findViewById(R.id.cameraSwitch).performClick();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         camera.findViewById(R.id.iv_photo).performClick();
