@@ -25,6 +25,7 @@ import com.dradanor.orunningplus.function.details.DetailsActivity;
 import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.function.main.miraRio.ManagerSpecificActivity;
 import com.dradanor.orunningplus.function.weeklyNewspaper.WeeklyNewspaperActivity;
+import com.dradanor.orunningplus.view.DateView.DateSelectView;
 import com.dradanor.orunningplus.view.Progress.ProgressCircle;
 import com.dradanor.osportplus.function.bloodoxygen.BloodOxygenActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
@@ -166,6 +167,15 @@ public class TodayTest {
         open(3);
         main.findViewById(ViewIds.img_date_previous).performClick();
         assertEquals("66", text(ViewIds.tv_hr_line));
+        // Yesterday shown at a later time of day than now: the next arrow still goes to today.
+        Calendar late = Calendar.getInstance();
+        late.add(Calendar.DAY_OF_MONTH, -1);
+        late.set(Calendar.HOUR_OF_DAY, 23);
+        late.set(Calendar.MINUTE, 59);
+        ((DateSelectView) main.findViewById(ViewIds.dsv_day)).setDayTime(late.getTime());
+        main.findViewById(ViewIds.img_date_next).performClick();
+        assertEquals("72", text(ViewIds.tv_hr_line));
+        main.findViewById(ViewIds.img_date_previous).performClick();
         main.findViewById(ViewIds.img_date_previous).performClick();
         assertEquals("a day without records shows none", "0", text(ViewIds.tv_hr_line));
 

@@ -80,7 +80,9 @@ class DateSelectView @JvmOverloads constructor(
         val cal = Calendar.getInstance()
         cal.time = day
         cal.add(Calendar.DAY_OF_MONTH, days)
-        if (cal.time.after(Date())) return
+        // A later day is refused; today is reached whatever the time of the day shown.
+        val today = Calendar.getInstance()
+        if (cal.time.after(today.time) && (cal.get(Calendar.YEAR) != today.get(Calendar.YEAR) || cal.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR))) return
         day = cal.time
         showDay()
         listener?.OnChage(day)
