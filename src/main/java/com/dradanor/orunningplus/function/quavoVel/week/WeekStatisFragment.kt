@@ -74,7 +74,9 @@ class WeekStatisFragment : BaseFragment() {
         val slots = when (period) { Calendar.WEEK_OF_YEAR -> 7; Calendar.MONTH -> now.getActualMaximum(Calendar.DAY_OF_MONTH); else -> 12 }
         val records = screen.sportBeans.filter { bean ->
             val day = Calendar.getInstance().apply { time = bean.date }
-            (screen.selectedModelType == 0 || bean.model == screen.selectedModelType) && day.get(Calendar.YEAR) == now.get(Calendar.YEAR) &&
+            // A week counts by its week year, so a week across New Year keeps its days of both years.
+            (screen.selectedModelType == 0 || bean.model == screen.selectedModelType) &&
+                (if (period == Calendar.WEEK_OF_YEAR) day.weekYear == now.weekYear else day.get(Calendar.YEAR) == now.get(Calendar.YEAR)) &&
                 (period == Calendar.YEAR || day.get(period) == now.get(period))
         }
         root.findViewById<TextView>(R.id.tv_statis_total).text = getString(R.string.sport_statistics_total,
@@ -83,7 +85,7 @@ class WeekStatisFragment : BaseFragment() {
         val bars = FloatArray(slots)
         records.forEach { bean ->
             val day = Calendar.getInstance().apply { time = bean.date }
-            val index = day.get(slot) - first.get(slot)
+            val index = if (period == Calendar.WEEK_OF_YEAR) (day.get(Calendar.DAY_OF_WEEK) - first.firstDayOfWeek + 7) % 7 else day.get(slot) - first.get(slot)
             if (index in 0 until slots) bars[index] += bean.distance
         }
         val labels = Array(slots) { i -> (if (period == Calendar.YEAR) i + 1 else (first.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, i) }.get(Calendar.DAY_OF_MONTH)).toString() }
