@@ -147,12 +147,12 @@ public class MassiveDialFragment extends BaseFragment implements DialView {
         super.onDestroyView();
     }
 
-    /** Asks the server for the faces, making the presenter on first use. */
+    /** Asks the server for the faces, making the presenter on first use and showing them on this view. */
     public void lazyLoadData() {
         if (mPresenter == null) {
             mPresenter = new DialListPresenter();
-            mPresenter.attachView(this);
         }
+        mPresenter.attachView(this);
         mPresenter.refresh();
     }
 
