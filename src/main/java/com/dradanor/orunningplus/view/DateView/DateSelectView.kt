@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import app.agps.ViewIds
+import app.util.DateUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.reflexactive.R
 import java.text.DateFormat
@@ -81,8 +82,7 @@ class DateSelectView @JvmOverloads constructor(
         cal.time = day
         cal.add(Calendar.DAY_OF_MONTH, days)
         // A later day is refused; today is reached whatever the time of the day shown.
-        val today = Calendar.getInstance()
-        if (cal.time.after(today.time) && (cal.get(Calendar.YEAR) != today.get(Calendar.YEAR) || cal.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR))) return
+        if (cal.time.after(Date()) && DateUtils.formatDateOnly(cal.time) != DateUtils.getTodayString()) return
         day = cal.time
         showDay()
         listener?.OnChage(day)
